@@ -1,0 +1,22 @@
+package action;
+
+public class ThenTask extends AbstractTask {
+
+  public final Task prior;
+  public final Task next;
+
+  public ThenTask(AbstractTask task, Task prior, Task next) {
+    this.prior = prior;
+    this.next = next;
+  }
+
+  @Override
+  public void execute() {
+    Task prior = this.prior;
+    Task next = this.next;
+    // The next task starts only after prior completes, and this task completes when next does.
+    prior.addListener(new ChainStep(this, next));
+    prior.start();
+  }
+
+}

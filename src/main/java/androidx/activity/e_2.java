@@ -1,0 +1,229 @@
+package androidx.activity;
+
+import app.menu.CoinWallet;
+
+import app.menu.DialogScreen;
+
+import app.menu.MenuScreen;
+
+import app.menu.TutorialPage;
+
+import app.widgets.WidgetFactory;
+
+import billing.AppEdition;
+
+import colors.ColorUtils;
+
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.rensalix.AndroidLauncher;
+import com.rensalix.serializable.side.GameSide;
+
+import graphics.Drawables;
+
+import graphics.Fonts;
+
+import leaderboard.LeaderboardStore;
+
+import signals.ClockSignals;
+
+import storage.CellIndexer;
+
+import tasks.BackgroundTask;
+
+import theme.Palette;
+
+import timer.GameClock;
+
+import views.ToggleView;
+
+/**
+ * Runnable that picks an action by c and casts n to the type that action needs. Any c not listed
+ * falls to the last branch, which expects a WidgetFactory.
+ */
+public final class e_2
+implements Runnable
+{
+    public final int c;
+    public final Object n;
+
+    public e_2(Object object, int i)
+    {
+        this.c = i;
+        this.n = object;
+    }
+
+    @Override
+    public final void run()
+    {
+        switch(this.c)
+        {
+            case 0: 
+            {
+                f_2.a((f_2)this.n);
+                return;
+            }
+            case 1: 
+            {
+                AndroidLauncher.LauncherTask launcherTask = (AndroidLauncher.LauncherTask)this.n;
+                // A null task throws NullPointerException here, before the try that guards
+                // execute.
+                launcherTask.getClass();
+                try
+                {
+                    launcherTask.execute();
+                }
+                catch(RuntimeException runtimeException)
+                {
+                    runtimeException.getMessage();
+                }
+                return;
+            }
+            case 2: 
+            {
+                ((BackgroundTask)this.n).perform();
+                return;
+            }
+            case 3: 
+            {
+                LeaderboardStore leaderboardStore = (LeaderboardStore)this.n;
+                leaderboardStore.prefs = CellIndexer.preferences(leaderboardStore.platform, "leaderboard");
+                return;
+            }
+            case 4: 
+            {
+                ((MenuScreen)this.n).board.update();
+                return;
+            }
+            case 5: 
+            {
+                ToggleView toggleView = (ToggleView)this.n;
+                // the read makes sure MenuScreen is initialized first
+                int counter = MenuScreen.counter;
+                toggleView.setActive(false);
+                return;
+            }
+            case 6: 
+            {
+                // onClose is optional. Null means closing runs nothing extra.
+                Runnable onClose = ((DialogScreen)this.n).options.onClose;
+                if(onClose != null)
+                {
+                    onClose.run();
+                }
+                return;
+            }
+            case 7: 
+            {
+                CoinWallet coinWallet = (CoinWallet)this.n;
+                // Loads only once. Later runs leave prefs and balance as they are.
+                if(coinWallet.prefs == null)
+                {
+                    Preferences preferences = coinWallet.prefs = CellIndexer.preferences(coinWallet.platform, "gameCoin");
+                    try
+                    {
+                        // If the read throws, balance keeps its previous value.
+                        coinWallet.balance = preferences.getInteger("coin_balance");
+                    }
+                    catch(RuntimeException runtimeException)
+                    {
+                        runtimeException.getMessage();
+                    }
+                    // A missing key reads as 0 in libGDX Preferences, so a stored zero and no
+                    // stored value look the same. Qualifying users then get 1000 either time.
+                    if(coinWallet.balance == 0 && (coinWallet.edition == AppEdition.PAID || coinWallet.purchaseState.isPurchased() || coinWallet.rewardState.isGranted()))
+                    {
+                        // Only the field changes. Nothing is written back to preferences here.
+                        coinWallet.balance = 1000;
+                    }
+                }
+                return;
+            }
+            case 8: 
+            {
+                TutorialPage tutorialPage = (TutorialPage)this.n;
+                // Advances and wraps: with 3 pages, index 2 becomes (2+1)%3 = 0. An empty page
+                // list throws ArithmeticException from % 0.
+                int index = tutorialPage.pageIndex = (tutorialPage.pageIndex + 1) % tutorialPage.tutorial.pages.size();
+                tutorialPage.pageImage.setDrawable(Drawables.create(tutorialPage.assets, tutorialPage.atlas, tutorialPage.tutorial.pages.get(index)));
+                return;
+            }
+            case 9: 
+            {
+                GameClock gameClock = (GameClock)this.n;
+                GameSide side = gameClock.currentSide.get();
+                // Ticks only while running, not paused, with a current side and an active game.
+                // Otherwise no signal fires.
+                if(gameClock.running && side != null && !gameClock.paused && gameClock.gameState.isActive())
+                {
+                    // Sides without a time limit are not decremented but still trigger the tick
+                    // signal below.
+                    if(!gameClock.timeControl.isNoTimeLimitForSide(side))
+                    {
+                        gameClock.timeControl.tickSecForSide(side);
+                    }
+                    // Clearing running after the time-up signal stops later runs from ticking, so
+                    // time-up fires once. The tick signal still fires on this run.
+                    if(gameClock.isTimeUp())
+                    {
+                        ((ClockSignals)gameClock.timeUpListener).timeUp.emit();
+                        gameClock.running = false;
+                    }
+                    ((ClockSignals)gameClock.tickListener).tick.emit();
+                }
+                return;
+            }
+            default:
+            {
+                WidgetFactory widgetFactory = (WidgetFactory)this.n;
+                widgetFactory.assets.load("neon-ui.json", Skin.class);
+                // Blocks until the skin is loaded, so the get on the next line finds it.
+                widgetFactory.assets.finishLoading();
+                // The skin field is assigned inside this call. The following lines read
+                // widgetFactory.skin and depend on that assignment coming first.
+                Fonts.applyScale((widgetFactory.skin = (Skin)widgetFactory.assets.get("neon-ui.json")).get("font", BitmapFont.class), 1.0F);
+                Fonts.applyScale(widgetFactory.skin.get("font-over", BitmapFont.class), 1.0F);
+                Fonts.applyScale(widgetFactory.skin.get("font-pressed", BitmapFont.class), 1.0F);
+                TextButton.TextButtonStyle baseStyle = widgetFactory.skin.get(TextButton.TextButtonStyle.class);
+                widgetFactory.baseTextButtonStyle = baseStyle;
+                // Set before the copies below, so textButtonStyle and largeTextButtonStyle start
+                // with offsets of 8. The large style then resets its own to 0.
+                baseStyle.unpressedOffsetY = 8.0F;
+                baseStyle.pressedOffsetY = 8.0F;
+                baseStyle.checkedOffsetY = 8.0F;
+                widgetFactory.imageButtonStyle = widgetFactory.skin.get(ImageButton.ImageButtonStyle.class);
+                widgetFactory.textButtonStyle = new TextButton.TextButtonStyle(widgetFactory.baseTextButtonStyle);
+                (widgetFactory.largeTextButtonStyle = new TextButton.TextButtonStyle(widgetFactory.baseTextButtonStyle)).font = widgetFactory.fonts.largeFont();
+                TextButton.TextButtonStyle largeStyle = widgetFactory.largeTextButtonStyle;
+                largeStyle.unpressedOffsetY = 0.0F;
+                largeStyle.pressedOffsetY = 0.0F;
+                largeStyle.checkedOffsetY = 0.0F;
+                (widgetFactory.smallTextButtonStyle = new TextButton.TextButtonStyle(largeStyle)).font = widgetFactory.fonts.smallFont();
+                new TextButton.TextButtonStyle(widgetFactory.smallTextButtonStyle).fontColor = ColorUtils.toColor(Palette.accent);
+                (widgetFactory.selectBoxStyle = widgetFactory.skin.get(SelectBox.SelectBoxStyle.class)).font = widgetFactory.fonts.smallFont();
+                widgetFactory.selectBoxStyle.listStyle.font = widgetFactory.fonts.smallFont();
+                widgetFactory.selectBoxStyle.listStyle.selection.setTopHeight(20.0F);
+                widgetFactory.selectBoxStyle.listStyle.selection.setBottomHeight(20.0F);
+                (widgetFactory.checkBoxStyle = widgetFactory.skin.get(CheckBox.CheckBoxStyle.class)).font = widgetFactory.fonts.smallFont();
+                Slider.SliderStyle sliderStyle = widgetFactory.skin.get("default-horizontal", Slider.SliderStyle.class);
+                widgetFactory.scrollPaneStyle = widgetFactory.skin.get(ScrollPane.ScrollPaneStyle.class);
+                // Changes the styles shared inside the skin, so every default Window and Label
+                // created from it uses the small font.
+                widgetFactory.skin.get(Window.WindowStyle.class).titleFont = widgetFactory.fonts.smallFont();
+                widgetFactory.skin.get(Label.LabelStyle.class).font = widgetFactory.fonts.smallFont();
+                // Runs last, after all style fields above are set.
+                widgetFactory.updateFontColors();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.actions;
+
+/**
+ * The wildcards let attach accept a GameScreen with any type arguments.
+ */
+public interface Controller2 {
+
+    boolean isActive();
+
+    void attach(final GameScreen<?, ?, ?, ?> gameScreen);
+
+    boolean isReady();
+}

@@ -1,0 +1,283 @@
+package app.actions;
+
+import app.ads.InterstitialAds;
+import app.analytics.AnalyticsLogger;
+import app.audio.Sound2;
+import app.board2.BoardScene;
+import app.board2.SceneFactory;
+import app.boardgame.BoardStateHolder;
+import app.boardgame.GameController;
+import app.boardgame.GameOverHandler;
+import app.boardgame.GameSessionContext;
+import app.boardgame.GameStateHolder;
+import app.boardgame.RedoController;
+import app.boardgame.SessionHolder;
+import app.boardgame.TurnController;
+import app.dialogs.DialogManager;
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.events.Signal;
+import app.geometry.Dimensions;
+import app.history.ScoreStore;
+import app.injection.ExitAction;
+import app.injection.ScreenActions;
+import app.layout.BoardLayout;
+import app.layout.LayoutConfig;
+import app.layout.UiLayout;
+import app.logging.Logger2;
+import app.menu.Achievements;
+import app.menu.AiGameSetupFactory;
+import app.menu.BoardChooserFactory;
+import app.menu.BoardScreenFactory;
+import app.menu.ChooserScreenProviders;
+import app.menu.GameScreenProviders;
+import app.menu.ItemViewFactory;
+import app.menu.LoggerAssetFactory;
+import app.menu.MenuScreenFactory;
+import app.menu.PageDependencies;
+import app.menu.PlayScreenFactory;
+import app.menu.ProfilePageFactory;
+import app.menu.SaveLoadMenuFactory;
+import app.menu.ScreenDependencies;
+import app.menu.ScreenFactory;
+import app.menu.SoundSetChooserFactory;
+import app.menu.StoreDependencies;
+import app.menu.ThemeChooserProviders;
+import app.menu.ThemeManager;
+import app.menu.UiProviders;
+import app.observable.Observable;
+import app.options.GameOptions;
+import app.pieces.Piece;
+import app.platform.AppContext;
+import app.render.BoardProvider;
+import app.render.HighlightRenderer;
+import app.render.MapRenderer;
+import app.selection.CoordinateSelector;
+import app.selection.SelectionListener;
+import app.settings.UserSettings;
+import game.catalog.Database;
+import app.text.GameConfig;
+import launcher.Analytics;
+import app.translation.Translator;
+
+import chess.promo.Assets;
+import chess.promo.InstallPrompt;
+import chess.promo.PromoTracker;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.utils.Clipboard;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import timer.Scheduler;
+
+/**
+ * Holder for the screen's shared services. All fields are final and set once in the constructor.
+ * Nothing is checked for null, so a missing dependency shows up only when an action uses that
+ * field. The type parameters tie the scene, selector, controllers and renderers to the same piece,
+ * coordinate, dimension and move types.
+ */
+public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> {
+	public final GameStateHolder session;
+	public final Analytics assetStore;
+	public final BoardLayout.Config boardRenderConfig;
+	public final UiLayout uiLayout;
+	public final Observable<Clipboard> clipboard;
+	/**
+	 * ScreenLaunch queues ScreenAction index 3 here instead of running it inline.
+	 */
+	public final Executor executor;
+	public final AnalyticsLogger boardSetup;
+	public final BoardScene.BoardSceneFactory<TYPE, COORD, DIM> boardFactory;
+	/**
+	 * Receives touch down and touch up from TileConsumer, taps from TileSelectHandler and moves
+	 * from SwipeHandler.
+	 */
+	public final CoordinateSelector<COORD> coordSelector;
+	public final Observable<BoardScene<TYPE, COORD, DIM>> boardProvider;
+	public final LayoutConfig layoutConfig;
+	public final Observable<GameOptions> optionsProvider;
+	public final BoardStateHolder<TYPE, COORD, DIM, MOVE> boardController;
+	public final GameController<TYPE, COORD, DIM, MOVE> undoController;
+	public final RedoController<TYPE, COORD, DIM, MOVE> redoController;
+	public final SessionHolder<TYPE, COORD, DIM, MOVE> animator;
+	public final GameSessionContext<TYPE, COORD, DIM, MOVE> inputHandler;
+	public final TurnController<TYPE, COORD, DIM, MOVE> turnController;
+	public final GameOverHandler<TYPE, COORD, DIM, MOVE> scoreKeeper;
+	public final BoardProvider<TYPE, COORD, DIM> tileRenderer;
+	public final ThemeManager themeManager;
+	public final SceneFactory rulesEngine;
+	/**
+	 * ScreenLaunch dispatches its GameEvent through this dispatcher.
+	 */
+	public final EventDispatcher<Event> adManager;
+	public final EventDispatcher<Signal> purchaseManager;
+	/**
+	 * ScreenPrompt reads the VIBRATION flag through this object; a missing flag counts as off.
+	 */
+	public final UserSettings preferences;
+	public final PlayScreenFactory sceneManager;
+	public final GameScreenProviders gameScreenProviders;
+	public final LoggerAssetFactory timerService;
+	public final ScreenDependencies analytics;
+	public final StoreDependencies saveManager;
+	public final UiProviders networkClient;
+	public final MapRenderer mapRenderer;
+	public final AiGameSetupFactory boardTheme;
+	public final ItemViewFactory hapticFeedback;
+	public final Progress tutorial;
+	public final ChooserScreenProviders soundPlayer;
+	public final SaveLoadMenuFactory screenRouter;
+	public final ScoreStore gameLog;
+	public final Achievements achievements;
+	public final Scheduler pauseMenu;
+	public final Logger2 loggerFactory;
+	public final AssetManager assets;
+	public final Controller2 localeSettings;
+	public final TwoPlayerBoardGameSettings gameSettings;
+	/**
+	 * Run by ScreenAction index 2, and directly by ScreenPrompt when the distribution is not
+	 * GOOGLE_INSTANT.
+	 */
+	public final ExitAction modalDialogs;
+	public final Observable<Dimensions> selectionProvider;
+	public final ActionOptions screenStack;
+	public final Sound2 ratingPrompt;
+	public final HighlightRenderer<COORD, DIM> highlightRenderer;
+	public final Set<SelectionListener> listeners;
+	public final MenuScreenFactory gridLayout;
+	public final ScreenFactory screenFactory;
+	public final PageDependencies cameraController;
+	public final ThemeChooserProviders boardInteraction;
+	public final BoardChooserFactory zoomController;
+	public final BoardScreenFactory boardEditor;
+	public final SoundSetChooserFactory boardScaler;
+	public final ProfilePageFactory boardNotifier;
+	/**
+	 * Shows the install menu over the current screen.
+	 */
+	public final DialogManager sessionStore;
+	/**
+	 * Compared with AppContext.GOOGLE_INSTANT to decide whether the install menu appears.
+	 */
+	public final AppContext distribution;
+	/**
+	 * Prompt texts are looked up under the board_common group.
+	 */
+	public final GameConfig translations;
+	/**
+	 * Launched by ScreenTask for every index other than 0.
+	 */
+	public final InstallPrompt clock;
+	public final PromoTracker scheduler;
+	public final InterstitialAds interstitialAds;
+	public final ScreenActions localeTable;
+	public final Translator bannerAds;
+	public final Assets randomSource;
+	public final Database purchaseTracker;
+
+	/**
+	 * Parameter order differs from field order, so match arguments by name, not position, when
+	 * wiring.
+	 */
+	public GameContext(AnalyticsLogger boardSetup, BoardScene.BoardSceneFactory<TYPE, COORD, DIM> boardFactory,
+			CoordinateSelector<COORD> coordSelector, Observable<BoardScene<TYPE, COORD, DIM>> boardProvider,
+			Observable<GestureDetector> gestureDetector, Observable<GameOptions> optionsProvider,
+			BoardStateHolder<TYPE, COORD, DIM, MOVE> boardController, GameController<TYPE, COORD, DIM, MOVE> undoController,
+			RedoController<TYPE, COORD, DIM, MOVE> redoController, GameStateHolder session,
+			SessionHolder<TYPE, COORD, DIM, MOVE> animator, GameSessionContext<TYPE, COORD, DIM, MOVE> inputHandler,
+			TurnController<TYPE, COORD, DIM, MOVE> turnController, GameOverHandler<TYPE, COORD, DIM, MOVE> scoreKeeper,
+			BoardProvider<TYPE, COORD, DIM> tileRenderer, SceneFactory rulesEngine, EventDispatcher<Event> adManager,
+			EventDispatcher<Signal> purchaseManager, UserSettings preferences, PlayScreenFactory sceneManager,
+			LoggerAssetFactory timerService, ScreenDependencies analytics, StoreDependencies saveManager,
+			UiProviders networkClient, MapRenderer mapRenderer, AiGameSetupFactory boardTheme,
+			ItemViewFactory hapticFeedback, Progress tutorial, ChooserScreenProviders soundPlayer,
+			SaveLoadMenuFactory screenRouter, ScoreStore gameLog, Scheduler pauseMenu, Achievements achievements,
+			Logger2 loggerFactory, AssetManager assets, Controller2 localeSettings,
+			TwoPlayerBoardGameSettings gameSettings, ExitAction modalDialogs, Observable<Dimensions> selectionProvider,
+			ActionOptions screenStack, Sound2 ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
+			Set<SelectionListener> listeners, MenuScreenFactory gridLayout, ScreenFactory screenFactory,
+			PageDependencies cameraController, ThemeChooserProviders boardInteraction,
+			BoardChooserFactory zoomController, BoardScreenFactory boardEditor, SoundSetChooserFactory boardScaler,
+			Analytics assetStore, GameScreenProviders gameScreenProviders, ProfilePageFactory boardNotifier,
+			BoardLayout.Config boardRenderConfig, LayoutConfig layoutConfig, ThemeManager themeManager,
+			DialogManager sessionStore, AppContext distribution, GameConfig translations, InstallPrompt clock,
+			PromoTracker scheduler, InterstitialAds interstitialAds, ScreenActions localeTable, Executor executor,
+			Translator bannerAds, Assets randomSource, Database purchaseTracker, UiLayout uiLayout,
+			Observable<Clipboard> clipboard) {
+		this.session = session;
+		this.assetStore = assetStore;
+		this.boardRenderConfig = boardRenderConfig;
+		this.uiLayout = uiLayout;
+		this.clipboard = clipboard;
+		this.executor = executor;
+		this.boardSetup = boardSetup;
+		this.boardFactory = boardFactory;
+		this.coordSelector = coordSelector;
+		this.boardProvider = boardProvider;
+		this.layoutConfig = layoutConfig;
+		this.optionsProvider = optionsProvider;
+		this.boardController = boardController;
+		this.undoController = undoController;
+		this.redoController = redoController;
+		this.animator = animator;
+		this.inputHandler = inputHandler;
+		this.turnController = turnController;
+		this.scoreKeeper = scoreKeeper;
+		this.tileRenderer = tileRenderer;
+		this.themeManager = themeManager;
+		this.rulesEngine = rulesEngine;
+		this.adManager = adManager;
+		this.purchaseManager = purchaseManager;
+		this.preferences = preferences;
+		this.sceneManager = sceneManager;
+		this.gameScreenProviders = gameScreenProviders;
+		this.timerService = timerService;
+		this.analytics = analytics;
+		this.saveManager = saveManager;
+		this.networkClient = networkClient;
+		this.mapRenderer = mapRenderer;
+		this.boardTheme = boardTheme;
+		this.hapticFeedback = hapticFeedback;
+		this.tutorial = tutorial;
+		this.soundPlayer = soundPlayer;
+		this.screenRouter = screenRouter;
+		this.gameLog = gameLog;
+		this.achievements = achievements;
+		this.pauseMenu = pauseMenu;
+		this.loggerFactory = loggerFactory;
+		this.assets = assets;
+		this.localeSettings = localeSettings;
+		this.gameSettings = gameSettings;
+		this.modalDialogs = modalDialogs;
+		this.selectionProvider = selectionProvider;
+		this.screenStack = screenStack;
+		this.ratingPrompt = ratingPrompt;
+		this.highlightRenderer = highlightRenderer;
+		this.listeners = listeners;
+		this.gridLayout = gridLayout;
+		this.screenFactory = screenFactory;
+		this.cameraController = cameraController;
+		this.boardInteraction = boardInteraction;
+		this.zoomController = zoomController;
+		this.boardEditor = boardEditor;
+		this.boardScaler = boardScaler;
+		this.boardNotifier = boardNotifier;
+		this.sessionStore = sessionStore;
+		this.distribution = distribution;
+		this.translations = translations;
+		this.clock = clock;
+		this.scheduler = scheduler;
+		this.interstitialAds = interstitialAds;
+		this.localeTable = localeTable;
+		this.bannerAds = bannerAds;
+		this.randomSource = randomSource;
+		this.purchaseTracker = purchaseTracker;
+	}
+}

@@ -1,0 +1,2277 @@
+package app.actions;
+
+import app.ads.AdManager;
+import app.ai.AiOptions;
+import app.anchors.Anchors;
+import app.assets.TextureLoader;
+import app.autosave.AutosaveStore;
+import app.board.Board;
+import app.board2.BoardScene;
+import app.board2.BoardSceneHost;
+import app.callbacks.ItemTapAction;
+import app.callbacks.UndoOfferAction;
+import app.choice.ChoiceRequest;
+import app.core.ScreenTransitions;
+import app.dialog.MessageDialog;
+import app.dialog.UiFactory;
+import app.events.AppEvent;
+import app.events.CodedEvent;
+import app.events.EventBus;
+import app.events.NewGameEvent;
+import app.events.NewOnlineGameEvent;
+import app.events.RefreshViewEvent;
+import app.events.ShowLeaderboardByIdEvent;
+import app.events.ShowLeaderboardEvent;
+import app.events.Subscription;
+import app.events.TouchDraggedEvent;
+import app.format.CellIndexer;
+import app.func.Action;
+import app.handlers.ControllerSetup;
+import app.handlers.LongPressAction;
+import app.handlers.ZoomAction;
+import app.helpers.ImageHelper;
+import app.helpers.LayoutHelper;
+import app.host.LayoutTarget;
+import app.input.BoardController;
+import app.input.KeyHandler;
+import app.layout.Dimensions;
+import app.layout.Layout;
+import app.layout.LocalPoint;
+import app.menu.ScreenDependencies;
+import app.logging.Logger;
+import app.logging.LoggerFactory;
+import app.menu.AchievementsScreen;
+import app.menu.AchievementsScreenFactory;
+import app.menu.AvatarCatalog;
+import app.menu.BackgroundChooserScreen;
+import app.menu.BackgroundChooserScreenFactory;
+import app.menu.BackgroundThemes;
+import app.menu.BaseScreen;
+import app.menu.BoardColors;
+import app.menu.BoardOverlay;
+import app.menu.BoardScreen;
+import app.menu.BoardScreenFactory;
+import app.menu.BoardThemes;
+import app.menu.ChooserScreen;
+import app.menu.ChooserScreenFactory;
+import app.menu.ClickSounds;
+import app.menu.LeaderboardScreen;
+import app.menu.LeaderboardScreenFactory;
+import app.menu.MenuScreen;
+import app.menu.MenuScreenFactory;
+import app.menu.MoreAppsPage;
+import app.menu.MoreAppsPageFactory;
+import app.menu.MoveFormatter;
+import app.menu.OnlineMenuScreen;
+import app.menu.OnlineMenuScreenFactory;
+import app.menu.PieceThemes;
+import app.menu.PlayerAvatarChooser;
+import app.menu.PlayerAvatarChooserFactory;
+import app.menu.PopupDialog;
+import app.menu.ProfilePage;
+import app.menu.ProfilePageFactory;
+import app.menu.SaveLoadMenu;
+import app.menu.SaveLoadMenuFactory;
+import app.menu.ScoreBoard;
+import app.menu.ScoreEntry;
+import app.menu.ScreenNavigator;
+import app.menu.SetupScreen;
+import app.menu.SplashConfig;
+import app.menu.SplashPage;
+import app.menu.SplashPageFactory;
+import app.menu.ThemeChooserScreen;
+import app.menu.ThemeChooserScreenFactory;
+import app.menu.ThemeDefaults;
+import app.menu.ThemePreview;
+import app.menu.ThemeSelectionScreen;
+import app.menu.ThemeSelectionScreenFactory;
+import app.menu.TutorialScreen;
+import app.menu.TwoPlayerSetupScreen;
+import app.menu.TwoPlayerSetupScreenFactory;
+import launcher.DispatchTask;
+import app.mode.ModeEvent;
+import app.mode.PlayMode;
+import app.move.MoveParser;
+import app.notify.Feedback;
+import app.notify.Notices;
+import app.offers.OfferedAction;
+import app.injection.ScreenActions;
+import app.layout.Alignment;
+import app.layout.LayoutOffset;
+import app.online.OnlineMatchListener;
+import app.online.OnlineMove;
+import app.picker.PieceChoice;
+import app.picker.PlayerSlot;
+import app.pieces.Piece;
+import app.platform.DeviceInfo;
+import app.platform.LinkOpener;
+import app.platform.ResourceLoader;
+import app.platform.SelectionStore;
+import app.platform.SettingsStore;
+import app.prompt.DialogHost;
+import app.prompt.DialogManager;
+import app.prompts.DismissAction;
+import app.ranks.Rank;
+import app.ranks.RankTable;
+import app.rating.RatingPrompt;
+import app.results.NewGameResult;
+import app.results.RefreshResult;
+import app.results.ReloadResult;
+import app.review.RecordExporter;
+import app.review.ReviewControls;
+import app.review.ReviewScreen;
+import app.review.ReviewScreenFactory;
+import app.saves.CloudService;
+import app.saves.SaveData;
+import app.saves.SaveRequest;
+import app.scene.Row;
+import app.services.Leaderboard;
+import app.services.ServicesEvent;
+import app.session.GameLoader;
+import app.boardgame.SessionHolder;
+import app.session.SessionState;
+import app.session.TurnState;
+import app.session.UndoController;
+import app.session.UndoSnapshot;
+import app.share.ShareService;
+import app.slots.SlotStorage;
+import app.sound.SoundSettings;
+import app.store.PurchaseState;
+import app.store.StoreCatalog;
+import app.strings.Strings;
+import app.turns.GameSession;
+import app.turns.TurnScheduler;
+import app.ui.UiSkin;
+import app.util.Holder;
+import app.widgets.CellWidget;
+import app.widgets.ImageButtonWidget;
+import app.widgets.SaveSlotButton;
+import app.widgets.Selectable;
+import app.widgets.WidgetStyle;
+import app.widgets.ZoomableBoard;
+
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.controllers.Controller;
+import com.badlogic.gdx.controllers.ControllerListener;
+import com.badlogic.gdx.controllers.Controllers;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.pay.PurchaseManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Clipboard;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.settings.GameSettingsType;
+import com.rensalix.serializable.settings.TimeConstraints;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.Dimension;
+import com.rensalix.serializable.tile.DimensionType;
+import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Hosts the game board and every menu screen on one navigator stack, and routes keyboard,
+ * controller, gesture and online match input to them. Optional screens are null when their feature
+ * is off.
+ */
+public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> extends ScreenNavigator implements
+	DialogHost,
+	OnlineMatchListener,
+	GestureDetector.GestureListener,
+	ControllerListener
+{
+
+
+	public final GameContext<TYPE, COORD, DIM, MOVE> gameContext;
+
+	/**
+	 * Turns an online update into one of three outcomes. Null data means a new game. Data for a
+	 * different match means a reload. Data for the current match means applying only the moves
+	 * past the local history. A non-turn-based update for another match is dropped, with result
+	 * null.
+	 */
+	@Override
+	public void onResult(OnlineMove matchInfo, boolean turnBased)
+	{
+		SessionState ls = gameContext.turnController;
+		Object result;
+		// 1. Determine if this is a new or reloaded game
+		if (turnBased || Strings.equal(matchInfo.matchId, ls.matches.currentMatchId()))
+		{
+			// 2. Was the game just started?
+			byte[] d = matchInfo.data;
+			// A match with no data has just been created. The local player is taken as FIRST with
+			// TIME_10 constraints.
+			if (d == null)
+			{
+				// this is a new game; assume the user is FIRST
+				ls.logger.debug("Start a new online game with id %s", matchInfo.matchId);
+				TimeConstraints constraints = TimeConstraints.TIME_10;
+				ls.events.post(new NewOnlineGameEvent(matchInfo.opponentName));
+				result = new NewGameResult(TwoPlayerBoardGameSettings.online(GameSide.FIRST, constraints), matchInfo.matchId, matchInfo);
+			}
+			else
+			{
+				// match data for another game; reload it
+				if (!Strings.equal(matchInfo.matchId, ls.matches.currentMatchId()))
+				{
+					ls.logger.debug("Online match is not the current match. Reload");
+					result = new ReloadResult(matchInfo.data, matchInfo);
+				}
+				else
+				{
+					// 3. It's a game in progress, perform the moves that are new
+					ls.logger.debug("Online match is the current match. Perform new moves.");
+
+					// Refresh is the result even when decoding fails or the moves are rejected, so
+					// pushBoardSettings still runs below.
+					result = new RefreshResult();
+					boolean isValid = true;
+
+					ls.logger.debug("Received data from network player.");
+					TwoPlayerBoardGameState gs = ls.stateCodec.decode(matchInfo.data);
+					if (gs != null)
+					{
+						List<MOVE> newList = new ArrayList<>();
+						MoveParser parser = ls.parserFactory.forDimension(gs.getDimension());
+						List<MOVE> allMoves = parser.parse(gs.getMoves(), gs.getExtraMovesInfo());
+						// Only moves past the local count are new. With 12 local and 14 remote
+						// moves, indices 12 and 13 are applied. An equal or shorter remote list
+						// yields none.
+						int currentMoveSize = ls.history.game.moves().size();
+						for (int i = currentMoveSize; i < allMoves.size(); i++)
+						{
+							newList.add(allMoves.get(i));
+						}
+						if (newList.isEmpty())
+						{
+							ls.logger.debug("Network update doesn't have new moves.");
+							ls.sessionInfo.get().onlineMatch = matchInfo;
+							ls.stateListener.onStateChanged();
+							// The clock is set to the createMin of the remote and local time
+							// profiles, even when no moves arrived.
+							ls.turnState.updateTimeProfile(TwoPlayerImmutableTimeProfile.createMin(gs.getTimeProfile(), ls.turnState.session.timeProfile()));
+						}
+						else
+						{
+							ls.logger.debug("Network player will handle move %s", newList);
+
+							// On rejection, the stored match, clock and state listener are all
+							// left untouched.
+							isValid = ls.networkPlayer.applyMoves(ls.matches.localSide(), matchInfo.matchId, newList);
+							if (isValid)
+							{
+								ls.turnState.updateTimeProfile(TwoPlayerImmutableTimeProfile.createMin(gs.getTimeProfile(), ls.turnState.session.timeProfile()));
+								ls.sessionInfo.get().onlineMatch = matchInfo;
+								ls.stateListener.onStateChanged();
+							}
+							else
+							{
+								ls.logger.debug("Network player made an invalid move!");
+							}
+						}
+						if (isValid)
+						{
+							android.support.v4.media.a_2.f(5, ls.events);
+						}
+						else
+						{
+							Feedback.post(7, ls.events);
+						}
+					}
+					else
+					{
+						ls.logger.info("Fail to get data from network");
+						Notices.post(6, ls.events);
+					}
+				}
+			}
+		}
+		else
+		{
+			result = null;
+		}
+		// Acting on the result after the branches keeps one exit path. A null result does nothing.
+		if (result instanceof NewGameResult)
+		{
+			NewGameResult result2 = (NewGameResult) result;
+			launchGame(result2.settings, result2.matchId, result2.matchInfo, false);
+		}
+		else if (result instanceof ReloadResult)
+		{
+			ReloadResult reloadResult = (ReloadResult) result;
+			// loadGameFromBytes already posts its own success or failure event, so a reload posts
+			// two events.
+			if (loadGameFromBytes(reloadResult.data, reloadResult.matchInfo))
+			{
+				androidx.activity.i_2.k(5, gameContext.eventBus);
+			}
+			else
+			{
+				gameContext.eventBus.post(new CodedEvent(5));
+			}
+		}
+		else if (result instanceof RefreshResult)
+		{
+			pushBoardSettings();
+		}
+	}
+
+	/**
+	 * Order matters. The stack is reset to the board and the clock unpaused first. Sides are
+	 * assigned before startNew so the new game uses them. NewGameEvent is posted only after the
+	 * view shows the new state.
+	 */
+	public final void launchGame(TwoPlayerBoardGameSettings gameSettings, String matchId, OnlineMove matchInfo, boolean forceSwap)
+	{
+		resetToScreen(boardScreen);
+
+		gameContext.gameClock.timer.state.paused = false;
+
+		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
+		loader.sideManager.assignSides(gameSettings, forceSwap);
+		loader.startNew(gameSettings, gameSettings.getMutableTimeProfile(), matchInfo, matchId);
+
+		refreshView();
+
+		gameContext.eventBus.post(new NewGameEvent());
+	}
+
+	/**
+	 * data must be non-null, since its length is logged first. Returns true only when decoding and
+	 * restoring both succeed. On failure the view is left as it was and CodedEvent(1) is posted.
+	 */
+	public final boolean loadGameFromBytes(byte[] data, OnlineMove matchInfo)
+	{
+		boolean loaded = false;
+		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
+		loader.logger.debug("Attempt to load game data with size: " + data.length);
+		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs = loader.codec.decode(data);
+		if (gs == null)
+		{
+			loader.logger.info("Failed to parse loaded game.");
+		}
+		else
+		{
+			loaded = loader.restore(gs, matchInfo);
+		}
+		if (loaded)
+		{
+			refreshView();
+			pushBoardSettings();
+			androidx.activity.i_2.k(1, gameContext.eventBus);
+			return true;
+		}
+		logger2.debug("Game failed to load.");
+		gameContext.eventBus.post(new CodedEvent(1));
+		return false;
+	}
+
+	/**
+	 * Sizes the root to the world minus the margins. For example, a 1080x1920 world with margins
+	 * left 20, right 20, top 100 and bottom 50 gives 1040x1770 placed at (20, 50).
+	 */
+	@Override
+	public void updateLayout()
+	{
+		final Actor root = screenRoot;
+		root.setSize(viewport.getWorldWidth() - (uiConfig.left + uiConfig.right), viewport.getWorldHeight() - (uiConfig.top + uiConfig.bottom));
+		root.setPosition(uiConfig.left, uiConfig.bottom);
+		logger.info("Update size with margin %s and viewport %s %s, mainGroupSize %s %s mainGroupPos %s %s", uiConfig, viewport.getWorldWidth(), viewport.getWorldHeight(), screenRoot.getWidth(), screenRoot.getHeight(), screenRoot.getX(), screenRoot.getY());
+
+		// gameContext is null while the superclass constructor runs, so a call made then stops
+		// after sizing the root.
+		if (gameContext == null) return;
+		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
+		logger2.info("Viewport boardstage size %s %s %s", System.identityHashCode(getViewport()), getViewport().getWorldWidth(), getViewport().getWorldHeight());
+		logger2.info("Maingroup size: %s", mainGroupSize);
+		gameContext.mainGroupSize.value = mainGroupSize;
+		// The scene host relayouts first, then every registered screen gets the new size, then
+		// both board actors. refreshView does nothing until initialized.
+		Object host = gameContext.sceneHost.value;
+		if (host != null)
+		{
+			((LayoutTarget) host).relayout();
+		}
+
+		for (BaseScreen s : registered)
+		{
+			s.resize(mainGroupSize);
+		}
+
+		boardActor.relayout();
+		mirrorBoardActor.relayout();
+
+		refreshView();
+	}
+
+	public final Logger logger2;
+	public final Image backgroundImage;
+	public final BoardScene<TYPE, COORD, DIM> boardActor;
+	public final BoardScreen boardScreen;
+	public final MenuScreen menuScreen;
+	public final BaseScreen invitationsScreen;
+	public final BaseScreen achievementsScreen;
+	public final SetupScreen onePlayerSetupScreen;
+	public final SetupScreen twoPlayerSetupScreen;
+	public final SaveLoadMenu saveLoadScreen;
+	public final ProfilePage statsScreen;
+	/**
+	 * mirror of boardActor for review screen
+	 */
+	public final BoardScene<TYPE, COORD, DIM> mirrorBoardActor;
+	public final ReviewScreen reviewScreen;
+	public final PopupDialog choiceScreen;
+	public final SplashPage puzzleScreen;
+	public final LeaderboardScreen historyScreen;
+	public final MoreAppsPage helpScreen;
+	public final ThemeChooserScreen rulesScreen;
+	public final ThemeSelectionScreen creditsScreen;
+	public final ChooserScreen endGameScreen;
+	public final BackgroundChooserScreen hintScreen;
+	public final PlayerAvatarChooser playerSelectScreen;
+	public final BaseScreen tutorialScreen;
+
+	/**
+	 * Order is significant. mainGroupSize and the scene host go into the context before any screen
+	 * is built. Each screen block checks every provider value with an index naming the failing
+	 * dependency. Review, splash, leaderboard, avatar chooser and tutorial screens exist only when
+	 * their feature is on.
+	 */
+	public GameScreen(
+		GameContext<TYPE, COORD, DIM, MOVE> gameContext,
+		Viewport viewport,
+		DIM initialDim,
+		ScreenDependencies dep1,
+		Stage boardStage
+	)
+	{
+		super(gameContext.loggerFactory, gameContext.skin, viewport, dep1);
+		this.gameContext = gameContext;
+		logger2 = gameContext.loggerFactory.getLogger(GameScreen.class);
+
+		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
+
+		gameContext.mainGroupSize.set(mainGroupSize);
+		BoardSceneHost bsh = gameContext.sceneHostFactory.create(mainGroupSize);
+		gameContext.sceneHost.set(bsh);
+
+		Texture img = TextureLoader.load(logger2, gameContext.assets, "background.jpg", Texture.class);
+		backgroundImage = new Image(img)
+		{
+			@Override
+			public String toString()
+			{
+				return "Background";
+			}
+		};
+		backgroundImage.setFillParent(true);
+		backgroundImage.setScaling(Scaling.fill);
+		// toBack keeps the background behind every actor later added to the board stage.
+		boardStage.addActor(backgroundImage);
+		backgroundImage.toBack();
+
+		boardActor = gameContext.boardSceneFactory.create(initialDim);
+		// The board scene is published in the holder before the board screen is built.
+		gameContext.boardSceneHolder.set(boardActor);
+
+		{
+			BoardScreenFactory factory = gameContext.boardScreenFactory;
+			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			BoardScreenFactory.checkNotNull(loggerFactory, 1);
+			UiSkin skin = factory.skinProvider.get();
+			BoardScreenFactory.checkNotNull(skin, 2);
+			PurchaseState purchaseState = factory.purchaseStateProvider.get();
+			BoardScreenFactory.checkNotNull(purchaseState, 3);
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			BoardScreenFactory.checkNotNull(uiFactory, 4);
+			Dimension dimension = factory.dimensionProvider.get();
+			BoardScreenFactory.checkNotNull(dimension, 5);
+			DeviceInfo deviceInfo = factory.deviceInfoProvider.get();
+			BoardScreenFactory.checkNotNull(deviceInfo, 6);
+			UiSkin secondSkin = factory.skinProvider.get();
+			BoardScreenFactory.checkNotNull(secondSkin, 7);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			BoardScreenFactory.checkNotNull(eventBus, 8);
+			Board.Style boardStyle = factory.boardStyleProvider.get();
+			BoardScreenFactory.checkNotNull(boardStyle, 9);
+			BoardColors boardColors = factory.boardColorsProvider.get();
+			BoardScreenFactory.checkNotNull(boardColors, 10);
+			BoardScreen.Style screenStyle = factory.screenStyleProvider.get();
+			BoardScreenFactory.checkNotNull(screenStyle, 11);
+			BoardOverlay overlay = factory.overlayProvider.get();
+			BoardScreenFactory.checkNotNull(overlay, 12);
+			MoveFormatter moveFormatter = factory.moveFormatterProvider.get();
+			BoardScreenFactory.checkNotNull(moveFormatter, 13);
+			ResourceLoader resourceLoader = factory.resourceLoaderProvider.get();
+			BoardScreenFactory.checkNotNull(resourceLoader, 14);
+			BoardScreenFactory.checkNotNull(factory.optionsProvider.get(), 15);
+			BoardScreenFactory.checkNotNull(boardActor, 18);
+			BoardScreenFactory.checkNotNull(bsh, 19);
+			boardScreen = new BoardScreen(loggerFactory, skin, purchaseState, uiFactory, dimension, deviceInfo, secondSkin, eventBus, boardStyle, boardColors, screenStyle, overlay, moveFormatter, resourceLoader, this, mainGroupSize, boardActor, bsh);
+		}
+		registerScreen(boardScreen);
+
+		{
+			MenuScreenFactory factory = gameContext.menuScreenFactory;
+			ScreenTransitions transitions = factory.transitionsProvider.get();
+			MenuScreenFactory.checkNotNull(transitions, 1);
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			MenuScreenFactory.checkNotNull(uiFactory, 2);
+			UiSkin skin = factory.skinProvider.get();
+			MenuScreenFactory.checkNotNull(skin, 3);
+			DialogManager dialogManager = factory.dialogManagerProvider.get();
+			MenuScreenFactory.checkNotNull(dialogManager, 4);
+			PlayMode playMode = factory.playModeProvider.get();
+			MenuScreenFactory.checkNotNull(playMode, 5);
+			PurchaseState purchaseState = factory.purchaseStateProvider.get();
+			MenuScreenFactory.checkNotNull(purchaseState, 6);
+			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			MenuScreenFactory.checkNotNull(loggerFactory, 7);
+			MenuScreen.Theme theme = factory.themeProvider.get();
+			MenuScreenFactory.checkNotNull(theme, 8);
+			TutorialConfig tutorialConfig = factory.tutorialConfigProvider.get();
+			MenuScreenFactory.checkNotNull(tutorialConfig, 9);
+			MenuScreen.Buttons buttons = factory.buttonsProvider.get();
+			MenuScreenFactory.checkNotNull(buttons, 10);
+			MenuScreen.Labels labels = factory.labelsProvider.get();
+			MenuScreenFactory.checkNotNull(labels, 11);
+			ClickSounds clickSounds = factory.clickSoundsProvider.get();
+			MenuScreenFactory.checkNotNull(clickSounds, 12);
+			ShareService shareService = factory.shareServiceProvider.get();
+			MenuScreenFactory.checkNotNull(shareService, 13);
+			MoveFormatter moveFormatter = factory.moveFormatterProvider.get();
+			MenuScreenFactory.checkNotNull(moveFormatter, 14);
+			RatingPrompt ratingPrompt = factory.ratingPromptProvider.get();
+			MenuScreenFactory.checkNotNull(ratingPrompt, 15);
+			AdManager adManager = factory.adManagerProvider.get();
+			MenuScreenFactory.checkNotNull(adManager, 16);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			MenuScreenFactory.checkNotNull(eventBus, 17);
+			SettingsStore settingsStore = factory.settingsStoreProvider.get();
+			MenuScreenFactory.checkNotNull(settingsStore, 18);
+			PurchaseManager purchaseManager = factory.purchaseManagerProvider.get();
+			MenuScreenFactory.checkNotNull(purchaseManager, 19);
+			MenuScreenFactory.checkNotNull(factory.billingProvider.get(), 20);
+			Locale locale = factory.localeProvider.get();
+			MenuScreenFactory.checkNotNull(locale, 21);
+			MenuConfig menuConfig = factory.menuConfigProvider.get();
+			MenuScreenFactory.checkNotNull(menuConfig, 22);
+			menuScreen = new MenuScreen(transitions, uiFactory, skin, dialogManager, playMode, purchaseState, loggerFactory, theme, tutorialConfig, buttons, labels, clickSounds, shareService, moveFormatter, ratingPrompt, adManager, eventBus, settingsStore, purchaseManager,
+				locale, menuConfig, this, mainGroupSize);
+		}
+		// Must follow menuScreen's assignment, because it writes menuScreen's sound button.
+		updateSettingsLabel();
+		registerScreen(menuScreen);
+
+		{
+			OnlineMenuScreenFactory factory = gameContext.onlineMenuScreenFactory;
+			ScreenTransitions transitions = factory.transitionsProvider.get();
+			OnlineMenuScreenFactory.checkNotNull(transitions, 1);
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			OnlineMenuScreenFactory.checkNotNull(uiFactory, 2);
+			invitationsScreen = new OnlineMenuScreen(transitions, uiFactory, this, mainGroupSize);
+		}
+		registerScreen(invitationsScreen);
+
+		{
+			AchievementsScreenFactory factory = gameContext.achievementsScreenFactory;
+			ScreenTransitions transitions = factory.transitionsProvider.get();
+			AchievementsScreenFactory.checkNotNull(transitions, 1);
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			AchievementsScreenFactory.checkNotNull(uiFactory, 2);
+			ReviewScreen.Options options = factory.optionsProvider.get();
+			AchievementsScreenFactory.checkNotNull(options, 3);
+			achievementsScreen = new AchievementsScreen(transitions, uiFactory, options, this, mainGroupSize);
+		}
+		registerScreen(achievementsScreen);
+
+		onePlayerSetupScreen = gameContext.onePlayerSetupFactory.create(this, mainGroupSize);
+		registerScreen(onePlayerSetupScreen);
+
+		{
+			TwoPlayerSetupScreenFactory factory = gameContext.twoPlayerSetupFactory;
+			ScreenTransitions transitions = factory.transitionsProvider.get();
+			TwoPlayerSetupScreenFactory.checkNotNull(transitions, 1);
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			TwoPlayerSetupScreenFactory.checkNotNull(uiFactory, 2);
+			AiOptions aiOptions = factory.aiOptionsProvider.get();
+			TwoPlayerSetupScreenFactory.checkNotNull(aiOptions, 3);
+			StoreCatalog storeCatalog = factory.storeCatalogProvider.get();
+			TwoPlayerSetupScreenFactory.checkNotNull(storeCatalog, 4);
+			PlayMode playMode = factory.playModeProvider.get();
+			TwoPlayerSetupScreenFactory.checkNotNull(playMode, 5);
+			twoPlayerSetupScreen = new TwoPlayerSetupScreen(transitions, uiFactory, aiOptions, storeCatalog, playMode, this, mainGroupSize);
+		}
+		registerScreen(twoPlayerSetupScreen);
+
+		{
+			SaveLoadMenuFactory factory = gameContext.saveLoadMenuFactory;
+			SlotStorage slotStorage = factory.slotStorageProvider.get();
+			SaveLoadMenuFactory.checkNotNull(slotStorage, 1);
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			SaveLoadMenuFactory.checkNotNull(uiFactory, 2);
+			ScreenTransitions transitions = factory.transitionsProvider.get();
+			SaveLoadMenuFactory.checkNotNull(transitions, 3);
+			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			SaveLoadMenuFactory.checkNotNull(loggerFactory, 4);
+			Holder<Clipboard> clipboard = factory.clipboardProvider.get();
+			SaveLoadMenuFactory.checkNotNull(clipboard, 5);
+			UiSkin skin = factory.skinProvider.get();
+			SaveLoadMenuFactory.checkNotNull(skin, 6);
+			WidgetStyle widgetStyle = factory.widgetStyleProvider.get();
+			SaveLoadMenuFactory.checkNotNull(widgetStyle, 7);
+			RecordExporter recordExporter = factory.recordExporterProvider.get();
+			SaveLoadMenuFactory.checkNotNull(recordExporter, 8);
+			saveLoadScreen = new SaveLoadMenu(slotStorage, uiFactory, transitions, loggerFactory, clipboard, skin, widgetStyle, recordExporter, this, mainGroupSize);
+		}
+		registerScreen(saveLoadScreen);
+
+		{
+			ProfilePageFactory factory = gameContext.profilePageFactory;
+			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			ProfilePageFactory.checkNotNull(loggerFactory, 1);
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			ProfilePageFactory.checkNotNull(uiFactory, 2);
+			CloudService cloudService = factory.cloudServiceProvider.get();
+			ProfilePageFactory.checkNotNull(cloudService, 3);
+			SettingsStore settingsStore = factory.settingsStoreProvider.get();
+			ProfilePageFactory.checkNotNull(settingsStore, 4);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			ProfilePageFactory.checkNotNull(eventBus, 5);
+			RankTable rankTable = factory.rankTableProvider.get();
+			ProfilePageFactory.checkNotNull(rankTable, 6);
+			ClickSounds clickSounds = factory.clickSoundsProvider.get();
+			ProfilePageFactory.checkNotNull(clickSounds, 7);
+			UiSkin skin = factory.skinProvider.get();
+			ProfilePageFactory.checkNotNull(skin, 8);
+			PlayMode playMode = factory.playModeProvider.get();
+			ProfilePageFactory.checkNotNull(playMode, 9);
+			AvatarCatalog avatarCatalog = factory.avatarCatalogProvider.get();
+			ProfilePageFactory.checkNotNull(avatarCatalog, 10);
+			MenuScreen.Labels labels = factory.labelsProvider.get();
+			ProfilePageFactory.checkNotNull(labels, 11);
+			AssetManager assetManager = factory.assetManagerProvider.get();
+			ProfilePageFactory.checkNotNull(assetManager, 12);
+			statsScreen = new ProfilePage(loggerFactory, uiFactory, cloudService, settingsStore, eventBus, rankTable, clickSounds, skin, playMode, avatarCatalog, labels, assetManager, this, mainGroupSize);
+		}
+		registerScreen(statsScreen);
+
+		// The mirror board is created even when review is off, because refreshView, setTileMap and
+		// updateLayout use it unconditionally.
+		mirrorBoardActor = gameContext.boardSceneFactory.create(initialDim);
+		if (gameContext.reviewFeature.enabled)
+		{
+			ReviewScreenFactory factory = gameContext.reviewScreenFactory;
+			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			ReviewScreenFactory.checkNotNull(loggerFactory, 1);
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			ReviewScreenFactory.checkNotNull(uiFactory, 2);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			ReviewScreenFactory.checkNotNull(eventBus, 3);
+			Dimension dimension = factory.dimensionProvider.get();
+			ReviewScreenFactory.checkNotNull(dimension, 4);
+			Board.Style boardStyle = factory.boardStyleProvider.get();
+			ReviewScreenFactory.checkNotNull(boardStyle, 5);
+			ReviewScreen.Options options = factory.optionsProvider.get();
+			ReviewScreenFactory.checkNotNull(options, 6);
+			BoardScreen.Style screenStyle = factory.screenStyleProvider.get();
+			ReviewScreenFactory.checkNotNull(screenStyle, 7);
+			BoardColors boardColors = factory.boardColorsProvider.get();
+			ReviewScreenFactory.checkNotNull(boardColors, 8);
+			ReviewControls controls = factory.controlsProvider.get();
+			ReviewScreenFactory.checkNotNull(controls, 9);
+			BoardThemes boardThemes = factory.boardThemesProvider.get();
+			ReviewScreenFactory.checkNotNull(boardThemes, 10);
+			PieceThemes pieceThemes = factory.pieceThemesProvider.get();
+			ReviewScreenFactory.checkNotNull(pieceThemes, 11);
+			ReviewScreenFactory.checkNotNull(mirrorBoardActor, 14);
+			reviewScreen = new ReviewScreen(loggerFactory, uiFactory, eventBus, dimension, boardStyle, options, screenStyle, boardColors, controls, boardThemes, pieceThemes, this, mainGroupSize, mirrorBoardActor);
+			registerScreen(reviewScreen);
+		}
+		else
+		{
+			reviewScreen = null;
+		}
+
+		choiceScreen = new PopupDialog(this, mainGroupSize);
+		registerScreen(choiceScreen);
+
+		SplashConfig splashConfig = gameContext.splashConfig;
+		if (splashConfig.enabled)
+		{
+			SplashPageFactory factory = gameContext.splashPageFactory;
+			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			SplashPageFactory.checkNotNull(loggerFactory, 1);
+			AssetManager assetManager = factory.assetManagerProvider.get();
+			SplashPageFactory.checkNotNull(assetManager, 2);
+			puzzleScreen = new SplashPage(loggerFactory, assetManager, mainGroupSize, splashConfig);
+			registerScreen(puzzleScreen);
+		}
+		else
+		{
+			puzzleScreen = null;
+		}
+		if (gameContext.gameServices.hasLeaderboardScreen())
+		{
+			LeaderboardScreenFactory factory = gameContext.leaderboardScreenFactory;
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			LeaderboardScreenFactory.checkNotNull(uiFactory, 1);
+			LeaderboardScreenFactory.checkNotNull(factory.styleProvider.get(), 2);
+			LeaderboardScreenFactory.checkNotNull(factory.fontProvider.get(), 3);
+			CloudService cloudService = factory.cloudServiceProvider.get();
+			LeaderboardScreenFactory.checkNotNull(cloudService, 4);
+			historyScreen = new LeaderboardScreen(uiFactory, cloudService, this, mainGroupSize);
+			registerScreen(historyScreen);
+		}
+		else
+		{
+			historyScreen = null;
+		}
+
+		{
+			MoreAppsPageFactory factory = gameContext.moreAppsPageFactory;
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			MoreAppsPageFactory.checkNotNull(uiFactory, 1);
+			MoreAppsPageFactory.checkNotNull(factory.optionsProvider.get(), 2);
+			UiSkin skin = factory.skinProvider.get();
+			MoreAppsPageFactory.checkNotNull(skin, 3);
+			LinkOpener linkOpener = factory.linkOpenerProvider.get();
+			MoreAppsPageFactory.checkNotNull(linkOpener, 4);
+			DeviceInfo deviceInfo = factory.deviceInfoProvider.get();
+			MoreAppsPageFactory.checkNotNull(deviceInfo, 5);
+			helpScreen = new MoreAppsPage(uiFactory, skin, linkOpener, deviceInfo, this, mainGroupSize);
+		}
+		registerScreen(helpScreen);
+
+		{
+			ThemeChooserScreenFactory factory = gameContext.themeChooserScreenFactory;
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(uiFactory, 1);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(eventBus, 2);
+			ThemeDefaults themeDefaults = factory.themeDefaultsProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(themeDefaults, 3);
+			ClickSounds clickSounds = factory.clickSoundsProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(clickSounds, 4);
+			SettingsStore settingsStore = factory.settingsStoreProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(settingsStore, 5);
+			SelectionStore selectionStore = factory.selectionStoreProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(selectionStore, 6);
+			BoardThemes boardThemes = factory.boardThemesProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(boardThemes, 7);
+			PieceThemes pieceThemes = factory.pieceThemesProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(pieceThemes, 8);
+			BackgroundThemes backgroundThemes = factory.backgroundThemesProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(backgroundThemes, 9);
+			ThemePreview themePreview = factory.themePreviewProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(themePreview, 10);
+			MenuScreen.Icons icons = factory.iconsProvider.get();
+			ThemeChooserScreenFactory.checkNotNull(icons, 11);
+			rulesScreen = new ThemeChooserScreen(uiFactory, eventBus, themeDefaults, clickSounds, settingsStore, selectionStore, boardThemes, pieceThemes, backgroundThemes, themePreview, icons, this, mainGroupSize);
+		}
+		registerScreen(rulesScreen);
+
+		{
+			ThemeSelectionScreenFactory factory = gameContext.themeSelectionScreenFactory;
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			ThemeSelectionScreenFactory.checkNotNull(uiFactory, 1);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			ThemeSelectionScreenFactory.checkNotNull(eventBus, 2);
+			PieceThemes pieceThemes = factory.pieceThemesProvider.get();
+			ThemeSelectionScreenFactory.checkNotNull(pieceThemes, 3);
+			ClickSounds clickSounds = factory.clickSoundsProvider.get();
+			ThemeSelectionScreenFactory.checkNotNull(clickSounds, 4);
+			SettingsStore settingsStore = factory.settingsStoreProvider.get();
+			ThemeSelectionScreenFactory.checkNotNull(settingsStore, 5);
+			SelectionStore selectionStore = factory.selectionStoreProvider.get();
+			ThemeSelectionScreenFactory.checkNotNull(selectionStore, 6);
+			creditsScreen = new ThemeSelectionScreen(uiFactory, eventBus, pieceThemes, clickSounds, settingsStore, selectionStore, this, mainGroupSize);
+		}
+		registerScreen(creditsScreen);
+
+		{
+			ChooserScreenFactory factory = gameContext.chooserScreenFactory;
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			ChooserScreenFactory.checkNotNull(uiFactory, 1);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			ChooserScreenFactory.checkNotNull(eventBus, 2);
+			BoardThemes boardThemes = factory.boardThemesProvider.get();
+			ChooserScreenFactory.checkNotNull(boardThemes, 3);
+			ClickSounds clickSounds = factory.clickSoundsProvider.get();
+			ChooserScreenFactory.checkNotNull(clickSounds, 4);
+			SettingsStore settingsStore = factory.settingsStoreProvider.get();
+			ChooserScreenFactory.checkNotNull(settingsStore, 5);
+			SelectionStore selectionStore = factory.selectionStoreProvider.get();
+			ChooserScreenFactory.checkNotNull(selectionStore, 6);
+			endGameScreen = new ChooserScreen(uiFactory, eventBus, boardThemes, clickSounds, settingsStore, selectionStore, this, mainGroupSize);
+		}
+		registerScreen(endGameScreen);
+
+		{
+			BackgroundChooserScreenFactory factory = gameContext.backgroundChooserScreenFactory;
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			BackgroundChooserScreenFactory.checkNotNull(uiFactory, 1);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			BackgroundChooserScreenFactory.checkNotNull(eventBus, 2);
+			BackgroundThemes backgroundThemes = factory.backgroundThemesProvider.get();
+			BackgroundChooserScreenFactory.checkNotNull(backgroundThemes, 3);
+			ClickSounds clickSounds = factory.clickSoundsProvider.get();
+			BackgroundChooserScreenFactory.checkNotNull(clickSounds, 4);
+			SettingsStore settingsStore = factory.settingsStoreProvider.get();
+			BackgroundChooserScreenFactory.checkNotNull(settingsStore, 5);
+			SelectionStore selectionStore = factory.selectionStoreProvider.get();
+			BackgroundChooserScreenFactory.checkNotNull(selectionStore, 6);
+			hintScreen = new BackgroundChooserScreen(uiFactory, eventBus, backgroundThemes, clickSounds, settingsStore, selectionStore, this, mainGroupSize);
+		}
+		registerScreen(hintScreen);
+
+		if (gameContext.playMode == PlayMode.TWO_PLAYER)
+		{
+			PlayerAvatarChooserFactory factory = gameContext.playerAvatarChooserFactory;
+			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			PlayerAvatarChooserFactory.checkNotNull(uiFactory, 1);
+			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			PlayerAvatarChooserFactory.checkNotNull(eventBus, 2);
+			AvatarCatalog avatarCatalog = factory.avatarCatalogProvider.get();
+			PlayerAvatarChooserFactory.checkNotNull(avatarCatalog, 3);
+			ClickSounds clickSounds = factory.clickSoundsProvider.get();
+			PlayerAvatarChooserFactory.checkNotNull(clickSounds, 4);
+			SettingsStore settingsStore = factory.settingsStoreProvider.get();
+			PlayerAvatarChooserFactory.checkNotNull(settingsStore, 5);
+			SelectionStore selectionStore = factory.selectionStoreProvider.get();
+			PlayerAvatarChooserFactory.checkNotNull(selectionStore, 6);
+			playerSelectScreen = new PlayerAvatarChooser(uiFactory, eventBus, avatarCatalog, clickSounds, settingsStore, selectionStore, this, mainGroupSize);
+			registerScreen(playerSelectScreen);
+		}
+		else
+		{
+			playerSelectScreen = null;
+		}
+
+		if (gameContext.tutorialConfig.enabled)
+		{
+			tutorialScreen = gameContext.tutorialScreenFactory.create(this, mainGroupSize);
+			registerScreen(tutorialScreen);
+		}
+		else
+		{
+			tutorialScreen = null;
+		}
+
+		gameContext.settingsScreenFactory.create(this, mainGroupSize);
+		logger2.info("No custom settings screen");
+
+		// Set only after every screen is registered.
+		built = true;
+
+		gameContext.eventBus.subscribe(new Subscription(ServicesEvent.CHANGED, new ScreenLaunch(this, 1)));
+		gameContext.eventBus.subscribe(new Subscription(ModeEvent.CHANGED, new ScreenPrompt(this, 1)));
+		try
+		{
+			controllerConnected = false;
+			logger2.info("Game controller not detected");
+		}
+		catch (RuntimeException e)
+		{
+			e.getMessage();
+		}
+	}
+
+	/**
+	 * touchStartX and touchStartY come from the gesture touchDown and feed fling. initialZoom is
+	 * captured there for pinch.
+	 */
+	public float touchStartX;
+	public float touchStartY;
+	public long keyPressTime;
+	public long lastInputTime;
+	/**
+	 * A key counts as held once down this long. It also gates select-on-hold.
+	 */
+	public long keyRepeatDelay = 300L; // ms
+	public float initialZoom = 1.0f;
+	/**
+	 * While set, taps, long presses, flings and raw touches are ignored. pan and pinch set it.
+	 */
+	public boolean panning = false;
+	public boolean keyRepeatFired = false;
+	public boolean keyHeld = false;
+	public boolean controllerConnected = false;
+	public COORD selectedCoord = null;
+
+	/**
+	 * A starting value of 0 makes the first undo never fall inside the undo-offer window.
+	 */
+	public long lastUndoRequestTime = 0L;
+	/**
+	 * Becomes true only in loadAutosave, once a game exists. It guards input handling, refreshView
+	 * and undo.
+	 */
+	public boolean initialized = false;
+
+	/**
+	 * Starts the session task once, then starts a default game so a game exists even if the
+	 * autosave is missing or corrupt. It then tries the autosave and otherwise restarts. The
+	 * tutorial flag is set before showing so it appears only once.
+	 */
+	public final void loadAutosave()
+	{
+		final TurnState<TYPE, COORD, DIM, MOVE> gl = gameContext.turnState;
+		GameSession session = gl.session;
+		TurnScheduler scheduler = gl.scheduler;
+		if (!session.started)
+		{
+			session.started = true;
+			scheduler.schedule(new androidx.activity.e_2(session, 9), 1.0f);
+		}
+		gl.session.suspended = false;
+		final GameLoader<TYPE, COORD, DIM, MOVE> upL = gameContext.gameLoader;
+		TwoPlayerBoardGameSettings gameSettings = gameContext.defaultSettings;
+		upL.sideManager.assignSides(gameSettings, false);
+
+		upL.startNew(gameSettings, gameSettings.getMutableTimeProfile(), null, null);
+
+		if (gameContext.gameHolder.game != null)
+		{
+			initialized = true;
+		}
+
+		boolean loaded = false;
+		AutosaveStore<TwoPlayerBoardGameState<COORD, DIM, MOVE>> store = upL.autosave;
+		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs;
+		try
+		{
+			// Storage or decode exceptions become null, which falls back to a new game.
+			gs = (TwoPlayerBoardGameState<COORD, DIM, MOVE>) store.codec.decode(store.storage.load("autosave"));
+		}
+		catch (RuntimeException e)
+		{
+			store.logger.debug("Error when loading object: %s", e);
+			gs = null;
+		}
+		// network games are not restored from the autosave
+		if (gs != null && gs.getGameSettings().getType() != GameSettingsType.NETWORK)
+		{
+			loaded = upL.restore(gs, null);
+		}
+		if (loaded)
+		{
+			refreshView();
+		}
+		else
+		{
+			// nothing to autoload, start a new game
+			restartCurrentGame();
+		}
+
+		TutorialConfig tutorialConfig = gameContext.tutorialConfig;
+		if (tutorialConfig.enabled && tutorialConfig.showOnStart && !gameContext.onceFlags.isSet("tutorial_shown"))
+		{
+			gameContext.onceFlags.set("tutorial_shown");
+			showTutorial();
+		}
+	}
+
+	public final void clearBoardHighlights()
+	{
+		if (canInteractWithBoard() && initialized)
+		{
+			gameContext.boardController.clearHighlights();
+		}
+	}
+
+	/**
+	 * Three codes count as select here. handleBoardKey also accepts a fourth, 160.
+	 */
+	@Override
+	public boolean isSelectKey(int code)
+	{
+		return code == 23 || code == 66 || code == 96;
+	}
+
+	@Override
+	public boolean keyDown(int keycode)
+	{
+		if (!initialized) return false;
+		return handleKeyInput(keycode, true);
+	}
+
+	/**
+	 * Key handlers always see key-up. A held key whose hold-select never fired gets one select on
+	 * release, confirmed only if held at least keyRepeatDelay. For example, down at 1000 and up at
+	 * 1250 ms is 250 ms, so confirm is false.
+	 */
+	@Override
+	public boolean keyUp(int keycode)
+	{
+		if (!initialized) return false;
+
+		boolean result;
+		for (KeyHandler listener : gameContext.keyHandlers)
+		{
+			listener.onKeyUp(keycode);
+		}
+		// If key was held (not just quick tapped) and no repeat has fired yet
+		if (keyHeld && !keyRepeatFired)
+		{
+			long pressDuration = System.currentTimeMillis() - keyPressTime;
+			handleBoardKey(keycode, pressDuration >= keyRepeatDelay);
+		}
+		keyHeld = false;
+		result = super.keyUp(keycode);
+
+		return result;
+	}
+
+	/**
+	 * Acts only when a CellWidget has focus and returns true when it handled the key. A confirmed
+	 * select after game over restarts the game. On the review screen the cell is selected there
+	 * instead of on the board.
+	 */
+	public final boolean handleBoardKey(int keycode, boolean confirm)
+	{
+		boolean result = false;
+		Selectable focus = (Selectable) focusedActor;
+		if (focus != null && focus instanceof CellWidget)
+		{
+			CellWidget<COORD> tw = (CellWidget<COORD>) focus;
+			if (keycode == 66 || keycode == 23 || keycode == 96 || keycode == 160)
+			{
+				if (confirm && gameContext.gameOver.get())
+				{
+					restartCurrentGame();
+				}
+				else
+				{
+					if (this.topScreen() == reviewScreen && reviewScreen != null)
+					{
+						reviewScreen.selectCell(tw.coordinate);
+					}
+					else if (initialized)
+					{
+						gameContext.boardController.select(tw.coordinate, 0, confirm, true);
+					}
+				}
+			}
+			else
+			{
+				// Keys outside this second set return false without touching the board. Keys in it
+				// always confirm.
+				if (keycode != 62 && keycode != 99 && keycode != 100 && keycode != 24 && keycode != 25)
+				{
+					return result;
+				}
+				if (gameContext.gameOver.get())
+				{
+					restartCurrentGame();
+				}
+				else
+				{
+					if (this.topScreen() == reviewScreen && reviewScreen != null)
+					{
+						reviewScreen.selectCell(tw.coordinate);
+					}
+					else if (initialized)
+					{
+						gameContext.boardController.select(tw.coordinate, 0, true, true);
+					}
+				}
+			}
+			result = true;
+		}
+		return result;
+	}
+
+	/**
+	 * Input within 150 ms of the last accepted input is dropped. Rejected input does not move
+	 * lastInputTime. For example, with acceptance at 1000, input at 1100 is dropped and input at
+	 * 1160 is accepted.
+	 */
+	public final boolean handleKeyInput(int keycode, boolean isDown)
+	{
+		long currentTime = System.currentTimeMillis();
+		long timeSinceLastInput = currentTime - lastInputTime;
+
+		// Debounce: ignore input if last input was less than 150ms ago
+		if (timeSinceLastInput < 150L)
+		{
+			return false;
+		}
+
+		// Start tracking key press time for hold detection
+		if (!keyHeld)
+		{
+			keyPressTime = System.currentTimeMillis();
+			keyRepeatFired = false;
+		}
+
+		boolean result = true;
+		if (isDown) keyHeld = true;
+
+		// Restart and undo keys work only while the board screen is on top.
+		if ((keycode == 102 || keycode == 46) && topScreen() == boardScreen)
+		{
+			restartCurrentGame();
+		}
+		else if ((keycode == 103 || keycode == 54) && topScreen() == boardScreen)
+		{
+			requestUndo();
+		}
+		else if (keycode == 111 || keycode == 110 || keycode == 108 || keycode == 140 || keycode == 82 || keycode == 109)
+		{
+			if (topScreen() != boardScreen)
+			{
+				popScreen();
+			}
+			else
+			{
+				openMenu();
+			}
+		}
+		else if (keycode == 4 || keycode == 97)
+		{
+			if (topScreen() != boardScreen)
+			{
+				popScreen();
+			}
+			else
+			{
+				// Show confirmation dialog
+				showConfirmDialog(gameContext.localizer.translate("board_common", "Exit game?"), new ScreenPrompt(this, 0));
+			}
+		}
+		else
+		{
+			// Pass to key handlers first
+			for (KeyHandler listener : gameContext.keyHandlers)
+			{
+				// A handler that consumes the key ends handling at once, and lastInputTime is not
+				// updated.
+				if (listener.onKeyDown(keycode)) return true;
+			}
+
+			// Select the focused cell once the key has been held long enough
+			boolean canSelectForPreview = (System.currentTimeMillis() - keyPressTime) >= keyRepeatDelay;
+			if (canSelectForPreview && !keyRepeatFired)
+			{
+				keyRepeatFired = handleBoardKey(keycode, true);
+			}
+			// Schedule key repeat
+			this.gameContext.scheduler.schedule(new KeyPressTask(this, keycode, isDown), 0.2f);
+			// Forward to parent for focus navigation
+			result = super.keyDown(keycode);
+
+			Selectable focus = (Selectable) focusedActor;
+			if (focus != null && focus instanceof CellWidget)
+			{
+				CellWidget<COORD> tw = (CellWidget<COORD>) focus;
+				if (initialized) gameContext.boardController.keyPressed(tw.coordinate, keycode);
+			}
+		}
+
+		if (result)
+		{
+			lastInputTime = System.currentTimeMillis();
+		}
+		return result;
+	}
+
+	/**
+	 * Sends a touch to a board cell. The board path applies only when the board screen is on top
+	 * and no Dialog is among the stage actors. Any other top screen counts as a dialog. Returns
+	 * true only for a valid cell. With forceIfInvalidCoord the callback also runs with a null
+	 * cell.
+	 */
+	public final boolean dispatchBoardTouch(float screenX, float screenY, Action<COORD, LocalPoint> onBoard, Action<COORD, LocalPoint> onReview, boolean forceIfInvalidCoord)
+	{
+		if (!initialized) return false;
+		boolean hasDialog = true;
+		if (this.topScreen() == boardScreen)
+		{
+			hasDialog = false;
+			for (Actor actor : this.getActors())
+			{
+				if (actor instanceof Dialog)
+				{
+					hasDialog = true;
+					break;
+				}
+			}
+		}
+		if (!hasDialog)
+		{
+			Vector2 screenPos = boardActor.screenToLocalCoordinates(new Vector2(screenX, screenY));
+			COORD coord = screenToCell(screenPos);
+			if (forceIfInvalidCoord || coord != null) onBoard.accept(coord, new LocalPoint(screenPos.x, screenPos.y));
+			return coord != null;
+		}
+		else if (this.topScreen() == this.reviewScreen && onReview != null)
+		{
+			// Map touch to mirror board
+			COORD ccc = screenToCell(mirrorBoardActor.screenToLocalCoordinates(new Vector2(screenX, screenY)));
+			if (forceIfInvalidCoord || ccc != null)
+			{
+				((ScreenCallbacks) onReview).screen.reviewScreen.selectCell(ccc);
+			}
+			return ccc != null;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	public boolean canInteractWithBoard()
+	{
+		if (gameContext.boardLock.isLocked()) return false;
+		return gameContext.boardInput.isEnabled();
+	}
+
+	/**
+	 * Focusables are collected only with focus navigation on or a controller connected. Duplicates
+	 * are skipped by identity.
+	 */
+	@Override
+	public void addFocusable(Actor focusable)
+	{
+		if (focusable != null && (gameContext.focusNavigation.isEnabled() || controllerConnected) && !focusables.contains(focusable, true))
+		{
+			focusables.add(focusable);
+		}
+	}
+
+	/**
+	 * Does nothing without a current focus. setFocus is used only when defaultMove declines and a
+	 * target exists.
+	 */
+	@Override
+	public boolean moveFocus(FocusStage.Direction direction)
+	{
+		if (focusedActor != null)
+		{
+			Actor next = screenToActor(direction);
+
+			boolean result = defaultMove(direction, next);
+			return !result && next != null ? setFocus(next) : result;
+		}
+		return false;
+	}
+
+	/**
+	 * o gains focus and n loses it. A null or non-Selectable o throws inside the try. The
+	 * exception is logged, and the selectedCoord update and n's onFocusLost are skipped.
+	 */
+	@Override
+	public void onFocusChanged(Actor o, Actor n)
+	{
+		if (fireFocusEvents) dispatchInput(o, InputEvent.Type.enter, -1, n);
+		setKeyboardFocus(o);
+		setScrollFocus(o);
+
+		try
+		{
+			((Selectable) o).onFocusGained();
+			if (o instanceof CellWidget)
+			{
+				CellWidget<COORD> w = (CellWidget<COORD>) o;
+				this.selectedCoord = w.coordinate;
+			}
+			if (n != null) ((Selectable) n).onFocusLost();
+		}
+		catch (RuntimeException e)
+		{
+			logger2.info("Error setting focus %s", e.getMessage());
+		}
+	}
+
+	@Override
+	public boolean panStop(float x, float y, int pointer, int button)
+	{
+		this.gameContext.scheduler.schedule(new ScreenAction(this, 0), 0.15f);
+		if (initialized)
+		{
+			gameContext.boardController.clearHighlights();
+		}
+
+		return false;
+	}
+
+	/**
+	 * Pans only on the board screen, when the board accepts input and the pointer is over a cell.
+	 * The step scales by 1.5 / zoom. At zoom 2, deltaX 10 moves offsetX by -7.5.
+	 */
+	@Override
+	public boolean pan(float x, float y, float deltaX, float deltaY)
+	{
+		if (this.topScreen() != boardScreen) return false;
+		if (!canInteractWithBoard()) return false;
+
+		final COORD cellCoord = boardCoordAt((int) x, (int) y);
+		if (cellCoord != null)
+		{
+			clearBoardHighlights();
+
+			panning = true;
+			ZoomableBoard board = boardActor;
+			float f = 1.5f / board.zoom;
+			board.offsetX = -deltaX * f + board.offsetX;
+			board.offsetY = deltaY * f + board.offsetY;
+			board.applyOffset();
+		}
+		return false;
+	}
+
+	/**
+	 * Both starting pointers must be over cells. The zoom is the distance ratio times the zoom at
+	 * touch start. Fingers 200 apart moving to 300 with initialZoom 1.2 give 1.8.
+	 */
+	@Override
+	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2)
+	{
+		if (this.topScreen() != boardScreen) return false;
+		if (!canInteractWithBoard()) return false;
+
+		final COORD coord1 = boardCoordAt((int) initialPointer1.x, (int) initialPointer1.y);
+		if (coord1 == null) return false;
+
+		final COORD coord2 = boardCoordAt((int) initialPointer2.x, (int) initialPointer2.y);
+		if (coord2 == null) return false;
+
+		clearBoardHighlights();
+
+		panning = true;
+		float initialDistance = initialPointer1.dst(initialPointer2);
+		float newDistance = pointer1.dst(pointer2);
+		float scaleFactor = newDistance / initialDistance;
+
+		boardActor.setZoom(scaleFactor * initialZoom, true);
+		return false;
+	}
+
+	@Override
+	public void pinchStop()
+	{
+		this.gameContext.scheduler.schedule(new ScreenAction(this, 1), 0.15f);
+		if (canInteractWithBoard())
+		{
+			ZoomableBoard board = boardActor;
+			board.setZoom(board.zoom, false);
+		}
+	}
+
+	/**
+	 * Uses the position recorded at gesture touchDown, not the fling's end point.
+	 */
+	@Override
+	public boolean fling(float velocityX, float velocityY, int button)
+	{
+		if (this.topScreen() != boardScreen) return false;
+		if (panning) return false;
+		return dispatchBoardTouch(touchStartX, touchStartY, new SwipeHandler(this, velocityX, velocityY), null, false);
+	}
+
+	/**
+	 * Zooming is handled by pinch. Returning false leaves this gesture unconsumed.
+	 */
+	@Override
+	public boolean zoom(float initialDistance, float distance)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean longPress(float x, float y)
+	{
+		if (panning) return false;
+		return dispatchBoardTouch(x, y, new LongPressAction(this, 9), null, false);
+	}
+
+	public final COORD boardCoordAt(int screenX, int screenY)
+	{
+		return screenToCell(boardActor.screenToLocalCoordinates(new Vector2(screenX, screenY)));
+	}
+
+	/**
+	 * Maps a board-local point to a cell, or null when the point is NaN, outside the board's
+	 * margin box, or outside the grid after edge snapping. The box is the actor size plus margins
+	 * on both sides, divided by zoom. For example, width 400 with marginX 20 at zoom 2 gives a box
+	 * 220 wide.
+	 */
+	public final COORD screenToCell(Vector2 localPos)
+	{
+		if (Float.isNaN(localPos.x) || Float.isNaN(localPos.y)) return null;
+
+		float bmx = localPos.x;
+		float bmy = localPos.y;
+
+		// board's position in board-local space
+		Vector2 boardPos = boardActor.parentToLocalCoordinates(new Vector2(boardActor.getX() - boardActor.marginX(), boardActor.getY() - boardActor.marginY()));
+		float bx = boardPos.x;
+		float by = boardPos.y;
+
+		float bw = boardActor.getWidth() + 2 * boardActor.marginX();
+		float b1Rw = bw / boardActor.zoom;
+
+		float bh = boardActor.getHeight() + 2 * boardActor.marginY();
+		float b1Rh = bh / boardActor.zoom;
+		if (bx <= bmx && bmx <= bx + b1Rw && by <= bmy && bmy <= by + b1Rh)
+		{
+			Board actor0 = (Board) boardActor;
+			Layout layout = (Layout) actor0.layout;
+			Dimensions cellSize = layout.cellSize;
+			float cellW = cellSize.width;
+			float cellH = cellSize.height;
+
+			// Translate the point into grid units, measured from the grid's centre
+			float rr = (bmy - layout.gridSize.rows * cellH / 2f) / cellH;
+			float cc = (bmx - layout.gridSize.columns * cellW / 2f) / cellW;
+
+			int row = (int) Math.floor(rr);
+			int col = (int) Math.floor(cc);
+
+			// Coordinates just outside the board within 40% of a cell
+			// are treated as being at the board edge.
+			final float edgeSnap = 0.4f;
+
+			// Rows
+			if (rr >= actor0.dimension.getNumberOfRows() && rr <= actor0.dimension.getNumberOfRows() + edgeSnap)
+			{
+				row = actor0.dimension.getNumberOfRows() - 1;
+			}
+			else if (-edgeSnap <= rr && rr <= 0f)
+			{
+				row = 0;
+			}
+
+			// Columns
+			if (cc >= actor0.dimension.getNumberOfColumns() && cc <= actor0.dimension.getNumberOfColumns() + edgeSnap)
+			{
+				col = actor0.dimension.getNumberOfColumns() - 1;
+			}
+			else if (-edgeSnap <= cc && cc <= 0f)
+			{
+				col = 0;
+			}
+
+			Cell x = Cell.of(row, col);
+			Dimension cd = actor0.dimension;
+			// Cell math always uses boardActor's geometry, even for points mapped through the
+			// mirror board, so the two actors must share size and layout.
+			boolean valid = !(x.getRow() < 0 || x.getRow() >= cd.getNumberOfRows() || x.getColumn() < 0 || x.getColumn() >= cd.getNumberOfColumns());
+			return (COORD) (valid ? x : null);
+		}
+		else
+		{
+			return null;
+		}
+	}
+
+	/**
+	 * Returns true when the touch lands on a valid cell. Otherwise the stage handles it.
+	 */
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button)
+	{
+		if (!initialized) return false;
+		if (panning) return false;
+		if (!dispatchBoardTouch(screenX, screenY, new TileConsumer(this, button, 0), null, false))
+		{
+			return super.touchDown(screenX, screenY, pointer, button);
+		}
+		else
+		{
+			return true;
+		}
+	}
+
+	/**
+	 * Records the touch start and current zoom for fling and pinch. Returns false so the detector
+	 * keeps tracking the gesture.
+	 */
+	@Override
+	public boolean touchDown(float x, float y, int pointer, int button)
+	{
+		initialZoom = boardActor.zoom;
+		if (panning) return false;
+		panning = false;
+		touchStartX = x;
+		touchStartY = y;
+		return false;
+	}
+
+	/**
+	 * TouchDraggedEvent is posted even off the board. ZoomAction also receives a null cell, but
+	 * only a valid cell consumes the drag.
+	 */
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer)
+	{
+		if (!initialized) return false;
+		if (panning) return false;
+		float x = screenX;
+		float y = screenY;
+		gameContext.touchEvents.post(new TouchDraggedEvent(x, y));
+		BoardController<COORD> controller = gameContext.boardController;
+		if (!dispatchBoardTouch(x, y, new ZoomAction(controller, 14), null, true))
+		{
+			return super.touchDragged(screenX, screenY, pointer);
+		}
+		else
+		{
+			return true;
+		}
+	}
+
+	/**
+	 * Highlights are cleared before the panning check, so a pan's release clears them too. The
+	 * review handler lets a release on the review screen select there.
+	 */
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button)
+	{
+		if (!initialized) return false;
+		clearBoardHighlights();
+
+		if (panning) return false;
+		if (!dispatchBoardTouch(screenX, screenY, new TileConsumer(this, button, 1), new ScreenCallbacks(this), true))
+		{
+			return super.touchUp(screenX, screenY, pointer, button);
+		}
+		else
+		{
+			return true;
+		}
+	}
+
+	@Override
+	public boolean tap(float x, float y, int count, int button)
+	{
+		if (panning) return false;
+		return dispatchBoardTouch(x, y, new TileSelectHandler(this, count, button), null, false);
+	}
+
+	@Override
+	public void startGame(TwoPlayerBoardGameSettings gameSettings)
+	{
+		launchGame(gameSettings, null, null, false);
+	}
+
+	/**
+	 * Does nothing before initialization or during a network game. Otherwise it replays the
+	 * current settings.
+	 */
+	@Override
+	public void restartCurrentGame()
+	{
+		if (!initialized) return;
+		if (this.gameContext.mapRenderer.get().getType() == GameSettingsType.NETWORK) return;
+		// start a new game
+		startGame(this.gameContext.mapRenderer.get());
+	}
+
+	/**
+	 * Unlike restartCurrentGame, this has no initialization or network check.
+	 */
+	@Override
+	public void restartWithSwap()
+	{
+		launchGame(gameContext.mapRenderer.get(), null, null, true);
+	}
+
+	/**
+	 * Runs only from the menu, the board or an empty stack. The request snapshots the current
+	 * notation and state even for a load. When not signed in, the local slot menu opens instead.
+	 */
+	public final void saveLoad(boolean load)
+	{
+		if (topScreen() == menuScreen || topScreen() == boardScreen || topScreen() == null)
+		{
+			telemetry.logEvent("GameServices Save/Load Game");
+
+			SessionHolder<TYPE, COORD, DIM, MOVE> app = gameContext.sessionHolder;
+			String fen = app.notation.current();
+			byte[] board = app.stateWriter.toBytes();
+			SaveData data = new SaveData(fen, board, null);
+			SaveRequest sr = new SaveRequest(data, new DispatchTask(this, 12), new ScreenCallbacks(this), load);
+			if (!this.gameContext.gameServices.isSignedIn())
+			{
+				SaveLoadMenu slMenu = this.saveLoadScreen;
+				slMenu.request = sr;
+				slMenu.titleLabel.setText(slMenu.localizer.translate("board_common", load ? "Load Game" : "Save Game"));
+				for (int i = 0; i < slMenu.slotButtons.length; i++)
+				{
+					SaveSlotButton bb = slMenu.slotButtons[i];
+					boolean has;
+					// For a load, a slot is active only if its key exists, and a storage error
+					// leaves it inactive. For a save, every slot is active.
+					if (slMenu.request.load)
+					{
+						SlotStorage storage = slMenu.slotStorage;
+						String slotName = slMenu.slotName(i);
+						has = false;
+						try
+						{
+							has = storage.preferences.contains(storage.slotKey(slotName));
+						}
+						catch (RuntimeException e)
+						{
+						}
+					}
+					else
+					{
+						has = true;
+					}
+					bb.setActive(has);
+				}
+				// Mode 1 disables the notation button. Mode 2 labels it FEN and any other value
+				// labels it SFEN.
+				slMenu.notationButton.setActive(slMenu.notationMode.get() != 1);
+				slMenu.notationButton.setText(slMenu.notationMode.get() != 2 ? "SFEN" : "FEN");
+				pushScreen(saveLoadScreen);
+				return;
+			}
+			// A signed-in save copies the notation to the clipboard unless the mode is 1.
+			if (!load && this.gameContext.notationMode.get() != 1)
+			{
+				this.gameContext.sessionStore.showToast(this.gameContext.notationMode.get() != 2 ? "SFEN copied to clipboard!" : "FEN copied to clipboard!");
+				this.gameContext.clipboard.get().setContents(this.gameContext.notationMode.notation());
+			}
+			this.gameContext.gameServices.saveOrLoad(sr);
+		}
+	}
+
+	@Override
+	public void showHistory()
+	{
+		if (historyScreen != null)
+		{
+			BaseScreen top = topScreen();
+			if (top != historyScreen)
+			{
+				pushScreen(historyScreen);
+			}
+		}
+	}
+
+	@Override
+	public void showConfirmDialog(String title, Runnable acceptFunc)
+	{
+		this.gameContext.sessionStore.showConfirm(this, title, acceptFunc, "");
+	}
+
+	@Override
+	public void showMessage(MessageDialog message)
+	{
+		gameContext.sessionStore.showMessage(this, message);
+	}
+
+	@Override
+	public void showRules()
+	{
+		rulesScreen.refresh();
+		Notices.post(11, gameContext.eventBus);
+		pushScreen(rulesScreen);
+	}
+
+	@Override
+	public void showCredits()
+	{
+		creditsScreen.refresh();
+		pushScreen(creditsScreen);
+	}
+
+	@Override
+	public void startRematch()
+	{
+		endGameScreen.refresh();
+		pushScreen(endGameScreen);
+	}
+
+	/**
+	 * Does nothing without the leaderboard screen. The table is cleared first so repeated calls do
+	 * not append, and at most 100 rows are shown.
+	 */
+	@Override
+	public void showScores(ScoreBoard scoreBoard)
+	{
+		if (historyScreen != null)
+		{
+			historyScreen.scoreBoard = scoreBoard;
+			historyScreen.titleLabel.setText(scoreBoard.title);
+			int count = 0;
+			historyScreen.table.clearChildren();
+			for (ScoreEntry entry : scoreBoard.entries)
+			{
+				if (++ count > 100) break;
+				Label p1 = historyScreen.uiFactory.label("#" + String.valueOf(entry.rank));
+				historyScreen.table.add(p1)
+					.minWidth(100);
+				Label p2 = historyScreen.uiFactory.label(CellIndexer.format(entry.value, 10));
+				historyScreen.table.add(p2)
+					.minWidth(400);
+				Label p3 = historyScreen.uiFactory.label(entry.name);
+				historyScreen.table.add(p3)
+					.minWidth(200);
+				historyScreen.table.row();
+			}
+		}
+	}
+
+	/**
+	 * Requires the tutorial to be enabled, since tutorialScreen is otherwise null.
+	 */
+	@Override
+	public void showTutorial()
+	{
+		pushScreen(tutorialScreen);
+		Feedback.post(12, gameContext.eventBus);
+		((TutorialScreen) tutorialScreen).start();
+	}
+
+	/**
+	 * Preloads only one-player settings. Otherwise the setup screen keeps its own values.
+	 */
+	@Override
+	public void openOnePlayerSetup()
+	{
+		final TwoPlayerBoardGameSettings gameSettings = this.gameContext.mapRenderer.get();
+		if (gameSettings.getType() == GameSettingsType.ONE_PLAYER)
+		{
+			onePlayerSetupScreen.loadSettings(gameSettings);
+		}
+		pushScreen(onePlayerSetupScreen);
+	}
+
+	@Override
+	public void setBackground(String texturePath)
+	{
+		ImageHelper.setTexture(backgroundImage, TextureLoader.load(logger2, gameContext.assets, texturePath, Texture.class));
+	}
+
+	/**
+	 * Does nothing until initialized. The dimension goes to both boards, the review screen and the
+	 * board screen before the state is set. Focus and focusables are reset, so screens must re-add
+	 * theirs. The event carries the last focused cell.
+	 */
+	@Override
+	public void refreshView()
+	{
+		if (!initialized) return;
+
+		updateBoardLayout();
+
+		logger2.debug("Refresh view");
+
+		gameContext.boardController.clearHighlights();
+
+		DIM dim = gameContext.dimensionProvider.get();
+		boardActor.setDimension(dim);
+		mirrorBoardActor.setDimension(dim);
+
+		if (reviewScreen != null)
+		{
+			if (!reviewScreen.dimension.equals(dim))
+			{
+				reviewScreen.dimension = (Dimension) dim;
+			}
+		}
+		boardScreen.setDimension((Dimension) dim);
+
+		((Board) boardActor).setState(gameContext.boardStateProvider.get());
+		if (canInteractWithBoard()) boardActor.setZoom(1.0f, false);
+		setFocus(null);
+
+		focusables.clear();
+
+		gameContext.eventBus.publish(new RefreshViewEvent(selectedCoord));
+	}
+
+	/**
+	 * Leaving another screen for the board also unpauses the clock.
+	 */
+	@Override
+	public void pushBoardSettings()
+	{
+		BaseScreen top = topScreen();
+		BoardScreen board = boardScreen;
+		if (top != board)
+		{
+			gameContext.gameClock.timer.state.paused = false;
+			resetToScreen(board);
+		}
+	}
+
+	/**
+	 * The clock is paused while the menu is open. pushBoardSettings and launchGame unpause it.
+	 */
+	@Override
+	public void openMenu()
+	{
+		if (topScreen() == boardScreen)
+		{
+			gameContext.gameClock.timer.state.paused = true;
+
+			gameContext.eventBus.post(new CodedEvent(4));
+
+			pushScreen(menuScreen);
+		}
+	}
+
+	@Override
+	public void setTileMap(String tiledMapPath)
+	{
+		boardActor.setTileMap(tiledMapPath);
+		mirrorBoardActor.setTileMap(tiledMapPath);
+	}
+
+	/**
+	 * Surrenders for the side to move, only when the rules allow it. Success and refusal post
+	 * different events.
+	 */
+	@Override
+	public void surrender()
+	{
+		SessionState<TYPE, COORD, DIM, MOVE> gls = gameContext.turnController;
+		TurnState<TYPE, COORD, DIM, MOVE> turnState = gls.turnState;
+
+		boolean surrendered;
+		if (turnState.rules.canSurrender())
+		{
+			GameSession session = turnState.session;
+			session.state.surrenderForSide(session.currentSide.get());
+			surrendered = true;
+		}
+		else
+		{
+			surrendered = false;
+		}
+		if (surrendered)
+		{
+			android.support.v4.media.a_2.f(10, gls.events);
+		}
+		else
+		{
+			gls.events.post(new CodedEvent(10));
+		}
+	}
+
+	/**
+	 * A pending preferences prompt takes precedence, and the toggle is not applied. Storage errors
+	 * are swallowed, but the label is still updated.
+	 */
+	@Override
+	public void toggleSound()
+	{
+		if (gameContext.preferences.hasPendingPrompt())
+		{
+			gameContext.preferences.showPrompt(this);
+		}
+		else
+		{
+			SoundSettings soundSettings = gameContext.soundSettings;
+			try
+			{
+				Preferences prefs = soundSettings.preferences;
+				prefs.putBoolean("mute", !prefs.getBoolean("mute", false));
+				soundSettings.preferences.flush();
+				soundSettings.isSoundOn();
+			}
+			catch (RuntimeException e)
+			{
+			}
+			updateSettingsLabel();
+		}
+	}
+
+	@Override
+	public void loadGame(byte[] data)
+	{
+		loadGameFromBytes(data, null);
+	}
+
+	@Override
+	public void showAchievements()
+	{
+		pushScreen(achievementsScreen);
+	}
+
+	@Override
+	public void showProfile()
+	{
+		ProfilePage page = statsScreen;
+		page.nameLabel.setText(page.profile.displayName());
+		long score = page.profile.score(Leaderboard.MAIN);
+		Rank rank = page.rankTable.rankFor(score);
+		page.rankLabel.setText(rank.name);
+		int threshold = page.rankTable.threshold(rank);
+		page.progressLabel.setText(String.valueOf(score) + " / " + threshold);
+		// The 0.0001 avoids division by zero. For example, score 450 with threshold 1000 gives 45.
+		page.progressBar.setValue(score * 100.0f / (threshold + 0.0001f));
+		page.coinsLabel.setText(page.coins.balance() + " \u8353");
+		page.relayout();
+		pushScreen(statsScreen);
+	}
+
+	@Override
+	public void showLeaderboardById(String s, boolean b)
+	{
+		telemetry.logEvent("GameServices Leaderboard");
+		gameContext.eventBus.post(new ShowLeaderboardByIdEvent(s));
+		gameContext.gameServices.showLeaderboardById(s, b);
+	}
+
+	@Override
+	public void showLeaderboard(Leaderboard lb, boolean autoReturn)
+	{
+		telemetry.logEvent("GameServices Leaderboard");
+		gameContext.eventBus.post(new ShowLeaderboardEvent(lb));
+		gameContext.gameServices.showLeaderboard(lb, autoReturn);
+	}
+
+	@Override
+	public void showXLeaderboards()
+	{
+		android.support.v4.media.a_2.f(7, gameContext.eventBus);
+		gameContext.gameServices.showLeaderboards();
+	}
+
+	@Override
+	public void showAllLeaderboards()
+	{
+		telemetry.logEvent("GameServices All Leaderboards");
+		Feedback.post(11, gameContext.eventBus);
+		gameContext.gameServices.showAllLeaderboards();
+	}
+
+	@Override
+	public void showAllAchievements()
+	{
+		androidx.activity.i_2.k(7, gameContext.eventBus);
+		gameContext.gameServices.showAchievements();
+	}
+
+	@Override
+	public void openTwoPlayerSetup()
+	{
+		final TwoPlayerBoardGameSettings gameSettings = this.gameContext.mapRenderer.get();
+		if (gameSettings.getType() == GameSettingsType.TWO_PLAYER)
+		{
+			twoPlayerSetupScreen.loadSettings(gameSettings);
+		}
+		pushScreen(twoPlayerSetupScreen);
+	}
+
+	@Override
+	public void showHelp()
+	{
+		pushScreen(helpScreen);
+	}
+
+	@Override
+	public void showLoadDialog()
+	{
+		saveLoad(true);
+	}
+
+	@Override
+	public void showSaveDialog()
+	{
+		saveLoad(false);
+	}
+
+	@Override
+	public void showMatches()
+	{
+		gameContext.gameServices.showMatches();
+	}
+
+	@Override
+	public void showOnlineMenu()
+	{
+		pushScreen(invitationsScreen);
+	}
+
+	@Override
+	public void showOnlinePlay()
+	{
+		if (topScreen() == invitationsScreen)
+		{
+			telemetry.logEvent("GameServices Play Online");
+			gameContext.gameServices.playOnline();
+		}
+	}
+
+	@Override
+	public void showInvitations()
+	{
+		if (topScreen() == invitationsScreen)
+		{
+			telemetry.logEvent("GameServices Match Invitations");
+			gameContext.gameServices.showInvitations();
+		}
+	}
+
+	/**
+	 * request must be a PieceChoice with at least one piece, because the first button is
+	 * preselected. With 4 pieces the dialog is 660 by 176 and the grid is 528 wide.
+	 */
+	@Override
+	public void showChoiceDialog(ChoiceRequest request)
+	{
+		PopupDialog d = this.choiceScreen;
+		PieceChoice cd = (PieceChoice) request;
+		d.clear();
+		d.setWidth((cd.pieces.size() + 1) * 132.0f);
+		d.setHeight(176.0f);
+		d.prepare();
+		ArrayList<Actor> buttons = new ArrayList<>();
+		for (Object item : cd.pieces)
+		{
+			Piece t = (Piece) item;
+			String pieceTexturePath = cd.texturePaths.pathFor(t);
+			Texture img = TextureLoader.load(cd.logger, cd.assets, pieceTexturePath, Texture.class);
+			Actor btn = cd.widgets.imageButton(img, new ItemTapAction(cd, t, d, 2));
+			buttons.add(btn);
+			btn.setSize(110.0f, 110.0f);
+		}
+		// Select first button
+		((ImageButtonWidget) buttons.get(0)).state.selected = true;
+		Actor layoutGroup = LayoutHelper.grid(d.getWidth() * 0.8f, 150, buttons);
+		d.addActor(layoutGroup);
+		Anchors inner = Anchors.inner();
+		Anchors outer = Anchors.outer();
+		LayoutOffset xOffset = new LayoutOffset(layoutGroup.getWidth(), (Alignment) inner.horizontal, d.getWidth(), (Alignment) outer.horizontal);
+		LayoutOffset yOffset = new LayoutOffset(layoutGroup.getHeight(), (Alignment) inner.vertical, d.getHeight(), (Alignment) outer.vertical);
+		Row.placeAt(layoutGroup, xOffset.compute(), yOffset.compute());
+		pushScreen(choiceScreen);
+	}
+
+	@Override
+	public void showHints()
+	{
+		hintScreen.refresh();
+
+		pushScreen(hintScreen);
+	}
+
+	@Override
+	public void showReview()
+	{
+		pushScreen(reviewScreen);
+	}
+
+	@Override
+	public void goBack()
+	{
+		this.popScreen();
+	}
+
+	/**
+	 * Requires two-player mode, since playerSelectScreen is otherwise null. The slot is set before
+	 * the selection is applied.
+	 */
+	@Override
+	public void setPlayerSelection(PlayerSlot match)
+	{
+		PlayerAvatarChooser chooser = playerSelectScreen;
+		chooser.slot = match;
+		chooser.applySelection(chooser.currentSelection());
+		playerSelectScreen.refresh();
+		pushScreen(playerSelectScreen);
+	}
+
+	/**
+	 * A pending prompt blocks undo. An offer replaces the undo when undo is limited, the last undo
+	 * was under 5 minutes ago, offers are enabled and nothing is paid. Undos at minute 0 and
+	 * minute 3 trigger the offer, while one at minute 6 is free.
+	 */
+	@Override
+	public void requestUndo()
+	{
+		if (!initialized) return;
+		if (gameContext.preferences.hasPendingPrompt())
+		{
+			gameContext.preferences.showPrompt(this);
+			return;
+		}
+		android.support.v4.media.a_2.f(11, this.gameContext.eventBus);
+
+		if (!this.gameContext.undoUnlimited.get()
+			&& System.currentTimeMillis() - lastUndoRequestTime < 300000L
+			&& !this.gameContext.undoOfferDisabled.get()
+			&& this.gameContext.purchaseState != PurchaseState.PAID)
+		{
+			ScreenActions ssa = gameContext.screenActions;
+			ScreenLaunch laterAction = new ScreenLaunch(this, 2);
+			ScreenActions.ActionType buyPremium = ScreenActions.ActionType.BUY_PREMIUM;
+			OfferedAction offeredAction = new OfferedAction(ssa, laterAction);
+			ScreenActions.ActionType actionType;
+			if (ssa.premiumOnly.get())
+			{
+				actionType = buyPremium;
+			}
+			else if (ssa.sharing.canShare())
+			{
+				actionType = ScreenActions.ActionType.SHARE;
+			}
+			else
+			{
+				actionType = ScreenActions.ActionType.WATCH_AD;
+			}
+			// Owning premium skips the dialog and runs the offered action at once.
+			if (actionType == buyPremium && ssa.premiumOwned.get())
+			{
+				offeredAction.run();
+				return;
+			}
+			String buttonText = "";
+			MessageDialog dialog = new MessageDialog("", ssa.localizer.translate("board_common", "Need another undo?"));
+			// Button text follows ActionType ordinals, so reordering that enum changes the labels.
+			int ordinal = actionType.ordinal();
+			if (ordinal == 0)
+			{
+				buttonText = "View a sponsored message";
+			}
+			else if (ordinal == 1)
+			{
+				buttonText = "Share with Friends";
+			}
+			else if (ordinal == 2)
+			{
+				buttonText = "Upgrade";
+			}
+			dialog.buttons.add(new MessageDialog.Button(ssa.localizer.translate("board_common", "Maybe later"), new DismissAction(ssa, 2)));
+			dialog.buttons.add(new MessageDialog.Button(ssa.localizer.translate("board_common", buttonText), new UndoOfferAction(ssa, actionType, offeredAction)));
+			ssa.dialogHost.get().showMessage(dialog);
+			return;
+		}
+		this.checkAutoMove();
+	}
+
+	/**
+	 * Records the time even when nothing is undone. Does nothing in network or finished games. On
+	 * the human's turn it undoes back through AI moves, stopping the AI if undo runs out.
+	 * Otherwise it undoes one move and clears the snapshot histories.
+	 */
+	public final void checkAutoMove()
+	{
+		lastUndoRequestTime = System.currentTimeMillis();
+
+		UndoController<TYPE, COORD, DIM, MOVE> undo = gameContext.undoController;
+		UndoSnapshot snapshot = undo.sessions.current();
+		boolean undone = false;
+		if (snapshot.settings.getType() != GameSettingsType.NETWORK && !undo.records.current().isOver())
+		{
+			if (undo.sides.isHumanTurn())
+			{
+				if (undo.moves.undoLast())
+				{
+					// keep undoing until it is the human's turn again
+					while (!undo.sides.isHumanTurn() || undo.aiState.isThinking())
+					{
+						if (!undo.moves.undoLast())
+						{
+							undo.aiPlayer.stop();
+							break;
+						}
+					}
+					undo.changeNotifier.notifyChanged();
+					undo.records.current().edited = true;
+					undone = true;
+				}
+			}
+			else if (undo.moves.undoLast())
+			{
+				snapshot.moveHistory.clear();
+				snapshot.positionHistory.clear();
+				undo.changeNotifier.notifyChanged();
+				undo.records.current().edited = true;
+				undone = true;
+			}
+		}
+		if (undone)
+		{
+			refreshView();
+		}
+	}
+
+	@Override
+	public void dispose()
+	{
+		super.dispose();
+	}
+
+	public final void updateSettingsLabel()
+	{
+		menuScreen.soundButton.setText(gameContext.soundSettings.isSoundOn() ? androidx.activity.i_2.a(24) : androidx.activity.i_2.a(16));
+	}
+
+	/**
+	 * The board screen mode is 1 with no moves, 3 when the game is over, and 2 otherwise.
+	 */
+	public final void updateBoardLayout()
+	{
+		this.boardScreen.setMode(this.gameContext.turnController.sessionInfo.get()
+			.hasMoves() ? (this.gameContext.gameOver.get() ? 3 : 2) : 1);
+
+		if (canInteractWithBoard()) boardActor.setZoom(1.0f, false);
+
+	}
+
+	/**
+	 * Setup runs as a background task, while the flag is set immediately.
+	 */
+	@Override
+	public void connected(Controller controller)
+	{
+		gameContext.backgroundTasks.run("Controller", new ControllerSetup(this, controller, 10));
+		controllerConnected = true;
+	}
+
+	/**
+	 * Stays true while any controller remains connected.
+	 */
+	@Override
+	public void disconnected(Controller controller)
+	{
+		controllerConnected = !Controllers.getControllers()
+			.isEmpty();
+	}
+
+	/**
+	 * Button codes are handled as key codes.
+	 */
+	@Override
+	public boolean buttonDown(Controller controller, int buttonCode)
+	{
+		return keyDown(buttonCode);
+	}
+
+	@Override
+	public boolean buttonUp(Controller controller, int buttonCode)
+	{
+		return keyUp(buttonCode);
+	}
+
+	@Override
+	public boolean axisMoved(Controller controller, int axisCode, float value)
+	{
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package app.actions;
+
+import qe.a_2;
+
+/**
+ * Holder creates the shared instance on first use; each get() returns a new NullProgress.
+ */
+public final class NullProgressProvider implements a_2 {
+
+    public static final class Holder {
+        public static final NullProgressProvider instance = new NullProgressProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new NullProgress();
+    }
+}

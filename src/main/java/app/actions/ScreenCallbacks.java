@@ -1,0 +1,30 @@
+package app.actions;
+
+import app.functions.BiCallback;
+import app.functions.Callback;
+import app.geometry.CellBounds;
+import app.history.SavedGame;
+
+import com.rensalix.serializable.tile.Coordinate;
+
+/**
+ * Fills two callback roles: loading a saved game, and selecting a cell on the review screen.
+ */
+public final class ScreenCallbacks implements BiCallback<Coordinate, CellBounds>, Callback<SavedGame> {
+	public final GameScreen screen;
+
+	public ScreenCallbacks(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void accept(SavedGame game) {
+		// Loads from the saved bytes, passing null as the second argument.
+		screen.loadGameFromBytes(game.data, null);
+	}
+
+	@Override
+	public void accept(Coordinate coord, CellBounds rect) {
+		screen.reviewScreen.selectCell(coord);
+	}
+}

@@ -1,0 +1,48 @@
+package app.analytics;
+
+import game.catalog.AppState;
+
+import app.sound.AssetSoundLoader;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import app.events.EventDispatcher;
+
+import handlers.AppStateEventHandler;
+
+import logging.Logger2;
+
+import progress.ProgressTracker;
+
+import qe.a_2;
+
+/**
+ * Serves three bindings, chosen by id: 0 builds GameEventAnalytics, 1 builds AppStateEventHandler,
+ * and any other id builds AssetSoundLoader. Each get() builds a new instance, and the inner
+ * providers must return the types being cast to.
+ */
+public final class GameModuleSwitchingProvider implements a_2 {
+	public final int id;
+
+	public final a_2 firstProvider;
+
+	public final a_2 secondProvider;
+
+	public GameModuleSwitchingProvider(a_2 firstProvider, a_2 secondProvider, int id) {
+		this.id = id;
+		this.firstProvider = firstProvider;
+		this.secondProvider = secondProvider;
+	}
+
+	@Override
+	public Object get() {
+		switch (id) {
+			case 0:
+				return new GameEventAnalytics((AnalyticsLogger) this.firstProvider.get(), (ProgressTracker) this.secondProvider.get());
+			case 1:
+				return new AppStateEventHandler((EventDispatcher) this.firstProvider.get(), (AppState) this.secondProvider.get());
+			default:
+				return new AssetSoundLoader((Logger2) this.firstProvider.get(), (AssetManager) this.secondProvider.get());
+		}
+	}
+}

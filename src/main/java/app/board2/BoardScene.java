@@ -1,0 +1,33 @@
+package app.board2;
+
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+
+import contract.BoardContract;
+import model.Piece;
+import scenes.Scene;
+
+/**
+ * Base for a board scene typed by piece, coordinate and dimension; onReset does nothing unless
+ * overridden.
+ */
+public abstract class BoardScene<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>>
+    extends Scene implements BoardContract<TYPE, COORD, DIM> {
+
+  public abstract void setDimension(DIM dimension);
+
+  public abstract void setLabel(String label);
+
+  public void onReset() {
+  }
+
+  public interface BoardSceneFactory<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>> {
+
+    /**
+     * Builds one scene for the given dimension.
+     */
+    BoardScene<TYPE, COORD, DIM> create(DIM dimension);
+
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.board2;
+
+import layouts.Dimensions;
+
+public interface SceneFactory {
+  /**
+   * Creates a scene host sized to the given dimensions.
+   */
+  BoardSceneHost createScene(Dimensions dimensions);
+}

@@ -1,0 +1,64 @@
+package app.boardgame;
+
+import app.board.BoardGameController;
+import app.events.EventDispatcher;
+import app.menu.GameScreenProviders;
+import app.menu.SoundSetChooserFactory;
+import app.observable.Observable;
+
+import qe.a_2;
+
+/**
+ * One provider class for three products, selected by kind. Constructor arguments are named by
+ * position, not by what each product uses them for.
+ */
+public final class GameComponentProvider implements a_2 {
+
+  public final int kind;
+  public final a_2 gameSource;
+  public final a_2 stateSource;
+  public final a_2 sessionSource;
+  public final a_2 moveSource;
+  public final a_2 settingsSource;
+  public final a_2 viewSource;
+
+  public GameComponentProvider(
+      a_2 gameSource,
+      a_2 stateSource,
+      a_2 sessionSource,
+      a_2 moveSource,
+      a_2 settingsSource,
+      a_2 viewSource,
+      int kind) {
+    this.kind = kind;
+    this.gameSource = gameSource;
+    this.stateSource = stateSource;
+    this.sessionSource = sessionSource;
+    this.moveSource = moveSource;
+    this.settingsSource = settingsSource;
+    this.viewSource = viewSource;
+  }
+
+  @Override
+  public Object get() {
+    // Kind 0 resolves and casts each source in order, and a source of another type fails with
+    // ClassCastException. Kind 1 and every other value pass the providers themselves, not their
+    // values.
+    switch (kind) {
+      case 0:
+        return new GameOverHandler(
+            (BoardGameController) gameSource.get(),
+            (MoveSourceHolder) stateSource.get(),
+            (GamePresenter) sessionSource.get(),
+            (Observable) moveSource.get(),
+            (EventDispatcher) settingsSource.get(),
+            (GameStateHolder) viewSource.get());
+      case 1:
+        return new SoundSetChooserFactory(
+            gameSource, stateSource, sessionSource, moveSource, settingsSource, viewSource);
+      default:
+        return new GameScreenProviders(
+            gameSource, stateSource, sessionSource, moveSource, settingsSource, viewSource);
+    }
+  }
+}

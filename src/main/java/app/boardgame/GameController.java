@@ -1,0 +1,84 @@
+package app.boardgame;
+
+import app.game.CellSelector;
+import app.game.SideProvider;
+import app.game.TimeKeeper;
+import app.logging.Logger2;
+import app.observable.Observable;
+import app.pieces.Piece;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+import com.rensalix.serializable.timecontrol.TwoPlayerTimeProfile;
+import timer.ClockListener;
+import timer.GameClock;
+import timer.GameContext;
+import timer.Scheduler;
+
+import java.util.Objects;
+
+public class GameController<TYPE extends Piece,
+        COORD extends Coordinate,
+        DIM extends DimensionType<COORD>,
+        MOVE extends PieceMove> implements ClockListener, GameContext, TimeKeeper {
+    public final CellSelector<COORD> board;
+    public final GameClock clock;
+    public final Scheduler timeProfile;
+    public final MoveHistory<MOVE> moveHistory;
+    public final GameOverHandler<TYPE, COORD, DIM, MOVE> gameView;
+    public final SideProvider player;
+
+    /**
+     * Construction publishes the new clock through clockHolder. The clock receives this controller
+     * before timeProfile, moveHistory and gameView are assigned, so a callback during construction
+     * would see them null.
+     */
+    public GameController(Logger2 loggerFactory,
+                         Scheduler timeProfile,
+                         MoveHistory<MOVE> moveHistory,
+                         GameOverHandler<TYPE, COORD, DIM, MOVE> gameView,
+                         SideProvider player,
+                         Observable<GameClock> clockHolder,
+                         CellSelector<COORD> board) {
+        this.board = board;
+        // player is checked before the clock is built, because the clock gets a supplier that
+        // reads player's side.
+        Objects.requireNonNull(player);
+        this.clock = new GameClock(loggerFactory,
+                this,
+                this,
+                new FadeOutActionProvider(player, 0),
+                board);
+        clockHolder.setValue(clock);
+        this.timeProfile = timeProfile;
+        this.moveHistory = moveHistory;
+        this.gameView = gameView;
+        this.player = player;
+    }
+
+    @Override
+    public boolean isClockRunning() {
+        return clock.isOutOfTime();
+    }
+
+    /**
+     * Order matters: saved times are loaded, then the history refreshed, then a timeout is
+     * reported if either side is out of time. A restored game already lost on time therefore ends
+     * at once.
+     */
+    public void loadTimeProfile(TwoPlayerTimeProfile timeProfile) {
+        clock.timeProfile.loadState(timeProfile);
+        moveHistory.update();
+
+        if (clock.isSideOutOfTime(GameSide.FIRST)
+                || clock.isSideOutOfTime(GameSide.SECOND)) {
+            gameView.handleTimeOut();
+        }
+    }
+
+    @Override
+    public int getTimeLeftForSideSec(GameSide side) {
+        return clock.timeProfile.getTimeLeftForSideSec(side);
+    }
+}

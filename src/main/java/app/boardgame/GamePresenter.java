@@ -1,0 +1,44 @@
+package app.boardgame;
+
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.logging.Logger;
+import app.logging.Logger2;
+import app.scores.ScoreStore;
+import app.sound.Sound2;
+import app.tracking.Tracker;
+
+/**
+ * Holds the presenter's dependencies. The logger is the only one derived rather than stored: it is
+ * created once per instance from the factory for this class.
+ */
+public class GamePresenter {
+    public final Logger logger;
+    public final ScoreStore prefs;
+    public final Tracker analytics;
+    public final Sound2 network;
+    public final GameStateHolder gameState;
+    public final GameFlags flags;
+    public final EventDispatcher<Event> eventBus;
+
+    public GamePresenter(Logger2 loggerFactory, ScoreStore prefs, Tracker analytics, Sound2 network, GameStateHolder gameState, GameFlags flags, EventDispatcher<Event> eventBus) {
+        this.logger = loggerFactory.getLogger(GamePresenter.class);
+        this.prefs = prefs;
+        this.analytics = analytics;
+        this.network = network;
+        this.gameState = gameState;
+        this.flags = flags;
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * Immutable wrapper for one flag, set only through the constructor.
+     */
+    public static final class GameFlags {
+        public final boolean enabled;
+
+        public GameFlags(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.boardgame;
+
+import app.game.SettingsSource;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+
+import java.util.Objects;
+
+/**
+ * state must be set before either getter; both throw NullPointerException while it is null.
+ */
+public class GameStateHolder implements SettingsSource {
+    public GameState state;
+
+    @Override
+    public TwoPlayerBoardGameSettings getSettings() {
+        return getState().settings;
+    }
+
+    public GameState getState() {
+        return Objects.requireNonNull(state);
+    }
+}

@@ -1,0 +1,34 @@
+package app.boardgame;
+
+import app.piece.Piece;
+import app.state.StateSource;
+
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+
+/**
+ * Groups persistence, the serializable state source and the config. All references are final and
+ * set once.
+ */
+public class SessionHolder<
+        TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
+    {
+
+  public final GameConfig config;
+  public final GamePersistence<TYPE, COORD, DIM, MOVE> session;
+  public final StateSource<TwoPlayerBoardGameState<COORD, DIM, MOVE>> stateSource;
+
+  /**
+   * config is the last parameter even though it is declared first.
+   */
+  public SessionHolder(
+      GamePersistence<TYPE, COORD, DIM, MOVE> session,
+      StateSource<TwoPlayerBoardGameState<COORD, DIM, MOVE>> stateSource,
+      GameConfig config) {
+    this.config = config;
+    this.session = session;
+    this.stateSource = stateSource;
+  }
+}

@@ -1,0 +1,94 @@
+package app.boardgame;
+
+import android.app.Activity;
+
+import app.analytics.AnalyticsLogger;
+import app.assets.GameConfig;
+import app.assets.LocalizedTexts;
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.game.CellSelector;
+import app.inject.Provider;
+import app.logging.Logger2;
+import app.menu.ChooserScreenProviders;
+import app.platform.PlatformServices;
+import app.tokens.TokenStore;
+import app.view.ViewContext;
+import com.badlogic.gdx.assets.AssetManager;
+import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
+import launcher.Analytics;
+
+import java.util.Locale;
+
+/**
+ * Builds one of four objects by id: 0 a GameDescriptionProvider, 1 a GameConfig, 2 a
+ * ChooserScreenProviders, and any other value a PlatformServices. The five providers mean
+ * something different in each case, so their order must match the id passed in.
+ */
+public final class ViewModuleProvider implements Provider {
+  public final int id;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+  public final Provider thirdProvider;
+  public final Provider fourthProvider;
+  public final Provider fifthProvider;
+
+  public ViewModuleProvider(
+      Provider provider,
+      Provider provider2,
+      Provider provider3,
+      Provider provider4,
+      Provider provider5,
+      int type
+  ) {
+    this.id = type;
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+    this.thirdProvider = provider3;
+    this.fourthProvider = provider4;
+    this.fifthProvider = provider5;
+  }
+
+  @Override
+  public Object get() {
+    int type = this.id;
+    if (type == 0) {
+      TokenStore tokens = (TokenStore) firstProvider.get();
+      GameStateHolder gameState = (GameStateHolder) secondProvider.get();
+      CellSelector boardView = (CellSelector) thirdProvider.get();
+      Analytics playMode = (Analytics) fourthProvider.get();
+      AIDifficultyRenderingConfigurator configurator =
+          (AIDifficultyRenderingConfigurator) fifthProvider.get();
+      
+      return new GameDescriptionProvider<>(
+              tokens,
+              gameState,
+              boardView,
+              playMode,
+              configurator);
+    } else if (type == 1) {
+      ViewContext viewContext = (ViewContext) firstProvider.get();
+      Logger2 loggerFactory = (Logger2) secondProvider.get();
+      AssetManager assetManager = (AssetManager) thirdProvider.get();
+      LocalizedTexts texts = (LocalizedTexts) fourthProvider.get();
+      // Unchecked cast; the dispatcher's event type is not checked at runtime.
+      EventDispatcher<Event> eventBus = (EventDispatcher<Event>) fifthProvider.get();
+
+      return new GameConfig(viewContext, loggerFactory, assetManager, texts, eventBus);
+    } else if (type == 2) {
+      // Here the five providers are handed over unresolved. In every other case each is resolved
+      // once per get() call.
+      return new ChooserScreenProviders(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+    } else {
+      // firstProvider to fifthProvider must yield a Logger2, Locale, AnalyticsLogger, Activity and
+      // String, in that order, or the casts throw ClassCastException.
+      Logger2 loggerFactory = (Logger2) firstProvider.get();
+      Locale locale = (Locale) secondProvider.get();
+      AnalyticsLogger analyticsLogger = (AnalyticsLogger) thirdProvider.get();
+      Activity activity = (Activity) fourthProvider.get();
+      String text = (String) fifthProvider.get();
+
+      return new PlatformServices(loggerFactory, locale, analyticsLogger, activity, text);
+    }
+  }
+}

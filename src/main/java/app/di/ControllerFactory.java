@@ -1,0 +1,26 @@
+package app.di;
+
+import game.catalog.Game;
+import provision.InstanceProvider;
+
+public final class ControllerFactory {
+  public final InstanceProvider<Game> rulesProvider;
+  public final InstanceProvider<AntichessGameController> controllerProvider;
+
+  public ControllerFactory(InstanceProvider<Game> rulesProvider, InstanceProvider<AntichessGameController> controllerProvider){
+    this.rulesProvider = (InstanceProvider)requireNonNullArg(rulesProvider, 1);
+    this.controllerProvider = (InstanceProvider)requireNonNullArg(controllerProvider, 2);
+  }
+
+  /**
+   * The index is 1-based and appears in the error message, so a failure names the argument that
+   * was null.
+   */
+  public static <T> T requireNonNullArg(T arg, int index){
+    if (arg == null) {
+      throw new NullPointerException(android.support.v4.media.a_2.e("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+    } else {
+      return arg;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import app.menu.MainMenu;
+import provision.InstanceProvider;
+
+/**
+ * Each call returns a new MainMenu option with the flag set to false.
+ */
+public final class DisabledOptionProvider implements InstanceProvider {
+  public final AppComponent component;
+
+
+  public DisabledOptionProvider(AppComponent component) {
+    this.component = component;
+  }
+
+
+  @Override
+  public Object get() {
+    return new MainMenu.Option(false);
+  }
+}

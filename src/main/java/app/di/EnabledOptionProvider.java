@@ -1,0 +1,22 @@
+package app.di;
+
+import app.boardgame.GamePresenter;
+import provision.InstanceProvider;
+
+/**
+ * Each call returns a new GamePresenter option with the flag set to true.
+ */
+public final class EnabledOptionProvider implements InstanceProvider {
+  public final AppComponent component;
+
+
+  public EnabledOptionProvider(AppComponent component) {
+    this.component = component;
+  }
+
+
+  @Override
+  public Object get() {
+    return new GamePresenter.Option(true);
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import com.rensalix.serializable.tile.Dimension;
+
+import javax.inject.Provider;
+
+import app.events.Event;
+import app.events.EventDispatcher;
+
+/**
+ * Builds a new PieceTypeSource on every get().
+ */
+public final class GameControllerFactory2 implements Provider {
+  public final Provider<EventDispatcher<Event>> engineProvider;
+
+  public final Provider<Dimension> dimensionProvider;
+
+  public final Provider<PreferenceProvider> pieceNamesProvider;
+
+  public final Provider<InitialBoardSetup> setupProvider;
+
+  public GameControllerFactory2(
+      Provider<EventDispatcher<Event>> engineProvider,
+      Provider<Dimension> dimensionProvider,
+      Provider<PreferenceProvider> pieceNamesProvider,
+      Provider<InitialBoardSetup> setupProvider) {
+    this.engineProvider = engineProvider;
+    this.dimensionProvider = dimensionProvider;
+    this.pieceNamesProvider = pieceNamesProvider;
+    this.setupProvider = setupProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new PieceTypeSource(
+        engineProvider.get(),
+        dimensionProvider.get(),
+        pieceNamesProvider.get(),
+        setupProvider.get());
+  }
+}

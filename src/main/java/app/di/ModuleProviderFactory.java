@@ -1,0 +1,33 @@
+package app.di;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import app.layout.Layout;
+
+/**
+ * Hands out the Layout.Config from valueProvider. A null config fails here with a
+ * NullPointerException rather than being injected.
+ */
+public final class ModuleProviderFactory implements Provider {
+  public final AppComponent module;
+
+  public final Provider<Layout.Config> valueProvider;
+
+  public ModuleProviderFactory(AppComponent module, Provider<Layout.Config> valueProvider) {
+    this.module = module;
+    this.valueProvider = valueProvider;
+  }
+
+  @Override
+  public Object get() {
+    AppComponent module = this.module;
+    // The value is fetched before the module check, so valueProvider runs even when module is
+    // null.
+    Layout.Config value = valueProvider.get();
+    Objects.requireNonNull(module);
+    Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
+    return value;
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new PreferenceProvider with an empty basePath.
+ */
+public final class PieceImageNameProviderFactory implements Provider {
+  @Override
+  public Object get() {
+    return new PreferenceProvider();
+  }
+
+  public static final class SingletonHolder {
+    public static final PieceImageNameProviderFactory INSTANCE = new PieceImageNameProviderFactory();
+  }
+}

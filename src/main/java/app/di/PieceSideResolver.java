@@ -1,0 +1,17 @@
+package app.di;
+
+import com.rensalix.serializable.antichess.models.AntichessPieceType;
+import com.rensalix.serializable.side.GameSide;
+
+import pieces.Piece;
+import pieces.SideResolver;
+
+/**
+ * Casts the piece, so passing anything but an AntichessPieceType throws ClassCastException.
+ */
+public class PieceSideResolver implements SideResolver {
+  @Override
+  public GameSide getSide2(Piece piece) {
+    return ((AntichessPieceType)piece).getSide();
+  }
+}

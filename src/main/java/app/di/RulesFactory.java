@@ -1,0 +1,42 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.injection.TextSupplier;
+import app.logging.Logger2;
+import app.navigation.Controller;
+import app.navigation.Resources;
+import app.observable.Observable;
+import app.piece.SideResolver;
+
+/**
+ * The variant picks the product: 0 builds AntichessRules, and any other value builds a Controller.
+ */
+public final class RulesFactory implements Provider {
+  // selects which object get() builds
+  public final int variant;
+
+  public final Provider firstProvider;
+
+  public final Provider secondProvider;
+
+  public final Provider thirdProvider;
+
+  public RulesFactory(Provider provider, Provider provider2, Provider provider3, int i) {
+    this.variant = i;
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+    this.thirdProvider = provider3;
+  }
+
+  @Override
+  public Object get() {
+    switch (this.variant) {
+      // The provider order must be setup, side resolver, logger. Swapping them throws
+      // ClassCastException.
+      case 0: return new AntichessRules((InitialBoardSetup) this.firstProvider.get(), (SideResolver) this.secondProvider.get(), (Logger2) this.thirdProvider.get());
+      default:
+        return new Controller((TextSupplier) this.firstProvider.get(), (Resources) this.secondProvider.get(), (Observable) this.thirdProvider.get());
+    }
+  }
+}

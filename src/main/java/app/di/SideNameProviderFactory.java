@@ -1,0 +1,18 @@
+package app.di;
+
+import provision.InstanceProvider;
+
+public final class SideNameProviderFactory implements InstanceProvider {
+
+  @Override
+  public Object get() {
+    return new SideNameProvider();
+  }
+
+  /**
+   * One shared factory instance, yet each get returns a new SideNameProvider.
+   */
+  public static final class SingletonHolder {
+    public static final SideNameProviderFactory INSTANCE = new SideNameProviderFactory();
+  }
+}

@@ -1,0 +1,59 @@
+package app.di;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+
+import java.util.List;
+import java.util.Locale;
+
+import ads.AdRewardHandler;
+import app.menu.BaseScreen;
+import app.menu.ScreenFactory;
+import app.menu.TutorialPage;
+import app.menu.TutorialPageFactory;
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import layout.Dimensions;
+import logging.Logger2;
+
+/**
+ * Builds a tutorial slideshow screen over the given slide names.
+ */
+public final class SlideshowScreenFactory implements ScreenFactory {
+  public final TutorialPageFactory screenModule;
+  public final List slideNames;
+
+  public SlideshowScreenFactory(TutorialPageFactory screenModule, List slideNames) {
+    this.screenModule = screenModule;
+    this.slideNames = slideNames;
+  }
+
+  @Override
+  public final BaseScreen createScreen(AdRewardHandler adRewardHandler, Dimensions size) {
+    TutorialPageFactory factory = this.screenModule;
+    List names = this.slideNames;
+    // The background is always the sky color, whatever the slide list.
+    Color background = Color.SKY;
+    TutorialPage.Config config = new TutorialPage.Config(names, background);
+    // Dependencies are fetched from the factory's providers on every call, not cached.
+    Logger2 logger = factory.contextProvider.get();
+    // Each check uses an index from 1 to 5. The numbers follow the order in which these values are
+    // passed to TutorialPage.
+    TutorialPageFactory.checkNotNull(logger, 1);
+
+    AssetManager assets = factory.assetsProvider.get();
+    TutorialPageFactory.checkNotNull(assets, 2);
+
+    WidgetFactory widgets = factory.uiBuilderProvider.get();
+    TutorialPageFactory.checkNotNull(widgets, 3);
+
+    Assets platform = factory.platformProvider.get();
+    TutorialPageFactory.checkNotNull(platform, 4);
+
+    Locale locale = factory.localeProvider.get();
+    TutorialPageFactory.checkNotNull(locale, 5);
+
+    // The ad handler and size come from the caller, not from the factory's providers.
+    return new TutorialPage(logger, assets, widgets, platform, locale, adRewardHandler, size, config);
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import android.app.Activity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+import chess.promo.PromoDialog;
+import logging.Logger2;
+import provision.InstanceProvider;
+import timer.ExecutorScheduler;
+
+/**
+ * The switch id picks what get builds from the two providers.
+ */
+public final class SwitchingProvider implements InstanceProvider {
+  public final int switchId;
+  public final InstanceProvider firstProvider;
+  public final InstanceProvider secondProvider;
+
+  public SwitchingProvider(InstanceProvider firstProvider, InstanceProvider secondProvider, int switchId){
+    this.switchId = switchId;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public Object get(){
+    switch (this.switchId) {
+      case 0:
+        // Id 0 hands over the providers themselves, so their values are fetched later.
+        return new ControllerFactory(this.firstProvider, this.secondProvider);
+      case 1:
+        // Id 1 fetches both values now and casts them; a wrong type throws ClassCastException.
+        return new ExecutorScheduler((Executor)this.firstProvider.get(), (ScheduledExecutorService)this.secondProvider.get());
+      default:
+        // Any id other than 0 or 1 builds a PromoDialog.
+        return new PromoDialog((Activity)this.firstProvider.get(), (Logger2)this.secondProvider.get());
+    }
+  }
+}

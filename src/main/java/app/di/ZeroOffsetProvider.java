@@ -1,0 +1,22 @@
+package app.di;
+
+import app.board2.Board;
+import provision.InstanceProvider;
+
+/**
+ * Each call returns a new offset at 0, 0.
+ */
+public final class ZeroOffsetProvider implements InstanceProvider {
+  public final AppComponent component;
+
+
+  public ZeroOffsetProvider(AppComponent component) {
+    this.component = component;
+  }
+
+
+  @Override
+  public Object get() {
+    return new Board.Offset(0.0F, 0.0F);
+  }
+}

@@ -1,0 +1,6 @@
+package app.events;
+
+public interface Event extends BaseEvent {
+
+  EventType getType();
+}

@@ -1,0 +1,24 @@
+package app.events;
+
+import a7.Predicate;
+import sb.Consumer;
+
+public final class PredicatedConsumer implements EventListener<BaseEvent> {
+
+	public final Predicate<BaseEvent> predicate;
+	public final Consumer consumer;
+
+	@Override
+	public final void onEvent(BaseEvent event) {
+		Predicate<BaseEvent> predicate = this.predicate;
+		Consumer consumer = this.consumer;
+
+		if (predicate.apply(event))
+			(consumer).accept(event);
+	}
+
+	public PredicatedConsumer(Predicate<BaseEvent> predicate, Consumer consumer) {
+		this.predicate = predicate;
+		this.consumer = consumer;
+	}
+}

@@ -1,0 +1,23 @@
+package app.events;
+
+import a7.Predicate;
+
+public final class PredicatedRunnable implements EventListener<BaseEvent> {
+
+	public final Predicate<BaseEvent> predicate;
+	public final Runnable action;
+
+	@Override
+	public final void onEvent(BaseEvent event) {
+		Predicate<BaseEvent> predicate = this.predicate;
+		Runnable action = this.action;
+
+		if (predicate.apply(event))
+			(action).run();
+	}
+
+	public PredicatedRunnable(Predicate<BaseEvent> predicate, Runnable action) {
+		this.predicate = predicate;
+		this.action = action;
+	}
+}

@@ -1,0 +1,30 @@
+package app.events;
+
+import pc.Position;
+import pc.Resolver;
+
+public class ProgressScoreEvent implements Event {
+  public final long start, end;
+
+  public ProgressScoreEvent(long start, long end) {
+    this.start = start;
+    this.end = end;
+  }
+
+  public Position resolveEnd(Resolver resolver) {
+    return resolver.at(end);
+  }
+
+  public Position resolveStart(Resolver resolver) {
+    return resolver.at(start);
+  }
+
+  public long getSpan() {
+    return end - start;
+  }
+
+  @Override
+  public EventType getType() {
+    return EventType.NEW_PROGRESS_SCORE;
+  }
+}

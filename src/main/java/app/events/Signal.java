@@ -1,0 +1,5 @@
+package app.events;
+
+public interface Signal extends BaseEvent {
+
+}

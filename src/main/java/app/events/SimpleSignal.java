@@ -1,0 +1,5 @@
+package app.events;
+
+@SuppressWarnings({"WeakerAccess", "EmptyClass"})
+public class SimpleSignal implements Signal {
+}

@@ -1,0 +1,1821 @@
+package app.game;
+
+import app.util.Limits;
+
+import arith.IntMath;
+
+import cells.CellIndexer;
+
+import flags.TraceFlags;
+
+import geometry.Geometry;
+
+import keys.BundleKeys;
+
+import moves.Direction;
+
+import ranges.IntSets;
+
+import rows.Row;
+
+import variants.Variant;
+
+import java.lang.reflect.Array;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeSet;
+
+/**
+ * Static evaluation. Scores are packed: the midgame part sits in the low 16 bits,
+ * the endgame part in the high 16 bits.
+ */
+public class Evaluator {
+    /**
+     * Indexed with Math.min(kind, 6), so every piece type above 6 shares the last entry.
+     */
+    public static final int[] PIECE_VALUES = {0, 0, 81, 52, 44, 10, 40};
+    /**
+     * Row k is read as [k][0] for one safe check square and [k][1] for more than one. Types 1..5
+     * use their own row, and all other checking types use row 6. Row 0 is never read.
+     */
+    public static final int[][] PHASE_LIMITS = {new int[0], {600, 600}, {803, 1292}, {639, 974}, {1087, 1878}, {759, 1132}, {600, 900}};
+    /**
+     * Row kind - 2 serves piece types 2..5, and the column is that piece's mobility count. Rows
+     * hold 9, 14, 15 and 28 entries, so the count must stay below those lengths.
+     */
+    public static final int[][] PIECE_THRESHOLDS = {{-5177406, -3735605, -2031628, -1114115, 458755, 851980, 1048597, 1376284, 1703973}, {-3866671, -1638420, -524274, 786461, 1376295, 2621493, 3670069, 3801148, 4259902, 4718661, 5111886, 5701715, 5767259, 6422624}, {-5374012, -983064, 1114112, 2818051, 4718596, 6553614, 6684692, 7995422, 8716329, 9109545, 10027049, 10485805, 10813497, 11141178, 11468867}, {-3211293, -1900560, -524296, 1114104, 2555922, 3538969, 3866647, 4784165, 4980777, 6225974, 6225985, 6619204, 8126533, 8388678, 8650822, 8716358, 8912967, 9175112, 9633866, 9764940, 10027098, 11075688, 11206761, 11206762, 11665520, 12124274, 12255346, 14483575}};
+    /**
+     * Indexed in pieceSquareScore by BundleKeys.edgeDistance of a bishop's file.
+     */
+    public static final int[] KNIGHT_OUTPOST = DataFetcherGenerator.padded(new int[]{524291, 589827, 524290, 524291}, 6, 0);
+    public static final int[] BISHOP_PAIR = {589832, 589830};
+    public static final int[] ROOK_OPEN_FILE = {2490425, 1572895};
+    public static final int[] PASSED_PAWN = {0, 2097157, 2687031, 3670093, 7798873, 10616911};
+    /**
+     * Padded to 64 entries so that any type taken from a square with & 0x3f is a valid index.
+     */
+    public static final int[] KING_ZONE = DataFetcherGenerator.padded(new int[]{0, 2883587, 4456485, 3932202, 2555904, 2818106}, 64, 0);
+    public static final int TEMPO_BONUS = 655361;
+    public static final int CHECK_PENALTY = 24;
+    public static final int SEMI_OPEN_FILE_BONUS = 327684;
+    public static final int SAFETY_UNIT = 8;
+    public static final int THREAT_BONUS = 2359365;
+    public static final int ATTACK_WEIGHT = 720912;
+    public static final int KING_PAWN_SHIELD = 45;
+    public static final int CENTER_CONTROL = 196626;
+    public static final int HANGING_PENALTY = 524299;
+    public static final int BISHOP_TRAP = 6225937;
+    public static final int KNIGHT_FORK = 1441823;
+    public static final int MINOR_BONUS = 458759;
+    public static final int DOUBLED_PAWN = 16;
+    public static final int QUEEN_MOBILITY = 1179708;
+    public static final int PAWN_CHAIN = 5832728;
+    public static final int ROOK_BONUS = 2555952;
+    public static final int CASTLE_BONUS = 6160557;
+    public static final int BACKWARD_PAWN = 852023;
+    public static final int PHASE_FACTOR = 14;
+    public static final int ROOK_SEVENTH = 983096;
+    public static final int ENDGAME_SCALE = 393218;
+    public static final int PIN_PENALTY = 655360;
+    public static final int TRAPPED_BONUS = 1310740;
+    public static final int[] PHASE_PIECE = new int[]{0, 1769479, 2097168, 2621457, 4653120, 11403434, 17170710};
+    public static final int KING_SAFETY_BONUS = 327690;
+    public static final int[] MATERIAL_ADJUST_ARRAY = new int[]{393235, 1703983};
+
+    /**
+     * Full static evaluation, returned from the side to move's view and clamped. Order: cached
+     * material entry (low key), piece-square carry and tempo, cached pawn entry (high key), then
+     * either a lazy exit or attack maps, piece terms, king safety, threats, passed pawns and
+     * space, and finally the endgame scaling in scorePosition and the phase reduction. With
+     * tracing on, the running total is recorded under keys sv-00 to sv-06.
+     */
+    public static int evaluate(Bitboards position, Board table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
+        EvalContext ctx = new EvalContext(attackers, 1);
+        GenerationState state = ctx.board;
+        long materialKey = state.info.keyLow;
+        Evaluator2.HashEntry entry = (Evaluator2.HashEntry) state.caches.evalCache.get(materialKey);
+        int cachedValue = entry.value;
+        long cachedKey = entry.key;
+        int noTurn = 0;
+        // The cache slot is shared by every position whose low key maps to it. On a key mismatch,
+        // every field is zeroed before refilling, so values from the previous occupant cannot leak
+        // into this position.
+        if (cachedKey != materialKey) {
+            entry.key = 0L;
+            entry.value = 0;
+            entry.score = 0;
+            entry.extra = 0;
+            for (int i = 0; i < 2; i++) {
+                entry.bytes[i] = 0;
+            }
+            entry.key = materialKey;
+            byte[] bytes = entry.bytes;
+            // 64 is the neutral per-side scale byte. scorePosition treats a scale of 64 as "no
+            // specific endgame rule" and then applies its general scaling, so both colours start
+            // there.
+            bytes[1] = 64;
+            bytes[0] = 64;
+            int whiteMaterial = state.materialOf(0);
+            // The combined material is clamped to [3915, 15258] so that the phase below always
+            // lands in 0..128. 11343 is the width of that range (15258 - 3915). For example,
+            // material 9586 gives (5671 * 128) / 11343 = 63.
+            int material = DataFetcherGenerator.clamp(state.materialOf(1) + whiteMaterial, 3915, 15258);
+            Rules rules = state.rules;
+            if (!rules.extended) {
+                state.updateMobility();
+                entry.score = (short) ((material - 3915) * 128 / 11343);
+            } else {
+                int handMaterial = 0;
+                for (Integer integer : rules.activePieces) {
+                    int type = integer;
+                    handMaterial += state.countOfPiece(type) * table.pieceScores[0][type + 0];
+                }
+                int totalMaterial = material + handMaterial;
+                // In the extended rules the phase is the board material's share of board plus hand
+                // material, scaled to 128. Math.max keeps the divisor at least 1.
+                entry.score = (short) (material * 128 / Math.max(totalMaterial, 1));
+                int whitePieces = state.kingDistance(0, 0);
+                int pieces = state.kingDistance(1, 0) + whitePieces;
+                int weighted = (state.countOfBoth(1) * 126 + totalMaterial) * pieces;
+                Rules boardRules = state.rules;
+                int files = boardRules.cols + 1;
+                // rows and cols hold the highest rank and file index, so (rows + 1) * (cols + 1)
+                // is the square count. extra is therefore a weighted density per square.
+                // searchScore later divides it by 11000 when scaling king danger.
+                entry.extra = weighted / ((boardRules.rows + 1) * files);
+            }
+            Objects.requireNonNull(state.rules);
+            int[][] groups = {{state.slot(0, 3) > 1 ? 1 : 0, state.slot(0, 1), state.slot(0, 2), state.slot(0, 3), state.slot(0, 4), state.slot(0, 5)},
+                    {state.slot(1, 3) > 1 ? 1 : 0, state.slot(1, 1), state.slot(1, 2), state.slot(1, 3), state.slot(1, 4), state.slot(1, 5)}};
+            // The two colours' scores are subtracted first and then passed through
+            // IntMath.divideScore with 16, so the cached value is colour 0 minus colour 1.
+            entry.value = IntMath.divideScore(Evaluator2.evaluate(state, groups, 0) - Evaluator2.evaluate(state, groups, 1), 16);
+        }
+        ctx.pawnEntry = entry;
+        int carry = ctx.board.psqScore;
+        if (trace.enabled) {
+            String s = String.valueOf(carry);
+            if (trace.enabled) {
+                trace.entries.put("sv-00", s);
+            }
+        }
+        if (DataFetcherGenerator.nonZero(TraceFlags.flagFor(ctx.side))) {
+            int[][] counters = trace.counters;
+            counters[64][0] = carry;
+            counters[64][1] = 0;
+        }
+        // Running total after the cached material value and the tempo term are added.
+        int withTempo = ctx.pawnEntry.value + ctx.board.caches.tempoScore + carry;
+        if (trace.enabled) {
+            String s = String.valueOf(withTempo);
+            if (trace.enabled) {
+                trace.entries.put("sv-01", s);
+            }
+        }
+        GenerationState scoreBoard = ctx.board;
+        long scoreKey = scoreBoard.info.keyHigh;
+        Scoring.ScoreState s1 = (Scoring.ScoreState) scoreBoard.caches.scoreCache.get(scoreKey);
+        // A hit needs both a matching high key and an empty pieces[19] set. With any type-19 piece
+        // on the board the entry is rebuilt on every call, even when the key matches.
+        if (s1.signature == scoreKey && !scoreBoard.pieces[19].isNonZero()) {
+            Objects.toString(s1.counts[0]);
+            Objects.toString(s1.counts[1]);
+        } else {
+            s1.signature = scoreKey;
+            s1.total = 0;
+            // Both colour bases are recomputed into the same state object. total is reset first
+            // because Scoring.evaluate may accumulate into it.
+            s1.bases[0] = Scoring.evaluate(position, 0, scoreBoard, s1);
+            s1.bases[1] = Scoring.evaluate(position, 1, scoreBoard, s1);
+            Objects.toString(s1.counts[0]);
+            Objects.toString(s1.counts[1]);
+        }
+        ctx.materialEntry = s1;
+        Objects.toString(s1.counts[0]);
+        Objects.toString(ctx.materialEntry.counts[1]);
+        int[] bases = ctx.materialEntry.bases;
+        // The cached per-colour bases enter as colour 0 minus colour 1.
+        int withPawns = bases[0] - bases[1] + withTempo;
+        if (trace.enabled) {
+            String s = String.valueOf(withPawns);
+            if (trace.enabled) {
+                trace.entries.put("sv-02", s);
+            }
+        }
+        Scoring.ScoreState c3 = ctx.materialEntry;
+        long signatureAfterPawns = c3.signature;
+        Objects.toString(c3.counts[0]);
+        Objects.toString(ctx.materialEntry.counts[1]);
+        int result;
+        // Lazy exit. If the averaged midgame/endgame score already exceeds 1565 plus gamePhase/64,
+        // and the variant name is exactly "chess", the attack, king and threat terms are skipped
+        // and the score goes straight to the final scaling.
+        if (EvalContext.isDecisive(withPawns, 1565, ctx.board) && ((String) vars.name).equals("chess")) {
+            result = ctx.scorePosition(position, table, board, withPawns);
+        } else {
+            // The attack maps must be empty before computeAttacks. pieceSquareScore only ORs into
+            // them, so leftover bits would count as attacks.
+            for (Bitboard[] maps : ctx.attackMaps) {
+                for (Bitboard map : maps) {
+                    map.clear();
+                }
+            }
+            // Both colours' attack maps must exist before any piece loop runs. pieceSquareScore
+            // for one colour reads the other colour's king zone (pawnAttacks) and king map
+            // (attackMaps[opp][63]).
+            ctx.computeAttacks(position, trace, 0);
+            ctx.computeAttacks(position, trace, 1);
+            Scoring.ScoreState c5 = ctx.materialEntry;
+            long signatureAfterAttacks = c5.signature;
+            Objects.toString(c5.counts[0]);
+            Objects.toString(ctx.materialEntry.counts[1]);
+            // The TreeSet copy visits piece types in ascending order, whatever order activePieces
+            // iterates in. That keeps the trace keys and the accumulation order stable. Types 19,
+            // 1 and 63 are skipped because computeAttacks has already filled their attack maps.
+            for (Integer integer : new TreeSet<>(ctx.board.rules.activePieces)) {
+                int k = integer;
+                if (k != 19 && k != 1 && k != 63) {
+                    int s = ctx.pieceSquareScore(position, table, 0, k);
+                    int w2 = ctx.pieceSquareScore(position, table, 1, k);
+                    withPawns += s - w2;
+                    if (trace.enabled) {
+                        trace.add("sv-pieces-white-" + k, String.valueOf(s));
+                    }
+                    if (trace.enabled) {
+                        trace.add("sv-pieces-black-" + k, String.valueOf(w2));
+                    }
+                }
+            }
+            if (trace.enabled) {
+                String s = String.valueOf(withPawns);
+                if (trace.enabled) {
+                    trace.entries.put("sv-03", s);
+                }
+            }
+            Scoring.ScoreState c6 = ctx.materialEntry;
+            long signatureAfterPieces = c6.signature;
+            Objects.toString(c6.counts[0]);
+            Objects.toString(ctx.materialEntry.counts[1]);
+            GenerationState handBoard = ctx.board;
+            Rules handRules = handBoard.rules;
+            // Without the mobility flag no per-type pieceScore terms are added. Only the piece
+            // lists are refreshed.
+            if (!handRules.mobilityFlag) {
+                handBoard.refreshLists();
+            } else {
+                for (Integer integer : handRules.activePieces) {
+                    int mk = integer;
+                    withPawns += ctx.pieceScore(position, table, 0, mk) - ctx.pieceScore(position, table, 1, mk);
+                }
+            }
+            if (trace.enabled) {
+                String s = String.valueOf(withPawns);
+                if (trace.enabled) {
+                    trace.entries.put("sv-04", s);
+                }
+            }
+            Scoring.ScoreState c7 = ctx.materialEntry;
+            long signatureAfterHand = c7.signature;
+            Objects.toString(c7.counts[0]);
+            Objects.toString(ctx.materialEntry.counts[1]);
+            int[] mobility = ctx.attackScore;
+            // baseSpread is read before mobilityBoard.advance() and the later terms run. It must
+            // capture the attack scores as they stand after the piece loops.
+            int baseSpread = mobility[0] - mobility[1];
+            GenerationState mobilityBoard = ctx.board;
+            Rules mobilityRules = mobilityBoard.rules;
+            // The multiplier for the early spread is 1, plus 1 in the extended rules, plus 1 when
+            // the castling rule is on. With both flags set, baseSpread counts three times.
+            int side = (mobilityRules.extended ? 1 : 0) + 1 + (mobilityRules.castling ? 1 : 0);
+            mobilityBoard.advance();
+            Scoring.ScoreState sp = ctx.materialEntry;
+            long signatureAfterMobility = sp.signature;
+            Objects.toString(sp.counts[0]);
+            Objects.toString(ctx.materialEntry.counts[1]);
+            int[] mobilityAfter = ctx.attackScore;
+            int selfMat = mobilityAfter[0];
+            int oppMat = mobilityAfter[1];
+            // searchScore is the king-danger term for each colour, so a higher value for colour 1
+            // lowers the total.
+            int v2 = ctx.searchScore(position, table, 0) - ctx.searchScore(position, table, 1) + ((side + 0) * baseSpread + withPawns);
+            if (trace.enabled) {
+                String s = String.valueOf(v2);
+                if (trace.enabled) {
+                    trace.entries.put("sv-05-pre", s);
+                }
+            }
+            Scoring.ScoreState s8 = ctx.materialEntry;
+            long signatureAfterKing = s8.signature;
+            Objects.toString(s8.counts[0]);
+            Objects.toString(ctx.materialEntry.counts[1]);
+            Scoring.ScoreState s9 = ctx.materialEntry;
+            long signatureBeforePassed = s9.signature;
+            Objects.toString(s9.counts[0]);
+            Objects.toString(ctx.materialEntry.counts[1]);
+            // kingSafety and threatScore must run after pieceSquareScore and pieceScore, because
+            // they read the attack, threat and king-zone counters those loops fill.
+            int ks = ctx.kingSafety(position, table, 0) - ctx.kingSafety(position, table, 1);
+            int v3 = ctx.threatScore(position, table, 0) + ks - ctx.threatScore(position, table, 1) + v2;
+            if (trace.enabled) {
+                String s = String.valueOf(v3);
+                if (trace.enabled) {
+                    trace.entries.put("sv-05", s);
+                }
+            }
+            Scoring.ScoreState sq1 = ctx.materialEntry;
+            long signatureAfterPassed = sq1.signature;
+            Objects.toString(sq1.counts[0]);
+            Objects.toString(ctx.materialEntry.counts[1]);
+            // Second lazy exit with the smaller margin 1102. It is checked after king safety and
+            // threats are added, so passed-pawn and mobility terms are skipped only when the
+            // position is already clearly decided.
+            if (EvalContext.isDecisive(v3, 1102, ctx.board) && ((String) vars.name).equals("chess")) {
+                result = ctx.scorePosition(position, table, board, v3);
+            } else {
+                int v4 = ctx.passedPawnScore(position, 0) - ctx.passedPawnScore(position, 1) + v3;
+                if (trace.enabled) {
+                    String s = String.valueOf(v4);
+                    if (trace.enabled) {
+                        trace.entries.put("sv-06-pre", s);
+                    }
+                }
+                int v5 = ctx.mobilityScore(position, 0) - ctx.mobilityScore(position, 1) + v4;
+                if (trace.enabled) {
+                    String s = String.valueOf(v5);
+                    if (trace.enabled) {
+                        trace.entries.put("sv-06", s);
+                    }
+                }
+                result = ctx.scorePosition(position, table, board, v5);
+            }
+        }
+        // Scales the result by (2T - phase) / 2T, where T is phaseTotal. For example, T = 50 and
+        // phase 20 give result * 80 / 100. The nonzero test keeps the divisor away from zero.
+        if (DataFetcherGenerator.nonZero(attackers.rules.phaseTotal)) {
+            int r = attackers.rules.phaseTotal * 2;
+            result = (r - attackers.info.phase) * result / r;
+            if (DataFetcherGenerator.nonZero(0)) {
+                result += 0 / (Math.max(attackers.rules.phaseTotal * 2 - attackers.info.phase, 1) * 10);
+            }
+        }
+        attackers.updateMobility();
+        // The returned value is confined to [-31507, 31507].
+        int clamped = DataFetcherGenerator.clamp(result, -31507, 31507);
+        attackers.fen();
+        for (int rank = attackers.rules.rows; rank >= 0; rank--) {
+            for (int file = 0; file <= attackers.rules.cols; file++) {
+                // Squares are numbered rank * 12 + file. This loop skips empty squares within a
+                // rank.
+                for (; file <= attackers.rules.cols && attackers.isEmpty(rank * 12 + file); file++) {}
+                if (file <= attackers.rules.cols) {
+                    int square = rank * 12 + file;
+                    if (DataFetcherGenerator.nonZero(attackers.originalTypes[square])) {
+                        attackers.rules.pieceChars.charAt(attackers.originalTypes[square]);
+                    } else {
+                        attackers.rules.pieceChars.charAt(attackers.squares[square]);
+                        if (attackers.rules.extended) {
+                            attackers.markPromoted(position, square);
+                        }
+                    }
+                }
+            }
+        }
+        Objects.requireNonNull(attackers.rules);
+        if (!attackers.rules.mobilityFlag) {
+            attackers.refreshLists();
+            Objects.requireNonNull(attackers.rules);
+        } else if ("" == "-") {
+            Iterator iterator = IntSets.range(0, 1).iterator();
+            while (iterator.hasNext()) {
+                int color = (Integer) iterator.next();
+                for (int type = 63; type >= 1; type--) {
+                    CellIndexer.put(String.valueOf(attackers.rules.pieceChars.charAt((color << 6) + type)), attackers.pieceCounts[color][type]);
+                }
+            }
+        }
+        if (attackers.chess960 && attackers.hasRights(3) && attackers.pieceBoard(0, attackers.rules.castlingRookType).and(Bitboards.rankMask(attackers.kingRow(0))).popCount() > 1) {
+            attackers.castlingRook(0);
+        }
+        if (attackers.hasRights(1) && attackers.chess960) {
+            int rookFile = attackers.castlingRookSquares[1] % 12;
+        }
+        if (attackers.hasRights(2) && attackers.chess960) {
+            int rookFile = attackers.castlingRookSquares[2] % 12;
+        }
+        attackers.endCastling();
+        if (attackers.chess960 && attackers.hasRights(12) && attackers.pieceBoard(1, attackers.rules.castlingRookType).and(Bitboards.rankMask(attackers.kingRow(1))).popCount() > 1) {
+            attackers.castlingRook(1);
+        }
+        if (attackers.hasRights(4) && attackers.chess960) {
+            int rookFile = attackers.castlingRookSquares[4] % 12;
+        }
+        if (attackers.hasRights(8) && attackers.chess960) {
+            int rookFile = attackers.castlingRookSquares[8] % 12;
+        }
+        attackers.endCastling();
+        if (!attackers.hasRights(15)) {
+            attackers.endCastling();
+        }
+        if (DataFetcherGenerator.nonZero(attackers.info.captured)) {
+            if (!attackers.hasMoved(0)) {
+                int checkers = attackers.info.captured;
+            }
+        } else {
+            int h30 = attackers.info.enPassantSquare;
+            // 120 is used as the "no square" value, the same value computeAttacks uses for a
+            // missing king.
+            if (h30 != 120) {
+                int epRank = h30 / 12;
+                if (epRank < 9) {
+                    // The file letter is 'a' + file. Ranks below 9 produce a single digit '1' +
+                    // rank.
+                    new StringBuilder().append(String.valueOf((char) (h30 % 12 + 97)))
+                            .append(String.valueOf((char) (epRank % 10 + 49)));
+                } else {
+                    StringBuilder builder = new StringBuilder().append(String.valueOf((char) (h30 % 12 + 97)));
+                    epRank++;
+                    builder.append(String.valueOf((char) (epRank / 10 + 48))).append(String.valueOf(epRank % 10 + 48));
+                }
+            }
+        }
+        attackers.advance();
+        if (DataFetcherGenerator.nonZero(attackers.info.captured)) {
+            attackers.checks(0);
+        } else {
+            int halfmoves = attackers.info.phase;
+        }
+        int rep = (attackers.ply - (attackers.turn == 1 ? 1 : noTurn)) / 2;
+        if (trace.enabled) {
+            trace.add("evaluation-" + attackers.fen(), String.valueOf(clamped));
+        }
+        return clamped;
+    }
+
+    /**
+     * Per-evaluation scratch state. All arrays are indexed by colour 0/1. attackMaps[colour][type]
+     * holds the squares attacked by that type, and slot 0 holds the union. threatMaps holds
+     * squares attacked at least twice. pawnAttacks holds the king zone, not pawn captures. The
+     * counters are filled by computeAttacks and the piece loops and read by searchScore.
+     */
+    public static class EvalContext {
+        public Evaluator2.HashEntry pawnEntry;
+        public Scoring.ScoreState materialEntry;
+        public Bitboard[] pieceAttacks;
+        public int[] attackScore;
+        public Bitboard[][] attackMaps;
+        public Bitboard[] threatMaps;
+        public Bitboard[] pawnAttacks;
+        public int[] attackCounts;
+        public int[] attackWeights;
+        public int[] mobilityCounts;
+        public int[] kingZoneCounts;
+        public int[] materialCounts;
+        public final GenerationState board;
+        public final int side;
+
+        public EvalContext(GenerationState b, int s) {
+            this.pieceAttacks = DataFetcherGenerator.newBitboards(2);
+            this.attackScore = new int[] {0, 0};
+            this.attackMaps = DataFetcherGenerator.newBitboardGrid(2, 64);
+            this.threatMaps = DataFetcherGenerator.newBitboards(2);
+            this.pawnAttacks = DataFetcherGenerator.newBitboards(2);
+            this.attackCounts = new int[2];
+            this.attackWeights = new int[2];
+            this.mobilityCounts = new int[2];
+            this.kingZoneCounts = new int[2];
+            this.materialCounts = new int[2];
+            this.board = b;
+            this.side = s;
+        }
+
+        /**
+         * Averages the packed midgame and endgame halves and compares the absolute value with
+         * gamePhase / 64 + margin. For example, midgame 1700 and endgame 1500 average to 1600,
+         * which is decisive at margin 1565 when gamePhase / 64 is 0.
+         */
+        public static boolean isDecisive(int score, int margin, GenerationState b) {
+            int mg = IntMath.midgame(score);
+            return Math.abs(IntMath.endgame(score) + mg) / 2 > b.gamePhase() / 64 + margin;
+        }
+
+        /**
+         * Adds the squares a type can reach by non-capturing moves, limited to empty squares, when
+         * the mobility flag is on and the colour owns at least one piece of that type.
+         */
+        public final Bitboard attackMap(Bitboards position, int colorIdx, int kind) {
+            Bitboard base = this.attackMaps[colorIdx][kind];
+            GenerationState state = this.board;
+            return base.or(state.rules.mobilityFlag && state.pieceCounts[colorIdx][kind] > 0
+                    ? state.attackSet(position, colorIdx, kind).and(this.board.occupied().not())
+                    : Bitboards.emptyBitboard());
+        }
+
+        /**
+         * Scores a piece type that also moves by non-capturing placement or stepping. Type 63 and
+         * absent types score 0. Targets are empty squares that the opponent does not
+         * double-attack, unless colour's union map covers them.
+         */
+        public final int pieceScore(Bitboards position, Board table, int colorIdx, int kind) {
+            int oppIdx = colorIdx ^ 1;
+            GenerationState state = this.board;
+            int count = state.pieceCounts[colorIdx][kind];
+            int score = 0;
+            if (count > 0 && kind != 63) {
+                Bitboard attacks = state.attackSet(position, colorIdx, kind).and(this.board.occupied().not())
+                        .and(this.threatMaps[oppIdx].not().or(this.attackMaps[colorIdx][0]));
+                // Touching the opponent's king zone adds this type's piece count to attackWeights
+                // and its value times count to kingZoneCounts. Type 19 is excluded from these
+                // counters.
+                if (attacks.and(this.pawnAttacks[oppIdx]).isNonZero() && kind != 19) {
+                    this.attackWeights[colorIdx] += this.board.pieceCounts[colorIdx][kind];
+                    int[] zoneCounts = this.kingZoneCounts;
+                    int zoneBefore = zoneCounts[colorIdx];
+                    zoneCounts[colorIdx] = PIECE_VALUES[Math.min(kind, 6)] * this.board.pieceCounts[colorIdx][kind] + zoneBefore;
+                    int[] material = this.materialCounts;
+                    int materialBefore = material[colorIdx];
+                    Bitboard kingHits = attacks.and(this.attackMaps[oppIdx][63]);
+                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    material[colorIdx] = materialBefore + kingHits.popCount();
+                }
+                Bitboard base = this.board.sideMask(position);
+                int rows = this.board.rules.rows;
+                Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.rankAt(oppIdx, (rows - 1) / 2, rows)).not());
+                int[] mobility = this.attackScore;
+                int mobilityBefore = mobility[colorIdx];
+                int[] weights = PIECE_VALUES;
+                // Each safe target on colour's own half, outside the opponent's combined attacks,
+                // adds 655370, which is 10 in each packed half.
+                mobility[colorIdx] = attacks.and(front.and(this.attackMaps[oppIdx][0].not())).popCount() * 655370 + mobilityBefore;
+                GenerationState promotionBoard = this.board;
+                if (promotionBoard.rules.promotedTypes[kind] != 0) {
+                    promotionBoard.pieceCountAt();
+                }
+                Objects.requireNonNull(this.board.rules);
+                if (DataFetcherGenerator.nonZero(0)) {
+                    int[] extraMobility = this.attackScore;
+                    int extraBefore = extraMobility[colorIdx];
+                    extraMobility[colorIdx] = attacks.popCount() * 32768500 + extraBefore;
+                }
+                Objects.requireNonNull(this.board.rules);
+                GenerationState passBoard = this.board;
+                if (kind == passBoard.rules.passSquare) {
+                    // A penalty applies only when the distance passed to kingDistance exceeds cols
+                    // + 1, and it grows by 1310770 per step beyond that.
+                    score = 0 - Math.max(passBoard.kingDistance(colorIdx, kind) - this.board.rules.cols - 1, 0) * 1310770;
+                }
+            }
+            return score;
+        }
+
+        /**
+         * Builds colour's mobility area, king, type-1 and type-19 attack maps, the union and
+         * threat maps, and the king zone. It also resets the opponent's king-attack counters,
+         * which pieceSquareScore for the opponent then accumulates. Both colours must be processed
+         * before any piece loop.
+         */
+        public void computeAttacks(Bitboards position, TraceLog trace, int colorIdx) {
+            int oppIdx = colorIdx ^ 1;
+            int dir = Direction.sign(colorIdx);
+            int dirInv = -dir;
+            Bitboard pawnRanks = Bitboards.rankMask(Geometry.rankAt(colorIdx, 1, this.board.rules.rows))
+                    .or(Bitboards.rankMask(Geometry.rankAt(colorIdx, 2, this.board.rules.rows)));
+            int kingIndex = (colorIdx << 6) + 63;
+            int kingSq;
+            if (DataFetcherGenerator.nonZero(this.board.counts[kingIndex])) {
+                kingSq = this.board.squareOf(63, colorIdx);
+            } else {
+                // 120 stands for "no king". The king map and king zone below are left empty in
+                // that case.
+                kingSq = 120;
+            }
+            GenerationState state = this.board;
+            Bitboard doubleAttacks = position.pawnDoubleAttacks(colorIdx, state.sides[colorIdx].and(state.pieces[1]));
+            GenerationState pawnBoard = this.board;
+            Bitboard blockedPawns = pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1])
+                    .and(this.board.occupied().shift(position, dirInv).or(pawnRanks));
+            GenerationState areaBoard = this.board;
+            if (areaBoard.rules.castling) {
+                // Under the castling rule, mobility counts every square.
+                this.pieceAttacks[colorIdx] = Bitboards.ALL_SQUARES;
+            } else {
+                Bitboard excluded = blockedPawns.or(areaBoard.piecesOf(colorIdx, 63, 5));
+                Bitboard guard = this.board.info.guardMasks[colorIdx];
+                long guardLow = guard.low;
+                long guardHigh = guard.high;
+                long low = excluded.low | guardLow;
+                long high = guardHigh | excluded.high;
+                Bitboard enemyPawnAttacks = this.materialEntry.pawnAttacks[oppIdx];
+                Bitboard acc = new Bitboard(enemyPawnAttacks.low | low, enemyPawnAttacks.high | high);
+                GenerationState stepBoard = this.board;
+                // Otherwise the mobility area is the complement of: blocked own type-1 pieces, own
+                // types 63 and 5, guarded squares, cached enemy pawn attacks, own type-19 pieces
+                // with an own piece in front, enemy types 19/29 moved one step back, and enemy
+                // slider rays moved one file either way.
+                this.pieceAttacks[colorIdx] = acc
+                        .or(stepBoard.sides[colorIdx].and(stepBoard.pieces[19]).and(this.board.sides[colorIdx].shift(position, dirInv)))
+                        .or(this.board.piecesOf(oppIdx, 19, 29).shift(position, dirInv))
+                        .or(this.board.sliderRays(position, oppIdx).shift(position, 1))
+                        .or(this.board.sliderRays(position, oppIdx).shift(position, -1))
+                        .not();
+            }
+            this.attackMaps[colorIdx][63] = DataFetcherGenerator.nonZero(this.board.counts[kingIndex])
+                    ? this.board.targetsOf(position, colorIdx, 63, kingSq)
+                    : Bitboards.emptyBitboard();
+            this.attackMaps[colorIdx][1] = this.materialEntry.pawnAttacks[colorIdx];
+            if (trace.enabled) {
+                trace.add("attackedBy-" + colorIdx + "-PAWN", this.attackMaps[colorIdx][1].toString());
+            }
+            GenerationState forwardBoard = this.board;
+            this.attackMaps[colorIdx][19] = forwardBoard.sides[colorIdx].and(forwardBoard.pieces[19]).shift(position, dir);
+            this.attackMaps[colorIdx][0] = this.attackMaps[colorIdx][63].or(this.attackMaps[colorIdx][1]).or(this.attackMaps[colorIdx][19]);
+            // Threat squares are those covered by at least two of the king, type-1 and type-19
+            // maps, plus the double pawn attacks.
+            this.threatMaps[colorIdx] = this.attackMaps[colorIdx][63].and(this.attackMaps[colorIdx][1])
+                    .or(this.attackMaps[colorIdx][63].and(this.attackMaps[colorIdx][19]))
+                    .or(this.attackMaps[colorIdx][1].and(this.attackMaps[colorIdx][19]))
+                    .or(doubleAttacks);
+            if (!DataFetcherGenerator.nonZero(this.board.counts[kingIndex])) {
+                this.pawnAttacks[colorIdx] = Bitboards.emptyBitboard();
+            } else {
+                // The king zone is centred one square in from each edge, so it keeps its full
+                // width. For example, a king on square 0 centres the zone on 13 (rank 1, file 1).
+                int cc = DataFetcherGenerator.clamp(kingSq % 12, 1, this.board.rules.cols - 1);
+                int sq = DataFetcherGenerator.clamp(kingSq / 12, 1, this.board.rules.rows - 1) * 12 + cc;
+                this.pawnAttacks[colorIdx] = position.pseudoAttacks(sq, 63).or(position.squareMasks[sq]);
+            }
+            // The king-zone attack count is taken before the zone loses its doubly defended
+            // squares below. It counts zone squares hit by enemy pawn attacks or by enemy type-19
+            // pieces moved one step back.
+            this.attackCounts[oppIdx] = this.pawnAttacks[colorIdx]
+                    .and(this.materialEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shift(position, dirInv))).popCount();
+            // These counters belong to the opponent and are rebuilt from zero by the opponent's
+            // pieceSquareScore, which adds to them.
+            this.mobilityCounts[oppIdx] = 0;
+            this.materialCounts[oppIdx] = 0;
+            this.kingZoneCounts[oppIdx] = 0;
+            this.attackWeights[oppIdx] = 0;
+            this.pawnAttacks[colorIdx].andAssign(doubleAttacks.not());
+            this.pawnAttacks[colorIdx].andAssign(this.board.sideMask(position));
+        }
+
+        /**
+         * King danger for colour. It is nonzero only when colour has a king, the fast-path rule is
+         * on, and evaluateRoot returns -32000. camp is colour's half of the board up to the middle
+         * rank.
+         */
+        public final int searchScore(Bitboards position, Board table, int colorIdx) {
+            int oppIdx = colorIdx ^ 1;
+            int rows = this.board.rules.rows;
+            int rank = Geometry.rankAt(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.rows);
+            Bitboard camp = this.board.sideMask(position).and(position.ranksAhead(colorIdx, rank).not());
+            this.board.evaluateRoot(table, 0);
+            if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                GenerationState rootBoard = this.board;
+                if (rootBoard.rules.fastPath && rootBoard.evaluateRoot(table, 0) == -32000) {
+                    Bitboard h2 = Bitboards.emptyBitboard();
+                    int h1 = this.board.squareOf(63, colorIdx);
+                    Scoring.ScoreState ms = this.materialEntry;
+                    GenerationState shelterBoard = this.board;
+                    int h3;
+                    // The shelter cost is cached per colour in the material entry. It is reused
+                    // only while both the king square and colour's castling rights are unchanged.
+                    if (ms.limits[colorIdx] == shelterBoard.squareOf(63, colorIdx)
+                            && ms.offsets[colorIdx] == Limits.limitFor(colorIdx, shelterBoard.info.castlingRights)) {
+                        h3 = ms.spans[colorIdx];
+                    } else {
+                        int[] sb = ms.spans;
+                        int kingSq = shelterBoard.squareOf(63, colorIdx);
+                        ms.limits[colorIdx] = kingSq;
+                        ms.offsets[colorIdx] = Limits.limitFor(colorIdx, shelterBoard.info.castlingRights);
+                        int base = ms.computeCost(position, colorIdx, shelterBoard, kingSq);
+                        if (shelterBoard.hasRights(Limits.limitFor(colorIdx, 5))) {
+                            int file = shelterBoard.rules.shortCastleFile;
+                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.kingRow(colorIdx) * 12 + file);
+                            // Where castling rights remain, the castled king squares are tried
+                            // too, and the shelter with the better midgame value is kept.
+                            if (IntMath.midgame(base) < IntMath.midgame(castled)) {
+                                base = castled;
+                            }
+                        }
+                        if (shelterBoard.hasRights(Limits.limitFor(colorIdx, 10))) {
+                            int file = shelterBoard.rules.longCastleFile;
+                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.kingRow(colorIdx) * 12 + file);
+                            if (IntMath.midgame(base) < IntMath.midgame(castled)) {
+                                base = castled;
+                            }
+                        }
+                        Bitboard h12 = shelterBoard.sides[colorIdx].and(shelterBoard.pieces[1]);
+                        int h10;
+                        // Distance to the nearest own type-1 piece: 1 when one is adjacent, and
+                        // capped at 6 when there are none.
+                        if (h12.and(position.pseudoAttacks(kingSq, 63)).isNonZero()) {
+                            h10 = 1;
+                        } else {
+                            h10 = 6;
+                            while (h12.isNonZero()) {
+                                h10 = Math.min(h10, position.distance(kingSq, Bitboards.popLowestBit(h12)));
+                            }
+                        }
+                        // Only the endgame half drops, by 16 per step. For example, a distance of
+                        // 6 subtracts 96 from the endgame.
+                        h3 = base - ((h10 * 16 << 16) + 0);
+                        sb[colorIdx] = h3;
+                    }
+                    // Weak squares: attacked by the opponent, not double-covered by colour, and
+                    // either undefended by colour or defended only by colour's king or type-5
+                    // pieces.
+                    Bitboard h4 = this.attackMaps[oppIdx][0].and(this.threatMaps[colorIdx].not())
+                            .and(this.attackMaps[colorIdx][0].not().or(this.attackMaps[colorIdx][63]).or(this.attackMaps[colorIdx][5]));
+                    Bitboard safe = this.board.sides[oppIdx].not();
+                    this.board.advance();
+                    // A square is safe for an enemy check when it holds no enemy piece and is
+                    // either unattacked by colour or weak and double-attacked by the opponent.
+                    safe.andAssign(this.attackMaps[colorIdx][0].not().or(h4.and(this.threatMaps[oppIdx])));
+                    Bitboard occupied = this.board.occupied();
+                    GenerationState rookBoard = this.board;
+                    // Line attacks from the king square are computed with colour's own type-5
+                    // pieces removed, so checks through them are still found.
+                    Bitboard lowZone = position.sliderAttacks(h1, occupied.xor(rookBoard.sides[colorIdx].and(rookBoard.pieces[5])), 4);
+                    Bitboard occupiedAgain = this.board.occupied();
+                    GenerationState bishopBoard = this.board;
+                    Bitboard highZone = position.sliderAttacks(h1, occupiedAgain.xor(bishopBoard.sides[colorIdx].and(bishopBoard.pieces[5])), 3);
+                    int total = 0;
+                    for (Integer integer : new TreeSet<>(this.board.rules.activePieces)) {
+                        int k = integer;
+                        if (k == 1) {
+                            GenerationState reachBoard = this.board;
+                            if (!reachBoard.rules.mobilityFlag || reachBoard.reach(oppIdx, k) <= 0) {
+                                continue;
+                            }
+                            Bitboard sq = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
+                                    .and(this.board.occupied().not()).and(this.board.sideMask(position));
+                            // A type whose checks land only on unsafe squares adds nothing to
+                            // total. Those squares are collected in h2 and later weighted at 148
+                            // each.
+                            if (!sq.and(safe).isNonZero()) {
+                                h2.orAssign(sq);
+                                continue;
+                            }
+                            // Safe checks add one PHASE_LIMITS entry per type, and the larger
+                            // column applies when more than one safe check square exists.
+                            total += PHASE_LIMITS[1][Bitboards.hasMultipleBits(sq.and(safe)) ? 1 : 0];
+                        } else if (k == 2 || k == 3 || k == 4) {
+                            Bitboard zone = this.board.occupied();
+                            GenerationState queenBoard = this.board;
+                            Bitboard reachable = position.attacksFrom(colorIdx, k, h1, zone.xor(queenBoard.sides[colorIdx].and(queenBoard.pieces[5])))
+                                    .and(this.attackMap(position, oppIdx, k)).and(this.board.sideMask(position));
+                            if (!reachable.and(safe).isNonZero()) {
+                                h2.orAssign(reachable);
+                                continue;
+                            }
+                            total += PHASE_LIMITS[k][Bitboards.hasMultipleBits(reachable.and(safe)) ? 1 : 0];
+                        } else if (k == 5) {
+                            Bitboard sq = lowZone.or(highZone).and(this.attackMap(position, oppIdx, 5)).and(this.board.sideMask(position))
+                                    .and(safe).and(this.attackMaps[colorIdx][5].not())
+                                    .and(lowZone.and(this.attackMaps[oppIdx][4]).not());
+                            if (!sq.isNonZero()) {
+                                continue;
+                            }
+                            total += PHASE_LIMITS[5][Bitboards.hasMultipleBits(sq) ? 1 : 0];
+                        } else if (k == 19) {
+                            if (!DataFetcherGenerator.nonZero(this.board.primaryPiece(k))) {
+                                continue;
+                            }
+                            Bitboard pa = position.attacksFrom(colorIdx, this.board.primaryPiece(k), h1, this.board.occupied())
+                                    .and(this.attackMaps[oppIdx][k]);
+                            Rules rules = this.board.rules;
+                            pa = pa.and(position.promotionZone(oppIdx, rules.edgeRank, rules.rows)).and(this.board.sideMask(position));
+                            if (!pa.and(safe).isNonZero()) {
+                                h2.orAssign(pa);
+                                continue;
+                            }
+                            total += PHASE_LIMITS[6][Bitboards.hasMultipleBits(pa.and(safe)) ? 1 : 0];
+                        } else if (k != 63) {
+                            Bitboard checks = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
+                                    .and(this.attackMap(position, oppIdx, k)).and(this.board.sideMask(position));
+                            if (checks.and(safe).isNonZero()) {
+                                total += PHASE_LIMITS[6][Bitboards.hasMultipleBits(checks.and(safe)) ? 1 : 0];
+                            } else {
+                                h2.orAssign(checks);
+                            }
+                        }
+                    }
+                    this.board.updateMobility();
+                    this.board.advance();
+                    int dx = h1 % 12;
+                    // The king square is moved off an edge file so the flank mask still covers
+                    // three files. KING_FLANK is looked up with the file before this adjustment.
+                    if (dx == 0) {
+                        h1++;
+                    } else if (dx == this.board.rules.cols) {
+                        h1--;
+                    }
+                    Bitboard nearPlane;
+                    // cols == 7 means eight files, where the fixed KING_FLANK masks apply. Other
+                    // widths use the king file and its neighbours.
+                    if (this.board.rules.cols == 7) {
+                        nearPlane = Bitboards.KING_FLANK[dx];
+                    } else {
+                        nearPlane = position.fileOf(h1).or(position.adjacentFiles(h1));
+                    }
+                    Bitboard h9 = this.attackMaps[oppIdx][0].and(nearPlane.and(camp));
+                    Bitboard h10 = h9.and(this.threatMaps[oppIdx]);
+                    Bitboard h11 = this.attackMaps[colorIdx][0].and(nearPlane).and(camp);
+                    int cntAny = h9.popCount();
+                    int flankAttack = h10.popCount() + cntAny;
+                    int cntSelf = h11.popCount();
+                    int[] counts = this.attackCounts;
+                    int[] mobility = this.mobilityCounts;
+                    // The danger sum multiplies the king-zone attack count by mobility weight and
+                    // by zone weight, and adds attackWeights times mobility weight and the
+                    // safe-check total.
+                    int danger = counts[oppIdx] * mobility[oppIdx] + total;
+                    danger = this.attackWeights[oppIdx] * mobility[oppIdx] + danger;
+                    danger = counts[oppIdx] * this.kingZoneCounts[oppIdx] + danger;
+                    int ringWeak = this.pawnAttacks[colorIdx].and(h4.or(this.board.allowedTargets(position, colorIdx, 63).not())).popCount() * 183;
+                    GenerationState ringBoard = this.board;
+                    int ringFactor = (ringBoard.rules.extended ? 1 : 0) + 1;
+                    ringBoard.advance();
+                    int unsafeChecks = h2.popCount() * 148;
+                    this.board.advance();
+                    Bitboard g = this.board.info.guardMasks[colorIdx];
+                    long guardLow = g.low;
+                    long guardHigh = g.high;
+                    int bitCount = Long.bitCount(guardLow);
+                    int guarded = (Long.bitCount(guardHigh) + bitCount) * 98;
+                    int kingAttacks = this.materialCounts[oppIdx] * 69;
+                    this.board.advance();
+                    int attackTerm = ((this.board.rules.extended ? 1 : 0) + 2) * kingAttacks / 2 + guarded;
+                    // The flank term grows quadratically. For example, 8 attacked flank squares
+                    // add 8 * 3 * 8 / 8 = 24.
+                    int summed = flankAttack * 3 * flankAttack / 8 + attackTerm + (unsafeChecks * 1 + ((ringFactor + 0) * ringWeak + danger));
+                    int[] attackScores = this.attackScore;
+                    int mobilityDiff = IntMath.midgame(attackScores[oppIdx] - attackScores[colorIdx]);
+                    GenerationState queenBoard = this.board;
+                    // The opponent's midgame mobility edge counts only in the standard rules.
+                    int withMobility = mobilityDiff * (!queenBoard.rules.extended ? 1 : 0) + summed;
+                    Bitboard enemies = queenBoard.sides[oppIdx];
+                    Bitboard[] pieces = queenBoard.pieces;
+                    // -1746 applies when the opponent has none of types 5, 10, 12, 13 or 14 and
+                    // the rules are not extended. It is then divided by 2, 3 or 4, so it reaches
+                    // at most -873.
+                    int noQueen = -873 * (!enemies.and(pieces[5].or(pieces[10].or(pieces[12].or(pieces[13].or(pieces[14]))))).isNonZero() && !this.board.rules.extended ? 1 : 0) * 2;
+                    this.board.advance();
+                    this.board.updateMobility();
+                    Objects.requireNonNull(this.board.rules);
+                    Rules rules = this.board.rules;
+                    int withQueen = noQueen / ((rules.specialPieceType != 63 ? 1 : 0) * (rules.specialSquares.isNonZero() ? 1 : 2) + 2) + withMobility;
+                    int kingDanger = (this.attackMaps[colorIdx][2].and(this.attackMaps[colorIdx][63]).isNonZero() ? 1 : 0) * -100
+                            - IntMath.midgame(h3) * 6 / 8 - cntSelf * 4 + 37 + withQueen;
+                    // Above 100 the danger is charged to both halves. For example, danger 1000
+                    // costs 1000 * 1000 / 4096 = 244 in the midgame and 1000 / 16 = 62 in the
+                    // endgame.
+                    if (kingDanger > 100) {
+                        int r = Math.min(kingDanger, 3500) * kingDanger / 4096;
+                        h3 -= (kingDanger / 16 << 16) + r;
+                    }
+                    int withFlank = !this.board.pieces[1].and(nearPlane).isNonZero() ? h3 - BISHOP_TRAP : h3;
+                    int flankPenalty = SAFETY_UNIT * flankAttack;
+                    GenerationState flankBoard = this.board;
+                    int flankFactor = (flankBoard.rules.extended ? 1 : 0) * 5 + 1;
+                    flankBoard.advance();
+                    // Each attacked flank square costs 8, or six times that in the extended rules.
+                    int result = withFlank - (flankFactor + 0) * flankPenalty;
+                    this.board.advance();
+                    if (this.board.rules.specialPieceType == 34) {
+                        // When specialPieceType is 34, half the midgame value is added to the
+                        // endgame half.
+                        result += (IntMath.midgame(result) / 2 << 16) + 0;
+                    }
+                    GenerationState scaleBoard = this.board;
+                    if (!scaleBoard.rules.extended) {
+                        scaleBoard.updateMobility();
+                    } else {
+                        // In the extended rules both halves become the midgame value scaled by
+                        // pawnEntry.extra / 11000. The endgame half is replaced, not scaled.
+                        int scaledMid = IntMath.midgame(result) * this.pawnEntry.extra / 11000;
+                        result = (IntMath.midgame(result) * this.pawnEntry.extra / 11000 << 16) + scaledMid;
+                    }
+                    return result;
+                }
+            }
+            return 0;
+        }
+
+        /**
+         * Returns the king's distance to a square, capped at 5. It returns 5 when there is no king
+         * and 0 when the marker is 32000.
+         */
+        public final int evaluateAttackers(Bitboards position, int colorIdx, int from) {
+            int marker = this.board.markerValue();
+            int bestSq = 5;
+            if (marker == 32000) {
+                bestSq = 0;
+            } else if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                bestSq = Math.min(position.distance(this.board.squareOf(63, colorIdx), from), 5);
+            }
+            return bestSq;
+        }
+
+        /**
+         * Applies the complexity correction and the endgame scale factor, then tapers the midgame
+         * and endgame halves by the cached phase and flips the sign to the side to move.
+         * Complexity is computed only for marker 32002 in the standard rules; otherwise it is 0
+         * and bothFlanks is 1.
+         */
+        public int scorePosition(Bitboards position, Board table, GenerationState.SearchInfo board, int base) {
+            int marker = this.board.markerValue();
+            boolean disabled = DataFetcherGenerator.nonZero(0);
+            int bothFlanks;
+            int complexity;
+            if (marker == 32002) {
+                GenerationState state = this.board;
+                if (!state.rules.extended) {
+                    state.prepare();
+                    if (!disabled) {
+                        this.board.finish();
+                        if (!disabled) {
+                            int outflanking;
+                            if (DataFetcherGenerator.nonZero(this.board.slot(0, 63)) && DataFetcherGenerator.nonZero(this.board.slot(1, 63))) {
+                                int whiteKing = this.board.squareOf(63, 0);
+                                int blackKing = this.board.squareOf(63, 1);
+                                int fileDistance = Math.abs(whiteKing % 12 - blackKing % 12);
+                                // Outflanking is the rank difference of the two kings (colour 0
+                                // minus colour 1) plus their file distance. It is 0 unless both
+                                // kings exist.
+                                outflanking = this.board.squareOf(63, 0) / 12 - this.board.squareOf(63, 1) / 12 + fileDistance;
+                            } else {
+                                outflanking = 0;
+                            }
+                            if (this.board.pieces[1].and(Bitboards.QUEEN_SIDE).isNonZero() && this.board.pieces[1].and(Bitboards.KING_SIDE).isNonZero()) {
+                                bothFlanks = 1;
+                            } else {
+                                bothFlanks = 0;
+                            }
+                            int almostUnwinnable;
+                            // A position is flagged nearly unwinnable only when outflanking is
+                            // negative, the rankLimit row's first value is 0, and type-1 pieces
+                            // are not on both flanks.
+                            if (outflanking < 0) {
+                                GenerationState rulesBoard = this.board;
+                                Objects.requireNonNull(rulesBoard.rules);
+                                Objects.requireNonNull(rulesBoard.rules);
+                                if (Row.valueAt(rulesBoard.rules.rankLimit, 0) == 0 && bothFlanks == 0) {
+                                    almostUnwinnable = 1;
+                                } else {
+                                    almostUnwinnable = 0;
+                                }
+                            } else {
+                                almostUnwinnable = 0;
+                            }
+                            int infiltration = DataFetcherGenerator.nonZero(this.board.slot(0, 63)) && this.board.squareOf(63, 0) / 12 > 3
+                                    || DataFetcherGenerator.nonZero(this.board.slot(1, 63)) && this.board.squareOf(63, 1) / 12 < 4 ? 1 : 0;
+                            Bitboard[] passed = this.materialEntry.counts;
+                            int passedCount = passed[0].or(passed[1]).popCount() * 9;
+                            int pawnTerm = this.board.countOfBoth(1) * 12 + passedCount;
+                            int sum = infiltration * 24 + (bothFlanks * 21 + (outflanking * 9 + (this.board.countOfBoth(29) * 15 + pawnTerm)));
+                            complexity = (!DataFetcherGenerator.nonZero(this.board.gamePhase()) ? 1 : 0) * 51 + sum - almostUnwinnable * 43 - 110;
+                        } else {
+                            bothFlanks = 1;
+                            complexity = 0;
+                        }
+                    } else {
+                        bothFlanks = 1;
+                        complexity = 0;
+                    }
+                } else {
+                    bothFlanks = 1;
+                    complexity = 0;
+                }
+            } else {
+                bothFlanks = 1;
+                complexity = 0;
+            }
+            int mg = IntMath.midgame(base);
+            int eg = IntMath.endgame(base);
+            int mgSign = (mg > 0 ? 1 : 0) - (mg < 0 ? 1 : 0);
+            // mgBonus lies between -|mg| and 0, so complexity can pull the midgame toward zero but
+            // never flip its sign. For example, mg 100 and complexity 20 give clamp(70, -100, 0) =
+            // 0.
+            int mgBonus = DataFetcherGenerator.clamp(complexity + 50, -Math.abs(mg), 0) * mgSign;
+            int egSign = (eg > 0 ? 1 : 0) - (eg < 0 ? 1 : 0);
+            // The endgame can grow when complexity is positive, or shrink at most to zero. For
+            // example, eg 100 and complexity -150 give -100.
+            int egBonus = Math.max(complexity, -Math.abs(eg)) * egSign;
+            int midgame = mg + mgBonus;
+            int endgame = eg + egBonus;
+            int idx;
+            // idx selects the side the endgame favours: 0 when endgame > 0, otherwise 1.
+            if (endgame > 0) {
+                idx = 0;
+            } else {
+                idx = 1;
+            }
+            Evaluator2.HashEntry ht = this.pawnEntry;
+            GenerationState state = this.board;
+            TranspositionTable.ScaleFunction[] functions = ht.scaleFunctions;
+            int result;
+            if (functions[idx] != null) {
+                result = functions[idx].scale(position, table, board, state);
+            } else {
+                result = 255;
+            }
+            // 255 from a scale function means "no verdict", so the cached per-side byte is used
+            // instead. A value of 64 then triggers the general rules below.
+            if (result == 255) {
+                result = ht.bytes[idx];
+            }
+            if (result == 64) {
+                GenerationState scaleBoard = this.board;
+                if (!scaleBoard.rules.extended) {
+                    scaleBoard.finish();
+                    if (!disabled) {
+                        GenerationState bishopBoard = this.board;
+                        int oppositeBishops;
+                        if (bishopBoard.slot(0, 3) == 1 && bishopBoard.slot(1, 3) == 1) {
+                            int a = bishopBoard.squareOf(3, 0);
+                            int b = bishopBoard.squareOf(3, 1);
+                            // Since 12 is even, square index + rank has the parity of file + rank,
+                            // which is the square colour. An odd total means the two type-3 pieces
+                            // stand on opposite colours. For example, squares 0 and 1 give 1
+                            // (odd), while 0 and 13 give 14 (even).
+                            int sum = a / 12 + a + b;
+                            if (DataFetcherGenerator.nonZero(b / 12 + sum & 1)) {
+                                oppositeBishops = 1;
+                            } else {
+                                oppositeBishops = 0;
+                            }
+                        } else {
+                            oppositeBishops = 0;
+                        }
+                        int factor = 36;
+                        scale: {
+                            if (oppositeBishops != 0) {
+                                // For opposite-colour type-3 pieces: when both sides have material
+                                // 825, the factor is 18 plus 4 per entry of counts[idx]; otherwise
+                                // it is 22 plus 3 per slot(idx, 0).
+                                factor = this.board.materialOf(0) == 825 && this.board.materialOf(1) == 825
+                                        ? this.materialEntry.counts[idx].popCount() * 4 + 18
+                                        : this.board.slot(idx, 0) * 3 + 22;
+                            } else {
+                                if (this.board.materialOf(0) == 1276 && this.board.materialOf(1) == 1276) {
+                                    int pawns = this.board.slot(idx, 1);
+                                    GenerationState pawnBoard = this.board;
+                                    int oppIdx = idx ^ 1;
+                                    if (pawns - pawnBoard.slot(oppIdx, 1) <= 1
+                                            && Bitboards.KING_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero() != Bitboards.QUEEN_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero()
+                                            && DataFetcherGenerator.nonZero(this.board.slot(oppIdx, 63))
+                                            && position.pseudoAttacks(this.board.squareOf(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
+                                        // Leaving the block here keeps the factor at 36.
+                                        break scale;
+                                    }
+                                }
+                                // With exactly one type-5 piece on the board, the factor is 37
+                                // plus 3 per type-2 and type-3 piece of the side that lacks it.
+                                if (this.board.countOfBoth(5) == 1) {
+                                    int bishops;
+                                    int knights;
+                                    if (this.board.slot(0, 5) == 1) {
+                                        bishops = this.board.slot(1, 3);
+                                        knights = this.board.slot(1, 2);
+                                    } else {
+                                        bishops = this.board.slot(0, 3);
+                                        knights = this.board.slot(0, 2);
+                                    }
+                                    factor = (knights + bishops) * 3 + 37;
+                                } else {
+                                    int pawns = this.board.slot(idx, 1);
+                                    factor = Math.min(result, (this.board.slot(idx, 29) + pawns) * 7 + 36) - (bothFlanks ^ 1) * 4;
+                                }
+                            }
+                        }
+                        result = factor - (bothFlanks ^ 1) * 4;
+                    }
+                }
+            }
+            short phase = this.pawnEntry.score;
+            // Taper: (endgame * (128 - phase) * result / 64 + midgame * phase) / 128, truncated to
+            // a multiple of 16. A result of 64 leaves the endgame unscaled. For example, phase 64,
+            // mg 200, eg 100 and result 64 give 150, which becomes 144.
+            int scaled = ((128 - phase) * endgame * result / 64 + midgame * phase) / 128 / 16 * 16;
+            GenerationState turnBoard = this.board;
+            // The score is returned from the side to move's view. The extended rules then add 80.
+            int signed = turnBoard.turn != 0 ? -scaled : scaled;
+            return (turnBoard.rules.extended ? 1 : 0) * 80 + signed;
+        }
+
+        /**
+         * Scores the squares in counts[colourIdx] of the material entry. When an enemy type-1
+         * piece stands directly ahead, a square is kept only if an own type-1 piece could step
+         * beside it. Bonuses grow with relative rank and with king proximity to the stop square.
+         * The sum is then scaled by the best promotion piece values.
+         */
+        public final int kingSafety(Bitboards position, Board table, int colorIdx) {
+            int oppIdx = colorIdx ^ 1;
+            int dir = Direction.sign(colorIdx);
+            Bitboard min = new Bitboard(this.materialEntry.counts[colorIdx]);
+            min.toString();
+            Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shift(position, -dir));
+            if (edgeHit.isNonZero()) {
+                GenerationState pawnBoard = this.board;
+                Bitboard near = pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).shift(position, dir)
+                        .and(this.board.sides[oppIdx].not())
+                        .and(this.threatMaps[oppIdx].not().or(this.attackMaps[colorIdx][0]));
+                min = min.and(edgeHit.not().or(near.shift(position, -1)).or(near.shift(position, 1)));
+            }
+            int sum = 0;
+            while (min.isNonZero()) {
+                int sq = Bitboards.popLowestBit(min);
+                Rules rules = this.board.rules;
+                int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.rankDistance(colorIdx, sq, rules.rows), 0), 0);
+                int bonus = PHASE_PIECE[rank];
+                if (rank > 2) {
+                    // The weight is 5 * rank - 13, so rank 3 gives 2 and rank 6 gives 17.
+                    int weight = rank * 5 - 13;
+                    int block = sq + dir;
+                    // Shifted by 16, these king-distance terms land only in the endgame half.
+                    bonus += ((this.evaluateAttackers(position, oppIdx, block) * 19 / 4 - this.evaluateAttackers(position, colorIdx, block) * 2) * weight << 16) + 0;
+                    if (rank != 6) {
+                        bonus -= (this.evaluateAttackers(position, colorIdx, block + dir) * weight << 16) + 0;
+                    }
+                    if (this.board.isEmpty(block)) {
+                        Bitboard toQueen = position.forwardRanks(colorIdx, sq).and(position.fileOf(sq));
+                        Bitboard unsafe = position.passedPawnSpan(colorIdx, sq);
+                        Bitboard behind = position.forwardFile(oppIdx, sq).and(this.board.piecesOfTypes(4, 5));
+                        if (!this.board.sides[oppIdx].and(behind).isNonZero()) {
+                            unsafe.andAssign(this.attackMaps[oppIdx][0].or(this.board.sides[oppIdx]));
+                        }
+                        int k;
+                        // The path bonus k is 36 when no square ahead is unsafe, 30 when only
+                        // squares covered by colour's type-1 map are, 17 when the squares up the
+                        // file are free, 7 when only the stop square is clear, and 0 otherwise. An
+                        // own supporter or a defended stop square adds 5.
+                        if (!unsafe.isNonZero()) {
+                            k = 36;
+                        } else if (!unsafe.and(this.attackMaps[colorIdx][1].not()).isNonZero()) {
+                            k = 30;
+                        } else if (!unsafe.and(toQueen).isNonZero()) {
+                            k = 17;
+                        } else if (!unsafe.and(position.squareMasks[block]).isNonZero()) {
+                            k = 7;
+                        } else {
+                            k = 0;
+                        }
+                        if (this.board.sides[colorIdx].and(behind).isNonZero() || this.attackMaps[colorIdx][0].and(position.squareMasks[block]).isNonZero()) {
+                            k += 5;
+                        }
+                        int weighted = k * weight;
+                        bonus += (weighted << 16) + weighted;
+                    }
+                }
+                int filePenalty = HANGING_PENALTY;
+                sum += bonus - BundleKeys.edgeDistance(sq % 12, this.board.rules.cols) * filePenalty;
+            }
+            int maxEnd = 0;
+            int maxMid = 0;
+            for (Integer integer : this.board.rules.promotionPieces) {
+                int k = integer;
+                maxMid = Math.max(maxMid, table.pieceScores[0][k]);
+                maxEnd = Math.max(maxEnd, table.pieceScores[1][k]);
+            }
+            int mid = IntMath.midgame(sum);
+            maxMid -= 126;
+            int a = maxMid * mid / 2412;
+            int end = IntMath.endgame(sum);
+            maxEnd -= 208;
+            // Midgame and endgame are scaled separately by the best promotion value less 126 and
+            // 208, over 2412 and 2474.
+            int safety = (maxEnd * end / 2474 << 16) + a;
+            int lane = this.board.primaryPiece(19);
+            if (lane != 0) {
+                GenerationState laneBoard = this.board;
+                Bitboard pawns = laneBoard.sides[colorIdx].and(laneBoard.pieces[19]);
+                while (pawns.isNonZero()) {
+                    int sq = Bitboards.popLowestBit(pawns);
+                    if (!this.board.pieceBoard(oppIdx, 19).and(position.forwardRanks(colorIdx, sq).and(position.fileOf(sq))).isNonZero()) {
+                        int dist = Geometry.rankDistance(colorIdx, sq, this.board.rules.rows);
+                        Rules rules = this.board.rules;
+                        int denom = rules.rows;
+                        // A piece already at distance rows gets nothing; the loop moves on to the
+                        // next one.
+                        if (dist == denom) {
+                            continue;
+                        }
+                        // run is twice the remaining distance (at least 2), plus 1 when the next
+                        // square is attacked and not double-covered by colour. The lane piece's
+                        // value is divided by run squared, so run 2 gives a quarter.
+                        int run = Math.max(rules.edgeRank - Geometry.rankDistance(colorIdx, sq, denom), 1) * 2
+                                + (this.attackMaps[oppIdx][0].and(this.threatMaps[colorIdx].not()).and(position.squareMasks[sq + dir]).isNonZero() ? 1 : 0);
+                        int[][] values = table.pieceScores;
+                        int openMid = values[0][lane];
+                        safety += IntMath.divideScore((values[1][lane] << 16) + openMid, run * run);
+                    }
+                }
+            }
+            return safety;
+        }
+
+        /**
+         * Per-piece terms for one type: attacks with x-rays, pin limits, king-zone counters,
+         * mobility, promotion, king distance, outposts, type-3 and type-4 placement, and type-5
+         * exposure. It rebuilds attackMaps[colour][kind] from scratch and ORs into the union and
+         * threat maps, so it must follow computeAttacks.
+         */
+        public int pieceSquareScore(Bitboards position, Board table, int colorIdx, int kind) {
+            int oppIdx = colorIdx ^ 1;
+            int dirInv = -Direction.sign(colorIdx);
+            Bitboard outpostRanks = colorIdx == 0
+                    ? Bitboards.RANK_4.or(Bitboards.RANK_5).or(Bitboards.RANK_6)
+                    : Bitboards.RANK_5.or(Bitboards.RANK_4).or(Bitboards.RANK_3);
+            GenerationState state = this.board;
+            Bitboard pieces = state.sides[colorIdx].and(state.pieces[kind]);
+            this.attackMaps[colorIdx][kind].clear();
+            int score = 0;
+            while (pieces.isNonZero()) {
+                int sq = Bitboards.popLowestBit(pieces);
+                Bitboard attacks;
+                if (kind == 3) {
+                    // Type-3 attacks pass through all type-5 pieces. Type-4 attacks also pass
+                    // through own type-4 pieces.
+                    attacks = position.sliderAttacks(sq, this.board.occupied().xor(this.board.pieces[5]), 3);
+                } else if (kind == 4 && !this.board.rules.specialSquares.isNonZero()) {
+                    Bitboard occupied = this.board.occupied().xor(this.board.pieces[5]);
+                    GenerationState rookBoard = this.board;
+                    attacks = position.sliderAttacks(sq, occupied.xor(rookBoard.sides[colorIdx].and(rookBoard.pieces[4])), 4);
+                } else {
+                    attacks = this.board.targetsOf(position, colorIdx, kind, sq);
+                }
+                attacks.andAssign(this.board.allowedTargets(position, colorIdx, kind));
+                Bitboard guard = this.board.info.guardMasks[colorIdx];
+                long guardLow = guard.low;
+                long guardHigh = guard.high;
+                Bitboard squareMask = position.squareMasks[sq];
+                long low = squareMask.low & guardLow;
+                long high = squareMask.high & guardHigh;
+                // a pinned piece may only move along the line to its king
+                if ((low == 0L && high == 0L ? 0 : 1) != 0) {
+                    int kingSq = this.board.squareOf(63, colorIdx);
+                    attacks.andAssign(position.lineTable.get(kingSq, sq));
+                }
+                // Squares already in the union and hit again become threat squares. This must
+                // happen before the union is updated.
+                this.threatMaps[colorIdx].orAssign(this.attackMaps[colorIdx][0].and(attacks));
+                this.attackMaps[colorIdx][kind].orAssign(attacks);
+                this.attackMaps[colorIdx][0].orAssign(attacks);
+                // A piece reaching the enemy king zone adds to the attacker count, to the weight
+                // by type value, and to the number of enemy king squares it hits.
+                if (attacks.and(this.pawnAttacks[oppIdx]).isNonZero()) {
+                    this.attackCounts[colorIdx]++;
+                    this.mobilityCounts[colorIdx] += PIECE_VALUES[Math.min(kind, 6)];
+                    int[] material = this.materialCounts;
+                    int before = material[colorIdx];
+                    material[colorIdx] = attacks.and(this.attackMaps[oppIdx][63]).popCount() + before;
+                } else {
+                    int bonus;
+                    if (kind == 4 && position.fileOf(sq).and(this.pawnAttacks[oppIdx]).isNonZero()) {
+                        bonus = DOUBLED_PAWN;
+                        score += bonus;
+                    } else if (kind == 3 && position.sliderAttacks(sq, this.board.pieces[1], 3).and(this.pawnAttacks[oppIdx]).isNonZero()) {
+                        bonus = CHECK_PENALTY;
+                        score += bonus;
+                    }
+                }
+                // Types above 5 count occupied targets plus their empty non-capturing moves on
+                // their own half.
+                if (kind > 5) {
+                    attacks = attacks.and(this.board.occupied())
+                            .or(this.board.mobilityOf(position, colorIdx, kind, sq).and(this.board.occupied().not()).and(this.board.sideMask(position)));
+                }
+                int mobilityCount = attacks.and(this.pieceAttacks[colorIdx]).popCount();
+                if (kind <= 5) {
+                    int[] mobility = this.attackScore;
+                    int before = mobility[colorIdx];
+                    // Types up to 5 read PIECE_THRESHOLDS row kind - 2 at the mobility count.
+                    mobility[colorIdx] = DataFetcherGenerator.tableValue(PIECE_THRESHOLDS, kind - 2, mobilityCount) + before;
+                } else {
+                    int[] mobility = this.attackScore;
+                    int before = mobility[colorIdx];
+                    int[] weights = PIECE_VALUES;
+                    // Other types scale 13107350 by (n - 2) / (n + 8): zero at 2 squares, half at
+                    // 12, and negative below 2.
+                    mobility[colorIdx] = IntMath.divideScore(13107350 * (mobilityCount - 2), mobilityCount + 8) + before;
+                }
+                GenerationState promotionBoard = this.board;
+                Rules rules = promotionBoard.rules;
+                int promotionBonus;
+                if (rules.promotedTypes[kind] != 0) {
+                    Bitboard zone = position.promotionZone(colorIdx, rules.edgeRank, rules.rows);
+                    if (zone.and(attacks.or(position.squareMasks[sq])).isNonZero()) {
+                        int[][] values = table.pieceScores;
+                        int[] midValues = values[0];
+                        int[] promoted = this.board.rules.promotedTypes;
+                        int midGain = midValues[promoted[kind]] - values[0][kind];
+                        promotionBonus = IntMath.divideScore((values[1][promoted[kind]] - values[1][kind] << 16) + midGain,
+                                zone.and(position.squareMasks[sq]).isNonZero() && attacks.isNonZero() ? 6 : 12);
+                        score += promotionBonus;
+                    }
+                } else if (rules.extended && DataFetcherGenerator.nonZero(promotionBoard.originalTypes[sq])) {
+                    int[][] values = table.pieceScores;
+                    int midValue = values[0][kind];
+                    int[] midValues = values[0];
+                    int[] original = this.board.originalTypes;
+                    int midLoss = midValue - midValues[original[sq]];
+                    // A demoted piece in the extended rules gets an eighth of the value difference
+                    // from its original type.
+                    promotionBonus = IntMath.divideScore((values[1][kind] - values[1][original[sq]] << 16) + midLoss, 8);
+                    score += promotionBonus;
+                }
+                GenerationState distanceBoard = this.board;
+                distance: {
+                    if (!distanceBoard.rules.extended) {
+                        distanceBoard.updateMobility();
+                    } else if (DataFetcherGenerator.nonZero(distanceBoard.slot(oppIdx, 63)) && DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                        Bitboard[] rings = this.pawnAttacks;
+                        if (!attacks.and(rings[colorIdx].or(rings[oppIdx])).isNonZero()) {
+                            int weight = ENDGAME_SCALE;
+                            int ownDistance = position.distance(sq, this.board.squareOf(63, colorIdx)) * weight;
+                            // In the extended rules, a piece that does not touch either king zone
+                            // is penalised by the product of its distances to both kings.
+                            score -= position.distance(sq, this.board.squareOf(63, oppIdx)) * ownDistance;
+                        }
+                        break distance;
+                    }
+                    if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63]) && (kind == 6 || kind == 9)) {
+                        int weight = PIN_PENALTY;
+                        // For types 6 and 9, distance 2 from the own king is neutral, distance 1
+                        // earns a bonus, and larger distances cost PIN_PENALTY each.
+                        score -= (position.distance(sq, this.board.squareOf(63, colorIdx)) - 2) * weight;
+                    }
+                }
+                if (kind == 29) {
+                    GenerationState neighborBoard = this.board;
+                    if (neighborBoard.sides[colorIdx].and(neighborBoard.pieces[29]).and(Bitboards.rankOf(sq).and(position.adjacentFiles(sq))).isNonZero()) {
+                        score += TRAPPED_BONUS;
+                    }
+                }
+                if (kind == 3 || kind == 2) {
+                    // Outpost squares lie on the three relative middle ranks, are covered by own
+                    // type-1 pieces or stand behind a type-1 piece, and are outside the enemy's
+                    // pawn-attack span.
+                    Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieces[1].shift(position, dirInv)))
+                            .and(this.materialEntry.pawnAttacksSpan[oppIdx].not());
+                    GenerationState enemyBoard = this.board;
+                    Bitboard enemyPieces = enemyBoard.sides[oppIdx].and(enemyBoard.pieces[1].not());
+                    outpost: {
+                        if (kind == 2 && outposts.and(position.squareMasks[sq].and(Bitboards.CENTER_FILES.not())).isNonZero() && !attacks.and(enemyPieces).isNonZero()) {
+                            Bitboard mask = position.squareMasks[sq];
+                            Bitboard side = Bitboards.QUEEN_SIDE;
+                            if (!Bitboards.hasMultipleBits(enemyPieces.and(mask.and(side).isNonZero() ? side : Bitboards.KING_SIDE))) {
+                                int weight = TEMPO_BONUS;
+                                Bitboard pawns = this.board.pieces[1];
+                                if (!position.squareMasks[sq].and(side).isNonZero()) {
+                                    side = Bitboards.KING_SIDE;
+                                }
+                                score += pawns.and(side).popCount() * weight;
+                                break outpost;
+                            }
+                        }
+                        int bonus;
+                        if (outposts.and(position.squareMasks[sq]).isNonZero()) {
+                            bonus = ROOK_OPEN_FILE[kind == 3 ? 1 : 0];
+                            score += bonus;
+                        } else if (kind == 2 && outposts.and(attacks.and(this.board.sides[colorIdx].not())).isNonZero()) {
+                            bonus = KNIGHT_FORK;
+                            score += bonus;
+                        }
+                    }
+                    if (this.board.pieces[1].shift(position, dirInv).and(position.squareMasks[sq]).isNonZero()) {
+                        score += CENTER_CONTROL;
+                    }
+                    int[] counts = this.board.counts;
+                    int base = colorIdx << 6;
+                    if (DataFetcherGenerator.nonZero(counts[base + 63])) {
+                        int weight = BISHOP_PAIR[kind == 3 ? 1 : 0];
+                        score -= position.distance(this.board.squareOf(63, colorIdx), sq) * weight;
+                    }
+                    if (kind == 3) {
+                        GenerationState blockedBoard = this.board;
+                        Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv));
+                        int[] bishopPawns = KNIGHT_OUTPOST;
+                        int file = sq % 12;
+                        int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.cols)];
+                        GenerationState ownBoard = this.board;
+                        Bitboard ownPawns = ownBoard.sides[colorIdx].and(ownBoard.pieces[1]);
+                        Bitboard sameColor = Bitboards.DARK_SQUARES;
+                        if (!sameColor.and(position.squareMasks[sq]).isNonZero()) {
+                            sameColor = sameColor.not();
+                        }
+                        int pawnWeight = weight * ownPawns.and(sameColor).popCount();
+                        int unsupported = !this.attackMaps[colorIdx][1].and(position.squareMasks[sq]).isNonZero() ? 1 : 0;
+                        int afterPawns = score - (blocked.and(Bitboards.CENTER_FILES).popCount() + unsupported) * pawnWeight;
+                        int xrayWeight = SEMI_OPEN_FILE_BONUS;
+                        score = afterPawns - position.pseudoAttacks(sq, 3).and(this.board.pieceBoard(oppIdx, 1)).popCount() * xrayWeight;
+                        if (Bitboards.hasMultipleBits(position.sliderAttacks(sq, this.board.pieces[1], 3).and(Bitboards.CENTER))) {
+                            score += KING_PAWN_SHIELD;
+                        }
+                        if (this.board.chess960 && (sq == Geometry.rankDistance(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.rankDistance(colorIdx, 7, 7) * 12 + 7)) {
+                            int step = Direction.sign(colorIdx) + (file == 0 ? 1 : -1);
+                            GenerationState cornerBoard = this.board;
+                            int neighbor = step + sq;
+                            // squares[] encodes colour << 6 | type, so ++base compares against
+                            // colour's own type-1 piece. The cornered-piece penalty is larger when
+                            // the square beyond it is also occupied.
+                            if (cornerBoard.squares[neighbor] == ++base) {
+                                score -= !cornerBoard.isEmpty(Direction.sign(colorIdx) + neighbor) ? 13107400 : 9830550;
+                            }
+                        }
+                    }
+                }
+                if (kind == 4) {
+                    if (this.board.isOnSemiopenFile(position, colorIdx, sq)) {
+                        // A file semi-open for colour uses index 1 when it is also semi-open for
+                        // the opponent.
+                        score += MATERIAL_ADJUST_ARRAY[this.board.isOnSemiopenFile(position, oppIdx, sq) ? 1 : 0];
+                    } else {
+                        GenerationState rookBoard = this.board;
+                        if (rookBoard.sides[colorIdx].and(rookBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
+                            score -= KING_SAFETY_BONUS;
+                        }
+                        if (mobilityCount <= 3 && DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                            int kingFile = this.board.squareOf(63, colorIdx) % 12;
+                            if ((kingFile < 4 ? 1 : 0) == (sq % 12 < kingFile ? 1 : 0)) {
+                                int weight = BACKWARD_PAWN;
+                                // The penalty for a boxed-in type-4 piece with at most 3 moves on
+                                // the king's side doubles once colour has no castling rights left.
+                                score -= ((!DataFetcherGenerator.nonZero(Limits.limitFor(colorIdx, this.board.info.castlingRights)) ? 1 : 0) + 1) * weight;
+                            }
+                        }
+                    }
+                }
+                if (kind == 5) {
+                    Bitboard pinners = new Bitboard(0L);
+                    GenerationState queenBoard = this.board;
+                    if (queenBoard.sliderBlockers(position, queenBoard.piecesOf(oppIdx, 4, 3), sq, pinners, oppIdx).isNonZero()) {
+                        score -= ROOK_SEVENTH;
+                    }
+                }
+            }
+            return score;
+        }
+
+        /**
+         * Space term. In the space-rule variants it is 0 below phase 11551 unless colour has only
+         * type-1 pieces. It is weighted by min(total, 9) plus the count at type 0 less 3, squared
+         * over 16. For example, 10 squares at weight 8 give 40.
+         */
+        public final int mobilityScore(Bitboards position, int colorIdx) {
+            GenerationState state = this.board;
+            Bitboard[] sides = state.sides;
+            boolean onlyPawns = !sides[colorIdx].xor(sides[colorIdx].and(state.pieces[1])).isNonZero();
+            if (this.board.gamePhase() < 11551 && !onlyPawns && this.board.rules.spaceRule) {
+                return 0;
+            }
+            int oppIdx = colorIdx ^ 1;
+            int dir = -Direction.sign(colorIdx);
+            Bitboard spaceMask = colorIdx == 0
+                    ? Bitboards.CENTER_FILES.and(Bitboards.RANK_2.or(Bitboards.RANK_3).or(Bitboards.RANK_4))
+                    : Bitboards.CENTER_FILES.and(Bitboards.RANK_7.or(Bitboards.RANK_6).or(Bitboards.RANK_5));
+            GenerationState pawnBoard = this.board;
+            Bitboard safe = spaceMask.and(pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).not()).and(this.attackMaps[oppIdx][1].not());
+            GenerationState behindBoard = this.board;
+            Bitboard behind = behindBoard.sides[colorIdx].and(behindBoard.pieces[1]);
+            Bitboard darkSquares = Bitboards.DARK_SQUARES;
+            behind.orAssign(behind.shift(position, dir));
+            // The two shifts spread own type-1 pieces back by up to three squares.
+            behind.orAssign(behind.shift(position, dir + dir));
+            if (onlyPawns) {
+                Bitboard area = this.board.sideMask(position);
+                Bitboard[] threats = this.threatMaps;
+                Bitboard uncontested = threats[colorIdx].and(threats[oppIdx].not());
+                Bitboard pawnHits = this.attackMaps[colorIdx][1];
+                GenerationState ownBoard = this.board;
+                safe = area.and(uncontested.or(pawnHits.and(ownBoard.sides[colorIdx].and(ownBoard.pieces[1]).not())));
+                behind = Bitboards.emptyBitboard();
+            }
+            int bonus = safe.popCount() + behind.and(safe.and(this.attackMaps[oppIdx][0].not())).popCount();
+            int pieceCount = this.board.counts[(colorIdx << 6) + 0] - 3;
+            int weight = Math.min(this.materialEntry.total, 9) + pieceCount;
+            int total = 0 + bonus * weight * weight / 16;
+            GenerationState flagBoard = this.board;
+            if ((colorIdx == 0 ? flagBoard.rules.whiteFlagRegion : flagBoard.rules.blackFlagRegion).isNonZero()) {
+                Bitboard flagArea = behind.and(safe);
+                GenerationState regionBoard = this.board;
+                total += flagArea.and(colorIdx == 0 ? regionBoard.rules.whiteFlagRegion : regionBoard.rules.blackFlagRegion).popCount() * 13107400;
+            }
+            return total;
+        }
+
+        /**
+         * Threat-style term. It covers captures under the castling rule, extinction types, hanging
+         * and weak enemy pieces, safe type-1 pushes, and attacks on a single enemy type-5 piece.
+         */
+        public final int passedPawnScore(Bitboards position, int colorIdx) {
+            int oppIdx = colorIdx ^ 1;
+            int dir = Direction.sign(colorIdx);
+            Bitboard rowMask = colorIdx == 0 ? Bitboards.RANK_3 : Bitboards.RANK_6;
+            GenerationState state = this.board;
+            int score;
+            if (state.rules.castling) {
+                Bitboard cornerAtk = this.attackMaps[colorIdx][0].and(state.sides[oppIdx]);
+                int hanging;
+                if (cornerAtk.isNonZero()) {
+                    Bitboard undefended = cornerAtk.and(this.attackMaps[oppIdx][0]).and(this.threatMaps[colorIdx].not());
+                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    hanging = 0 - IntMath.divideScore(131074000, undefended.popCount() + 1);
+                } else {
+                    hanging = 0;
+                }
+                Bitboard spawn = Bitboards.emptyBitboard();
+                Bitboard rem = new Bitboard(this.board.sides[colorIdx]);
+                while (rem.isNonZero()) {
+                    int sq = Bitboards.popLowestBit(rem);
+                    GenerationState squareBoard = this.board;
+                    int[] squares = squareBoard.squares;
+                    if ((squares[sq] & 0x3f) != 63) {
+                        spawn = spawn.or(squareBoard.mobilityOf(position, colorIdx, squares[sq] & 0x3f, sq));
+                    }
+                }
+                int withTargets = this.attackMaps[oppIdx][0].and(spawn).and(this.board.occupied().not()).popCount() * 13107400 + hanging;
+                score = this.attackMaps[oppIdx][0].and(spawn).and(this.board.occupied().not()).and(this.threatMaps[colorIdx].not()).popCount() * 14418120 + withTargets;
+            } else {
+                score = 0;
+            }
+            if (this.board.markerValue() == -32000) {
+                Bitboard nearBase = this.attackMaps[colorIdx][0].and(this.board.sides[oppIdx]);
+                for (Integer integer : this.board.rules.extinctionPieceTypes) {
+                    int k = integer;
+                    if (k == 0) {
+                        continue;
+                    }
+                    int dist = this.board.kingDistance(oppIdx, k);
+                    this.board.beginMeasure();
+                    int max = Math.max(dist - 0, 1);
+                    this.board.endMeasure();
+                    // 65537000 is divided by the distance squared, so distance 2 gives a quarter.
+                    int weight = IntMath.divideScore(65537000, max * max);
+                    Bitboard hits = nearBase.and(this.board.pieceBoard(oppIdx, k));
+                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    score += weight * hits.popCount();
+                }
+            }
+            GenerationState enemyBoard = this.board;
+            Bitboard enemyPawns = enemyBoard.sides[oppIdx].and(enemyBoard.piecesOfTypes(1, 19).not()).and(this.board.pieces[29].not());
+            Bitboard advancedSq = this.attackMaps[oppIdx][1]
+                    .or(this.attackMaps[oppIdx][19])
+                    .or(this.attackMaps[oppIdx][29]);
+            Bitboard[] threats = this.threatMaps;
+            Bitboard defended = advancedSq.or(threats[oppIdx].and(threats[colorIdx].not()));
+            Bitboard promo = enemyPawns.and(defended);
+            Bitboard passed = this.board.sides[oppIdx].and(defended.not()).and(this.attackMaps[colorIdx][0]);
+            if (promo.or(passed).isNonZero()) {
+                Bitboard toAdv = promo.or(passed).and(this.attackMaps[colorIdx][2].or(this.attackMaps[colorIdx][3]));
+                while (toAdv.isNonZero()) {
+                    GenerationState squareBoard = this.board;
+                    int sq = Bitboards.popLowestBit(toAdv);
+                    int p = squareBoard.squares[sq] & 0x3f;
+                    int[] passedScores = PASSED_PAWN;
+                    // Types beyond PASSED_PAWN's length add nothing.
+                    score += p < passedScores.length ? passedScores[p] : 0;
+                }
+                Bitboard res = passed.and(this.attackMaps[colorIdx][4]);
+                while (res.isNonZero()) {
+                    int[] zoneScores = KING_ZONE;
+                    GenerationState squareBoard = this.board;
+                    int sq = Bitboards.popLowestBit(res);
+                    score += zoneScores[squareBoard.squares[sq] & 0x3f];
+                }
+                if (passed.and(this.attackMaps[colorIdx][63]).isNonZero()) {
+                    score += PAWN_CHAIN;
+                }
+                Bitboard defense = this.attackMaps[oppIdx][0].not().or(enemyPawns.and(this.threatMaps[colorIdx]));
+                int threatWeight = THREAT_BONUS;
+                Bitboard atk = passed.and(defense);
+                Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                int withHanging = threatWeight * atk.popCount() + score;
+                score = PHASE_FACTOR * passed.and(this.attackMaps[oppIdx][5]).popCount() + withHanging;
+            }
+            Bitboard[] theirMaps = this.attackMaps[oppIdx];
+            int single = 0;
+            Bitboard atk2 = theirMaps[0].and(defended.not()).and(this.attackMaps[colorIdx][0]);
+            int minorWeight = MINOR_BONUS;
+            Bitboard darkSquares = Bitboards.DARK_SQUARES;
+            int withMinor = minorWeight * atk2.popCount() + score;
+            Bitboard t = this.attackMaps[oppIdx][0].not().or(this.attackMaps[colorIdx][0]);
+            GenerationState pawnBoard = this.board;
+            Bitboard enemyAtk = position.pawnAttacks(colorIdx, pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).and(t)).and(enemyPawns);
+            int withPawnThreats = CASTLE_BONUS * enemyAtk.popCount() + withMinor;
+            GenerationState pushBoard = this.board;
+            Bitboard blocker = pushBoard.sides[colorIdx].and(pushBoard.pieces[1]).shift(position, dir).and(this.board.occupied().not());
+            blocker.orAssign(blocker.and(rowMask).shift(position, dir).and(this.board.occupied().not()));
+            blocker.andAssign(this.attackMaps[oppIdx][1].not().and(t));
+            Bitboard trapAtk = position.pawnAttacks(colorIdx, blocker)
+                    .or(this.board.piecesOf(colorIdx, 19, 29).shift(position, dir).shift(position, dir))
+                    .and(enemyPawns);
+            int result = ROOK_BONUS * trapAtk.popCount() + withPawnThreats;
+            // The queen-style attack term applies only when the opponent has exactly one type-5
+            // piece. It is doubled when that piece is the only one on the board.
+            if (this.board.slot(oppIdx, 5) == 1) {
+                int mid = this.board.countOfBoth(5) == 1 ? 1 : single;
+                int enemyQueen = this.board.squareOf(5, oppIdx);
+                Bitboard rookBase = this.pieceAttacks[colorIdx];
+                GenerationState openBoard = this.board;
+                Bitboard rookTarget = rookBase.and(openBoard.sides[colorIdx].and(openBoard.pieces[1]).not()).and(defended.not());
+                Bitboard rookAtk = this.attackMaps[colorIdx][2].and(position.pseudoAttacks(enemyQueen, 2));
+                int knightBonus = ATTACK_WEIGHT * rookAtk.and(rookTarget).popCount();
+                int factor = mid + 1;
+                rookTarget.toString();
+                rookAtk.toString();
+                defended.toString();
+                Bitboard queenAtk = this.attackMaps[colorIdx][3].and(position.sliderAttacks(enemyQueen, this.board.occupied(), 3))
+                        .or(this.attackMaps[colorIdx][4].and(position.sliderAttacks(enemyQueen, this.board.occupied(), 4)));
+                Objects.toString(this.threatMaps[colorIdx]);
+                queenAtk.toString();
+                Objects.toString(this.attackMaps[colorIdx][3]);
+                position.sliderAttacks(enemyQueen, this.board.occupied(), 3).toString();
+                Objects.toString(this.board.occupied());
+                result = QUEEN_MOBILITY * queenAtk.and(rookTarget).and(this.threatMaps[colorIdx]).popCount() * factor + (knightBonus * factor + result);
+            }
+            return result;
+        }
+
+        /**
+         * Threat and race terms: a breadth-first walk of own type-0 squares toward the flag
+         * region, extinction material, per-file penalties when only type-1 pieces remain, and
+         * pressure when the opponent has only type-1 pieces.
+         */
+        public final int threatScore(Bitboards position, Board table, int colorIdx) {
+            int oppIdx = colorIdx ^ 1;
+            int dir = Direction.sign(oppIdx);
+            GenerationState state = this.board;
+            int p1;
+            if ((colorIdx == 0 ? state.rules.whiteFlagRegion : state.rules.blackFlagRegion).isNonZero()) {
+                this.board.updateFlags();
+                GenerationState startBoard = this.board;
+                Bitboard startMask = startBoard.sides[colorIdx].and(startBoard.pieces[0]);
+                GenerationState ringBoard = this.board;
+                Bitboard reachable = (colorIdx == 0 ? ringBoard.rules.whiteFlagRegion : ringBoard.rules.blackFlagRegion).and(ringBoard.sideMask(position));
+                Bitboard advancing = Bitboards.emptyBitboard();
+                Bitboard guarded = Bitboards.emptyBitboard();
+                Bitboard cleared = Bitboards.emptyBitboard();
+                GenerationState zoneBoard = this.board;
+                Bitboard attackZone = zoneBoard.sides[colorIdx].and(zoneBoard.pieces[1]).or(this.attackMaps[oppIdx][0]);
+                GenerationState alertBoard = this.board;
+                Bitboard alerted = this.threatMaps[oppIdx]
+                        .or(alertBoard.sides[colorIdx].and(alertBoard.pieces[1]).and(this.board.occupied().shift(position, dir).or(this.attackMaps[oppIdx][0])))
+                        .or(this.board.sides[oppIdx].and(this.materialEntry.pawnAttacks[oppIdx]))
+                        .or(position.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.materialEntry.pawnAttacks[oppIdx]));
+                GenerationState blockedBoard = this.board;
+                Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.pieceBoard(oppIdx, 1).shift(position, dir));
+                p1 = 0;
+                int steps = 0;
+                // breadth-first walk of the own pieces towards the flag region
+                while ((startMask.isNonZero() || advancing.isNonZero() || guarded.isNonZero()) && reachable.and(cleared.not()).isNonZero()) {
+                    int mask = reachable.and(startMask).popCount();
+                    if (DataFetcherGenerator.nonZero(mask)) {
+                        // Reaching the region at step 0 earns the full 262148000. Later steps are
+                        // damped by steps squared relative to the number of squares reached.
+                        p1 = 262148000 * mask / (steps * steps + mask) + p1;
+                    }
+                    // The walk stops once every region square is cleared or no frontier remains.
+                    // cleared only grows, so each square is expanded at most once.
+                    Bitboard frontier = startMask.and(reachable.not());
+                    cleared.orAssign(startMask);
+                    startMask = advancing.and(cleared.not());
+                    advancing = guarded.and(cleared.not());
+                    guarded = Bitboards.emptyBitboard();
+                    while (frontier.isNonZero()) {
+                        int sq = Bitboards.popLowestBit(frontier);
+                        Bitboard atk = position.captureTable.get(colorIdx, 0, sq).and(this.board.occupied())
+                                .or(position.quietTable.get(colorIdx, 0, sq).and(this.board.occupied().not()))
+                                .and(cleared.not().and(this.board.sideMask(position)));
+                        startMask.orAssign(atk.and(attackZone.not()));
+                        advancing.orAssign(atk.and(alerted.not()));
+                        guarded.orAssign(atk.and(blocked.not()));
+                    }
+                    steps++;
+                }
+            } else {
+                p1 = 0;
+            }
+            this.board.advance();
+            if (this.board.markerValue() != 32002) {
+                types: for (Integer integer : this.board.rules.extinctionPieceTypes) {
+                    int k = integer;
+                    if (k != 0) {
+                        GenerationState countBoard = this.board;
+                        int keep = countBoard.counts[(colorIdx << 6) + k];
+                        countBoard.beginMeasure();
+                        int denom = Math.max(keep - 0, 1);
+                        int enemyCount = this.board.slot(oppIdx, k);
+                        Objects.requireNonNull(this.board.rules);
+                        if (enemyCount < 0) {
+                            this.board.updateMobility();
+                            continue;
+                        }
+                        int[][] values = table.pieceScores;
+                        int m = 1000000 / (values[0][k] + 500);
+                        int total = ((1000000 / (values[1][k] + 500) << 16) + m) / (denom * denom);
+                        // markerValue() / 32000 is 1 for 32000 and -1 for -32000.
+                        p1 += this.board.markerValue() / 32000 * total;
+                        continue;
+                    }
+                    if (this.board.markerValue() == 32000) {
+                        GenerationState pointsBoard = this.board;
+                        int[] points = pointsBoard.info.points;
+                        int own = points[colorIdx];
+                        p1 += ((points[colorIdx] << 16) + own) / Math.max(pointsBoard.counts[(colorIdx << 6) + 0], 1);
+                        continue;
+                    }
+                    GenerationState countBoard = this.board;
+                    int[] counts = countBoard.counts;
+                    int base = colorIdx << 6;
+                    int pawnCount = counts[base + 1];
+                    int pieceCount = counts[base + 0];
+                    int divisor = 2;
+                    if (pawnCount == pieceCount) {
+                        int previous = countBoard.sides[colorIdx].and(countBoard.pieces[1]).and(Bitboards.fileMask(0)).popCount();
+                        int file = 0;
+                        int before = 0;
+                        while (true) {
+                            GenerationState fileBoard = this.board;
+                            if (file > fileBoard.rules.cols) {
+                                // The file loop ends only through this exit, once file passes
+                                // cols.
+                                continue types;
+                            }
+                            int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(Bitboards.fileMask(file).shift(position, 1)).popCount();
+                            int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 10;
+                            p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
+                            file++;
+                            before = previous;
+                            previous = next;
+                        }
+                    }
+                    if (countBoard.slot(oppIdx, 1) == this.board.slot(oppIdx, 0)) {
+                        int minFile = 8;
+                        Bitboard ownAttacks = this.attackMaps[colorIdx][0];
+                        int rows = this.board.rules.rows;
+                        Bitboard lastRank = ownAttacks.and(Bitboards.rankMask(Geometry.rankAt(colorIdx, rows, rows)));
+                        if (!lastRank.isNonZero()) {
+                            int file = 0;
+                            while (true) {
+                                GenerationState fileBoard = this.board;
+                                if (file > fileBoard.rules.cols) {
+                                    break;
+                                }
+                                minFile = Math.min(minFile, fileBoard.pieces[1].and(Bitboards.fileMask(file)).popCount());
+                                file++;
+                            }
+                        } else {
+                            minFile = !this.attackMaps[colorIdx][5].and(lastRank).isNonZero() ? 1 : 0;
+                        }
+                        // Pressure falls with the square of the thinnest file count, and is
+                        // quartered when colour has no type-5 piece.
+                        int pressure = this.board.slot(oppIdx, 1) * 4587590 / (minFile * minFile + 1);
+                        GenerationState queenBoard = this.board;
+                        if (!queenBoard.sides[colorIdx].and(queenBoard.pieces[5]).isNonZero()) {
+                            divisor = 4;
+                        }
+                        p1 += pressure / divisor;
+                    }
+                }
+            }
+            this.board.prepare();
+            this.board.measureHash();
+            if (DataFetcherGenerator.nonZero(0)) {
+                this.board.measureHash();
+                Bitboard guards = Bitboards.emptyBitboard();
+                Bitboard swap = this.board.attackSet(position, oppIdx, 26);
+                while (swap.isNonZero()) {
+                    int sq = Bitboards.popLowestBit(swap);
+                    this.board.measureHash();
+                    guards.orAssign(position.captureTable.get(oppIdx, 63, sq).and(this.board.sides[colorIdx]));
+                }
+                p1 -= guards.popCount() * 13107400;
+            }
+            return p1;
+        }
+    }
+
+    /**
+     * Collects named evaluation values. add and the guarded puts in evaluate store nothing while
+     * enabled is false.
+     */
+    public static final class TraceLog {
+        public final Map<String, String> entries = new HashMap<>();
+        public int[][] counters = (int[][]) Array.newInstance(int.class, 8, 2);
+        public boolean enabled;
+
+        public TraceLog(boolean e2) {
+            this.enabled = e2;
+        }
+
+        public void add(String k, String v) {
+            if (this.enabled) {
+                this.entries.put(k, v);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.injection;
+
+import com.badlogic.gdx.pay.PurchaseManager;
+
+import java.util.concurrent.Executor;
+
+import app.ads.AdRewardHandler;
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.game.GameConfig;
+import app.observable.Observable;
+import app.platform.AppContext;
+import app.tracking.Tracker;
+import app.translation.Translator;
+import chess.promo.Assets;
+import chess.promo.Sprites;
+
+/**
+ * Holds the collaborators built by CompositeProvider index 0. RunAfterTask posts its StateEvent
+ * through events.
+ */
+public final class ScreenActions {
+
+	public final GameConfig config;
+	public final AppContext appContext;
+	public final Product product;
+	public final Assets assets;
+	public final Sprites sprites;
+	public final Translator translator;
+	public final PurchaseManager purchaseManager;
+	public final Tracker tracker;
+	public final EventDispatcher<Event> events;
+	/**
+	 * The Observable is stored as given; the same object the caller passed is shared.
+	 */
+	public final Observable<AdRewardHandler> adRewards;
+
+	public ScreenActions(GameConfig config,
+						 AppContext appContext,
+						 Executor executor,
+						 Product product,
+						 Assets assets,
+						 Sprites sprites,
+						 Translator translator,
+						 PurchaseManager purchaseManager,
+						 Tracker tracker,
+						 EventDispatcher<Event> events,
+						 Observable<AdRewardHandler> adRewards) {
+		this.config = config;
+		this.appContext = appContext;
+        this.product = product;
+        this.assets = assets;
+		this.sprites = sprites;
+		this.translator = translator;
+		this.purchaseManager = purchaseManager;
+		this.tracker = tracker;
+		this.events = events;
+		this.adRewards = adRewards;
+	}
+
+    public enum ActionType {WATCH_AD, SHARE, BUY_PREMIUM}
+}

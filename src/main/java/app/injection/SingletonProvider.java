@@ -1,0 +1,23 @@
+package app.injection;
+
+import app.di.Provider;
+
+/**
+ * Stateless. Every get() returns a new EmptyTextSupplier, and one provider is shared through
+ * Holder.INSTANCE.
+ */
+public final class SingletonProvider implements Provider {
+
+    @Override
+    public Object get() {
+        return new EmptyTextSupplier();
+    }
+
+    /**
+     * INSTANCE is created when Holder is first accessed.
+     */
+    public static final class Holder {
+        public static final SingletonProvider INSTANCE = new SingletonProvider();
+    }
+
+}

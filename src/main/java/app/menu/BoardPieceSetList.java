@@ -1,0 +1,69 @@
+package app.menu;
+
+import app.ads.AdRewardHandler;
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.events.GameEvent;
+import app.events.Signal;
+import app.observable.Observable;
+import app.selection.SelectionStore;
+import chess.promo.Assets;
+import chess.promo.Toggle;
+import game.catalog.AppState;
+
+import java.util.List;
+
+/**
+ * Chooser over the catalog's piece sets. A selection is saved through the store before the
+ * wallet's handler is shown.
+ */
+public class BoardPieceSetList
+    extends PreferenceChooser {
+  public final PieceSetCatalog catalog;
+  public final SelectionStore store;
+
+  public BoardPieceSetList(
+      Observable<AdRewardHandler> wallet,
+      EventDispatcher<Signal> notifier,
+      AppState appState,
+      EventDispatcher<Event> eventDispatcher,
+      Assets assets,
+      Toggle prefs,
+      PieceSetCatalog catalog,
+      SelectionStore store) {
+    super(wallet, notifier, appState, eventDispatcher, assets, prefs);
+    this.catalog = catalog;
+    this.store = store;
+  }
+
+  @Override
+  public void handleSelection(PieceSetItem item) {
+    // Assumes every item came from getOptions, which only returns PieceSetEntry; any other
+    // PieceSetItem throws ClassCastException.
+    PieceSetCatalog.PieceSetEntry entry = (PieceSetCatalog.PieceSetEntry)item;
+    this.store.save(entry.suffix);
+    // The wallet may hold no handler, in which case the save still happens.
+    AdRewardHandler handler = wallet.value;
+    if (handler != null) handler.show();
+  }
+
+  @Override
+  public Event createChangeCommand() {
+    return new GameEvent(6);
+  }
+
+  @Override
+  public List<PieceSetCatalog.PieceSetEntry> getOptions() {
+    return catalog.pieceSets;
+  }
+
+  @Override
+  public String getThumbnailPath() {
+    return catalog.name;
+  }
+
+  @Override
+  public String getPreferenceKey() {
+    return "boardPieceSet";
+  }
+}

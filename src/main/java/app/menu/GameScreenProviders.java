@@ -1,0 +1,54 @@
+package app.menu;
+
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import chess.promo.Toggle;
+
+/**
+ * Holds one provider per injected screen dependency, and none may be null.
+ */
+public final class GameScreenProviders {
+  public final qe.a_2<WidgetFactory> uiFactory;
+
+  public final qe.a_2<EventDispatcher<Event>> eventBus;
+
+  public final qe.a_2<ScreenRegistry> screenFactory;
+
+  public final qe.a_2<SessionCallbacks> boardFactory;
+
+  public final qe.a_2<Assets> settingsStore;
+
+  public final qe.a_2<Toggle> profileStore;
+
+  public GameScreenProviders(
+      qe.a_2<WidgetFactory> uiFactory,
+      qe.a_2<EventDispatcher<Event>> eventBus,
+      qe.a_2<ScreenRegistry> screenFactory,
+      qe.a_2<SessionCallbacks> boardFactory,
+      qe.a_2<Assets> settingsStore,
+      qe.a_2<Toggle> profileStore) {
+    // Indexes follow parameter order, so a new parameter means renumbering the ones after it.
+    this.uiFactory = requireArgument(uiFactory, 1);
+    this.eventBus = requireArgument(eventBus, 2);
+    this.screenFactory = requireArgument(screenFactory, 3);
+    this.boardFactory = requireArgument(boardFactory, 4);
+    this.settingsStore = requireArgument(settingsStore, 5);
+    this.profileStore = requireArgument(profileStore, 6);
+  }
+
+  /**
+   * Throws NullPointerException with the 1-based argument index, for example 3 for a null
+   * screenFactory. Otherwise value is returned unchanged.
+   */
+  public static <T> T requireArgument(T value, int index) {
+    if (value == null) {
+      throw new NullPointerException(
+          android.support.v4.media.a_2.e(
+              "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+              index));
+    }
+    return value;
+  }
+}

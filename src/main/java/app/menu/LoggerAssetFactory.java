@@ -1,0 +1,33 @@
+package app.menu;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import inject.Provider;
+import logging.Logger2;
+
+/**
+ * Holds the logger and asset manager providers, rejecting null ones when constructed.
+ */
+public final class LoggerAssetFactory {
+
+  public LoggerAssetFactory(
+          Provider<Logger2> logService,
+          Provider<AssetManager> provider) {
+    this.logService = checkNotNull(logService, 1);
+    this.provider = checkNotNull(provider, 2);
+  }
+
+  public final Provider<Logger2> logService;
+  public final Provider<AssetManager> provider;
+
+  /**
+   * The index in the message is 1-based, in constructor argument order.
+   */
+  public static <T> T checkNotNull(T o, int i) {
+    if (o == null) {
+      throw new NullPointerException(android.support.v4.media.a_2.e(
+          "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", i));
+    }
+    return o;
+  }
+}

@@ -1,0 +1,357 @@
+package app.menu;
+
+import com.badlogic.gdx.pay.PurchaseManager;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+
+import actions.ActionBinder;
+import actions.AdAction;
+import actions.IconAction;
+import actions.TextAction;
+import ads.AdConfig;
+import ads.AdRewardHandler;
+import androidx.activity.e_2;
+import androidx.activity.i_2;
+import billing.Billing;
+import callbacks.CallbackAction;
+import config.GameConfig;
+import controls.Button2;
+import controls.Layouts;
+import display.Dimensions;
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.events.PredicatedRunnable;
+import launcher.Analytics;
+import launcher.DispatchTask;
+import layout.Flow;
+import game.catalog.Database;
+import logging.Logger;
+import logging.Logger2;
+import app.actions.ActionOptions;
+import app.actions.Controller2;
+import platform.AppContext;
+import chess.promo.Assets;
+import purchases.Translator;
+import scheduling.Priority;
+import tracking.Tracker;
+import app.widgets.WidgetFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Main menu page. It supplies header, items and footer for PageLayouts and repopulates the page on
+ * relayout.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+@AutoFactory
+public class MainMenu extends BaseScreen implements PageContent {
+
+  // Separate one-value holder types, so each flag can be injected on its own by type.
+  public static final class ToggleFlag {
+    public final boolean enabled;
+    public ToggleFlag(boolean enabled) {
+      this.enabled = enabled;
+    }
+  }
+
+  public static class FeatureFlag {
+    public final boolean enabled;
+    public FeatureFlag(boolean enabled) {
+      this.enabled = enabled;
+    }
+  }
+
+  public static final class FlagAction {
+    public final boolean enabled;
+    public final Runnable action;
+    public FlagAction(boolean enabled, Runnable action) {
+      this.enabled = enabled;
+      this.action = action;
+    }
+  }
+
+  public static final class BoolFlag {
+    public final boolean enabled;
+    public BoolFlag(boolean enabled) {
+      this.enabled = enabled;
+    }
+  }
+
+  public float width;
+  public final TextButton menuButton;
+  public final Button2 lastButton;
+  public final Button2 extraButton;
+  public final Button2 newGameButton;
+  public final PurchaseManager purchaseManager;
+  public final EventDispatcher<Event> listProvider;
+  public final Translator purchaseChecker;
+  public final BoolFlag boolFlag;
+  public final FeatureFlag featureFlag;
+  public final Database licenseType;
+  public final ActionOptions iapState;
+  public final Assets premiumState;
+  public final Billing platformFeatures;
+  public final Tracker purchaseFlags;
+  public final GameConfig strings;
+  public final Logger log;
+  public final WidgetFactory uiFactory;
+  public final AdRewardHandler dialogs;
+  public final Controller2 sizeInfo;
+  public final AdConfig navigator;
+  public final FlagAction featureToggle;
+  public final Locale locale;
+  public final Analytics playMode;
+  public final AppContext platform;
+  // Always 0, set once in the static block.
+  public static final int DEFAULT_MODE;
+
+  static {
+    DEFAULT_MODE = 0;
+  }
+
+  public MainMenu(
+      @Provided GameConfig strings,
+      @Provided WidgetFactory widgetFactory,
+      @Provided AppContext platformApi,
+      @Provided AdConfig router,
+      @Provided Analytics analytics,
+      @Provided Database licenseChecker,
+      @Provided Logger2 loggerFactory,
+      @Provided FeatureFlag featureFlag,
+      @Provided ActionOptions playGameSource,
+      @Provided BoolFlag boolFlag,
+      @Provided FlagAction featureToggle,
+      @Provided CoinWalletApi walletApi,
+      @Provided Billing billing,
+      @Provided Count start,
+      @Provided Tracker purchaseFlags,
+      @Provided Translator purchaseChecker,
+      @Provided EventDispatcher eventStream,
+      @Provided Assets premiumState,
+      @Provided PurchaseManager purchaseManager,
+      @Provided Locale locale,
+      @Provided Controller2 sizeInfo,
+      AdRewardHandler dialogs,
+      Dimensions dimensions) {
+    this.licenseType = licenseChecker;
+    this.boolFlag = boolFlag;
+    this.platformFeatures = billing;
+    this.featureToggle = featureToggle;
+    this.uiFactory = widgetFactory;
+    this.sizeInfo = sizeInfo;
+    this.log = loggerFactory.forClass(MainMenu.class);
+    this.iapState = playGameSource;
+    this.dialogs = dialogs;
+    this.strings = strings;
+    this.playMode = analytics;
+    this.featureFlag = featureFlag;
+    this.platform = platformApi;
+    this.navigator = router;
+    this.purchaseChecker = purchaseChecker;
+    this.listProvider = eventStream;
+    this.purchaseManager = purchaseManager;
+    this.menuButton =
+        widgetFactory.createAltTextButton(i_2.a(16), new TextAction(dialogs, 3));
+
+    this.premiumState = premiumState;
+    this.purchaseFlags = purchaseFlags;
+    this.width = dimensions.width;
+    this.locale = locale;
+
+    // New Game button exists only when the toggle is on, the user is not premium, and the platform
+    // is not Amazon. Otherwise it stays null.
+    if (featureToggle.enabled && !premiumState.isPremium()) {
+      if (platformApi != AppContext.AMAZON) {
+
+        // Tablets get a checked-style button; other devices an alt button that runs the toggle's
+        // action through MenuAction index 1.
+        if (platformApi.isTablet()) {
+          newGameButton = widgetFactory.createCheckedTextButton(i_2.a(11),
+               new ActionRunner(this, 1));
+        } else {
+          newGameButton = widgetFactory.createAltTextButton(i_2.a(11),
+             new MenuAction(this, 1));
+        }
+      } else {
+        newGameButton = null;
+      }
+    } else {
+      newGameButton = null;
+    }
+    // getFooter adds this button under the same flag, so it is never null there.
+    if (boolFlag.enabled) {
+      extraButton = widgetFactory.createAltTextButton(i_2.a(29),
+            new CallbackAction(walletApi, 10));
+    } else {
+      extraButton = null;
+    }
+
+    // Present only when the injected count is exactly 3.
+    if (start.value == 3) {
+      lastButton = widgetFactory.createAltTextButton(i_2.a(46),
+          new e_2(this, 4));
+    } else {
+      lastButton = null;
+    }
+
+    // Same validate-then-populate steps as relayout, so the first layout matches later ones.
+    validate();
+    width = dimensions.width;
+    PageLayouts.populatePage(this, this, width, widgetFactory);
+  }
+
+  @Override
+  public String getTitle() {
+    return null;
+  }
+
+  @Override
+  public Table getHeader() {
+    // The header is built afresh on every call; its first button starts active.
+    Button2 selectable = uiFactory.createAltTextButton(i_2.a(4), new ActionBinder(dialogs, 2));
+
+    selectable.state.active = true;
+    List list = new ArrayList<>();
+
+    list.add(selectable);
+
+    if (newGameButton != null) {
+      list.add(newGameButton);
+    }
+
+    // This button appears only on platforms that are not mobile.
+    if (!platform.isMobile()) {
+      Button2 button = uiFactory.createAltTextButton(i_2.a(31), new Shift(dialogs, 1));
+
+      list.add(button);
+    }
+
+    if (lastButton != null) {
+      list.add(lastButton);
+    }
+
+    list.add(menuButton);
+    // Uses the same 150 spacing as the other flow rows.
+    Table header = Flow.layout(width, 150, list);
+
+    Layouts.arrange(list, true);
+    return header;
+  }
+
+  @Override
+  public List<AppItem> getItems() {
+    List<AppItem> menuItems = new ArrayList<>();
+    // New Game is left out only in one-player mode with exactly one feature.
+    if (playMode != Analytics.ONE_PLAYER || platformFeatures.features.size() != 1) {
+      menuItems.add(new AppItem(
+          strings.getString("board_common", "New Game"), new CallbackAction(this, 9)));
+    }
+
+    String builder = strings.getString("board_common", "Save Game");
+
+    // Save and Load are hidden only when both sizeInfo is active and the user is premium.
+    if (!sizeInfo.isActive() || !premiumState.isPremium()) {
+      IconAction roundAction =
+          new IconAction(dialogs, 2);
+      menuItems.add(new AppItem(builder, roundAction));
+    }
+
+    if (!sizeInfo.isActive() || !premiumState.isPremium()) {
+      builder = strings.getString("board_common", "Load Game");
+      TextAction action =
+          new TextAction(dialogs, 2);
+      menuItems.add(new AppItem(builder, action));
+    }
+
+    // Restore is offered on iOS only, and only while the tracker is enabled and nothing has been
+    // purchased.
+    if (platform == AppContext.IOS && purchaseFlags.isEnabled()
+        && !purchaseChecker.isPurchased()) {
+      builder = strings.getString("board_common", "Restore IAPs");
+      MenuAction action = new MenuAction(this, 0);
+      menuItems.add(new AppItem(builder, action));
+    }
+
+    if (iapState.enabled) {
+      builder = strings.getString("board_common", i_2.e(iapState.size));
+
+      AdAction iconAction = new AdAction(dialogs, 2);
+
+      menuItems.add(new AppItem(builder, iconAction));
+    }
+
+    // Left out only on OSX without a paid licence type.
+    if (licenseType == Database.PAID || platform != AppContext.OSX) {
+      builder = strings.getString("board_common", i_2.a(38));
+
+      IconAction roundAction2 =
+            new IconAction(dialogs, 3);
+
+      menuItems.add(new AppItem(builder, roundAction2, true));
+    }
+    return menuItems;
+  }
+
+  @Override
+  public Table getFooter() {
+    List list = new ArrayList<>();
+    list.add(uiFactory.createCheckedTextButton(i_2.a(35), new DispatchTask(this, 7)));
+
+    // Google and Google Instant show this button only to non-premium users; iOS always shows it.
+    if (((platform == AppContext.GOOGLE
+        || platform == AppContext.GOOGLE_INSTANT)
+        && !premiumState.isPremium()) || platform == AppContext.IOS) {
+
+      list.add(uiFactory.createCheckedTextButton(i_2.a(1), new ActionRunner(this, 2)));
+    }
+
+    if (boolFlag.enabled) {
+
+      list.add(extraButton);
+    }
+    if (purchaseFlags.isEnabled() && !purchaseChecker.isPurchased()) {
+      Button2 selectable = uiFactory.createCheckedTextButton(i_2.a(7),
+          new MenuAction(this, 2));
+      listProvider.subscribe(new PredicatedRunnable(Priority.DEFAULT, new e_2(selectable, 5)));
+      list.add(selectable);
+    }
+
+    // Always created, but added to the footer only for non-premium users.
+    Button2 selectable = uiFactory.createCheckedTextButton(i_2.a(15),
+          new DispatchTask(this.navigator, 8));
+
+    if (!premiumState.isPremium()) {
+      list.add(selectable);
+    }
+
+    Table footerLayout = Flow.layout(width, 150, list);
+    Layouts.arrange(list, true);
+    return footerLayout;
+  }
+
+  @Override
+  public void relayout(Dimensions dimensions) {
+    validate();
+    // Width is refreshed before repopulating, because the header and footer lay out against it.
+    width = dimensions.width;
+
+    PageLayouts.populatePage(this, this, width, uiFactory);
+  }
+
+  @Override
+  public String getTitle2() {
+    return "Menu";
+  }
+
+  @Override
+  public boolean isModal() {
+    return false;
+  }
+
+  @Override
+  public void onShow() {}
+}

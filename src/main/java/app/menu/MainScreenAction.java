@@ -1,0 +1,32 @@
+package app.menu;
+
+public final class MainScreenAction implements Runnable {
+   public final int kind;
+   public final GameScreen owner;
+
+   public MainScreenAction(GameScreen owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      // Kind 0 plays in mode 1, resumes in mode 2 and does nothing in other modes. Any other kind
+      // launches the renderer.
+      switch(this.kind) {
+      case 0: {
+         GameScreen screen = this.owner;
+         int mode = screen.mode;
+         if (mode == 1) {
+            screen.theme.play();
+         } else if (mode == 2) {
+            screen.theme.resume();
+         }
+         return;
+      }
+      default:
+         this.owner.renderer.launch();
+         return;
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * Adds nothing to BaseScreen, so subclasses keep its behaviour unchanged.
+ */
+public abstract class ModalBase extends BaseScreen {
+}

@@ -1,0 +1,133 @@
+package app.menu;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdRewardHandler;
+import app.widgets.WidgetFactory;
+import chess.promo.AdService;
+import chess.promo.AppEntry;
+import chess.promo.ListFactory;
+import controls.MenuButton;
+import task.dispatch.AdsDispatchTask;
+import handlers.ActionBinder;
+import handlers.SimpleRewardAction;
+import input.ClickListener;
+import layouts.TableLayouts;
+import platform.AppContext;
+import screen.Dimensions;
+
+@AutoFactory
+public class MoreAppsPage extends BaseScreen {
+    public final List<AppEntry> apps;
+    public final WidgetFactory uiFactory;
+    public final AdRewardHandler adHandler;
+    public final AdService adService;
+    public final List<Actor> buttons;
+    public final Label moreGamesLabel;
+    public final Table appList;
+    public final ScrollPane scrollPane;
+
+    public MoreAppsPage(
+            @Provided WidgetFactory uiFactory, @Provided AppContext context,
+            @Provided ListFactory listFactory, @Provided AdService adService, 
+            AdRewardHandler adHandler, Dimensions dimensions) {
+        this.adService = adService;
+        // The app list is built once here; relayout only displays it and never reloads it.
+        this.apps = listFactory.createApps(context);
+        this.uiFactory = uiFactory;
+        this.adHandler = adHandler;
+        
+        MenuButton b = uiFactory.createAltTextButton(
+                androidx.activity.i_2.a(2), 
+                new SimpleRewardAction(adHandler, 4));
+        // Set on the first button only, the same way PageLayouts.buildRewardRow does it.
+        b.visualize.done = true;
+        MenuButton b2 = uiFactory.createAltTextButton(
+                androidx.activity.i_2.a(4), new ActionBinder(adHandler, 4));
+        
+        this.buttons = new ArrayList<>();
+        this.buttons.add(b);
+        this.buttons.add(b2);
+        
+        // create the 'more games' label
+        this.moreGamesLabel = uiFactory.createLabelWithFont(
+                "More Games", uiFactory.fonts.getDefaultFont());
+        
+        // the games list is filled in relayout
+        this.appList = new Table();
+        this.scrollPane = uiFactory.wrapInScrollPane(appList);
+        
+        // Called last, after every field that relayout reads has been assigned.
+        relayout(dimensions);
+    }
+    
+    @Override
+    public String getScreenTitle() {
+        return "More Apps";
+    }
+
+    @Override
+    public void relayout(Dimensions dim) {
+        validate();
+        // Drops every child, so each relayout rebuilds the whole page. The buttons, label and
+        // scroll pane are reused, not recreated.
+        clearChildren();
+        
+        final float w = dim.width;
+        // 150 is the height passed to the grid and also each app button's preferred width and
+        // height.
+        final float h = 150;
+        this.add(TableLayouts.buildGrid(w, h, buttons)).prefWidth(w).top();
+        this.row();
+        
+        this.add(uiFactory.createHeaderLabel(androidx.activity.i_2.a(31)));
+        this.row();
+        this.add(moreGamesLabel);
+        this.row().padTop(50);
+        this.add(scrollPane).expand().padBottom(50);
+        
+        // The list is cleared as well, or the entries would repeat after every relayout.
+        appList.clearChildren();
+        int i = 0;
+        for(AppEntry app : apps) {
+            // At most 100 entries are shown; the pre-increment makes the 101st end the loop.
+            if(++i > 100) {
+                break;
+            }
+            // set the game's name label
+            Label l = uiFactory.createCaptionLabel(app.name);
+            l.setAlignment(8); // align-left
+            this.appList.add(l).minWidth(600).padLeft(30);
+            
+            // shared by the label and the button
+            AdsDispatchTask clickDispatcher = new AdsDispatchTask(this, app, 8);
+            l.addListener(new ClickListener(clickDispatcher));
+            
+            // add the entry's button
+            MenuButton b = uiFactory.createAltTextButton(
+                    androidx.activity.i_2.a(31), clickDispatcher);
+            this.appList.add(b)
+                    .prefWidth(h)
+                    .prefHeight(h);
+            
+            // increment to the next line
+            this.appList.row().padTop(70);
+        }
+    }
+
+    @Override
+    public void onShow() { }
+
+    @Override
+    public boolean isModal() {
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package app.menu;
+
+import app.widgets.WidgetFactory;
+import chess.promo.AdService;
+import chess.promo.ListFactory;
+import config.GameConfig;
+import platform.AppContext;
+
+/**
+ * Providers used by the page factory. Each is checked for null here, and none is resolved until
+ * someone calls its get.
+ */
+public final class PageDependencies {
+    public final di.InstanceProvider<WidgetFactory> uiFactory;
+    public final di.InstanceProvider<GameConfig> config;
+    public final di.InstanceProvider<AppContext> resources;
+    public final di.InstanceProvider<ListFactory> listFactory;
+    public final di.InstanceProvider<AdService> adService;
+
+    public PageDependencies(
+            di.InstanceProvider<WidgetFactory> uiFactory,
+            di.InstanceProvider<GameConfig> config,
+            di.InstanceProvider<AppContext> resources,
+            di.InstanceProvider<ListFactory> listFactory,
+            di.InstanceProvider<AdService> adService) {
+        checkArgumentNotNull(uiFactory, 1);
+        this.uiFactory = uiFactory;
+        checkArgumentNotNull(config, 2);
+        this.config = config;
+        checkArgumentNotNull(resources, 3);
+        this.resources = resources;
+        checkArgumentNotNull(listFactory, 4);
+        this.listFactory = listFactory;
+        checkArgumentNotNull(adService, 5);
+        this.adService = adService;
+    }
+
+    /**
+     * Returns the value for inline use. The index counts from 1 in constructor order, so a null
+     * adService reports 5.
+     */
+    public static <T> T checkArgumentNotNull(T value, int argumentPosition) {
+        if (value == null) {
+            throw new NullPointerException(
+                    "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "
+                            + argumentPosition);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,112 @@
+package app.menu;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdRewardHandler;
+import app.widgets.WidgetFactory;
+import collections.SingletonList;
+import controls.Layouts;
+import controls.MenuButton;
+import controls.Selectable;
+import handlers.HeaderRewardAction;
+import layouts.TableLayouts;
+import rows.Row;
+
+public final class PageLayouts {
+
+    /**
+     * Clears the page first, so a second call rebuilds instead of appending. The layout order is
+     * header, optional title, item rows, then the footer or a filler.
+     */
+    public static void populatePage(
+            BaseScreen page, PageContent pageContent, 
+            float width, WidgetFactory widgetFactory) {
+        page.clearChildren();
+        
+        Group header = pageContent.getHeader();
+        page.add(header).prefWidth(width).expand().top();
+        page.row();
+        
+        // add a label if applicable
+        String title = pageContent.getTitle();
+        if (title != null) {
+            page.add(widgetFactory.createLabelWithFont(
+                    title, widgetFactory.fonts.largeFont));
+            page.row().padTop(120);
+        }
+        
+        // add all items first 
+        // storing into a list for later
+        List<Actor> messageRows = new ArrayList<>();
+        for(LabeledAction ac : pageContent.getItems()) {
+            messageRows.add(Row.create(
+                    page, ac.label, 
+                    widgetFactory, ac.action, ac.enabled));
+        }
+        Layouts.alignRows(messageRows, false);
+        
+        // append the footer if any
+        Group footer = pageContent.getFooter();
+        if(footer == null) {
+            // Without a footer, an empty expanding actor in a row padded by 200 takes the
+            // remaining space.
+            page.row().padTop(200);
+            page.add(new Actor()).expand();
+        } else { 
+            page.add(footer).prefWidth(width).expand().bottom();
+        }
+        
+        // lay out the selection order
+        if(messageRows.isEmpty()) {
+            return;
+        }
+        
+        List<Selectable> upSelection = new ArrayList<>();
+        if(header != null) {
+            // collect the selectable header actors
+            for(Actor c : header.getChildren()) {
+                if(c instanceof Selectable) {
+                    upSelection.add((Selectable)c);
+                }
+            }
+        }
+        List<Selectable> downSelection = new ArrayList<>();
+        if(footer != null) {
+            // same steps, but for the footer
+            for(Actor c : footer.getChildren()) {
+                if(c instanceof Selectable) {
+                    downSelection.add((Selectable)c);
+                }
+            }
+        }
+        
+        // link the selection phases
+        Layouts.chainSelection(
+                upSelection, 
+                new SingletonList<>(messageRows.get(0)));
+        Layouts.chainSelection(
+                new SingletonList<>(
+                        messageRows.get(messageRows.size() - 1)), 
+                downSelection);
+    }
+    
+    public static Table buildRewardRow(
+            WidgetFactory uiFactory, AdRewardHandler adHandler, float w) {
+        MenuButton b = uiFactory.createAltTextButton(
+                androidx.activity.i_2.a(2), 
+                new HeaderRewardAction(adHandler, 6));
+        Table t = TableLayouts.buttonRow(
+                w, 150, b,
+                uiFactory.createAltTextButton(
+                        androidx.activity.i_2.a(4), 
+                        new BindedAction(adHandler, 6)));
+        // Set after the row is built, and on the first button only.
+        b.visualize.done = true;
+        return t;
+    }
+}

@@ -1,0 +1,40 @@
+package app.menu;
+
+import app.util.Strings;
+import app.widgets.WidgetFactory;
+import config.GameConfig;
+import inject.Provider;
+import platform.AppContext;
+import scores.ScoreStore;
+
+public final class PlayScreenFactory {
+   public final Provider<WidgetFactory> resourcesProvider;
+   public final Provider<GameConfig> soundProvider;
+   public final Provider<AppContext> platformProvider;
+   public final Provider<ScoreStore> servicesProvider;
+
+   public PlayScreenFactory(Provider<WidgetFactory> resourcesProvider, Provider<GameConfig> soundProvider, Provider<AppContext> platformProvider, Provider<ScoreStore> servicesProvider) {
+      // Each provider is checked for null once here, so a missing binding fails at construction
+      // rather than at first use.
+      requireNonNullArgument(resourcesProvider, 1);
+      this.resourcesProvider = resourcesProvider;
+      requireNonNullArgument(soundProvider, 2);
+      this.soundProvider = soundProvider;
+      requireNonNullArgument(platformProvider, 3);
+      this.platformProvider = platformProvider;
+      requireNonNullArgument(servicesProvider, 4);
+      this.servicesProvider = servicesProvider;
+   }
+
+   /**
+    * Returns the value unchanged. The index is the 1-based parameter position shown in the
+    * exception message.
+    */
+   public static <T> T requireNonNullArgument(T value, int index) {
+      if (value == null) {
+         throw new NullPointerException(Strings.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+      } else {
+         return value;
+      }
+   }
+}

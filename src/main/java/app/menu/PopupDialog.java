@@ -1,0 +1,73 @@
+package app.menu;
+
+import app.ads.AdRewardHandler;
+import app.align.Anchor;
+import app.graphics.Drawables;
+import app.layout.LayoutOffset;
+import app.scene.Row;
+import app.ui.CellBounds;
+import app.ui.Dimensions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.google.auto.factory.AutoFactory;
+
+/**
+ * A factory class is generated for this constructor.
+ */
+@AutoFactory
+public class PopupDialog extends BaseScreen {
+
+  public final AdRewardHandler title;
+
+  public PopupDialog(AdRewardHandler title, Dimensions dimensions) {
+    this.title = title;
+    setBackground(Drawables.solid(Color.WHITE));
+    validate();
+    // Unlike registered screens, the dialog does not fill its parent and is positioned explicitly.
+    setFillParent(false);
+    // Does nothing while the dialog has no parent; relayout positions it again later.
+    layoutInParent();
+  }
+
+
+  @Override
+  public void relayout(Dimensions dimensions) {
+    validate();
+    setFillParent(false);
+    layoutInParent();
+  }
+
+
+  public void layoutInParent() {
+    Actor parent = this.getParent();
+    if (parent == null) return;
+    float width = this.getWidth();
+    float height = this.getHeight();
+    Anchor startAnchor = Anchor.start();
+    float parentWidth = parent.getWidth();
+    float parentHeight = parent.getHeight();
+    Anchor endAnchor = Anchor.end();
+    LayoutOffset horizontalOffset = new LayoutOffset(width, startAnchor.horizontal, parentWidth, endAnchor.horizontal);
+    LayoutOffset verticalOffset = new LayoutOffset(height, startAnchor.vertical, parentHeight, endAnchor.vertical);
+    float x = horizontalOffset.startOffset();
+    float y = verticalOffset.startOffset();
+    CellBounds bounds = new CellBounds(x, y);
+    Row.place(this, bounds.x, bounds.y);
+  }
+
+  @Override
+  public boolean isModal() {
+    // When another screen is pushed over a dialog, the dialog fades to 0 unless the new screen is
+    // also a PopupDialog.
+    return false;
+  }
+
+  @Override
+  public String getScreenName() {
+    return "DialogWindow";
+  }
+
+  @Override
+  public void onShow() {
+  }
+}

@@ -1,0 +1,274 @@
+package app.menu;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+
+import actions.ActionBinder;
+import actions.TextAction;
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.events.EventType;
+import app.events.PredicatedRunnable;
+import app.widgets.WidgetFactory;
+import assets.AssetLoader;
+import buttons.Button2;
+import buttons.ImageButtonWidget;
+import buttons.Layouts;
+import chess.promo.Assets;
+import commands.OpenRunnable;
+import config.AppContext;
+import display.Dimensions;
+import filters.EventFilter;
+import handlers.AdRewardHandler;
+import launcher.Analytics;
+import layout.Tables;
+import logging.DependencyContext;
+import logging.Logger;
+import players.PlayerSlot;
+import profile.AvatarSource;
+import profile.Difficulty;
+import saves.ScoreStore;
+import timing.Clock;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Profile screen showing progress, avatar and game mode UI.
+ */
+@AutoFactory
+public class ProfilePage extends BaseScreen {
+    public final Analytics mode;
+    public final Logger log;
+    public final ScoreStore store;
+    public final AvatarSource avatars;
+    public final SessionCallbacks callbacks;
+    public final AssetManager assets;
+    public final Clock settings;
+    public final ScreenRegistry playerRegistry;
+    public final WidgetFactory uiBuilder;
+
+    public final Label nameLabel;
+    public final Label rankLabel;
+    public final Label expLabel;
+    public final Label balanceLabel;
+
+    public final ImageButtonWidget player1Avatar;
+    public final ImageButtonWidget player2Avatar;
+    public final ImageButtonWidget aiAvatar;
+
+    public final ProgressBar expBar;
+    public final List<Actor> actors;
+
+    public ProfilePage(final @Provided DependencyContext context,
+                        final @Provided WidgetFactory uiBuilder,
+                        final @Provided ScoreStore store,
+                        final @Provided Assets device,
+                        final @Provided EventDispatcher<Event> events,
+                        final @Provided AvatarSource avatars,
+                        final @Provided SessionCallbacks callbacks,
+                        final @Provided AppContext flags,
+                        final @Provided Analytics mode,
+                        final @Provided ScreenRegistry playerRegistry,
+                        final @Provided Clock settings,
+                        final @Provided AssetManager assets,
+                        final AdRewardHandler listener,
+                        final Dimensions info) {
+        this.assets = assets;
+        this.log = context.forClass(ProfilePage.class);
+        this.store = store;
+        this.avatars = avatars;
+        this.callbacks = callbacks;
+        this.settings = settings;
+        this.playerRegistry = playerRegistry;
+        final Button2 backButton =
+                uiBuilder.createAltTextButton(androidx.activity.i_2.a(2), new HandlerAction(listener, 4));
+        backButton.style.highlighted = true;
+        this.uiBuilder = uiBuilder;
+        // Both variants are built on every device, but the button is only shown on non-premium
+        // ones. The ads flag picks both the button style and its handler.
+        final Button2 reloadAdsButton = (flags.isAdsEnabled()
+                ? uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(11), new OpenRunnable(this, 11))
+                : uiBuilder.createAltTextButton(androidx.activity.i_2.a(11), new androidx.activity.e_2(this, 6)));
+        final Button2 purchaseButton =
+                uiBuilder.createAltTextButton(androidx.activity.i_2.a(31), new TextAction(listener, 6));
+        this.actors = new ArrayList<Actor>();
+        this.actors.add(backButton);
+        // Premium devices get only the back button and the last button. The order of actors here
+        // is the order of the button grid.
+        if (!device.isPremium()) {
+            this.actors.add(reloadAdsButton);
+            this.actors.add(purchaseButton);
+        }
+        this.actors.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(4), new ActionBinder(listener, 5)));
+        this.nameLabel = uiBuilder.createLabelWithFont("You", uiBuilder.fonts.headerFont());
+        final Difficulty level = Difficulty.L1;
+        this.rankLabel = uiBuilder.createLabelWithFont("Pupil", uiBuilder.fonts.textFont());
+        this.expLabel = uiBuilder.createLabelWithFont("0/100", uiBuilder.fonts.textFont());
+        this.mode = mode;
+        // The avatar buttons exist only in TWO_PLAYER mode and are null otherwise. mode is final,
+        // so relayout and reloadAvatars can rely on the same check to avoid touching null fields.
+        if (mode == Analytics.TWO_PLAYER) {
+            this.player1Avatar =
+                    uiBuilder.createImageButton(AssetLoader.load(log, assets, "humanAvatar.png", Texture.class, true),
+                            new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.selectPlayer(PlayerSlot.PLAYER_1);
+                                }
+                            });
+            this.player2Avatar =
+                    uiBuilder.createImageButton(AssetLoader.load(log, assets, "humanAvatar2.png", Texture.class, true),
+                            new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.selectPlayer(PlayerSlot.PLAYER_2);
+                                }
+                            });
+            this.aiAvatar =
+                    uiBuilder.createImageButton(AssetLoader.load(log, assets, "AIAvatar1.png", Texture.class, true),
+                            new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.selectPlayer(PlayerSlot.COMPUTER);
+                                }
+                            });
+        } else {
+            this.player1Avatar = null;
+            this.player2Avatar = null;
+            this.aiAvatar = null;
+        }
+        // Range is 0 to 100 in steps of 0.2, and it starts at the midpoint, 50.
+        this.expBar = new ProgressBar(0, 100, 0.2f, false, uiBuilder.skin);
+        expBar.setValue(50);
+        this.balanceLabel = uiBuilder.createLabelWithFont("0", uiBuilder.fonts.textFont());
+        // Must run after every label, the bar and the avatar buttons are assigned, because
+        // relayout adds them all to the table.
+        relayout(info);
+        // Lets through only PLAYER_AVATAR_CHANGED events. The cast assumes the dispatcher only
+        // delivers Event instances; test simply delegates to apply.
+        final EventFilter filter = new EventFilter() {
+            @Override
+            public boolean apply(Object e) {
+                final Event event = (Event) e;
+                return event.getType() == EventType.PLAYER_AVATAR_CHANGED;
+            }
+
+            @Override
+            public boolean test(Object e) {
+                return this.apply(e);
+            }
+        };
+        final Runnable action = new Runnable() {
+            @Override
+            public void run() {
+                reloadAvatars();
+            }
+        };
+        events.subscribe(new PredicatedRunnable(filter, action));
+    }
+
+    @Override
+    public boolean isModal() {
+        return false;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void relayout(final Dimensions info) {
+        this.validate();
+        this.clearChildren();
+        final float width = info.width;
+        final float height = 150;
+        final Table tbl = Tables.grid(width, height, actors);
+        Layouts.arrange(actors, true);
+        this.add(tbl).prefWidth(width).top().colspan(2);
+        this.row();
+        this.add(nameLabel).colspan(2);
+        this.row().padTop(50f);
+        final float padding = 2f;
+        // The left label column is 300 wide, and rows are spaced 2 apart.
+        final float fixedSize = 300f;
+        this.add(uiBuilder.createLabelWithFont("Level: ", uiBuilder.fonts.textFont())).prefWidth(fixedSize).padLeft(padding);
+        this.add(rankLabel).expandX().align(Align.left);
+        rankLabel.setAlignment(Align.left);
+        this.row().padTop(padding);
+        this.add(uiBuilder.createLabelWithFont("EXP: ", uiBuilder.fonts.textFont())).prefWidth(fixedSize).padLeft(padding);
+        this.add(expLabel).expandX().align(Align.left);
+        expLabel.setAlignment(Align.left);
+        this.row().padTop(padding);
+        this.add(expBar).colspan(2).prefHeight(100f).prefWidth(600f);
+        this.row().padTop(padding);
+        this.add(uiBuilder.createLabelWithFont("Balance: ", uiBuilder.fonts.textFont())).prefWidth(fixedSize).padLeft(padding);
+        this.add(balanceLabel).expandX().align(Align.left);
+        balanceLabel.setAlignment(Align.left);
+        this.row().padTop(padding);
+        // Each avatar row is capped at 140 high, and each button is sized to 140 by 140 to match.
+        if (mode == Analytics.TWO_PLAYER) {
+            this.add(uiBuilder.createLabelWithFont("P1's Avatar: ", uiBuilder.fonts.textFont()))
+                    .maxHeight(140f).prefWidth(fixedSize).padLeft(padding);
+            player1Avatar.setSize(140f, 140f);
+            this.add(player1Avatar).align(Align.left).maxHeight(140f);
+            this.row().maxHeight(140f).padTop(padding);
+            this.add(uiBuilder.createLabelWithFont("P2's Avatar: ", uiBuilder.fonts.textFont()))
+                    .maxHeight(140f).prefWidth(fixedSize).padLeft(padding);
+            player2Avatar.setSize(140f, 140f);
+            this.add(player2Avatar).align(Align.left).maxHeight(140f);
+            this.row().maxHeight(140f).padTop(padding);
+            this.add(uiBuilder.createLabelWithFont("AI's Avatar: ", uiBuilder.fonts.textFont()))
+                    .maxHeight(140f).prefWidth(fixedSize).padLeft(padding);
+            aiAvatar.setSize(140f, 140f);
+            this.add(aiAvatar).align(Align.left).maxHeight(140f);
+            this.row().maxHeight(140f).padTop(padding);
+        }
+        // This empty actor expands to take the leftover space, which keeps the rows above pushed
+        // to the top.
+        this.add(new Actor()).expand().padBottom(5f);
+    }
+
+    /**
+     * Does nothing outside TWO_PLAYER mode. Each slot's avatar must be an AvatarCatalog.Entry or
+     * the cast throws. The AI slot uses the suffix "1.png" where the two players use ".png", in
+     * line with the "AIAvatar1.png" loaded at construction.
+     */
+    public final void reloadAvatars() {
+        if (mode == Analytics.TWO_PLAYER) {
+            uiBuilder.applyImageStyle(player1Avatar,
+                    AssetLoader.get(log, assets,
+                            android.support.v4.media.b_2.b(new StringBuilder(),
+                                    ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.PLAYER_1).avatar).baseName,
+                                    ".png"),
+                            Texture.class),
+                    null);
+            uiBuilder.applyImageStyle(player2Avatar,
+                    AssetLoader.get(log, assets,
+                            android.support.v4.media.b_2.b(new StringBuilder(),
+                                    ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.PLAYER_2).avatar).baseName,
+                                    ".png"),
+                            Texture.class),
+                    null);
+            uiBuilder.applyImageStyle(aiAvatar,
+                    AssetLoader.get(log, assets,
+                            android.support.v4.media.b_2.b(new StringBuilder(),
+                                    ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.COMPUTER).avatar).baseName,
+                                    "1.png"),
+                            Texture.class),
+                    null);
+        }
+    }
+
+    @Override
+    public String getTitle2() {
+        return "Profile Page";
+    }
+}

@@ -1,0 +1,72 @@
+package app.menu;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import config.AppContext;
+import inject.Provider;
+import launcher.Analytics;
+import logging.DependencyContext;
+import profile.AvatarSource;
+import saves.ScoreStore;
+import timing.Clock;
+
+public final class ProfilePageFactory {
+  public final Provider<DependencyContext> contextProvider;
+  public final Provider<WidgetFactory> uiBuilderProvider;
+  public final Provider<ScoreStore> hostProvider;
+  public final Provider<Assets> platformProvider;
+  public final Provider<EventDispatcher<Event>> eventBusProvider;
+  public final Provider<AvatarSource> avatarSourceProvider;
+  public final Provider<SessionCallbacks> callbacksProvider;
+  public final Provider<AppContext> featureFlagsProvider;
+  public final Provider<Analytics> modeProvider;
+  public final Provider<ScreenRegistry> playerRegistryProvider;
+  public final Provider<Clock> settingsProvider;
+  public final Provider<AssetManager> assetsProvider;
+
+  public ProfilePageFactory(
+      Provider<DependencyContext> contextProvider,
+      Provider<WidgetFactory> uiBuilderProvider,
+      Provider<ScoreStore> hostProvider,
+      Provider<Assets> platformProvider,
+      Provider<EventDispatcher<Event>> eventBusProvider,
+      Provider<AvatarSource> avatarSourceProvider,
+      Provider<SessionCallbacks> callbacksProvider,
+      Provider<AppContext> featureFlagsProvider,
+      Provider<Analytics> modeProvider,
+      Provider<ScreenRegistry> playerRegistryProvider,
+      Provider<Clock> settingsProvider,
+      Provider<AssetManager> assetsProvider) {
+    // Every provider is checked here, so a null fails at construction time. The indexes are 1 to
+    // 12 in constructor parameter order.
+    this.contextProvider = checkNotNull(contextProvider, 1);
+    this.uiBuilderProvider = checkNotNull(uiBuilderProvider, 2);
+    this.hostProvider = checkNotNull(hostProvider, 3);
+    this.platformProvider = checkNotNull(platformProvider, 4);
+    this.eventBusProvider = checkNotNull(eventBusProvider, 5);
+    this.avatarSourceProvider = checkNotNull(avatarSourceProvider, 6);
+    this.callbacksProvider = checkNotNull(callbacksProvider, 7);
+    this.featureFlagsProvider = checkNotNull(featureFlagsProvider, 8);
+    this.modeProvider = checkNotNull(modeProvider, 9);
+    this.playerRegistryProvider = checkNotNull(playerRegistryProvider, 10);
+    this.settingsProvider = checkNotNull(settingsProvider, 11);
+    this.assetsProvider = checkNotNull(assetsProvider, 12);
+  }
+
+  /**
+   * Returns reference unchanged. On null it throws NullPointerException with the index, so a null
+   * eventBusProvider reports index 5.
+   */
+  public static <T> T checkNotNull(T reference, int index) {
+			if (reference == null) {
+				throw new NullPointerException(android.support.v4.media.a_2.e(
+						"@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+						index));
+			}
+			return reference;
+		}
+}

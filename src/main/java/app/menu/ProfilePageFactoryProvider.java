@@ -1,0 +1,72 @@
+package app.menu;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import config.AppContext;
+import inject.Provider;
+import launcher.Analytics;
+import logging.DependencyContext;
+import profile.AvatarSource;
+import saves.ScoreStore;
+import timing.Clock;
+
+/**
+ * Each get() returns a new ProfilePageFactory that shares these same provider instances.
+ * Dependencies are resolved later through those providers.
+ */
+public final class ProfilePageFactoryProvider implements Provider<ProfilePageFactory> {
+  public final Provider<DependencyContext> contextProvider;
+  public final Provider<WidgetFactory> uiBuilderProvider;
+  public final Provider<ScoreStore> hostProvider;
+  public final Provider<Assets> platformProvider;
+  public final Provider<EventDispatcher<Event>> eventBusProvider;
+  public final Provider<AvatarSource> avatarSourceProvider;
+  public final Provider<SessionCallbacks> callbacksProvider;
+  public final Provider<AppContext> featureFlagsProvider;
+  public final Provider<Analytics> modeProvider;
+  public final Provider<ScreenRegistry> playerRegistryProvider;
+  public final Provider<Clock> settingsProvider;
+  public final Provider<AssetManager> assetsProvider;
+
+  public ProfilePageFactoryProvider(
+      Provider<DependencyContext> contextProvider,
+      Provider<WidgetFactory> uiBuilderProvider,
+      Provider<ScoreStore> hostProvider,
+      Provider<Assets> platformProvider,
+      Provider<EventDispatcher<Event>> eventBusProvider,
+      Provider<AvatarSource> avatarSourceProvider,
+      Provider<SessionCallbacks> callbacksProvider,
+      Provider<AppContext> featureFlagsProvider,
+      Provider<Analytics> modeProvider,
+      Provider<ScreenRegistry> playerRegistryProvider,
+      Provider<Clock> settingsProvider,
+      Provider<AssetManager> assetsProvider) {
+    // Nothing is null-checked here. A null provider only fails when get() runs the
+    // ProfilePageFactory constructor, which reports its index.
+    this.contextProvider = contextProvider;
+    this.uiBuilderProvider = uiBuilderProvider;
+    this.hostProvider = hostProvider;
+    this.platformProvider = platformProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.avatarSourceProvider = avatarSourceProvider;
+    this.callbacksProvider = callbacksProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.modeProvider = modeProvider;
+    this.playerRegistryProvider = playerRegistryProvider;
+    this.settingsProvider = settingsProvider;
+    this.assetsProvider = assetsProvider;
+  }
+
+  @Override
+  public ProfilePageFactory get() {
+			// Argument order must match the ProfilePageFactory constructor. Every Provider type is
+			// distinct, so a swapped pair will not compile.
+			return new ProfilePageFactory(contextProvider, uiBuilderProvider,
+					hostProvider, platformProvider, eventBusProvider, avatarSourceProvider, callbacksProvider,
+					featureFlagsProvider, modeProvider, playerRegistryProvider, settingsProvider, assetsProvider);
+		}
+}

@@ -1,0 +1,8 @@
+package app.menu;
+
+/**
+ * A single no-argument callback; each implementer decides what a refresh does.
+ */
+public interface Refreshable {
+  void refresh();
+}

@@ -1,0 +1,200 @@
+package app.menu;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Clipboard;
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+
+import actions.AdAction;
+import actions.FenText;
+import ads.AdRewardHandler;
+import androidx.activity.i_2;
+import collect.Lists;
+import config.GameConfig;
+import controls.Button2;
+import controls.Layouts;
+import controls.Selectable;
+import controls.Toaster;
+import display.Dimensions;
+import layout.Flow;
+import logging.LogWriter;
+import logging.Logger;
+import logging.Logger2;
+import app.observable.Observable;
+import platform.AppContext;
+import saves.SaveSlotPrefs;
+import scene.SceneContext;
+import app.widgets.WidgetFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Save/load screen: save and load buttons, a title, an optional copy button, then a grid of slot
+ * buttons chained for focus navigation.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+@AutoFactory
+public class SaveLoadMenu extends BaseScreen {
+
+  public SceneContext sceneContext;
+  public final Logger log;
+  public final SaveSlotPrefs prefs;
+  public final WidgetFactory ui;
+  public final GameConfig gameConfig;
+  public final Button saveButton;
+  public final Button loadButton;
+  public final Label title;
+  public final Button2 copyFenButton;
+  public final Button2[] slotButtons;
+  public final FenText platform;
+
+  public SaveLoadMenu(
+      @Provided SaveSlotPrefs prefs,
+      @Provided WidgetFactory ui,
+      @Provided GameConfig gameConfig,
+      @Provided Logger2 loggerFactory,
+      @Provided Observable<Clipboard> clipboardContainer,
+      @Provided AppContext platformInfo,
+      @Provided Toaster toaster,
+      @Provided FenText platformText,
+      AdRewardHandler dialogs,
+      Dimensions dimensions) {
+    log = loggerFactory.forClass(SaveLoadMenu.class);
+    this.ui = ui;
+    this.platform = platformText;
+    // The slot count is fixed here (12 on tablets, 8 otherwise); relayout only rearranges the same
+    // buttons.
+    int slots = platformInfo.isTablet() ? 12 : 8;
+    this.prefs = prefs;
+    this.gameConfig = gameConfig;
+    saveButton = ui.createAltTextButton(i_2.a(2), new Shift(dialogs, 5));
+    loadButton = ui.createAltTextButton(i_2.a(4), new AdAction(dialogs, 5));
+    title = ui.createLabelWithFont("Save Game", ui.fonts.getDefault());
+    copyFenButton = ui.createTextButton("SFEN", new Runnable() {
+      @Override public void run() {
+        // Does nothing in mode 1, the same mode in which relayout leaves this button out.
+        if (platformText.mode() == 1) { return; }
+        Clipboard container = clipboardContainer.value;
+        if (container != null) {
+          container.setContents(platformText.text());
+          // Mode 2 is labelled FEN in the toast; every other mode is labelled SFEN.
+          String title = (platformText.mode() == 2)
+              ? "FEN"
+              : "SFEN";
+          toaster.show(title + " copied to clipboard!");
+        } else {
+          ((LogWriter) log).warn("Clipboard is null!");
+        }
+      }
+    });
+    slotButtons = new Button2[slots];
+    for (int i = 0; i < slots; i++) {
+      slotButtons[i] = ui.createTextButton(slotName(i), new StorageTask(this, i, 0));
+    }
+    relayout(dimensions);
+  }
+
+  // A stored name that is empty, or that throws while being read, is shown as "?".
+  public final String slotName(int i) {
+    String key = slotKey(i);
+    String name = "";
+    try {
+      String fullKey = prefs.fullKey(key);
+      name = prefs.preferences.getString(fullKey);
+    } catch (RuntimeException e) {
+      // An unreadable slot is shown as "?".
+    }
+    return name.isEmpty() ? "?" : name;
+  }
+
+  public final String slotKey(int i) {
+    return android.support.v4.media.a_2.e("Slot", i);
+  }
+
+  @Override public String getTitle2() {
+    return "Save/Load Game";
+  }
+
+  @Override public boolean isModal() {
+    return false;
+  }
+
+  @Override public void onShow() {
+
+  }
+
+  // Rebuilds every child from scratch, so it can be called again whenever the size changes.
+  @Override public void relayout(Dimensions dimensions) {
+    validate();
+    float width = dimensions.width;
+    List selectables = Lists.listOf(saveButton, loadButton);
+    Table buttons = Flow.layout(width, 150, selectables);
+    clearChildren();
+    add(buttons).prefWidth(width).top();
+    row();
+    add(title);
+    row();
+    if (platform.mode() != 1) {
+      add(copyFenButton).prefWidth(200);
+      row();
+    }
+    // Add a "save slot" widget.
+    float thirdHeight = dimensions.height * 3 / 4;
+    float maxButtonWidth = 380;
+    float horizontalGap = 30;
+    Button2[] buttons1 = slotButtons;
+    // Columns and rows both use a 380 cell and a 30 gap, one against the width and one against
+    // that height budget.
+    Flow.Sizing columns = Flow.sizing(
+        width, maxButtonWidth, horizontalGap);
+    Flow.Sizing rows = Flow.sizing(
+        thirdHeight, maxButtonWidth, horizontalGap);
+    int currentIndex = 0, maxIndex = slotButtons.length;
+    Table table = new Table();
+    // The label lets the inner loop's exhaustion end both loops once every slot is placed.
+    loop: {
+      for (int i = 0; i < rows.count; i++) {
+        for (int j = 0; j < columns.count && currentIndex < maxIndex; j++, currentIndex++) {
+          Cell<Button2> cell = table.add(buttons1[currentIndex]).prefSize(maxButtonWidth);
+          if (j > 0) {
+            cell.padLeft(horizontalGap);
+          }
+        }
+        table.row().padTop(30);
+        if (currentIndex >= maxIndex) {
+          break loop;
+        }
+      }
+    }
+    int rowCount = rows.count;
+    int columnCount = columns.count;
+    add(table).prefWidth(width).expand();
+
+    Layouts.arrange(selectables, true);
+    // Each row of slot buttons is chained to the row above it.
+    int slotIndex = 0;
+    // Walks the same rows and columns as the grid, so each row here matches a row placed above.
+    for (int i = 0; i < rowCount; i++) {
+      List<Selectable> rowSelectables = new ArrayList<>();
+      for (int j = 0; j < columnCount; j++) {
+        rowSelectables.add(slotButtons[slotIndex++]);
+        if (slotIndex >= slotButtons.length) {
+          break;
+        }
+      }
+      Layouts.arrange(rowSelectables, true);
+      // The first row is chained to the save/load buttons, and each later row to the row before
+      // it.
+      Layouts.chain(selectables, rowSelectables);
+      if (slotIndex >= slotButtons.length) {
+        break;
+      }
+      // Not reached after the last slot, so the final row never becomes the previous row.
+      selectables = rowSelectables;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.menu;
+
+import geometry.Dimensions;
+import rewards.AdRewardHandler;
+
+/**
+ * Builds a screen bound to one reward handler and sized for the given world.
+ */
+public interface ScreenFactory {
+   BaseScreen createScreen(AdRewardHandler rewardHandler, Dimensions worldSize);
+}

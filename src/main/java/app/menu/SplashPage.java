@@ -1,0 +1,58 @@
+package app.menu;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Scaling;
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+
+import display.Dimensions;
+import layout.Drawables;
+import logging.DependencyContext;
+import logging.Logger;
+
+/**
+ * Shows a single image scaled to fit over a solid background.
+ */
+@AutoFactory
+public class SplashPage extends BaseScreen {
+	public final Image image;
+	public final Logger log;
+	public final SplashInfo splashInfo;
+
+    public SplashPage(final @Provided DependencyContext context,
+                       final @Provided AssetManager assets, final Dimensions info,
+                       final SplashInfo splash) {
+		this.log = context.forClass(SplashPage.class);
+		this.splashInfo = splash;
+		// The image is built once; relayout only re-adds it to the table.
+		this.image = new Image(Drawables.image(log, assets, splash.imagePath), Scaling.fit);
+        setBackground(Drawables.fill(splash.background));
+        // The constructor lays out exactly as relayout does. A change to one must be mirrored in
+        // the other.
+        this.validate();
+        this.clearChildren();
+        this.add(image).prefWidth(info.width);
+	}
+
+	@Override
+	public boolean isModal() {
+		return false;
+	}
+
+	@Override
+	public void onShow() {
+	}
+
+	@Override
+	public void relayout(final Dimensions info) {
+		this.validate();
+		this.clearChildren();
+        this.add(image).prefWidth(info.width);
+	}
+
+	@Override
+	public String getTitle2() {
+		return "Splash";
+	}
+}

@@ -1,0 +1,87 @@
+package app.menu;
+
+import app.events.EventDispatcher;
+import app.inject.Provider;
+import app.observable.Observable;
+import app.selection.SelectionStore;
+import app.theme.ThemeInfo;
+import chess.promo.Assets;
+import chess.promo.Toggle;
+import game.catalog.AppState;
+
+/**
+ * Builds one of two choosers depending on id. Each get() calls every provider and returns a new
+ * instance.
+ */
+public final class SwitchingProvider implements Provider {
+  public final int id;
+
+  public final Provider walletProvider;
+
+  public final Provider notifierProvider;
+
+  public final Provider appStateProvider;
+
+  public final Provider eventDispatcherProvider;
+
+  public final Provider assetsProvider;
+
+  public final Provider prefsProvider;
+
+  public final Provider catalogProvider;
+
+  public final Provider storeProvider;
+
+  public SwitchingProvider(
+      Provider walletProvider,
+      Provider notifierProvider,
+      Provider appStateProvider,
+      Provider eventDispatcherProvider,
+      Provider assetsProvider,
+      Provider prefsProvider,
+      Provider catalogProvider,
+      Provider storeProvider,
+      int id) {
+    this.id = id;
+    this.walletProvider = walletProvider;
+    this.notifierProvider = notifierProvider;
+    this.appStateProvider = appStateProvider;
+    this.eventDispatcherProvider = eventDispatcherProvider;
+    this.assetsProvider = assetsProvider;
+    this.prefsProvider = prefsProvider;
+    this.catalogProvider = catalogProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Id 0 builds BoardPieceSetList and any other id builds ThemeChooser. For id 0 the last two
+    // providers must supply PieceSetCatalog and SelectionStore; otherwise they must supply
+    // ThemeCatalog and ThemeInfo, or the casts throw ClassCastException.
+    switch (id) {
+      case 0: {
+        // The providers are raw, so these casts are the only type check, made at run time.
+        Observable wallet = (Observable) walletProvider.get();
+        EventDispatcher notifier = (EventDispatcher) notifierProvider.get();
+        AppState appState = (AppState) appStateProvider.get();
+        EventDispatcher eventDispatcher = (EventDispatcher) eventDispatcherProvider.get();
+        Assets assets = (Assets) assetsProvider.get();
+        Toggle prefs = (Toggle) prefsProvider.get();
+        PieceSetCatalog catalog = (PieceSetCatalog) catalogProvider.get();
+        SelectionStore store = (SelectionStore) storeProvider.get();
+        return new BoardPieceSetList(wallet, notifier, appState, eventDispatcher, assets, prefs, catalog, store);
+      }
+      default: {
+        Observable wallet = (Observable) walletProvider.get();
+        EventDispatcher notifier = (EventDispatcher) notifierProvider.get();
+        AppState appState = (AppState) appStateProvider.get();
+        EventDispatcher eventDispatcher = (EventDispatcher) eventDispatcherProvider.get();
+        Assets assets = (Assets) assetsProvider.get();
+        Toggle prefs = (Toggle) prefsProvider.get();
+        ThemeCatalog catalog = (ThemeCatalog) catalogProvider.get();
+        ThemeInfo themeInfo = (ThemeInfo) storeProvider.get();
+        return new ThemeChooser(wallet, notifier, appState, eventDispatcher, assets, prefs, catalog, themeInfo);
+      }
+    }
+  }
+}

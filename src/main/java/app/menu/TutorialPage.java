@@ -1,0 +1,141 @@
+package app.menu;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Scaling;
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+
+import actions.TextAction;
+import app.widgets.WidgetFactory;
+import buttons.Button2;
+import buttons.Layouts;
+import chess.promo.Assets;
+import commands.OpenRunnable;
+import display.Dimensions;
+import handlers.AdRewardHandler;
+import layout.Drawables;
+import layout.Tables;
+import logging.DependencyContext;
+import logging.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows the first configured image under a row of buttons, over the configured background colour.
+ */
+@AutoFactory
+public class TutorialPage extends BaseScreen implements Refreshable {
+    public final AssetManager assets;
+    public final Assets device;
+    public final WidgetFactory uiBuilder;
+    public final Logger log;
+    public final List<Button> buttons;
+    public final TutorialConfig config;
+    public final AdRewardHandler listener;
+    public final Image image;
+    public final Locale locale;
+    public final Button2 skipButton;
+
+    /**
+     * Starts at 0, in step with the image built from imagePaths.get(0).
+     */
+    public int selectedIndex = 0;
+
+    public TutorialPage(final @Provided DependencyContext context,
+                         final @Provided AssetManager assets,
+                         final @Provided WidgetFactory uiBuilder,
+                         final @Provided Assets device,
+                         final @Provided Locale locale,
+                         final AdRewardHandler listener,
+                         final Dimensions info,
+                         final TutorialConfig config) {
+        this.device = device;
+        this.assets = assets;
+        this.log = context.forClass(TutorialPage.class);
+        this.config = config;
+        this.listener = listener;
+        this.locale = locale;
+        final Button2 backButton = uiBuilder.createAltTextButton(androidx.activity.i_2.a(2),
+                new HandlerAction(listener, 8));
+        this.buttons = new ArrayList<Button>();
+        backButton.style.highlighted = true;
+        this.buttons.add(backButton);
+        // These two extra buttons are added only when the config holds more than one image path.
+        if (config.imagePaths.size() > 1) {
+            this.buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(41),
+                    new OpenRunnable(this, 12)));
+            buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(40),
+                    new androidx.activity.e_2(this, 8)));
+        }
+        this.buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(4),
+                new TextAction(listener, 7)));
+        this.uiBuilder = uiBuilder;
+        this.setBackground(Drawables.fill(config.background));
+        this.selectedIndex = 0;
+        this.skipButton = uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(45),
+                new androidx.activity.d_2(this, 7));
+        // Needs at least one image path; an empty list throws IndexOutOfBoundsException here.
+        this.image =
+                new Image(Drawables
+                        .image(log, assets, config.imagePaths.get(0)),
+                        Scaling.fit);
+        // Must run after image and skipButton are assigned, since relayout adds both to the table.
+        relayout(info);
+    }
+
+    @Override
+    public boolean isModal() {
+        return false;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void relayout(final Dimensions info) {
+        this.validate();
+        this.clearChildren();
+        final float width = info.width;
+        final float height = 150;
+        final Table tbl = Tables.grid(width, height, buttons);
+        Layouts.arrange(buttons, true);
+        this.add(tbl).prefWidth(width).top();
+        this.row();
+        // skipButton is shown only when a caption is set and the device is not premium. It gets a
+        // square cell the height of the button grid.
+        if (config.caption != null && !device.isPremium()) {
+            this.add(skipButton).prefSize(height).row();
+        }
+        this.add(image).prefWidth(info.width).expand().fill();
+    }
+
+    @Override
+    public String getTitle2() {
+        return "Tutorial";
+    }
+
+    public static final class TutorialConfig {
+        public final List<String> imagePaths;
+        public final String caption;
+        public final Color background;
+
+        public TutorialConfig(final List<String> imagePaths,
+                              final Color background) {
+            super();
+            this.imagePaths = imagePaths;
+            this.caption = null;
+            this.background = background;
+        }
+    }
+}

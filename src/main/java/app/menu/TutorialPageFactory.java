@@ -1,0 +1,42 @@
+package app.menu;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import inject.Provider;
+import logging.DependencyContext;
+
+import java.util.Locale;
+
+public final class TutorialPageFactory {
+  public final Provider<DependencyContext> contextProvider;
+  public final Provider<WidgetFactory> uiBuilderProvider;
+  public final Provider<Assets> platformProvider;
+  public final Provider<AssetManager> assetsProvider;
+  public final Provider<Locale> localeProvider;
+
+  public TutorialPageFactory(
+      Provider<DependencyContext> contextProvider,
+      Provider<AssetManager> assetsProvider,
+      Provider<WidgetFactory> uiBuilderProvider,
+      Provider<Assets> platformProvider,
+      Provider<Locale> localeProvider) {
+    // The indexes follow parameter order, not field order: assetsProvider is 2 and
+    // uiBuilderProvider is 3.
+    this.contextProvider = checkNotNull(contextProvider, 1);
+    this.assetsProvider = checkNotNull(assetsProvider, 2);
+    this.uiBuilderProvider = checkNotNull(uiBuilderProvider, 3);
+    this.platformProvider = checkNotNull(platformProvider, 4);
+    this.localeProvider = checkNotNull(localeProvider, 5);
+  }
+
+  public static <T> T checkNotNull(T reference, int index) {
+			if (reference == null) {
+				throw new NullPointerException(android.support.v4.media.a_2.e(
+						"@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+						index));
+			}
+			return reference;
+		}
+}

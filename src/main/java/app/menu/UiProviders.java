@@ -1,0 +1,31 @@
+package app.menu;
+
+import app.widgets.WidgetFactory;
+import config.GameConfig;
+
+/**
+ * Providers for screens that need only the game config and the widget factory.
+ */
+public final class UiProviders {
+  public final qe.a_2<GameConfig> context;
+
+  public final qe.a_2<WidgetFactory> uiFactory;
+
+  public UiProviders(qe.a_2<GameConfig> context, qe.a_2<WidgetFactory> uiFactory) {
+    this.context = requireArgument(context, 1);
+    this.uiFactory = requireArgument(uiFactory, 2);
+  }
+
+  /**
+   * A null argument fails with index 1 or 2.
+   */
+  public static <T> T requireArgument(T value, int index) {
+    if (value == null) {
+      throw new NullPointerException(
+          android.support.v4.media.a_2.e(
+              "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
+              index));
+    }
+    return value;
+  }
+}

@@ -1,0 +1,14 @@
+package app.menu2;
+
+import java.util.List;
+
+public class MenuDefinition {
+    public final List<MenuSection> sections;
+
+    /**
+     * Stores the given list itself, so later changes to it show here.
+     */
+    public MenuDefinition(List<MenuSection> sections) {
+        this.sections = sections;
+    }
+}

@@ -1,0 +1,10 @@
+package app.menu2;
+
+import java.util.List;
+
+/**
+ * Source of the menu items that a menu is built from.
+ */
+public interface MenuItemProvider {
+    List<MenuItem> getItems();
+}

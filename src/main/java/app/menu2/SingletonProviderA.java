@@ -1,0 +1,16 @@
+package app.menu2;
+
+/**
+ * Shared through Holder.instance, but every get() builds a new DefaultMenuProvider.
+ */
+public final class SingletonProviderA implements qe.a_2 {
+
+    public static final class Holder {
+        public static final SingletonProviderA instance = new SingletonProviderA();
+    }
+
+    @Override
+    public Object get() {
+        return new DefaultMenuProvider();
+    }
+}

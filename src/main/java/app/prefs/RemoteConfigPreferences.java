@@ -1,0 +1,81 @@
+package app.prefs;
+
+import app.logging.Logger;
+import app.logging.Logger2;
+import app.tasks.CompletionListener;
+
+import n9.i_2;
+import n9.j_2;
+import n9.l_2;
+
+import z8.k0_2;
+
+/**
+ * Reads boolean and long values from remote config. If setup throws, config stays null and every
+ * read returns the caller's default.
+ */
+public class RemoteConfigPreferences implements Preferences2 {
+	public final n9.d_2 config;
+	public final Logger logger;
+
+	public RemoteConfigPreferences(Logger2 loggerFactory) {
+		logger = loggerFactory.getLogger(RemoteConfigPreferences.class);
+		n9.d_2 config = null;
+		try {
+			final i7.e_2 app = i7.e_2.b();
+			app.a();
+			config = ((l_2) app.d.a(l_2.class)).c();
+		} catch (RuntimeException e) {
+			// Remote config is unavailable; every lookup returns its default.
+		}
+		// Assigned once, after the try, so the field can be final; null means setup failed.
+		this.config = config;
+		if (this.config != null) {
+			try {
+				final i_2.b_2 builder = new i_2.b_2();
+				final i_2 configSettings = new i_2(builder, null);
+				p6.l_2.c(this.config.c, new k0_2(this.config, configSettings, 1));
+				// Fetch with a minimum interval of 12 hours.
+				this.config.a(43200).c(new CompletionListener(this, 1));
+			} catch (RuntimeException e) {
+				// The exception is dropped and config stays set, so later lookups still go through
+				// it.
+				e.getMessage();
+			}
+		}
+	}
+
+	/**
+	 * Returns defaultValue when the key is treated as absent, or when the lookup or the extractor
+	 * throws. This includes the NullPointerException from a null config.
+	 */
+	public final <T> T fetch(String key, T defaultValue, a7.e_2<j_2, T> extractor) {
+		try {
+			final j_2 holder = config.b(key);
+			// The code treats a b of 0 as not found.
+			if (((o9.i_2) holder).b == 0) {
+				logger.debug("Fetching " + key + ", not found, return default value = " + defaultValue);
+				return defaultValue;
+			}
+			final T value = extractor.apply(holder);
+			logger.debug("Fetching " + key + ", found, return value = " + value);
+			return value;
+		} catch (RuntimeException e) {
+			logger.debug("Fetching " + key + ", error, return default value = " + defaultValue);
+			return defaultValue;
+		}
+	}
+
+	@Override
+	public boolean getBoolean(String key, boolean defaultValue) {
+		// The cast relies on the BOOLEAN extractor returning a Boolean; the default is autoboxed
+		// on the way in.
+		return (Boolean) fetch(key, defaultValue, ExtractorFunction.BOOLEAN);
+	}
+
+	@Override
+	public long getLong(String key, long defaultValue) {
+		// The long default is boxed to Long, and this cast unboxes the result.
+		return (Long) fetch(key, defaultValue, BoardStateMapper.LONG_VALUE);
+	}
+}

@@ -1,0 +1,43 @@
+package app.stats;
+
+import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
+
+import game.catalog.Database;
+import app.events.Event;
+import app.events.EventDispatcher;
+import gameclock.GameClock;
+import platform.AppContext;
+import prefs.AttackTable;
+import chess.promo.Assets;
+import chess.promo.Sprites;
+import scores.ScoreStore;
+import timing.ClockSource;
+import translation.Translator;
+
+/**
+ * Holds the statistics and registers the listener that keeps them up to date.
+ */
+public class StatsController {
+    public final AIDifficultyRenderingConfigurator configurator;
+    public final ScoreStore messages;
+    public final Sprites notifier;
+    public final MinesStats stats = new MinesStats();
+    public final AttackTable storage;
+    public final StatsLabelFormatter formatter;
+    public final ClockSource clock;
+
+    /**
+     * The settings context and the dispatcher are not kept. Statistics stay at zero until an event
+     * loads them.
+     */
+    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, AttackTable storage2, StatsLabelFormatter formatter2, Sprites notifier2, Assets state, ClockSource clock2, Database key, Translator listener) {
+        this.messages = messages2;
+        this.configurator = configurator2;
+        this.storage = storage2;
+        this.formatter = formatter2;
+        this.notifier = notifier2;
+        this.clock = clock2;
+        // Subscribing last means every field is set before the listener can run.
+        eventDispatcher.subscribe(new StatsEventListener(this, key, listener, state, notifier2, storage2, board));
+    }
+}

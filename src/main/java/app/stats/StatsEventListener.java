@@ -1,0 +1,121 @@
+package app.stats;
+
+import com.rensalix.serializable.settings.AIDifficulty;
+import com.rensalix.serializable.settings.TimeConstraints;
+import com.rensalix.serializable.side.GameSide;
+
+import game.catalog.Database;
+import events.BaseEvent;
+import app.events.Event;
+import app.events.EventListener;
+import app.events.EventType;
+import app.events.NewGameEvent;
+import app.events.ProgressScoreEvent;
+import app.events.TwoPlayerGameEndedEvent;
+import gameclock.GameClock;
+import prefs.AttackTable;
+import chess.promo.Assets;
+import chess.promo.Sprites;
+import timing.ClockSource;
+import timing.ClockSpan;
+import translation.Translator;
+
+import java.util.Objects;
+
+/**
+ * Updates stored game statistics and progress notifications in response to game events.
+ */
+public final class StatsEventListener implements EventListener {
+    public final StatsController controller;
+    public final Database tracker;
+    public final Translator labels;
+    public final Assets timer;
+    public final Sprites notifier;
+    public final AttackTable storage;
+    public final GameClock clock;
+
+    public StatsEventListener(StatsController controller2, Database key, Translator listener, Assets state, Sprites manager, AttackTable settings, GameClock board) {
+        this.controller = controller2;
+        this.tracker = key;
+        this.labels = listener;
+        this.timer = state;
+        this.notifier = manager;
+        this.storage = settings;
+        this.clock = board;
+    }
+
+    @Override
+    public final void onEvent(BaseEvent event) {
+        ClockSpan clockSpan;
+        StatsController statsController = this.controller;
+        Database database = this.tracker;
+        Translator translator = this.labels;
+        Assets assets = this.timer;
+        Sprites sprites = this.notifier;
+        AttackTable settings = this.storage;
+        GameClock gameClock = this.clock;
+        Event gameEvent = (Event) event;
+        Objects.requireNonNull(statsController);
+        if (gameEvent.getType() == EventType.NEW_PROGRESS_SCORE) {
+            ProgressScoreEvent progressEvent = (ProgressScoreEvent) gameEvent;
+            ClockSource monitor = statsController.clock;
+            // An end span is resolved only when the clock times at end and start differ; otherwise
+            // it stays null.
+            if (monitor.timeAt(progressEvent.end) != monitor.timeAt(progressEvent.start)) {
+                clockSpan = progressEvent.resolveEnd(monitor);
+            } else {
+                clockSpan = null;
+            }
+            long span = progressEvent.getSpan();
+            // Notifies only when the database is not PAID, the translator is disabled, assets are
+            // enabled, the span is positive, and the clock is running or an end span exists.
+            if (!((database == Database.PAID || translator.isEnabled()) ? true : false) && !assets.isDisabled() && span > 0 && (monitor.isRunning() || clockSpan != null)) {
+                sprites.notify(span, clockSpan, progressEvent.resolveStart(monitor), null);
+            }
+        } else if (gameEvent instanceof TwoPlayerGameEndedEvent) {
+            // Reloading first means the increments and the save start from the stored counts, not
+            // this object's earlier copy.
+            statsController.stats.load(settings);
+            TwoPlayerGameEndedEvent event1 = (TwoPlayerGameEndedEvent) gameEvent;
+            GameSide winner = event1.outcome.winner;
+            // A win counts only when a human beats an AI. Draws with a null winner and games
+            // between two humans add nothing.
+            if (winner != null && event1.settings.isHuman(winner) && event1.settings.isAI(winner.opponent())) {
+                MinesStats minesStats = statsController.stats;
+                minesStats.numGamesWon = minesStats.numGamesWon + 1;
+                // Games with custom settings add to the total wins but not to any per-difficulty
+                // count.
+                if (!event1.settings.hasCustomSettings()) {
+                    AIDifficulty diff = event1.settings.getDifficulty();
+                    MinesStats minesStats2 = statsController.stats;
+                    Integer gamesWonInt = minesStats2.gamesWonByDifficulty.get(diff);
+                    // A missing entry counts as 0, so the first win stores 1.
+                    int gamesWon = (gamesWonInt != null ? gamesWonInt.intValue() : 0) + 1;
+                    minesStats2.gamesWonByDifficulty.put(diff, Integer.valueOf(gamesWon));
+                }
+                // The total-wins message is shown before the difficulty message.
+                String msg = statsController.formatter.formatCount(statsController.stats.numGamesWon);
+                if (msg != null) {
+                    statsController.messages.showMessage(msg);
+                }
+                if (!event1.settings.hasCustomSettings()) {
+                    AIDifficulty diff2 = event1.settings.getDifficulty();
+                    String msg2 = statsController.formatter.formatDifficulty(diff2);
+                    if (msg2 != null) {
+                        statsController.messages.showMessage(msg2);
+                    }
+                }
+            }
+            // Played time is added for every ended game, whether won or lost.
+            MinesStats minesStats3 = statsController.stats;
+            // Played time: the unlimited preset's length minus the time left for the first side
+            minesStats3.totalTime += TimeConstraints.TIME_INF.getMinute() * 60 - gameClock.getTimeLeftForSideSec(GameSide.FIRST);
+            statsController.stats.save(settings);
+        } else if (gameEvent instanceof NewGameEvent) {
+            // Each new game is counted and saved immediately.
+            statsController.stats.load(settings);
+            statsController.stats.numGames++;
+            statsController.stats.save(settings);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package chess.promo;
+
+public interface Toggle {
+   boolean isEnabled();
+}

@@ -1,0 +1,9 @@
+package collect;
+
+/**
+ * A Sequence that adds an int-to-int offsetOf lookup.
+ */
+public interface Indexed<T> extends Sequence<T> {
+
+  int offsetOf(int offset);
+}

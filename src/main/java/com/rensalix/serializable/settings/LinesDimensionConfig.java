@@ -1,0 +1,54 @@
+package com.rensalix.serializable.settings;
+
+import com.rensalix.serializable.tile.Dimension;
+
+public class LinesDimensionConfig {
+    private final Dimension dimension;
+
+    public LinesDimensionConfig(Dimension dimension) {
+        this.dimension = dimension;
+    }
+
+    /**
+     * Reads "rows,cols", so "8,8" gives an 8 by 8 dimension. Fields after the second are ignored,
+     * and a missing or non-numeric field returns null rather than throwing.
+     */
+    public static LinesDimensionConfig fromCustomSettingsString(String customSettings) {
+        if (customSettings == null) {
+            return null;
+        }
+
+        try {
+            String[] split = customSettings.split(",");
+            int rows = Integer.parseInt(split[0]);
+            int cols = Integer.parseInt(split[1]);
+
+            return new LinesDimensionConfig(Dimension.of(rows, cols));
+
+        } catch (RuntimeException re) {
+            return null;
+        }
+    }
+
+    /**
+     * This output is the format that fromCustomSettingsString parses back.
+     */
+    public String getCustomSettingsString() {
+        return dimension.getNumberOfRows() + "," + dimension.getNumberOfColumns();
+    }
+
+    public Dimension getDimension() {
+        return dimension;
+    }
+
+    public int getSize() {
+        return dimension.getSize();
+    }
+
+    @Override
+    public String toString() {
+        return "LinesDimensionConfig{" +
+                "dimension=" + dimension +
+                '}';
+    }
+}

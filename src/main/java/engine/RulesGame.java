@@ -1,0 +1,320 @@
+package engine;
+
+import b7.a1_2;
+
+import app.game.AttackTables;
+import app.game.EngineBoard;
+import app.game.EngineGame;
+import app.game.MoveGenerator;
+import app.game.PositionEvaluator;
+import app.game.Settings;
+import app.game.Utils;
+
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.tile.Cell;
+
+import boards.Board;
+import e6.o4_2;
+import grids.IndexedGrid;
+import indexing.CellIndexer;
+import logging.LogWriter;
+import logging.Logger;
+import logging.Logger2;
+import outcome.CheckState;
+import pieces.Piece;
+import pieces.SideResolver;
+import scoring.Row;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Keeps its own board and snapshot history in step with the search engine in gameSearch. A
+ * multi-step move waits for a piece choice before the engine sees it.
+ */
+public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> extends AbstractGame<TYPE, MOVE> {
+
+	public final Logger context;
+	public Settings engine;
+	public EngineGame gameSearch;
+	public List<TYPE> pieces;
+	public final List<Snapshot2<TYPE>> history;
+
+	public RulesGame(Logger2 loggerFactory, SideResolver<TYPE> sideResolver, Board<TYPE> newBoard, List<MOVE> newMoves) {
+		super(sideResolver, newBoard, newMoves);
+		this.pieces = (List<TYPE>) (List) a1_2.p;
+		this.history = new ArrayList<>();
+		this.context = loggerFactory.create(this.getClass());
+	}
+
+	/**
+	 * Copies owner and kind to the target, overwriting whatever stood there, then marks the source
+	 * -1. A zero-length move changes nothing.
+	 */
+	public final void movePiece(MOVE move) {
+		Cell start = getSourceCell(move);
+		Cell end = getTargetCell(move);
+		if (start.equals(end)) {
+			return;
+		}
+		Board<TYPE> b = board;
+		o4_2.s(!b.isEmpty(start));
+		IndexedGrid owners = b.owners;
+		int owner = owners.values[CellIndexer.indexOf(start, owners.dimension)];
+		owners.values[CellIndexer.indexOf(end, owners.dimension)] = owner;
+		IndexedGrid kinds = b.kinds;
+		int kind = kinds.values[CellIndexer.indexOf(start, kinds.dimension)];
+		kinds.values[CellIndexer.indexOf(end, kinds.dimension)] = kind;
+		// The source is cleared only after it has been read; reading it later would give -1.
+		owners.values[CellIndexer.indexOf(start, owners.dimension)] = -1;
+		kinds.values[CellIndexer.indexOf(start, kinds.dimension)] = -1;
+	}
+
+	public void pushHistory() {
+		history.add(new Snapshot2<>(board.copy()));
+	}
+
+	@Override
+	public GameSide getSide() {
+		// Side follows ply parity: an even move count means FIRST is to move.
+		return (moves.size() % 2 == 0) ? GameSide.FIRST : GameSide.SECOND;
+	}
+
+	@Override
+	public boolean undo() {
+		if (moves.isEmpty()) {
+			return false;
+		}
+		moves.remove(moves.size() - 1);
+		history.remove(history.size() - 1);
+		if (history.isEmpty()) {
+			throw new NoSuchElementException();
+		}
+		Snapshot2<TYPE> snapshot = history.get(history.size() - 1);
+		Board<TYPE> gb = board;
+		Board<TYPE> sb = snapshot.board;
+		o4_2.s(gb.signature == sb.signature);
+		gb.state = sb.state;
+		gb.owners.copyFrom(sb.owners);
+		gb.kinds.copyFrom(sb.kinds);
+		EngineGame gs = gameSearch;
+		EngineBoard gsb = gs.board;
+		Settings es = gs.settings;
+		AttackTables t = es.attackTables;
+		PositionEvaluator pe = es.evaluator;
+		gsb.undoMove(t, pe, gs.history.get(gs.history.size() - 1).intValue());
+		gs.history.remove(gs.history.size() - 1);
+		gs.refreshObservables();
+		return true;
+	}
+
+	public List<TYPE> getPieces() {
+		return pieces;
+	}
+
+	@Override
+	public CheckState checkStatus() {
+		EngineGame gs = gameSearch;
+		EngineBoard gsb = gs.board;
+		Settings es = gs.settings;
+		EngineBoard.Outcome fr = gsb.checkOutcome(es.attackTables, es.evaluator, es.layout, 0);
+		boolean r = fr.found;
+		int sign = fr.score;
+		if (!r) {
+			if (MoveGenerator.generateMoves(es.attackTables, es.evaluator, es.layout, 6, gsb).size() == 0) {
+				sign = gsb.options.flags.isEnabled() ? gsb.evaluateTerminal(es.evaluator)
+						: Row.scoreAt(gsb.scratch.rows, 0);
+				r = true;
+			}
+		}
+		if (r) {
+			if (sign == 0) {
+				gsb.resetCheck();
+				sign = Utils.isNonZero(0) ? 0 : sign;
+				if (sign == 0) {
+					return CheckState.DRAW;
+				}
+			}
+			if ((gsb.sideSign == 1 ? (-sign) : sign) > 0) {
+				return CheckState.of(GameSide.FIRST);
+			}
+			return CheckState.of(GameSide.SECOND);
+		}
+		return CheckState.NONE;
+	}
+
+	@Override
+	public boolean isLegal(MOVE move) {
+		PieceMove last = moves.isEmpty() ? null : moves.get(moves.size() - 1);
+		if (last != null && isMultiStep((MOVE) last)) {
+			return getMovedPiece(move) != null;
+		} else {
+			return gameSearch.hasPiece(encodeMove(move, null));
+		}
+	}
+
+	@Override
+	public void reset() {
+		if (engine == null) {
+			((LogWriter) context).write("Init PokoBrainContext.", new Object[0]);
+			engine = new Settings(context, getInitialFen());
+			gameSearch = new EngineGame(engine);
+			((LogWriter) context).write("Done init PokoBrainContext.", new Object[0]);
+		}
+		moves.clear();
+		history.clear();
+		initSearch();
+		// This starting snapshot is what undo falls back to.
+		pushHistory();
+		String fenString = getSavedFen();
+		if (fenString != null) {
+			gameSearch.loadPosition(fenString);
+		} else {
+			gameSearch.loadPosition(gameSearch.settings.startPosition.fen);
+		}
+	}
+
+	@Override
+	public List<MOVE> getLegalMoves() {
+		List<MOVE> list = new ArrayList<>();
+		for (Cell fromCell : this.getCells()) {
+			TYPE movedPiece = this.board.pieceAt(fromCell);
+			if (movedPiece == null || this.sideResolver.sideOf(movedPiece) != getSide()) {
+				continue;
+			}
+			for (Cell endCell : this.getCells()) {
+				MOVE move = this.createMoveBetween(fromCell, endCell);
+				if (isLegal(move)) {
+					list.add(move);
+				}
+			}
+		}
+		return list;
+	}
+
+	@Override
+	public Cell findPieceCell() {
+		Cell pieceCell = null;
+		EngineGame game = this.gameSearch;
+		if (game.board.options.flags.isEnabled()) {
+			GameSide side = getSide();
+			for (Cell cell : this.getCells()) {
+				TYPE piece = this.board.pieceAt(cell);
+				if ((side == GameSide.FIRST && piece == getKing(side)) ||
+						(side == GameSide.SECOND && piece == getKing(side))) {
+					pieceCell = cell;
+					break;
+				}
+			}
+		}
+		return pieceCell;
+	}
+
+	@Override
+	public void makeMove(MOVE move) {
+		// A move with no source but with a piece completes a pending multi-step move. Any other
+		// move either starts a multi-step or is played at once.
+		if ((getSourceCell(move) == null) && (getMovedPiece(move) != null)) {
+			TYPE chosen = getMovedPiece(move);
+			if (!moves.isEmpty()) {
+				PieceMove pseudo = moves.get(moves.size() - 1);
+				// The pending entry and its snapshot are replaced by the finished move. Keeping
+				// the piece already on the target plays it plain; another choice goes to the
+				// engine as a promotion and onto the board.
+				if (isMultiStep((MOVE) pseudo)) {
+					TYPE selected = board.pieceAt(getTargetCell((MOVE) pseudo));
+					moves.remove(moves.size() - 1);
+					history.remove(history.size() - 1);
+					if (selected == chosen) {
+						Integer pos = encodeMove((MOVE) pseudo, null);
+						gameSearch.play(pos);
+						moves.add(toPlainMove((MOVE) pseudo));
+					} else {
+						Integer pos = encodeMove((MOVE) pseudo, chosen);
+						gameSearch.play(pos);
+						board.setPiece(getTargetCell((MOVE) pseudo), chosen);
+						moves.add(toPromotion((MOVE) pseudo, chosen));
+					}
+					// The piece list returns to the default. pieceListFor is used only while a
+					// choice is pending.
+					pieces = (List<TYPE>) (List) a1_2.p;
+					pushHistory();
+				}
+			}
+		} else {
+			// Multi-step start: only the board moves; the engine hears nothing until the piece is
+			// chosen.
+			if (isMultiStep(move) && isValidFor(move, getSide())) {
+				pieces = pieceListFor(getSide());
+				movePiece(move);
+				moves.add(move);
+			} else {
+				Integer pos = encodeMove(move, null);
+				gameSearch.play(pos);
+				movePiece(move);
+				Cell newPosition = getTargetCell(move);
+				// Kind bits of the encoded move.
+				int capturedType = pos.intValue() & 0x3c000;
+				// The compared values are 0xC000 and 0x4000, both inside the 0x3c000 mask.
+				if (capturedType == 49152) {
+					// The piece chosen for the move replaces the one that arrived.
+					board.setPiece(newPosition, getMovedPiece(move));
+				} else if (capturedType == 16384) {
+					// The captured piece stands beside the source, in the target's column.
+					Cell capturedPieceSquare = Cell.of(getSourceCell(move).getRow(), getTargetCell(move).getColumn());
+					// Needed because movePiece clears only the source, and this captured piece is
+					// not on the target.
+					board.removePiece(capturedPieceSquare);
+				}
+				moves.add(toPlainMove(move));
+			}
+			// One snapshot per recorded move, matching undo, which drops one of each.
+			pushHistory();
+		}
+	}
+
+	public Cell cellAt(int i) {
+		// Row-major over 12 columns: index 27 gives row 2, column 3.
+		return Cell.of(0 + (i / 12), i % 12);
+	}
+
+	public abstract String getInitialFen();
+
+	public abstract TYPE getMovedPiece(MOVE move);
+
+	public abstract String getSavedFen();
+
+	public abstract Cell getTargetCell(MOVE move);
+
+	public abstract boolean isMultiStep(MOVE move);
+
+	public abstract boolean isValidFor(MOVE move, GameSide side);
+
+	public abstract MOVE toPlainMove(MOVE move);
+
+	public abstract MOVE toPromotion(MOVE move, TYPE chosen);
+
+	public abstract void initSearch();
+
+	public abstract int encodeMove(MOVE move, TYPE type);
+
+	public abstract List<TYPE> pieceListFor(GameSide side);
+
+	public abstract MOVE decodeMove(int val, GameSide side);
+
+	public abstract Cell getSourceCell(MOVE move);
+
+	public abstract TYPE getKing(GameSide side);
+
+	public static final class Snapshot2<TYPE extends Piece> {
+
+		public final Board<TYPE> board;
+
+		public Snapshot2(Board<TYPE> newBoard) {
+			this.board = newBoard;
+		}
+	}
+
+}

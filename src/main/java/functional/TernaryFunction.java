@@ -1,0 +1,11 @@
+package functional;
+
+import lambda.BaseFunction;
+
+/**
+ * Takes three arguments and yields an R, tied to BaseFunction through the result type.
+ */
+public interface TernaryFunction<P1, P2, P3, R> extends BaseFunction<R>
+{
+    R apply(P1 param0, P2 param1, P3 param2);
+}

@@ -1,0 +1,45 @@
+package launcher;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.rensalix.AndroidLauncher;
+
+import notifications.Notifier;
+
+import w.r_2;
+
+public class NotificationHelper implements Notifier {
+  public final Activity activity;
+  
+  public final Notification buildNotification(String title, String text) {
+    Intent intent = new Intent(this.activity, AndroidLauncher.class);
+    intent.setData(Uri.parse("/notifopen/currentchallenge"));
+    // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT.
+    PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent, 134217728);
+    r_2 builder = new r_2(this.activity, this.activity.getPackageName());
+    builder.e(title);
+    builder.d(text);
+    builder.c(true);
+    builder.g = pendingIntent;
+    return builder.a();
+  }
+  
+  public NotificationHelper(Activity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void show(String title, String text, long time) {
+    try {
+      // The notification is built and posted on the UI thread. A RuntimeException from posting is
+      // swallowed, so show never throws it.
+      this.activity.runOnUiThread(new NotificationTask(this, title, text, time));
+    } catch (RuntimeException runtimeException) {
+      runtimeException.getMessage();
+    } 
+  }
+}

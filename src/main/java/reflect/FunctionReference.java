@@ -1,0 +1,73 @@
+package reflect;
+
+import java.util.Objects;
+
+import meta.ReflectedCallable;
+import meta.ReflectedFunction;
+import app.util.Limits;
+
+@SuppressWarnings("rawtypes")
+public class FunctionReference extends CallableReference
+  implements FunctionBase, ReflectedFunction {
+  public FunctionReference(
+    int arity,
+    Object receiver,
+    Class owner,
+    String name,
+    String signature,
+    int flags) {
+    // Bit 0 of flags marks a top-level declaration, and the remaining bits are stored shifted down
+    // by one. For example, flags 5 gives isTopLevel true and this.flags 2.
+    super(receiver, owner, name, signature, (flags & 1) == 1);
+    this.arity = arity;
+    this.flags = flags >> 1;
+  }
+
+  @Override public int getArity() { return arity; }
+
+  @Override public String toString() {
+    ReflectedCallable reflected = getReflected();
+    // The fallback text is used when getReflected returns this object itself. The "<init>" name is
+    // reported as a constructor.
+    return reflected != this ? reflected.toString() : "<init>".equals(name)
+      ? "constructor (Kotlin reflection is not available)"
+      : android.support.v4.media.b_2.b(android.support.v4.media.b_2.c("function "), name,
+        " (Kotlin reflection is not available)");
+  }
+
+  @Override public ReflectedCallable computeReflected() {
+    Objects.requireNonNull(Reflection.FACTORY);
+    return this;
+  }
+
+  @Override public boolean equals(Object other) {
+    if (other == this) {
+      return true;
+    } else if (other instanceof FunctionReference) {
+      FunctionReference functionReference = (FunctionReference) other;
+      // Equal only when name, signature, shifted flags, arity, receiver and owner all match. These
+      // are read from both sides, so name and signature must be non-null.
+      return ((!name.equals(functionReference.name))
+        || !signature.equals(functionReference.signature)
+        || (flags != functionReference.flags)
+        || (arity != functionReference.arity)
+        || !Limits.checkEquals(receiver, functionReference.receiver)
+        || !Limits.checkEquals(getOwner(), functionReference.getOwner())) ? false : true;
+    } else if (other instanceof ReflectedFunction) {
+      // For any other ReflectedFunction, the decision is left to that object's equals, compared
+      // with the reflected form.
+      return other.equals(getReflected());
+    }
+    return false;
+  }
+
+  @Override public int hashCode() {
+    // The hash uses only owner, name and signature, all of which equals also compares. Equal
+    // references therefore hash alike.
+    int i = getOwner() == null ? 0 : (getOwner().hashCode() * 31);
+    return ((i + name.hashCode()) * 31) + signature.hashCode();
+  }
+
+  public final int arity;
+  public final int flags;
+}

@@ -1,0 +1,48 @@
+package reflect;
+
+import meta.ReflectedCallable;
+import meta.ReflectedProperty;
+import app.util.Limits;
+
+public abstract class PropertyReference extends CallableReference implements ReflectedProperty {
+  public PropertyReference() {}
+  public PropertyReference(Object owner, Class clientClass, String clientName,
+                           String clientSignature, int flags) {
+    super(owner, clientClass, clientName, clientSignature, (flags & 1) == 1);
+  }
+
+  @Override public boolean equals(Object other) {
+    if (other != this) {
+      if (other instanceof PropertyReference) {
+        PropertyReference reference = (PropertyReference) other;
+        // Needs a non-null owner class. getOwner returns null without one, and this call then
+        // throws NullPointerException.
+        return getOwner().equals(reference.getOwner())
+          && name.equals(reference.name)
+          && signature.equals(reference.signature)
+          && Limits.checkEquals(receiver, reference.receiver);
+      } else if (other instanceof ReflectedProperty) {
+        // For any other ReflectedProperty, the decision is left to that object's equals, compared
+        // with the reflected form.
+        return other.equals(getReflected());
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override public int hashCode() {
+    // The hash uses owner, name and signature but not receiver. Equal references still hash alike.
+    return (((getOwner().hashCode() * 31) +
+      name.hashCode()) * 31) +
+      signature.hashCode();
+  }
+
+  @Override public String toString() {
+    ReflectedCallable property = getReflected();
+    // The fallback text is used when getReflected returns this object itself.
+    return property != this ? property.toString()
+      : android.support.v4.media.b_2.b(android.support.v4.media.b_2.c("property "), name,
+        " (Kotlin reflection is not available)");
+  }
+}

@@ -1,0 +1,40 @@
+package wiring;
+
+import board.BoardScene;
+import app.board2.BoardSceneHost;
+import app.board2.BoardSceneModule;
+import app.board2.SceneFactory;
+import display.Dimensions;
+
+/**
+ * Builds a BoardScene from the fourteen providers held by the module.
+ */
+public final class ServiceAggregatorFactory implements SceneFactory {
+  public final BoardSceneModule providers;
+
+  public ServiceAggregatorFactory(BoardSceneModule providers) {
+    this.providers = providers;
+  }
+
+  @Override
+  public final BoardSceneHost createScene(Dimensions layout) {
+    // Every provider is asked for a fresh value on each call. Each value is null-checked and
+    // tagged with its argument position, 1 to 14. Keep that numbering and this order in step with
+    // the BoardScene constructor.
+    return new BoardScene(
+      BoardSceneModule.checkArgumentNotNull(providers.logger.get(), 1),
+      BoardSceneModule.checkArgumentNotNull(providers.stageFactory.get(), 2),
+      BoardSceneModule.checkArgumentNotNull(providers.assets.get(), 3),
+      BoardSceneModule.checkArgumentNotNull(providers.sounds.get(), 4),
+      BoardSceneModule.checkArgumentNotNull(providers.colorScheme.get(), 5),
+      BoardSceneModule.checkArgumentNotNull(providers.settings.get(), 6),
+      BoardSceneModule.checkArgumentNotNull(providers.pathMap.get(), 7),
+      BoardSceneModule.checkArgumentNotNull(providers.layer.get(), 8),
+      BoardSceneModule.checkArgumentNotNull(providers.level.get(), 9),
+      BoardSceneModule.checkArgumentNotNull(providers.stateHolder.get(), 10),
+      BoardSceneModule.checkArgumentNotNull(providers.cellTextures.get(), 11),
+      BoardSceneModule.checkArgumentNotNull(providers.timer.get(), 12),
+      BoardSceneModule.checkArgumentNotNull(providers.renderer.get(), 13),
+      BoardSceneModule.checkArgumentNotNull(providers.scoreboard.get(), 14));
+  }
+}
