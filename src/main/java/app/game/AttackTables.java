@@ -1,4 +1,4 @@
-package game;
+package app.game;
 
 import board.Squares;
 import collect.IntSets;
@@ -11,7 +11,7 @@ import moves.MoveEncoder;
 import rules.PieceMoves;
 import rules.PieceTable;
 
-public class Bitboards {
+public class AttackTables {
 
     public static final Bitboard BITS_ALT_A =
         new Bitboard(0xAAA555AAA555AAL, 0xA555AAA555AAA555L);
@@ -167,24 +167,24 @@ public class Bitboards {
     public final BitboardGrid3D hopperSetI = new BitboardGrid3D(2, 64, 120);
     public final int[] attackFlags = new int[64];
     public final int[] hopperFlags = new int[64];
-    public final Bitboards.MagicEntry[] magics1 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics2 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics0 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics3 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics4 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics5 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics6 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics7 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics8 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics9 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics10 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics11 = new Bitboards.MagicEntry[120];
-    public final Bitboards.MagicEntry[] magics12 = new Bitboards.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics1 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics2 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics0 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics3 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics4 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics5 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics6 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics7 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics8 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics9 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics10 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics11 = new AttackTables.MagicEntry[120];
+    public final AttackTables.MagicEntry[] magics12 = new AttackTables.MagicEntry[120];
     /**
      * Indexed by the bit position of a fillFlags flag. Flag 1 uses magics0 and flag 4096 uses
      * magics12, so the 13 tables cover flags 1..4096.
      */
-    public Bitboards.MagicEntry[][] magicsByPiece = {magics0, magics1, magics2, magics3, magics4, magics5, magics6, magics7, magics8, magics9, magics10, magics11, magics12};
+    public AttackTables.MagicEntry[][] magicsByPiece = {magics0, magics1, magics2, magics3, magics4, magics5, magics6, magics7, magics8, magics9, magics10, magics11, magics12};
     public final int[] lookupIndex = new int[65536];
     public LongArrayPair bigTableA = new LongArrayPair(71680);
     public LongArrayPair bigTableB = new LongArrayPair(18432);
@@ -425,7 +425,7 @@ public class Bitboards {
     }
 
     // Fills the magic lookup table of every square, using the given magic numbers.
-    public void buildTables(LongArrayPair table, Bitboards.MagicEntry[] magics, Map<Integer, Integer> map, Bitboard[] bitboards, RiderType riderType) {
+    public void buildTables(LongArrayPair table, AttackTables.MagicEntry[] magics, Map<Integer, Integer> map, Bitboard[] bitboards, RiderType riderType) {
         RiderType lameLeaper = RiderType.LAME_LEAPER;
         // These scratch arrays hold one entry per occupancy subset, so a mask may have at most 18
         // bits (2^18 = 262144). highs holds the occupancy and lows the reach it gives.
@@ -442,7 +442,7 @@ public class Bitboards {
             // are therefore dropped from the mask, except along the square's own rank or file.
             Bitboard mask = RANK_0.or(rankMaskOf(9)).and(rankMaskAt(square).not()).or(FILE_PATTERN.or(singleBit(11)).and(singleBitAt(square).not()));
             magics[square] = new MagicEntry();
-            Bitboards.MagicEntry entry = magics[square];
+            AttackTables.MagicEntry entry = magics[square];
 
             Bitboard targets;
             if (riderType == lameLeaper) {
