@@ -1,10 +1,10 @@
 package collect;
 
-import iteration.Condition;
+import java.util.function.Predicate;
 
 /**
  * A Condition that declares its test as matches(T).
  */
-public interface Filter<T> extends Condition<T> {
+public interface Filter<T> extends Predicate<T> {
   boolean matches(T value);
 }

@@ -1,5 +1,7 @@
 package collect;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A Sequence that adds an int-to-int offsetOf lookup.
  */

@@ -1,8 +1,8 @@
 package collect;
 
-import markers.TypeMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Joins Indexed with TypeMarker and declares nothing new.
  */
-public interface IndexedCollection<T> extends Indexed<T>, TypeMarker {}
+public interface IndexedCollection<T> extends Indexed<T>, KMappedMarker {}

@@ -1,10 +1,10 @@
 package collect;
 
-import iteration.Cursor;
+import java.util.Iterator;
 
 /**
  * A source that hands out a Cursor over its items.
  */
 public interface IterableSource<T> {
-  Cursor<T> iterator();
+  Iterator<T> iterator();
 }

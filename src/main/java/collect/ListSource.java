@@ -1,10 +1,10 @@
 package collect;
 
-import iteration.ItemList;
+import java.util.List;
 
 /**
  * A source that can give its items as an ItemList.
  */
 public interface ListSource<T> {
-  ItemList<T> toList();
+  List<T> toList();
 }

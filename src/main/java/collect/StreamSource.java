@@ -1,10 +1,10 @@
 package collect;
 
-import iteration.ItemStream;
+import java.util.stream.Stream;
 
 /**
  * A source that exposes its items as an ItemStream.
  */
 public interface StreamSource<T> {
-  ItemStream<T> stream();
+  Stream<T> stream();
 }

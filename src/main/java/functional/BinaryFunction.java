@@ -1,11 +1,11 @@
 package functional;
 
-import lambda.BaseFunction;
+import kotlin.Function;
 
 /**
  * Takes two arguments and yields an R, tied to BaseFunction through the result type.
  */
-public interface BinaryFunction<P1, P2, R> extends BaseFunction<R>
+public interface BinaryFunction<P1, P2, R> extends Function<R>
 {
     R apply(P1 param0, P2 param1);
 }

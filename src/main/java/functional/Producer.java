@@ -1,11 +1,11 @@
 package functional;
 
-import lambda.BaseFunction;
+import kotlin.Function;
 
 /**
  * Takes no arguments and yields an R, tied to BaseFunction through the result type.
  */
-public interface Producer<R> extends BaseFunction<R>
+public interface Producer<R> extends Function<R>
 {
     R get();
 }

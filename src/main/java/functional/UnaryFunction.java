@@ -1,11 +1,11 @@
 package functional;
 
-import lambda.BaseFunction;
+import kotlin.Function;
 
 /**
  * Takes one argument and yields an R, tied to BaseFunction through the result type.
  */
-public interface UnaryFunction<P1, R> extends BaseFunction<R>
+public interface UnaryFunction<P1, R> extends Function<R>
 {
     R apply(P1 param0);
 }

@@ -1,9 +1,5 @@
 package reflect;
 
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$VivifiedWrapper;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -11,7 +7,7 @@ import java.util.NoSuchElementException;
  * Read-only iterator over the given array, starting at index 0. The array is held by reference and
  * is not copied.
  */
-public final class ArrayIterator<T> implements Iterator<T>, j$.util.Iterator {
+public final class ArrayIterator<T> implements Iterator<T> {
 
   public ArrayIterator(T[] array) {
     this.array = array;
@@ -35,14 +31,8 @@ public final class ArrayIterator<T> implements Iterator<T>, j$.util.Iterator {
   }
 
   @Override
-  public void forEachRemaining(Consumer consumer) {
-    Iterator$_CC.$default$forEachRemaining(this, consumer);
-  }
-
-  @Override
   public void forEachRemaining(java.util.function.Consumer consumer) {
-    // The java.util Consumer is wrapped so that both overloads share one default implementation.
-    Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+    Iterator.super.forEachRemaining(consumer);
   }
 
   @Override

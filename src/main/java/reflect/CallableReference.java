@@ -3,10 +3,19 @@ package reflect;
 import java.io.Serializable;
 import java.util.Objects;
 
-import meta.DeclarationContainer;
-import meta.ReflectedCallable;
+import java.lang.annotation.Annotation;
+import java.util.List;
+import java.util.Map;
 
-public abstract class CallableReference implements ReflectedCallable, Serializable {
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KVisibility;
+import kotlin.reflect.KCallable;
+
+public abstract class CallableReference implements KCallable, Serializable {
   /**
    * No receiver, owner, name or signature is set. getOwner then returns null, and the reference is
    * not top-level.
@@ -34,17 +43,17 @@ public abstract class CallableReference implements ReflectedCallable, Serializab
   }
 
   /** Lazily computes and caches the reflected counterpart of this reference */
-  public ReflectedCallable getReflected() {
+  public KCallable getReflected() {
     // The reflected field is transient. After deserialization it is null again and is recomputed
     // on the first call.
-    ReflectedCallable result = reflected;
+    KCallable result = reflected;
     if (result == null) {
       reflected = result = computeReflected();
     }
     return result;
   }
 
-  public DeclarationContainer getOwner() {
+  public KDeclarationContainer getOwner() {
     Class owner = this.owner;
     // A null owner class, as left by the no-arg constructor, gives a null container.
     if (owner == null) {
@@ -59,7 +68,29 @@ public abstract class CallableReference implements ReflectedCallable, Serializab
     return Reflection.createClass(owner);
   }
 
-  public abstract ReflectedCallable computeReflected();
+  public abstract KCallable computeReflected();
+
+  /** The reflected counterpart, which exists only when Kotlin reflection is on the class path. */
+  public KCallable reflectedOrFail() {
+    KCallable result = getReflected();
+    if (result == this) {
+      throw new KotlinReflectionNotSupportedError();
+    }
+    return result;
+  }
+
+  @Override public String getName() { return name; }
+  @Override public List<KParameter> getParameters() { return reflectedOrFail().getParameters(); }
+  @Override public KType getReturnType() { return reflectedOrFail().getReturnType(); }
+  @Override public List<KTypeParameter> getTypeParameters() { return reflectedOrFail().getTypeParameters(); }
+  @Override public List<Annotation> getAnnotations() { return reflectedOrFail().getAnnotations(); }
+  @Override public Object call(Object... args) { return reflectedOrFail().call(args); }
+  @Override public Object callBy(Map args) { return reflectedOrFail().callBy(args); }
+  @Override public KVisibility getVisibility() { return reflectedOrFail().getVisibility(); }
+  @Override public boolean isFinal() { return reflectedOrFail().isFinal(); }
+  @Override public boolean isOpen() { return reflectedOrFail().isOpen(); }
+  @Override public boolean isAbstract() { return reflectedOrFail().isAbstract(); }
+  @Override public boolean isSuspend() { return reflectedOrFail().isSuspend(); }
 
   public static class NoReceiver implements Serializable {
     public static final NoReceiver INSTANCE = new NoReceiver();
@@ -71,5 +102,5 @@ public abstract class CallableReference implements ReflectedCallable, Serializab
   public final String signature;
   public final boolean isTopLevel;
 
-  public transient ReflectedCallable reflected;
+  public transient KCallable reflected;
 }

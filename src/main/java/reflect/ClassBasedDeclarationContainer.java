@@ -1,9 +1,9 @@
 package reflect;
 
-import meta.DeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
 
 /** The container is associated with one Java class */
-public interface ClassBasedDeclarationContainer extends DeclarationContainer {
+public interface ClassBasedDeclarationContainer extends KDeclarationContainer {
 
   Class<?> getJClass();
 }

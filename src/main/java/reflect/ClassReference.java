@@ -1,6 +1,9 @@
 package reflect;
 
 import app.util.Limits;
+import java.util.Collection;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.reflect.KCallable;
 
 public final class ClassReference implements ClassBasedDeclarationContainer {
   public ClassReference(Class<?> jClass, String moduleName) {
@@ -12,6 +15,8 @@ public final class ClassReference implements ClassBasedDeclarationContainer {
   }
 
   @Override public Class<?> getJClass() { return jClass; }
+
+  @Override public Collection<KCallable<?>> getMembers() { throw new KotlinReflectionNotSupportedError(); }
 
   @Override public boolean equals(Object other) {
     return other instanceof ClassReference

@@ -2,13 +2,13 @@ package reflect;
 
 import java.util.Objects;
 
-import meta.ReflectedCallable;
-import meta.ReflectedFunction;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
 import app.util.Limits;
 
 @SuppressWarnings("rawtypes")
 public class FunctionReference extends CallableReference
-  implements FunctionBase, ReflectedFunction {
+  implements FunctionBase, KFunction {
   public FunctionReference(
     int arity,
     Object receiver,
@@ -26,7 +26,7 @@ public class FunctionReference extends CallableReference
   @Override public int getArity() { return arity; }
 
   @Override public String toString() {
-    ReflectedCallable reflected = getReflected();
+    KCallable reflected = getReflected();
     // The fallback text is used when getReflected returns this object itself. The "<init>" name is
     // reported as a constructor.
     return reflected != this ? reflected.toString() : "<init>".equals(name)
@@ -35,7 +35,7 @@ public class FunctionReference extends CallableReference
         " (Kotlin reflection is not available)");
   }
 
-  @Override public ReflectedCallable computeReflected() {
+  @Override public KCallable computeReflected() {
     Objects.requireNonNull(Reflection.FACTORY);
     return this;
   }
@@ -53,8 +53,8 @@ public class FunctionReference extends CallableReference
         || (arity != functionReference.arity)
         || !Limits.checkEquals(receiver, functionReference.receiver)
         || !Limits.checkEquals(getOwner(), functionReference.getOwner())) ? false : true;
-    } else if (other instanceof ReflectedFunction) {
-      // For any other ReflectedFunction, the decision is left to that object's equals, compared
+    } else if (other instanceof KFunction) {
+      // For any other KFunction, the decision is left to that object's equals, compared
       // with the reflected form.
       return other.equals(getReflected());
     }
@@ -67,6 +67,11 @@ public class FunctionReference extends CallableReference
     int i = getOwner() == null ? 0 : (getOwner().hashCode() * 31);
     return ((i + name.hashCode()) * 31) + signature.hashCode();
   }
+
+  @Override public boolean isInline() { return ((KFunction) reflectedOrFail()).isInline(); }
+  @Override public boolean isExternal() { return ((KFunction) reflectedOrFail()).isExternal(); }
+  @Override public boolean isOperator() { return ((KFunction) reflectedOrFail()).isOperator(); }
+  @Override public boolean isInfix() { return ((KFunction) reflectedOrFail()).isInfix(); }
 
   public final int arity;
   public final int flags;

@@ -1,15 +1,18 @@
 package reflect;
 
-import meta.ReflectedCallable;
-import meta.ReflectedProperty;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 import app.util.Limits;
 
-public abstract class PropertyReference extends CallableReference implements ReflectedProperty {
+public abstract class PropertyReference extends CallableReference implements KProperty {
   public PropertyReference() {}
   public PropertyReference(Object owner, Class clientClass, String clientName,
                            String clientSignature, int flags) {
     super(owner, clientClass, clientName, clientSignature, (flags & 1) == 1);
   }
+
+  @Override public boolean isLateinit() { return ((KProperty) reflectedOrFail()).isLateinit(); }
+  @Override public boolean isConst() { return ((KProperty) reflectedOrFail()).isConst(); }
 
   @Override public boolean equals(Object other) {
     if (other != this) {
@@ -21,8 +24,8 @@ public abstract class PropertyReference extends CallableReference implements Ref
           && name.equals(reference.name)
           && signature.equals(reference.signature)
           && Limits.checkEquals(receiver, reference.receiver);
-      } else if (other instanceof ReflectedProperty) {
-        // For any other ReflectedProperty, the decision is left to that object's equals, compared
+      } else if (other instanceof KProperty) {
+        // For any other KProperty, the decision is left to that object's equals, compared
         // with the reflected form.
         return other.equals(getReflected());
       }
@@ -39,7 +42,7 @@ public abstract class PropertyReference extends CallableReference implements Ref
   }
 
   @Override public String toString() {
-    ReflectedCallable property = getReflected();
+    KCallable property = getReflected();
     // The fallback text is used when getReflected returns this object itself.
     return property != this ? property.toString()
       : android.support.v4.media.b_2.b(android.support.v4.media.b_2.c("property "), name,

@@ -2,7 +2,8 @@ package reflect;
 
 import core.Direction;
 import kotlin.jvm.functions.Function0;
-import meta.ReflectedCallable;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 import props.PropertyHolder;
 
 import java.util.Objects;
@@ -18,8 +19,10 @@ public class PropertyReference0 extends PropertyReference implements Function0 {
     return Direction.wrap(((PropertyHolder.Bound) this).value);
   }
 
+  @Override public KProperty.Getter getGetter() { return ((KProperty) reflectedOrFail()).getGetter(); }
+
   @Override
-  public ReflectedCallable computeReflected() {
+  public KCallable computeReflected() {
     Objects.requireNonNull(Reflection.FACTORY);
     return this;
   }

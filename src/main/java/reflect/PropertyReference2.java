@@ -1,13 +1,13 @@
 package reflect;
 
-import core.UnreachableException;
-import meta.ReflectedCallable;
-import meta.ReflectedProperty;
-import meta.ReflectedProperty2;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty2;
 
 import java.util.Objects;
 
-public abstract class PropertyReference2 extends PropertyReference implements ReflectedProperty2 {
+public abstract class PropertyReference2 extends PropertyReference implements KProperty2 {
   public PropertyReference2(Class owner, String name, String signature, int flags) {
     super(NoReceiver.INSTANCE, owner, name, signature, flags);
   }
@@ -18,17 +18,25 @@ public abstract class PropertyReference2 extends PropertyReference implements Re
     return ((PropertyReference2Impl) this).getGetter().call(receiver1, receiver2);
   }
 
-  @Override public ReflectedProperty2.Getter getGetter() {
-    ReflectedCallable reflected = getReflected();
+  @Override public KProperty2.Getter getGetter() {
+    KCallable reflected = getReflected();
     // There is no getter to return when getReflected gives back this object itself, so this branch
     // throws.
     if (reflected == this) {
-      throw new UnreachableException();
+      throw new KotlinReflectionNotSupportedError();
     }
-    return ((ReflectedProperty2) (ReflectedProperty) reflected).getGetter();
+    return ((KProperty2) (KProperty) reflected).getGetter();
   }
 
-  @Override public ReflectedCallable computeReflected() {
+  @Override public Object getDelegate(Object receiver1, Object receiver2) {
+    return ((KProperty2) reflectedOrFail()).getDelegate(receiver1, receiver2);
+  }
+
+  @Override public Object invoke(Object receiver1, Object receiver2) {
+    return get(receiver1, receiver2);
+  }
+
+  @Override public KCallable computeReflected() {
     Objects.requireNonNull(Reflection.FACTORY);
     return this;
   }

@@ -2,7 +2,8 @@ package reflect;
 
 import java.util.Objects;
 
-import meta.ReflectedClass;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 
 public class Reflection {
 
@@ -18,11 +19,11 @@ public class Reflection {
     FACTORY = factory != null ? factory : new ReflectionFactory();
   }
   public static final ReflectionFactory FACTORY;
-  public static final ReflectedClass[] EMPTY_CLASSES = new ReflectedClass[0];
+  public static final KClass[] EMPTY_CLASSES = new KClass[0];
 
-  public static ReflectedClass createClass(Class type) {
+  public static KClass createClass(Class type) {
     Objects.requireNonNull(FACTORY);
-    // Each call wraps the type in a new ClassHandle. Nothing is cached.
-    return new ClassHandle(type);
+    // Each call wraps the type in a new Kotlin ClassReference. Nothing is cached.
+    return new ClassReference(type);
   }
 }

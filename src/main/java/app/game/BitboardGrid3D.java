@@ -12,7 +12,7 @@ public class BitboardGrid3D {
     return new Bitboard(this.values[i][j][k], this.counts[i][j][k]);
   }
   
-  public static class Cursor {
+  public class Cursor {
     public final BitboardGrid3D grid;
     
     public final int i;
@@ -36,8 +36,8 @@ public class BitboardGrid3D {
       this.grid.counts[this.i][this.j][this.k] = count;
     }
     
-    public Cursor(BitboardGrid3D grid, int i, int j, int k) {
-      this.grid = grid;
+    public Cursor(int i, int j, int k) {
+      this.grid = BitboardGrid3D.this;
       this.i = i;
       this.j = j;
       this.k = k;

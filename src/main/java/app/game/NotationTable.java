@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.common.base.Predicate;
 import notation.CellIndexer;
 
 /**
@@ -162,7 +163,7 @@ public class NotationTable {
                                 // flagged takes precedence over secondaryPiece when choosing the
                                 // target map.
                                 final Map<Integer, Integer> map = flagged ? transitions.flaggedMaps[intValue] : (secondaryPiece ? transitions.secondMaps[intValue] : transitions.defaultMaps[intValue]);
-                                final a7.j_2 matches = new a7.j_2() {
+                                final Predicate matches = new Predicate() {
                                     @Override
                                     public boolean apply(Object o) {
                                         String value = (String) o;
@@ -220,7 +221,7 @@ public class NotationTable {
     }
 
     public static class TransitionMap extends HashMap<Integer, Transitions> {
-        public SearchRules context;
+        public Position context;
 
         public void addEntry(int n, Transitions transitions) {
             this.put(n, transitions);

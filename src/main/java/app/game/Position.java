@@ -7,6 +7,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
+import notation.CellIndexer;
+
 public class Position {
     public boolean whiteToMove = false;
     public int halfMoveClock = 7;
@@ -20,8 +22,8 @@ public class Position {
     }
     public Set<Integer> occupiedSquares = new HashSet<Integer>(Arrays.asList(1, 2, 3, 4, 5, 63));
     // Upper-case letters for white in the first 64 slots, lower-case for black in the next 64
-    public String pieceLetters = " PNBRQ" + jd.x_2.F(" ", 57) + "K" + jd.x_2.F(" ", 0) + " pnbrq" + jd.x_2.F(" ", 57) + "k" + jd.x_2.F(" ", 0);
-    public String pieceSpaces = jd.x_2.F(" ", 128);
+    public String pieceLetters = " PNBRQ" + CellIndexer.repeat(" ", 57) + "K" + CellIndexer.repeat(" ", 0) + " pnbrq" + CellIndexer.repeat(" ", 57) + "k" + CellIndexer.repeat(" ", 0);
+    public String pieceSpaces = CellIndexer.repeat(" ", 128);
     public String fen = "rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w KQkq - 0 1";
     public Bitboard[][] attackBoards = Utils.newBitboardGrid(2, 64);
     public int searchDepth = 7;
@@ -45,7 +47,7 @@ public class Position {
     public boolean whiteQueensideCastle = true;
     public int rootDepth = 1;
     public int quietDepth = 1;
-    public Bitboard notEdgeMask = Bitboards.ALL_BUT_EDGE;
+    public Bitboard notEdgeMask = AttackTables.ALL_BUT_EDGE;
     public boolean useTable = true;
     public int checkDepth = 6;
     public int nullMoveReduction = 2;
@@ -65,7 +67,7 @@ public class Position {
     public int ply = 0;
     public int searchStep = 1;
     public boolean stopSearch = false;
-    public Bitboard checkers = Bitboards.emptyBitboard();
+    public Bitboard checkers = AttackTables.emptyBitboard();
     public int drawMoveLimit = 50;
     public int repetitionCount = 3;
     public boolean repeated = false;
@@ -74,8 +76,8 @@ public class Position {
     public boolean cutoff = false;
     public int beta = 32002;
     public Set<Integer> pendingSquares = new HashSet<Integer>();
-    public Bitboard pinned = Bitboards.emptyBitboard();
-    public Bitboard discovered = Bitboards.emptyBitboard();
+    public Bitboard pinned = AttackTables.emptyBitboard();
+    public Bitboard discovered = AttackTables.emptyBitboard();
     public int moveIndex = 0;
     public boolean canCastleA = true;
     public boolean canCastleB = true;

@@ -1,6 +1,8 @@
 package app.game;
 
-public class SafeSquareFilter implements a7.j_2<Integer> {
+import com.google.common.base.Predicate;
+
+public class SafeSquareFilter implements Predicate<Integer> {
   public final Position position;
 
   public SafeSquareFilter(Position position) {

@@ -119,8 +119,8 @@ public class TranspositionTable {
     long sizeLow = size << 32L >>> 32L;
     long sizeHigh = size >>> 32L;
     long middle = sizeLow * keyHigh + (keyLow * sizeLow >>> 32L);
-    // start lies in [0, bucketCount).
-    int start = (int)(keyHigh * sizeHigh + (middle >>> 32L) + (keyLow * sizeHigh + (middle << 32L >>> 32L) >>> 32L));
+    // The bucket lies in [0, bucketCount); its first slot is 5 times that.
+    int start = 5 * (int)(keyHigh * sizeHigh + (middle >>> 32L) + (keyLow * sizeHigh + (middle << 32L >>> 32L) >>> 32L));
     short keyBits = (short)(int)(0xFFFFL & key);
     for (int offset = 0; offset < 5; offset++) {
       int slot = start + offset;

@@ -1,5 +1,7 @@
 package app.game;
 
+import com.google.common.base.Predicate;
+import com.google.common.collect.ImmutableMap;
 import java.util.Collection;
 import java.util.List;
 
@@ -41,14 +43,14 @@ public class Utils {
     return value != 0;
   }
 
-  public static <K, V> b7.b0_2<K, V> mapOf(K e1k, V e1v, K e2k, V e2v, K e3k, V e3v, K e4k,
+  public static <K, V> ImmutableMap<K, V> mapOf(K e1k, V e1v, K e2k, V e2v, K e3k, V e3v, K e4k,
       V e4v, K e5k, V e5v, K e6k, V e6v, K e7k, V e7v, K e8k, V e8v) {
-    return new b7.b0_2.b_2<K, V>().c(e1k, e1v).c(e2k, e2v).c(e3k, e3v).c(e4k, e4v).c(e5k, e5v)
-        .c(e6k, e6v).c(e7k, e7v).c(e8k, e8v).a(true);
+    return new ImmutableMap.Builder<K, V>().put(e1k, e1v).put(e2k, e2v).put(e3k, e3v).put(e4k, e4v).put(e5k, e5v)
+        .put(e6k, e6v).put(e7k, e7v).put(e8k, e8v).buildOrThrow();
   }
 
-  public static MoveLines.Entry findByFirstValue(List<MoveLines.Entry> entries, int value) {
-    for (MoveLines.Entry cur : entries) {
+  public static Profiles.Entry findByFirstValue(List<Profiles.Entry> entries, int value) {
+    for (Profiles.Entry cur : entries) {
       // Returns the first match only. An entry with an empty moves list throws here.
       if (cur.moves.get(0).equals(value)) {
         return cur;
@@ -58,7 +60,7 @@ public class Utils {
     return null;
   }
 
-  public static int countByFirstValue(List<MoveLines.Entry> entries, int from, int to, int value) {
+  public static int countByFirstValue(List<Profiles.Entry> entries, int from, int to, int value) {
     int cnt = 0;
     // from is inclusive and to is exclusive.
     for (int i = from; i < to; i++) {
@@ -111,7 +113,7 @@ public class Utils {
     }
   }
 
-  public static <T> boolean allMatch(Collection<T> items, a7.j_2<T> predicate) {
+  public static <T> boolean allMatch(Collection<T> items, Predicate<T> predicate) {
     // An empty collection yields true. Checking stops at the first failing item.
     for (T cur : items) {
       if (!predicate.apply(cur)) {
@@ -123,54 +125,54 @@ public class Utils {
   }
 
   public static class PathNode {
-    public LongArrayPair path;
-    public int depth;
+    public LongArrayPair pair;
+    public int offset;
 
-    public PathNode(LongArrayPair path, int depth) {
-      this.path = path;
-      this.depth = depth;
+    public PathNode(LongArrayPair pair, int offset) {
+      this.pair = pair;
+      this.offset = offset;
     }
 
     public PathNode(PathNode parent, int extra) {
-      // Shares the parent's path object and adds extra to its depth.
-      this(parent.path, parent.depth + extra);
+      // Shares the parent's table and adds extra to its offset.
+      this(parent.pair, parent.offset + extra);
     }
   }
 
   public static class TokenReader {
-    public final StringBuilder text;
-    public int position;
+    public final StringBuilder buffer;
+    public int pos;
 
     public TokenReader(String text) {
-      this.text = new StringBuilder(text);
+      this.buffer = new StringBuilder(text);
     }
 
     public TokenReader skipWhitespace() {
-      while (position < text.length() && Character.isWhitespace(text.charAt(position))) {
-        position++;
+      while (pos < buffer.length() && Character.isWhitespace(buffer.charAt(pos))) {
+        pos++;
       }
       return this;
     }
 
     public char peekChar() {
       // Unlike nextChar, this throws IndexOutOfBoundsException at the end of input.
-      return text.charAt(position);
+      return buffer.charAt(pos);
     }
 
     public Character nextChar() {
-      boolean more = position < text.length();
+      boolean more = pos < buffer.length();
 
       if (!more)
         return null;
 
-      char curChar = text.charAt(position);
-      position++;
+      char curChar = buffer.charAt(pos);
+      pos++;
       return curChar;
     }
 
     // Reads a run of digits; null at end of input, 0 if no digit follows
     public Integer nextInt() {
-      boolean more = position < text.length();
+      boolean more = pos < buffer.length();
 
       if (!more)
         return null;
@@ -179,14 +181,14 @@ public class Utils {
 
       // Signs are not read, so "-5" returns 0 and consumes nothing. A run beyond int range makes
       // parseInt throw NumberFormatException.
-      while (position < text.length()) {
-        char curChar = text.charAt(position);
+      while (pos < buffer.length()) {
+        char curChar = buffer.charAt(pos);
 
         if (!Character.isDigit(curChar))
           break;
 
         num.append(curChar);
-        position++;
+        pos++;
       }
 
       if (num.length() == 0) {
