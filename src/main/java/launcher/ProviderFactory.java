@@ -1,5 +1,6 @@
 package launcher;
 
+import javax.inject.Provider;
 import android.app.Activity;
 
 import engine.Game;
@@ -13,7 +14,7 @@ import java.util.Objects;
  * The kind picks what get() builds. Kinds 0 and 1 treat source as another provider; any other kind
  * treats it as an ActivityModule.
  */
-public final class ProviderFactory implements qe.a_2 {
+public final class ProviderFactory implements Provider {
   public final Object source;
   
   public final int kind;
@@ -22,11 +23,11 @@ public final class ProviderFactory implements qe.a_2 {
   public Object get() {
     switch (this.kind) {
       case 0: {
-        Activity activity = (Activity) ((qe.a_2) this.source).get();
+        Activity activity = (Activity) ((Provider) this.source).get();
         return new NotificationHelper(activity);
       }
       case 1: {
-        Game game = (Game) ((qe.a_2) this.source).get();
+        Game game = (Game) ((Provider) this.source).get();
         return new GameAdapter<>(game);
       }
       default: {

@@ -1,6 +1,6 @@
 package wiring;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.observable.Observable;
 
 import java.util.Objects;

@@ -1,7 +1,7 @@
 package wiring;
 
 import chess.promo.Sprites;
-import inject.Provider;
+import javax.inject.Provider;
 import launcher.DispatchTask;
 import app.menu.FlagAction;
 

@@ -4,7 +4,7 @@ import immutable.ArraySet;
 import immutable.IntCollection;
 import immutable.IntSets;
 import immutable.Rule;
-import inject.Provider;
+import javax.inject.Provider;
 import menu.Language;
 import app.observable.Observable;
 

@@ -8,8 +8,8 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 
-import app.pieces.Piece;
-import qe.a_2;
+import pieces.Piece;
+import javax.inject.Provider;
 
 import app.analytics.AnalyticsLogger;
 import app.board2.BoardScene;
@@ -74,98 +74,98 @@ import app.store.FeatureSet;
 import app.store.PurchaseSource;
 import app.store.Rewards;
 import app.wallet.Wallet;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
- * Builds a GameContext from the held a_2 instances, one per GameContext constructor argument. The
+ * Builds a GameContext from the held Provider instances, one per GameContext constructor argument. The
  * type parameters are shared by every board, game and scene dependency, so all the pieces handed
  * to one GameContext must agree on piece, coordinate, dimension and move types; passing a board
  * built for one COORD alongside a mapper built for another does not compile. The class implements
- * a_2 without type arguments, so get() returns Object and callers must cast the result back to the
+ * Provider without type arguments, so get() returns Object and callers must cast the result back to the
  * GameContext they expect.
  */
-public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> implements a_2 {
+public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> implements Provider {
 
     /**
      * Fields are public and final, set once by the constructor and never reassigned here. Each
      * holds the source of one GameContext argument rather than the value itself, so no value is
      * fetched until get() runs.
      */
-    public final a_2<AnalyticsLogger> analyticsLogger;
-    public final a_2<BoardScene.BoardSceneFactory<TYPE, COORD, DIM>> boardSceneFactory;
-    public final a_2<CoordinateMapper<COORD>> coordinateMapper;
-    public final a_2<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes;
-    public final a_2<Observable<GestureDetector>> gestureDetector;
-    public final a_2<Observable<InputHandler>> inputHandler;
-    public final a_2<BoardStateHolder<TYPE, COORD, DIM, MOVE>> board;
-    public final a_2<GameController<TYPE, COORD, DIM, MOVE>> gameController;
-    public final a_2<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop;
-    public final a_2<GameStateHolder> gameState;
-    public final a_2<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder;
-    public final a_2<GameSessionContext<TYPE, COORD, DIM, MOVE>> gameSessionContext;
-    public final a_2<TurnState<TYPE, COORD, DIM, MOVE>> turnState;
-    public final a_2<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameOverHandler;
-    public final a_2<BoardProvider<TYPE, COORD, DIM>> boardProvider;
-    public final a_2<SceneFactory> sceneFactory;
-    public final a_2<EventDispatcher<Event>> eventDispatcher;
-    public final a_2<EventDispatcher<Signal>> signalDispatcher;
-    public final a_2<ThemeStore> themeStore;
-    public final a_2<PlayScreenFactory> playScreenFactory;
-    public final a_2<LoggerAssetFactory> loggerAssetFactory;
-    public final a_2<ScreenDependencies> screenDependencies;
-    public final a_2<StoreDependencies> storeDependencies;
-    public final a_2<UiProviders> uiProviders;
-    public final a_2<BoardLoader> boardLoader;
-    public final a_2<AiGameSetupFactory> aiGameSetupFactory;
-    public final a_2<ItemViewFactory> itemViewFactory;
-    public final a_2<Progress> progress;
-    public final a_2<ChooserScreenProviders> chooserScreenProviders;
-    public final a_2<SaveLoadMenuFactory> saveLoadMenuFactory;
-    public final a_2<ScoreStore> scoreStore;
-    public final a_2<Scheduler> scheduler;
-    public final a_2<ConfigStore> configStore;
-    public final a_2<Logger2> logger;
-    public final a_2<AssetManager> assetManager;
-    public final a_2<Controller2> controller;
-    public final a_2<TwoPlayerBoardGameSettings> settings;
-    public final a_2<ExitAction> exitAction;
-    public final a_2<Observable<Dimensions>> dimensions;
-    public final a_2<ActionOptions> actionOptions;
-    public final a_2<Sound2> sound;
-    public final a_2<BoardSizeProvider<COORD, DIM>> boardSizeProvider;
+    public final Provider<AnalyticsLogger> analyticsLogger;
+    public final Provider<BoardScene.BoardSceneFactory<TYPE, COORD, DIM>> boardSceneFactory;
+    public final Provider<CoordinateMapper<COORD>> coordinateMapper;
+    public final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes;
+    public final Provider<Observable<GestureDetector>> gestureDetector;
+    public final Provider<Observable<InputHandler>> inputHandler;
+    public final Provider<BoardStateHolder<TYPE, COORD, DIM, MOVE>> board;
+    public final Provider<GameController<TYPE, COORD, DIM, MOVE>> gameController;
+    public final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop;
+    public final Provider<GameStateHolder> gameState;
+    public final Provider<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder;
+    public final Provider<GameSessionContext<TYPE, COORD, DIM, MOVE>> gameSessionContext;
+    public final Provider<TurnState<TYPE, COORD, DIM, MOVE>> turnState;
+    public final Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameOverHandler;
+    public final Provider<BoardProvider<TYPE, COORD, DIM>> boardProvider;
+    public final Provider<SceneFactory> sceneFactory;
+    public final Provider<EventDispatcher<Event>> eventDispatcher;
+    public final Provider<EventDispatcher<Signal>> signalDispatcher;
+    public final Provider<ThemeStore> themeStore;
+    public final Provider<PlayScreenFactory> playScreenFactory;
+    public final Provider<LoggerAssetFactory> loggerAssetFactory;
+    public final Provider<ScreenDependencies> screenDependencies;
+    public final Provider<StoreDependencies> storeDependencies;
+    public final Provider<UiProviders> uiProviders;
+    public final Provider<BoardLoader> boardLoader;
+    public final Provider<AiGameSetupFactory> aiGameSetupFactory;
+    public final Provider<ItemViewFactory> itemViewFactory;
+    public final Provider<Progress> progress;
+    public final Provider<ChooserScreenProviders> chooserScreenProviders;
+    public final Provider<SaveLoadMenuFactory> saveLoadMenuFactory;
+    public final Provider<ScoreStore> scoreStore;
+    public final Provider<Scheduler> scheduler;
+    public final Provider<ConfigStore> configStore;
+    public final Provider<Logger2> logger;
+    public final Provider<AssetManager> assetManager;
+    public final Provider<Controller2> controller;
+    public final Provider<TwoPlayerBoardGameSettings> settings;
+    public final Provider<ExitAction> exitAction;
+    public final Provider<Observable<Dimensions>> dimensions;
+    public final Provider<ActionOptions> actionOptions;
+    public final Provider<Sound2> sound;
+    public final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider;
     /**
      * Being a Set, the listeners passed on hold no duplicates as judged by their equals.
      */
-    public final a_2<Set<CoordinateListener>> coordinateListeners;
-    public final a_2<MenuScreenFactory> menuScreenFactory;
-    public final a_2<ScreenFactory> screenFactory;
-    public final a_2<PageDependencies> pageDependencies;
-    public final a_2<ThemeChooserProviders> themeChooserProviders;
-    public final a_2<BoardChooserFactory> boardChooserFactory;
-    public final a_2<BoardScreenFactory> boardScreenFactory;
-    public final a_2<SoundSetChooserFactory> soundSetChooserFactory;
-    public final a_2<Analytics> analytics;
-    public final a_2<GameScreenProviders> gameScreenProviders;
-    public final a_2<ProfilePageFactory> profilePageFactory;
-    public final a_2<FeatureSet.Flags> flags;
-    public final a_2<PurchaseSource> purchaseSource;
-    public final a_2<ThemeProviders> themeProviders;
-    public final a_2<Leaderboard> leaderboard;
-    public final a_2<AppContext> appContext;
-    public final a_2<GameConfig> gameConfig;
-    public final a_2<PromoPicker> promoPicker;
-    public final a_2<PromoOptions> promoOptions;
-    public final a_2<Wallet> wallet;
-    public final a_2<ScreenActions> screenActions;
-    public final a_2<Executor> executor;
-    public final a_2<Translator> translator;
-    public final a_2<Assets> assets;
-    public final a_2<Database> database;
-    public final a_2<Rewards> rewards;
-    public final a_2<Observable<Clipboard>> clipboard;
+    public final Provider<Set<CoordinateListener>> coordinateListeners;
+    public final Provider<MenuScreenFactory> menuScreenFactory;
+    public final Provider<ScreenFactory> screenFactory;
+    public final Provider<PageDependencies> pageDependencies;
+    public final Provider<ThemeChooserProviders> themeChooserProviders;
+    public final Provider<BoardChooserFactory> boardChooserFactory;
+    public final Provider<BoardScreenFactory> boardScreenFactory;
+    public final Provider<SoundSetChooserFactory> soundSetChooserFactory;
+    public final Provider<Analytics> analytics;
+    public final Provider<GameScreenProviders> gameScreenProviders;
+    public final Provider<ProfilePageFactory> profilePageFactory;
+    public final Provider<FeatureSet.Flags> flags;
+    public final Provider<PurchaseSource> purchaseSource;
+    public final Provider<ThemeProviders> themeProviders;
+    public final Provider<Leaderboard> leaderboard;
+    public final Provider<AppContext> appContext;
+    public final Provider<GameConfig> gameConfig;
+    public final Provider<PromoPicker> promoPicker;
+    public final Provider<PromoOptions> promoOptions;
+    public final Provider<Wallet> wallet;
+    public final Provider<ScreenActions> screenActions;
+    public final Provider<Executor> executor;
+    public final Provider<Translator> translator;
+    public final Provider<Assets> assets;
+    public final Provider<Database> database;
+    public final Provider<Rewards> rewards;
+    public final Provider<Observable<Clipboard>> clipboard;
 
     /**
      * Stores its arguments without calling get() on any of them and without null checks. A null or
@@ -175,75 +175,75 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
      * call in get() together.
      */
     public GameProvider(
-            final a_2<AnalyticsLogger> analyticsLogger,
-            final a_2<BoardScene.BoardSceneFactory<TYPE, COORD, DIM>> boardSceneFactory,
-            final a_2<CoordinateMapper<COORD>> coordinateMapper,
-            final a_2<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes,
-            final a_2<Observable<GestureDetector>> gestureDetector,
-            final a_2<Observable<InputHandler>> inputHandler,
-            final a_2<BoardStateHolder<TYPE, COORD, DIM, MOVE>> board,
-            final a_2<GameController<TYPE, COORD, DIM, MOVE>> gameController,
-            final a_2<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop,
-            final a_2<GameStateHolder> gameState,
-            final a_2<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder,
-            final a_2<GameSessionContext<TYPE, COORD, DIM, MOVE>> gameSessionContext,
-            final a_2<TurnState<TYPE, COORD, DIM, MOVE>> turnState,
-            final a_2<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameOverHandler,
-            final a_2<BoardProvider<TYPE, COORD, DIM>> boardProvider,
-            final a_2<SceneFactory> sceneFactory,
-            final a_2<EventDispatcher<Event>> eventDispatcher,
-            final a_2<EventDispatcher<Signal>> signalDispatcher,
-            final a_2<ThemeStore> themeStore,
-            final a_2<PlayScreenFactory> playScreenFactory,
-            final a_2<LoggerAssetFactory> loggerAssetFactory,
-            final a_2<ScreenDependencies> screenDependencies,
-            final a_2<StoreDependencies> storeDependencies,
-            final a_2<UiProviders> uiProviders,
-            final a_2<BoardLoader> boardLoader,
-            final a_2<AiGameSetupFactory> aiGameSetupFactory,
-            final a_2<ItemViewFactory> itemViewFactory,
-            final a_2<Progress> progress,
-            final a_2<ChooserScreenProviders> chooserScreenProviders,
-            final a_2<SaveLoadMenuFactory> saveLoadMenuFactory,
-            final a_2<ScoreStore> scoreStore,
-            final a_2<Scheduler> scheduler,
-            final a_2<ConfigStore> configStore,
-            final a_2<Logger2> logger,
-            final a_2<AssetManager> assetManager,
-            final a_2<Controller2> controller,
-            final a_2<TwoPlayerBoardGameSettings> settings,
-            final a_2<ExitAction> exitAction,
-            final a_2<Observable<Dimensions>> dimensions,
-            final a_2<ActionOptions> actionOptions,
-            final a_2<Sound2> sound,
-            final a_2<BoardSizeProvider<COORD, DIM>> boardSizeProvider,
-            final a_2<Set<CoordinateListener>> coordinateListeners,
-            final a_2<MenuScreenFactory> menuScreenFactory,
-            final a_2<ScreenFactory> screenFactory,
-            final a_2<PageDependencies> pageDependencies,
-            final a_2<ThemeChooserProviders> themeChooserProviders,
-            final a_2<BoardChooserFactory> boardChooserFactory,
-            final a_2<BoardScreenFactory> boardScreenFactory,
-            final a_2<SoundSetChooserFactory> soundSetChooserFactory,
-            final a_2<Analytics> analytics,
-            final a_2<GameScreenProviders> gameScreenProviders,
-            final a_2<ProfilePageFactory> profilePageFactory,
-            final a_2<FeatureSet.Flags> flags,
-            final a_2<PurchaseSource> purchaseSource,
-            final a_2<ThemeProviders> themeProviders,
-            final a_2<Leaderboard> leaderboard,
-            final a_2<AppContext> appContext,
-            final a_2<GameConfig> gameConfig,
-            final a_2<PromoPicker> promoPicker,
-            final a_2<PromoOptions> promoOptions,
-            final a_2<Wallet> wallet,
-            final a_2<ScreenActions> screenActions,
-            final a_2<Executor> executor,
-            final a_2<Translator> translator,
-            final a_2<Assets> assets,
-            final a_2<Database> database,
-            final a_2<Rewards> rewards,
-            final a_2<Observable<Clipboard>> clipboard
+            final Provider<AnalyticsLogger> analyticsLogger,
+            final Provider<BoardScene.BoardSceneFactory<TYPE, COORD, DIM>> boardSceneFactory,
+            final Provider<CoordinateMapper<COORD>> coordinateMapper,
+            final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes,
+            final Provider<Observable<GestureDetector>> gestureDetector,
+            final Provider<Observable<InputHandler>> inputHandler,
+            final Provider<BoardStateHolder<TYPE, COORD, DIM, MOVE>> board,
+            final Provider<GameController<TYPE, COORD, DIM, MOVE>> gameController,
+            final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop,
+            final Provider<GameStateHolder> gameState,
+            final Provider<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder,
+            final Provider<GameSessionContext<TYPE, COORD, DIM, MOVE>> gameSessionContext,
+            final Provider<TurnState<TYPE, COORD, DIM, MOVE>> turnState,
+            final Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameOverHandler,
+            final Provider<BoardProvider<TYPE, COORD, DIM>> boardProvider,
+            final Provider<SceneFactory> sceneFactory,
+            final Provider<EventDispatcher<Event>> eventDispatcher,
+            final Provider<EventDispatcher<Signal>> signalDispatcher,
+            final Provider<ThemeStore> themeStore,
+            final Provider<PlayScreenFactory> playScreenFactory,
+            final Provider<LoggerAssetFactory> loggerAssetFactory,
+            final Provider<ScreenDependencies> screenDependencies,
+            final Provider<StoreDependencies> storeDependencies,
+            final Provider<UiProviders> uiProviders,
+            final Provider<BoardLoader> boardLoader,
+            final Provider<AiGameSetupFactory> aiGameSetupFactory,
+            final Provider<ItemViewFactory> itemViewFactory,
+            final Provider<Progress> progress,
+            final Provider<ChooserScreenProviders> chooserScreenProviders,
+            final Provider<SaveLoadMenuFactory> saveLoadMenuFactory,
+            final Provider<ScoreStore> scoreStore,
+            final Provider<Scheduler> scheduler,
+            final Provider<ConfigStore> configStore,
+            final Provider<Logger2> logger,
+            final Provider<AssetManager> assetManager,
+            final Provider<Controller2> controller,
+            final Provider<TwoPlayerBoardGameSettings> settings,
+            final Provider<ExitAction> exitAction,
+            final Provider<Observable<Dimensions>> dimensions,
+            final Provider<ActionOptions> actionOptions,
+            final Provider<Sound2> sound,
+            final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider,
+            final Provider<Set<CoordinateListener>> coordinateListeners,
+            final Provider<MenuScreenFactory> menuScreenFactory,
+            final Provider<ScreenFactory> screenFactory,
+            final Provider<PageDependencies> pageDependencies,
+            final Provider<ThemeChooserProviders> themeChooserProviders,
+            final Provider<BoardChooserFactory> boardChooserFactory,
+            final Provider<BoardScreenFactory> boardScreenFactory,
+            final Provider<SoundSetChooserFactory> soundSetChooserFactory,
+            final Provider<Analytics> analytics,
+            final Provider<GameScreenProviders> gameScreenProviders,
+            final Provider<ProfilePageFactory> profilePageFactory,
+            final Provider<FeatureSet.Flags> flags,
+            final Provider<PurchaseSource> purchaseSource,
+            final Provider<ThemeProviders> themeProviders,
+            final Provider<Leaderboard> leaderboard,
+            final Provider<AppContext> appContext,
+            final Provider<GameConfig> gameConfig,
+            final Provider<PromoPicker> promoPicker,
+            final Provider<PromoOptions> promoOptions,
+            final Provider<Wallet> wallet,
+            final Provider<ScreenActions> screenActions,
+            final Provider<Executor> executor,
+            final Provider<Translator> translator,
+            final Provider<Assets> assets,
+            final Provider<Database> database,
+            final Provider<Rewards> rewards,
+            final Provider<Observable<Clipboard>> clipboard
     ) {
 
         // Plain reference assignments, so later calls use exactly the instances passed in here.

@@ -14,15 +14,15 @@ import app.choice.ChoiceRequest;
 import app.core.ScreenTransitions;
 import app.dialog.MessageDialog;
 import app.dialog.UiFactory;
-import app.events.AppEvent;
 import app.events.CodedEvent;
-import app.events.EventBus;
+import app.events.Event;
+import app.events.EventDispatcher;
 import app.events.NewGameEvent;
 import app.events.NewOnlineGameEvent;
 import app.events.RefreshViewEvent;
 import app.events.ShowLeaderboardByIdEvent;
 import app.events.ShowLeaderboardEvent;
-import app.events.Subscription;
+import app.events.PredicatedRunnable;
 import app.events.TouchDraggedEvent;
 import app.format.CellIndexer;
 import app.func.Action;
@@ -38,8 +38,8 @@ import app.layout.Dimensions;
 import app.layout.Layout;
 import app.layout.LocalPoint;
 import app.menu.ScreenDependencies;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.Logger2;
 import app.menu.AchievementsScreen;
 import app.menu.AchievementsScreenFactory;
 import app.menu.AvatarCatalog;
@@ -102,7 +102,7 @@ import app.online.OnlineMatchListener;
 import app.online.OnlineMove;
 import app.picker.PieceChoice;
 import app.picker.PlayerSlot;
-import app.pieces.Piece;
+import pieces.Piece;
 import app.platform.DeviceInfo;
 import app.platform.LinkOpener;
 import app.platform.ResourceLoader;
@@ -222,7 +222,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				// this is a new game; assume the user is FIRST
 				ls.logger.debug("Start a new online game with id %s", matchInfo.matchId);
 				TimeConstraints constraints = TimeConstraints.TIME_10;
-				ls.events.post(new NewOnlineGameEvent(matchInfo.opponentName));
+				ls.events.dispatch(new NewOnlineGameEvent(matchInfo.opponentName));
 				result = new NewGameResult(TwoPlayerBoardGameSettings.online(GameSide.FIRST, constraints), matchInfo.matchId, matchInfo);
 			}
 			else
@@ -323,7 +323,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			}
 			else
 			{
-				gameContext.eventBus.post(new CodedEvent(5));
+				gameContext.eventBus.dispatch(new CodedEvent(5));
 			}
 		}
 		else if (result instanceof RefreshResult)
@@ -349,7 +349,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		refreshView();
 
-		gameContext.eventBus.post(new NewGameEvent());
+		gameContext.eventBus.dispatch(new NewGameEvent());
 	}
 
 	/**
@@ -378,7 +378,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			return true;
 		}
 		logger2.debug("Game failed to load.");
-		gameContext.eventBus.post(new CodedEvent(1));
+		gameContext.eventBus.dispatch(new CodedEvent(1));
 		return false;
 	}
 
@@ -492,7 +492,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		{
 			BoardScreenFactory factory = gameContext.boardScreenFactory;
-			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			BoardScreenFactory.checkNotNull(loggerFactory, 1);
 			UiSkin skin = factory.skinProvider.get();
 			BoardScreenFactory.checkNotNull(skin, 2);
@@ -506,7 +506,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			BoardScreenFactory.checkNotNull(deviceInfo, 6);
 			UiSkin secondSkin = factory.skinProvider.get();
 			BoardScreenFactory.checkNotNull(secondSkin, 7);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			BoardScreenFactory.checkNotNull(eventBus, 8);
 			Board.Style boardStyle = factory.boardStyleProvider.get();
 			BoardScreenFactory.checkNotNull(boardStyle, 9);
@@ -541,7 +541,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			MenuScreenFactory.checkNotNull(playMode, 5);
 			PurchaseState purchaseState = factory.purchaseStateProvider.get();
 			MenuScreenFactory.checkNotNull(purchaseState, 6);
-			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			MenuScreenFactory.checkNotNull(loggerFactory, 7);
 			MenuScreen.Theme theme = factory.themeProvider.get();
 			MenuScreenFactory.checkNotNull(theme, 8);
@@ -561,7 +561,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			MenuScreenFactory.checkNotNull(ratingPrompt, 15);
 			AdManager adManager = factory.adManagerProvider.get();
 			MenuScreenFactory.checkNotNull(adManager, 16);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			MenuScreenFactory.checkNotNull(eventBus, 17);
 			SettingsStore settingsStore = factory.settingsStoreProvider.get();
 			MenuScreenFactory.checkNotNull(settingsStore, 18);
@@ -628,7 +628,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			SaveLoadMenuFactory.checkNotNull(uiFactory, 2);
 			ScreenTransitions transitions = factory.transitionsProvider.get();
 			SaveLoadMenuFactory.checkNotNull(transitions, 3);
-			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			SaveLoadMenuFactory.checkNotNull(loggerFactory, 4);
 			Holder<Clipboard> clipboard = factory.clipboardProvider.get();
 			SaveLoadMenuFactory.checkNotNull(clipboard, 5);
@@ -644,7 +644,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		{
 			ProfilePageFactory factory = gameContext.profilePageFactory;
-			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			ProfilePageFactory.checkNotNull(loggerFactory, 1);
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			ProfilePageFactory.checkNotNull(uiFactory, 2);
@@ -652,7 +652,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ProfilePageFactory.checkNotNull(cloudService, 3);
 			SettingsStore settingsStore = factory.settingsStoreProvider.get();
 			ProfilePageFactory.checkNotNull(settingsStore, 4);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			ProfilePageFactory.checkNotNull(eventBus, 5);
 			RankTable rankTable = factory.rankTableProvider.get();
 			ProfilePageFactory.checkNotNull(rankTable, 6);
@@ -678,11 +678,11 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (gameContext.reviewFeature.enabled)
 		{
 			ReviewScreenFactory factory = gameContext.reviewScreenFactory;
-			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			ReviewScreenFactory.checkNotNull(loggerFactory, 1);
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			ReviewScreenFactory.checkNotNull(uiFactory, 2);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			ReviewScreenFactory.checkNotNull(eventBus, 3);
 			Dimension dimension = factory.dimensionProvider.get();
 			ReviewScreenFactory.checkNotNull(dimension, 4);
@@ -716,7 +716,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (splashConfig.enabled)
 		{
 			SplashPageFactory factory = gameContext.splashPageFactory;
-			LoggerFactory loggerFactory = factory.loggerFactoryProvider.get();
+			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			SplashPageFactory.checkNotNull(loggerFactory, 1);
 			AssetManager assetManager = factory.assetManagerProvider.get();
 			SplashPageFactory.checkNotNull(assetManager, 2);
@@ -763,7 +763,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ThemeChooserScreenFactory factory = gameContext.themeChooserScreenFactory;
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			ThemeChooserScreenFactory.checkNotNull(uiFactory, 1);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			ThemeChooserScreenFactory.checkNotNull(eventBus, 2);
 			ThemeDefaults themeDefaults = factory.themeDefaultsProvider.get();
 			ThemeChooserScreenFactory.checkNotNull(themeDefaults, 3);
@@ -791,7 +791,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ThemeSelectionScreenFactory factory = gameContext.themeSelectionScreenFactory;
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			ThemeSelectionScreenFactory.checkNotNull(uiFactory, 1);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			ThemeSelectionScreenFactory.checkNotNull(eventBus, 2);
 			PieceThemes pieceThemes = factory.pieceThemesProvider.get();
 			ThemeSelectionScreenFactory.checkNotNull(pieceThemes, 3);
@@ -809,7 +809,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ChooserScreenFactory factory = gameContext.chooserScreenFactory;
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			ChooserScreenFactory.checkNotNull(uiFactory, 1);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			ChooserScreenFactory.checkNotNull(eventBus, 2);
 			BoardThemes boardThemes = factory.boardThemesProvider.get();
 			ChooserScreenFactory.checkNotNull(boardThemes, 3);
@@ -827,7 +827,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			BackgroundChooserScreenFactory factory = gameContext.backgroundChooserScreenFactory;
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			BackgroundChooserScreenFactory.checkNotNull(uiFactory, 1);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			BackgroundChooserScreenFactory.checkNotNull(eventBus, 2);
 			BackgroundThemes backgroundThemes = factory.backgroundThemesProvider.get();
 			BackgroundChooserScreenFactory.checkNotNull(backgroundThemes, 3);
@@ -846,7 +846,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			PlayerAvatarChooserFactory factory = gameContext.playerAvatarChooserFactory;
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			PlayerAvatarChooserFactory.checkNotNull(uiFactory, 1);
-			EventBus<AppEvent> eventBus = factory.eventBusProvider.get();
+			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			PlayerAvatarChooserFactory.checkNotNull(eventBus, 2);
 			AvatarCatalog avatarCatalog = factory.avatarCatalogProvider.get();
 			PlayerAvatarChooserFactory.checkNotNull(avatarCatalog, 3);
@@ -880,8 +880,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// Set only after every screen is registered.
 		built = true;
 
-		gameContext.eventBus.subscribe(new Subscription(ServicesEvent.CHANGED, new ScreenLaunch(this, 1)));
-		gameContext.eventBus.subscribe(new Subscription(ModeEvent.CHANGED, new ScreenPrompt(this, 1)));
+		gameContext.eventBus.subscribe(new PredicatedRunnable(ServicesEvent.CHANGED, new ScreenLaunch(this, 1)));
+		gameContext.eventBus.subscribe(new PredicatedRunnable(ModeEvent.CHANGED, new ScreenPrompt(this, 1)));
 		try
 		{
 			controllerConnected = false;
@@ -1526,7 +1526,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (panning) return false;
 		float x = screenX;
 		float y = screenY;
-		gameContext.touchEvents.post(new TouchDraggedEvent(x, y));
+		gameContext.touchEvents.dispatch(new TouchDraggedEvent(x, y));
 		BoardController<COORD> controller = gameContext.boardController;
 		if (!dispatchBoardTouch(x, y, new ZoomAction(controller, 14), null, true))
 		{
@@ -1799,7 +1799,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		focusables.clear();
 
-		gameContext.eventBus.publish(new RefreshViewEvent(selectedCoord));
+		gameContext.eventBus.dispatch(new RefreshViewEvent(selectedCoord));
 	}
 
 	/**
@@ -1827,7 +1827,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		{
 			gameContext.gameClock.timer.state.paused = true;
 
-			gameContext.eventBus.post(new CodedEvent(4));
+			gameContext.eventBus.dispatch(new CodedEvent(4));
 
 			pushScreen(menuScreen);
 		}
@@ -1867,7 +1867,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		else
 		{
-			gls.events.post(new CodedEvent(10));
+			gls.events.dispatch(new CodedEvent(10));
 		}
 	}
 
@@ -1932,7 +1932,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showLeaderboardById(String s, boolean b)
 	{
 		telemetry.logEvent("GameServices Leaderboard");
-		gameContext.eventBus.post(new ShowLeaderboardByIdEvent(s));
+		gameContext.eventBus.dispatch(new ShowLeaderboardByIdEvent(s));
 		gameContext.gameServices.showLeaderboardById(s, b);
 	}
 
@@ -1940,7 +1940,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showLeaderboard(Leaderboard lb, boolean autoReturn)
 	{
 		telemetry.logEvent("GameServices Leaderboard");
-		gameContext.eventBus.post(new ShowLeaderboardEvent(lb));
+		gameContext.eventBus.dispatch(new ShowLeaderboardEvent(lb));
 		gameContext.gameServices.showLeaderboard(lb, autoReturn);
 	}
 

@@ -1,11 +1,11 @@
 package app.actions;
 
-import qe.a_2;
+import javax.inject.Provider;
 
 /**
  * Holder creates the shared instance on first use; each get() returns a new NullProgress.
  */
-public final class NullProgressProvider implements a_2 {
+public final class NullProgressProvider implements Provider {
 
     public static final class Holder {
         public static final NullProgressProvider instance = new NullProgressProvider();

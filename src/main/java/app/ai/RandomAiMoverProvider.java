@@ -2,7 +2,7 @@ package app.ai;
 
 import com.rensalix.serializable.move.PieceMove;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new mover on every get(). Holder keeps one shared provider.

@@ -17,7 +17,7 @@ import logging.Logger2;
 
 import chess.promo.Assets;
 
-import qe.a_2;
+import javax.inject.Provider;
 
 import app.observable.Observable;
 
@@ -25,11 +25,11 @@ import app.observable.Observable;
  * Chosen by id: 0 builds FirebaseAnalyticsLogger, 1 builds ComponentHolder, and any other id
  * publishes and returns the AuthModel.
  */
-public final class ActivityModuleSwitchingProvider implements a_2 {
+public final class ActivityModuleSwitchingProvider implements Provider {
 	public final int id;
 
-	public final a_2 firstProvider;
-	public final a_2 secondProvider;
+	public final Provider firstProvider;
+	public final Provider secondProvider;
 
 	// A provider for ids 0 and 1, the activity module for id 2
 	public final Object thirdProvider;
@@ -38,14 +38,14 @@ public final class ActivityModuleSwitchingProvider implements a_2 {
 	 * Always id 2, with the module itself, not a provider, in thirdProvider. The four-argument
 	 * constructor needs id 0 or 1, because any other id casts thirdProvider to ActivityModule.
 	 */
-	public ActivityModuleSwitchingProvider(ActivityModule activityModule, a_2 authModelProvider, a_2 observableProvider) {
+	public ActivityModuleSwitchingProvider(ActivityModule activityModule, Provider authModelProvider, Provider observableProvider) {
 		this.id = 2;
 		this.thirdProvider = activityModule;
 		this.firstProvider = authModelProvider;
 		this.secondProvider = observableProvider;
 	}
 
-	public ActivityModuleSwitchingProvider(a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider,
+	public ActivityModuleSwitchingProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider,
 										   int id) {
 		this.id = id;
 		this.firstProvider = firstProvider;
@@ -57,9 +57,9 @@ public final class ActivityModuleSwitchingProvider implements a_2 {
 	public Object get() {
 		switch (id) {
 			case 0:
-				return new FirebaseAnalyticsLogger((Logger2) this.firstProvider.get(), (Activity) this.secondProvider.get(), (Assets) ((a_2) this.thirdProvider).get());
+				return new FirebaseAnalyticsLogger((Logger2) this.firstProvider.get(), (Activity) this.secondProvider.get(), (Assets) ((Provider) this.thirdProvider).get());
 			case 1:
-				return new ComponentHolder<>((Logger2) this.firstProvider.get(), (DataStore) this.secondProvider.get(), (ComponentSource) ((a_2) this.thirdProvider).get());
+				return new ComponentHolder<>((Logger2) this.firstProvider.get(), (DataStore) this.secondProvider.get(), (ComponentSource) ((Provider) this.thirdProvider).get());
 			default: {
 				// Every get() sets the model on the observable before the null check runs.
 				ActivityModule module = (ActivityModule) this.thirdProvider;

@@ -7,7 +7,7 @@ import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 
-import events.AppEvent;
+import app.events.BaseEvent;
 import app.events.CoinBalanceChangedEvent;
 import app.events.DynamicSharingLinkCreatedEvent;
 import app.events.Event;
@@ -120,8 +120,8 @@ public final class GameEventAnalytics implements EventListener {
 	}
 
 	@Override
-	public void onEvent(AppEvent e) {
-		// Every AppEvent passed here must be an Event, or this cast throws ClassCastException.
+	public void onEvent(BaseEvent e) {
+		// Every BaseEvent passed here must be an Event, or this cast throws ClassCastException.
 		Event event = (Event) e;
 		// Locale.ENGLISH keeps names the same on every device; under a Turkish default locale, "I"
 		// would lower to a dotless "ı".
@@ -147,7 +147,7 @@ public final class GameEventAnalytics implements EventListener {
 				case TWO_PLAYER_GAME_ENDED: {
 					TwoPlayerGameEndedEvent gameEndedEvent = (TwoPlayerGameEndedEvent) event;
 					CheckState outcome = gameEndedEvent.outcome;
-					if (outcome.isGameOver()) {
+					if (outcome.isFinished()) {
 						TwoPlayerBoardGameSettings boardGameSettings = gameEndedEvent.gameSettings;
 						GameSide winner = outcome.winner;
 						value = getEndGameEventName(boardGameSettings, winner);

@@ -14,21 +14,21 @@ import logging.Logger2;
 
 import progress.ProgressTracker;
 
-import qe.a_2;
+import javax.inject.Provider;
 
 /**
  * Serves three bindings, chosen by id: 0 builds GameEventAnalytics, 1 builds AppStateEventHandler,
  * and any other id builds AssetSoundLoader. Each get() builds a new instance, and the inner
  * providers must return the types being cast to.
  */
-public final class GameModuleSwitchingProvider implements a_2 {
+public final class GameModuleSwitchingProvider implements Provider {
 	public final int id;
 
-	public final a_2 firstProvider;
+	public final Provider firstProvider;
 
-	public final a_2 secondProvider;
+	public final Provider secondProvider;
 
-	public GameModuleSwitchingProvider(a_2 firstProvider, a_2 secondProvider, int id) {
+	public GameModuleSwitchingProvider(Provider firstProvider, Provider secondProvider, int id) {
 		this.id = id;
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;

@@ -14,15 +14,15 @@ import engine.Game;
 
 import java.util.List;
 
-import log.LogWriter;
-import log.Logger;
-import log.LoggerFactory;
+import logging.LogWriter;
+import logging.Logger;
+import logging.Logger2;
 
 import moves.Move;
 
 import pieces.Piece;
 
-import state.CheckState;
+import outcome.CheckState;
 
 import utils.ColorUtils;
 
@@ -37,10 +37,10 @@ public abstract class AbstractBoardGame<
         MOVE extends PieceMove>
     implements BoardGameController<TYPE, COORD, DIM, MOVE> {
     public final Logger logger;
-    public final LoggerFactory loggerFactory;
+    public final Logger2 loggerFactory;
     public final Game<TYPE, COORD, DIM, MOVE> game;
 
-    public AbstractBoardGame(LoggerFactory loggerFactory, Game<TYPE, COORD, DIM, MOVE> game) {
+    public AbstractBoardGame(Logger2 loggerFactory, Game<TYPE, COORD, DIM, MOVE> game) {
         this.loggerFactory = loggerFactory;
         this.logger = loggerFactory.getLogger(getClass());
         this.game = game;

@@ -12,7 +12,7 @@ import moves.Move;
 
 import pieces.Piece;
 
-import state.CheckState;
+import outcome.CheckState;
 
 /**
  * Adds move handling to BoardGame. In AbstractBoardGame, makeMove returns null for a rejected move

@@ -9,10 +9,10 @@ import config.BoardSpec;
 import config.OverlaySpec;
 import data.DataSource;
 import game.catalog.Game;
-import inject.Provider;
+import javax.inject.Provider;
 import layout.LayoutFactory;
-import logging.LoggerFactory;
-import model.Piece;
+import logging.Logger2;
+import pieces.Piece;
 import scale.FloatTransform;
 import widgets.SpinnerFactory;
 
@@ -22,7 +22,7 @@ import widgets.SpinnerFactory;
  */
 public final class BoardFactoryProvider<TYPE extends Piece>
     implements Provider {
-  public final Provider<LoggerFactory> loggerFactory;
+  public final Provider<Logger2> loggerFactory;
   public final Provider<BoardGroup.BoardGroupDeps<TYPE>> pieceLayerFactory;
   public final Provider<DataSource> dataSource;
   public final Provider<FloatTransform> scheduler;
@@ -40,7 +40,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public final Provider<Game> updateMode;
 
   public BoardFactoryProvider(
-      Provider<LoggerFactory> loggerFactory,
+      Provider<Logger2> loggerFactory,
       Provider<BoardGroup.BoardGroupDeps<TYPE>> pieceLayerFactory,
       Provider<DataSource> dataSource,
       Provider<FloatTransform> scheduler,
@@ -77,7 +77,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public Object get() {
     // Every provider is called on each get, even ones the board may not use. For example, the
     // spinner factory is fetched when the overlay is disabled.
-    LoggerFactory loggerFactory = this.loggerFactory.get();
+    Logger2 loggerFactory = this.loggerFactory.get();
     BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory = this.pieceLayerFactory.get();
     DataSource dataSource = this.dataSource.get();
     FloatTransform scheduler = this.scheduler.get();

@@ -10,7 +10,7 @@ import layouts.Dimensions;
 import layouts.Layout;
 import layouts.LayoutFactory;
 import layouts.LayoutStrategy;
-import model.Piece;
+import pieces.Piece;
 import pieces.PieceActor;
 import store.CellStore;
 import textures.TextureLoader;

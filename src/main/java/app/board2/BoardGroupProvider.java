@@ -1,8 +1,8 @@
 package app.board2;
 
-import inject.Provider;
+import javax.inject.Provider;
 import layouts.LayoutFactory;
-import model.Piece;
+import pieces.Piece;
 import pieces.PieceActor;
 import textures.TextureLoader;
 

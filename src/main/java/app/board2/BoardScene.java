@@ -4,7 +4,7 @@ import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 
 import contract.BoardContract;
-import model.Piece;
+import pieces.Piece;
 import scenes.Scene;
 
 /**

@@ -9,7 +9,7 @@ import app.menu.ScreenRegistry;
 import app.observable.Observable;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
-import inject.Provider;
+import javax.inject.Provider;
 import logging.Logger2;
 import scores.Scoreboard;
 import services.PathMap;

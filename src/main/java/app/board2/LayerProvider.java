@@ -1,6 +1,6 @@
 package app.board2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class LayerProvider implements Provider {
 

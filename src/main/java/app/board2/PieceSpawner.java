@@ -8,7 +8,7 @@ import java.util.List;
 import actors.PieceActor;
 import indexing.CellIndexer;
 import layout.Layout;
-import model.Piece;
+import pieces.Piece;
 import store.CellStore;
 
 /**

@@ -1,6 +1,6 @@
 package app.board2;
 
-import model.Piece;
+import pieces.Piece;
 
 /**
  * Maps a piece to the factor that BoardGroup multiplies its cell size by.

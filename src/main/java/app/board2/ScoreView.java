@@ -32,7 +32,7 @@ import lb.LocaleUtil;
 import ma.AssetLoader;
 import mb.Dimensions;
 import mc.AvatarSlot;
-import oc.CheckState;
+import outcome.CheckState;
 import pb.GameConfig;
 import pc.StarRules;
 import app.menu.AvatarChooserScreen;
@@ -47,9 +47,9 @@ import app.layout.LayoutOffset;
 import ya.LayoutHook;
 import yc.ThemeProvider;
 import jd.CellIndexer;
-import zb.LogWriter;
-import zb.Logger;
-import zb.Logger2;
+import logging.LogWriter;
+import logging.Logger;
+import logging.Logger2;
 
 @AutoFactory
 public final class ScoreView implements BoardSceneHost {

@@ -6,7 +6,7 @@ import com.rensalix.serializable.tile.Cell;
 import app.events.Event;
 import app.events.EventDispatcher;
 import groups.CellGroup;
-import inject.Provider;
+import javax.inject.Provider;
 import layouts.LayoutFactory;
 import logging.Logger2;
 

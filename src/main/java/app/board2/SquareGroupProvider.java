@@ -4,7 +4,7 @@ import com.badlogic.gdx.assets.AssetManager;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import inject.Provider;
+import javax.inject.Provider;
 import layouts.LayoutFactory;
 import logging.Logger2;
 

@@ -2,7 +2,7 @@ package app.board2;
 
 import com.badlogic.gdx.graphics.Texture;
 
-import model.Piece;
+import pieces.Piece;
 import pieces.PieceActor;
 import resources.Assets;
 import texturing.Textures;

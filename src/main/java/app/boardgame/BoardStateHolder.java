@@ -1,6 +1,6 @@
 package app.boardgame;
 
-import app.piece.Piece;
+import pieces.Piece;
 
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.tile.Coordinate;

@@ -6,29 +6,29 @@ import app.menu.GameScreenProviders;
 import app.menu.SoundSetChooserFactory;
 import app.observable.Observable;
 
-import qe.a_2;
+import javax.inject.Provider;
 
 /**
  * One provider class for three products, selected by kind. Constructor arguments are named by
  * position, not by what each product uses them for.
  */
-public final class GameComponentProvider implements a_2 {
+public final class GameComponentProvider implements Provider {
 
   public final int kind;
-  public final a_2 gameSource;
-  public final a_2 stateSource;
-  public final a_2 sessionSource;
-  public final a_2 moveSource;
-  public final a_2 settingsSource;
-  public final a_2 viewSource;
+  public final Provider gameSource;
+  public final Provider stateSource;
+  public final Provider sessionSource;
+  public final Provider moveSource;
+  public final Provider settingsSource;
+  public final Provider viewSource;
 
   public GameComponentProvider(
-      a_2 gameSource,
-      a_2 stateSource,
-      a_2 sessionSource,
-      a_2 moveSource,
-      a_2 settingsSource,
-      a_2 viewSource,
+      Provider gameSource,
+      Provider stateSource,
+      Provider sessionSource,
+      Provider moveSource,
+      Provider settingsSource,
+      Provider viewSource,
       int kind) {
     this.kind = kind;
     this.gameSource = gameSource;

@@ -2,8 +2,8 @@ package app.boardgame;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.inject.Provider;
-import app.pieces.Piece;
+import javax.inject.Provider;
+import pieces.Piece;
 import app.player.MoveSender;
 import app.settings.SettingsRepository;
 import com.rensalix.serializable.move.PieceMove;

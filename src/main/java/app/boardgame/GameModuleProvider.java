@@ -5,7 +5,7 @@ import app.assets.TextSource;
 import app.bundles.BundleNameList;
 import app.collect.ListBase;
 import app.collect.SingletonList;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.sound.SoundPlayer;
 import wiring.Module;
 

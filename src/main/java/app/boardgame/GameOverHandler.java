@@ -9,9 +9,9 @@ import app.leaderboard.ScoreKey;
 import app.match.GameEndCheck;
 import app.observable.Observable;
 import app.outcome.Outcome;
-import app.piece.Piece;
+import pieces.Piece;
 import app.player.OnlineInfo;
-import app.result.CheckState;
+import outcome.CheckState;
 import timer.GameClock;
 
 import com.rensalix.serializable.move.PieceMove;
@@ -56,7 +56,7 @@ public final class GameOverHandler<
    */
   @Override
   public boolean isFinished() {
-    return getResult().isDecided();
+    return getResult().isFinished();
   }
 
   /**
@@ -65,7 +65,7 @@ public final class GameOverHandler<
    */
   public CheckState getResult() {
     CheckState result = gameEnd.getValidator();
-    if (result.isDecided()) {
+    if (result.isFinished()) {
       return result;
     }
     // A side that ran out of time loses.
@@ -87,7 +87,7 @@ public final class GameOverHandler<
 
     CheckState result = getResult();
     GamePresenter presenter = scoreKeeper;
-    GameSide winner = result.side;
+    GameSide winner = result.winner;
     Integer aiScore = null;
     // aiScore stays null unless someone won against an AI side. The same value goes to the event
     // and to the result view.

@@ -1,11 +1,11 @@
 package app.boardgame;
 
 import app.board.BoardGameController;
-import app.inject.Provider;
-import app.logging.Logger2;
+import javax.inject.Provider;
+import logging.Logger2;
 import app.move.MoveCompressor;
 import app.observable.Observable;
-import app.pieces.Piece;
+import pieces.Piece;
 import app.serial.Serializer;
 import timer.GameClock;
 import com.rensalix.serializable.move.PieceMove;

@@ -2,8 +2,8 @@ package app.boardgame;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.logging.Logger;
-import app.logging.Logger2;
+import logging.Logger;
+import logging.Logger2;
 import app.scores.ScoreStore;
 import app.sound.Sound2;
 import app.tracking.Tracker;

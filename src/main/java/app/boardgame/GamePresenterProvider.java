@@ -2,8 +2,8 @@ package app.boardgame;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.inject.Provider;
-import app.logging.Logger2;
+import javax.inject.Provider;
+import logging.Logger2;
 import app.scores.ScoreStore;
 import app.sound.Sound2;
 import app.tracking.Tracker;

@@ -2,66 +2,66 @@ package app.boardgame;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.match.SideProvider;
 import app.move.MoveCodec;
-import app.piece.Piece;
+import pieces.Piece;
 import app.player.MoveSender;
 
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 
-import qe.a_2;
+import javax.inject.Provider;
 
 /**
  * Bundles one provider per game component and assembles them into a GameComponents on request.
  * Fields are typed by what they provide; go by the types, not the names.
  */
 public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
-    implements a_2 {
+    implements Provider {
 
-  public final a_2<Logger2> config;
+  public final Provider<Logger2> config;
 
-  public final a_2<GamePersistence<TYPE, COORD, DIM, MOVE>> session;
+  public final Provider<GamePersistence<TYPE, COORD, DIM, MOVE>> session;
 
-  public final a_2<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameEnd;
+  public final Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameEnd;
 
-  public final a_2<GameStateHolder> gameHolder;
+  public final Provider<GameStateHolder> gameHolder;
 
-  public final a_2<GameController<TYPE, COORD, DIM, MOVE>> boardState;
+  public final Provider<GameController<TYPE, COORD, DIM, MOVE>> boardState;
 
-  public final a_2<EventDispatcher<Event>> players;
+  public final Provider<EventDispatcher<Event>> players;
 
-  public final a_2<MoveSourceHolder<MOVE>> moveSource;
+  public final Provider<MoveSourceHolder<MOVE>> moveSource;
 
-  public final a_2<AppItem<TYPE, COORD, DIM, MOVE>> scoring;
+  public final Provider<AppItem<TYPE, COORD, DIM, MOVE>> scoring;
 
-  public final a_2<AiControl<TYPE, COORD, DIM, MOVE>> aiControl;
+  public final Provider<AiControl<TYPE, COORD, DIM, MOVE>> aiControl;
 
-  public final a_2<MoveSender<MOVE>> networkMoves;
+  public final Provider<MoveSender<MOVE>> networkMoves;
 
-  public final a_2<SideProvider> sideProvider;
+  public final Provider<SideProvider> sideProvider;
 
-  public final a_2<MoveCodec.MoveEncoder> clock;
+  public final Provider<MoveCodec.MoveEncoder> clock;
 
   /**
    * Only stores the providers. Nothing is resolved here, so construction has no side effects on
    * the providers.
    */
   public GameProvider(
-      a_2<Logger2> config,
-      a_2<GamePersistence<TYPE, COORD, DIM, MOVE>> session,
-      a_2<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameEnd,
-      a_2<GameStateHolder> gameHolder,
-      a_2<GameController<TYPE, COORD, DIM, MOVE>> boardState,
-      a_2<EventDispatcher<Event>> players,
-      a_2<MoveSourceHolder<MOVE>> moveSource,
-      a_2<AppItem<TYPE, COORD, DIM, MOVE>> scoring,
-      a_2<AiControl<TYPE, COORD, DIM, MOVE>> aiControl,
-      a_2<MoveSender<MOVE>> networkMoves,
-      a_2<SideProvider> sideProvider,
-      a_2<MoveCodec.MoveEncoder> clock) {
+      Provider<Logger2> config,
+      Provider<GamePersistence<TYPE, COORD, DIM, MOVE>> session,
+      Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameEnd,
+      Provider<GameStateHolder> gameHolder,
+      Provider<GameController<TYPE, COORD, DIM, MOVE>> boardState,
+      Provider<EventDispatcher<Event>> players,
+      Provider<MoveSourceHolder<MOVE>> moveSource,
+      Provider<AppItem<TYPE, COORD, DIM, MOVE>> scoring,
+      Provider<AiControl<TYPE, COORD, DIM, MOVE>> aiControl,
+      Provider<MoveSender<MOVE>> networkMoves,
+      Provider<SideProvider> sideProvider,
+      Provider<MoveCodec.MoveEncoder> clock) {
     this.config = config;
     this.session = session;
     this.gameEnd = gameEnd;

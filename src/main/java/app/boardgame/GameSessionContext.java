@@ -2,7 +2,7 @@ package app.boardgame;
 
 import app.board.BoardGameController;
 import app.observable.Observable;
-import app.pieces.Piece;
+import pieces.Piece;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;

@@ -1,6 +1,6 @@
 package app.boardgame;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new holder whose state is still null.

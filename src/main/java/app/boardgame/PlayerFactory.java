@@ -3,7 +3,7 @@ package app.boardgame;
 import app.ai.AiFactory;
 import app.ai.MoveSource;
 import app.leaderboard.ScoreKey;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.match.MatchConnection;
 import app.match.MatchMessenger;
 import app.match.SideProvider;

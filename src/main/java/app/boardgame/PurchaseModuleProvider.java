@@ -2,7 +2,7 @@ package app.boardgame;
 
 import app.events.EventDispatcher;
 import app.events.PredicatedRunnable;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.injection.ActivityModule;
 import app.menu.PlayScreenFactory;
 import app.purchase.PurchaseConfig;

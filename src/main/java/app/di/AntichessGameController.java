@@ -18,7 +18,7 @@ import compare.Equality;
 import engine.Game;
 import grid.BoardView;
 import guards.BundleKeys;
-import logging.Log;
+import logging.LogWriter;
 import logging.Logger2;
 import moves.MoveOutcome;
 import pieces.Piece;
@@ -161,7 +161,7 @@ public class AntichessGameController extends AbstractBoardGame {
     // The challenge setting starts the challenge and returns early, so the normal reset is
     // skipped.
     if ("currentchallenge".equals(settings.getCustomSettings())) {
-      ((Log) logger).write("Open Antichess Challenge", new Object[0]);
+      ((LogWriter) logger).write("Open Antichess Challenge", new Object[0]);
       gameState.startChallenge();
       return;
     }

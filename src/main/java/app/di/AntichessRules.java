@@ -13,10 +13,10 @@ import java.util.List;
 
 import app.board.Board;
 import app.game.Game;
-import app.logging.Logger;
-import app.logging.Logger2;
+import logging.Logger;
+import logging.Logger2;
 import app.moves.MoveEncoder;
-import app.piece.Piece;
+import pieces.Piece;
 import app.piece.SideResolver;
 import app.util.ColorUtils;
 import b7.z_2;

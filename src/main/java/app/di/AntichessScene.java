@@ -8,7 +8,7 @@ import com.rensalix.serializable.tile.Dimension;
 import app.board2.BoardScene;
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.observable.Observable;
 import app.play.CellResolver;
 import app.scene.BaseScene;

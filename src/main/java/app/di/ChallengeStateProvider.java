@@ -1,17 +1,17 @@
 package app.di;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each call builds a new BoardAccess around a reader fetched from the state provider at that
  * moment.
  */
-public final class ChallengeStateProvider implements InstanceProvider {
+public final class ChallengeStateProvider implements Provider {
   public final AppComponent component;
-  public final InstanceProvider<AntichessPieceMoveReader> stateProvider;
+  public final Provider<AntichessPieceMoveReader> stateProvider;
 
 
-  public ChallengeStateProvider(AppComponent component, InstanceProvider<AntichessPieceMoveReader> stateProvider) {
+  public ChallengeStateProvider(AppComponent component, Provider<AntichessPieceMoveReader> stateProvider) {
     this.component = component;
     this.stateProvider = stateProvider;
   }

@@ -1,15 +1,15 @@
 package app.di;
 
 import game.catalog.Game;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 public final class ControllerFactory {
-  public final InstanceProvider<Game> rulesProvider;
-  public final InstanceProvider<AntichessGameController> controllerProvider;
+  public final Provider<Game> rulesProvider;
+  public final Provider<AntichessGameController> controllerProvider;
 
-  public ControllerFactory(InstanceProvider<Game> rulesProvider, InstanceProvider<AntichessGameController> controllerProvider){
-    this.rulesProvider = (InstanceProvider)requireNonNullArg(rulesProvider, 1);
-    this.controllerProvider = (InstanceProvider)requireNonNullArg(controllerProvider, 2);
+  public ControllerFactory(Provider<Game> rulesProvider, Provider<AntichessGameController> controllerProvider){
+    this.rulesProvider = (Provider)requireNonNullArg(rulesProvider, 1);
+    this.controllerProvider = (Provider)requireNonNullArg(controllerProvider, 2);
   }
 
   /**

@@ -3,17 +3,17 @@ package app.di;
 import com.rensalix.serializable.antichess.models.AntichessPieceMove;
 
 import app.player.AiPlayer;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Fetches the AI player parameters on every get and wraps them in a new player factory.
  */
-public final class ControllerFactoryProvider implements InstanceProvider {
+public final class ControllerFactoryProvider implements Provider {
   public final AntichessModule module;
-  public final InstanceProvider<AiPlayer.Factory<AntichessPieceMove>> paramsProvider;
+  public final Provider<AiPlayer.Factory<AntichessPieceMove>> paramsProvider;
 
 
-  public ControllerFactoryProvider(AntichessModule module, InstanceProvider<AiPlayer.Factory<AntichessPieceMove>> paramsProvider) {
+  public ControllerFactoryProvider(AntichessModule module, Provider<AiPlayer.Factory<AntichessPieceMove>> paramsProvider) {
     this.module = module;
     this.paramsProvider = paramsProvider;
   }

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.menu.MainMenu;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each call returns a new MainMenu option with the flag set to false.
  */
-public final class DisabledOptionProvider implements InstanceProvider {
+public final class DisabledOptionProvider implements Provider {
   public final AppComponent component;
 
 

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.boardgame.GamePresenter;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each call returns a new GamePresenter option with the flag set to true.
  */
-public final class EnabledOptionProvider implements InstanceProvider {
+public final class EnabledOptionProvider implements Provider {
   public final AppComponent component;
 
 

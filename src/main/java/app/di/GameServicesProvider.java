@@ -10,7 +10,7 @@ import app.ads.Ads;
 import app.ads.PlayAds;
 import app.events.EventDispatcher;
 import app.injection.ActivityModule;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.observable.Observable;
 import app.platform.AppContext;
 import app.play.CellResolver;

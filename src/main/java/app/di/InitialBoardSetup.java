@@ -9,7 +9,7 @@ import java.util.Iterator;
 import app.board.BoardStore;
 import app.charmap.CharMap;
 import app.grid.CellStore;
-import app.piece.Piece;
+import pieces.Piece;
 import e6.o4_2;
 
 /**

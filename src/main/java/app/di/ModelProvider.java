@@ -2,16 +2,16 @@ package app.di;
 
 import com.rensalix.serializable.tile.Dimension;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Switch id 0 wraps the provided game in a board adapter.
  */
-public final class ModelProvider implements InstanceProvider {
+public final class ModelProvider implements Provider {
   public final int switchId;
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public ModelProvider(InstanceProvider provider, int switchId){
+  public ModelProvider(Provider provider, int switchId){
     this.switchId = switchId;
     this.provider = provider;
   }

@@ -7,18 +7,18 @@ import java.util.Objects;
 import app.board2.EmptyLayer;
 import app.menu2.DifficultyMenuProvider;
 import moves.MoveValidator;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The switch id chooses which type the provided value is cast to. Every branch rejects a null
  * result.
  */
-public final class MultiProvider implements InstanceProvider {
+public final class MultiProvider implements Provider {
   public final AppComponent component;
   public final int switchId;
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public MultiProvider(AppComponent component, InstanceProvider provider, int switchId){
+  public MultiProvider(AppComponent component, Provider provider, int switchId){
     this.switchId = switchId;
     this.component = component;
     this.provider = provider;

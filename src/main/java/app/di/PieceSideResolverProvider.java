@@ -1,8 +1,8 @@
 package app.di;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
-public final class PieceSideResolverProvider implements InstanceProvider {
+public final class PieceSideResolverProvider implements Provider {
   @Override
   public Object get() {
     return new PieceSideResolver();

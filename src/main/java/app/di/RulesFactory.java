@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.injection.TextSupplier;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.navigation.Controller;
 import app.navigation.Resources;
 import app.observable.Observable;

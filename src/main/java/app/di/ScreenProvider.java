@@ -8,19 +8,19 @@ import app.actions.NullProgress;
 import app.menu.TutorialPageFactory;
 import game.catalog.Game;
 import interaction.InteractionHandler;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import screens.GameScreenProvider;
 
 /**
  * The switch id picks which service to hand out. Most branches only cast the provided value and
  * check it for null.
  */
-public final class ScreenProvider implements InstanceProvider {
+public final class ScreenProvider implements Provider {
   public final AppComponent component;
   public final int switchId;
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public ScreenProvider(AppComponent component, InstanceProvider provider, int switchId){
+  public ScreenProvider(AppComponent component, Provider provider, int switchId){
     this.switchId = switchId;
     this.component = component;
     this.provider = provider;

@@ -6,17 +6,17 @@ import app.menu.Count;
 import app.menu2.DefaultMenuProvider;
 import app.boardgame.GameDescriptionProvider;
 import counts.CountConfig;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The switch id chooses which type the provided value is cast to and checked for null.
  */
-public final class ServiceProvider implements InstanceProvider {
+public final class ServiceProvider implements Provider {
   public final AppComponent component;
   public final int switchId;
-  public final InstanceProvider provider;
+  public final Provider provider;
 
-  public ServiceProvider(AppComponent component, InstanceProvider provider, int switchId){
+  public ServiceProvider(AppComponent component, Provider provider, int switchId){
     this.switchId = switchId;
     this.component = component;
     this.provider = provider;

@@ -1,8 +1,8 @@
 package app.di;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SideNameProviderFactory implements InstanceProvider {
+public final class SideNameProviderFactory implements Provider {
 
   @Override
   public Object get() {

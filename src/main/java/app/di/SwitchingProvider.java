@@ -7,18 +7,18 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import chess.promo.PromoDialog;
 import logging.Logger2;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 import timer.ExecutorScheduler;
 
 /**
  * The switch id picks what get builds from the two providers.
  */
-public final class SwitchingProvider implements InstanceProvider {
+public final class SwitchingProvider implements Provider {
   public final int switchId;
-  public final InstanceProvider firstProvider;
-  public final InstanceProvider secondProvider;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
 
-  public SwitchingProvider(InstanceProvider firstProvider, InstanceProvider secondProvider, int switchId){
+  public SwitchingProvider(Provider firstProvider, Provider secondProvider, int switchId){
     this.switchId = switchId;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.board2.Board;
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each call returns a new offset at 0, 0.
  */
-public final class ZeroOffsetProvider implements InstanceProvider {
+public final class ZeroOffsetProvider implements Provider {
   public final AppComponent component;
 
 

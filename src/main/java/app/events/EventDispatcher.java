@@ -8,5 +8,5 @@ public interface EventDispatcher<E extends BaseEvent> {
 
   void dispatch(E event);
 
-  void subscribe(EventListener<E> listener);
+  void subscribe(EventListener<? super E> listener);
 }

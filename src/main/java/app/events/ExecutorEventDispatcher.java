@@ -8,7 +8,7 @@ import z.DispatchTask;
 @SuppressWarnings({"WeakerAccess", "unchecked"})
 public class ExecutorEventDispatcher<E extends BaseEvent> implements EventDispatcher<E> {
 
-  public final List<EventListener<E>> listeners = new ArrayList<>();
+  public final List<EventListener<? super E>> listeners = new ArrayList<>();
   public final List<E> stickyEvents = new ArrayList<>();
 
   public final Executor executor;
@@ -30,12 +30,12 @@ public class ExecutorEventDispatcher<E extends BaseEvent> implements EventDispat
 
   @Override
   public void dispatch(E event) {
-    for (EventListener<E> listener : listeners)
+    for (EventListener<? super E> listener : listeners)
       listener.onEvent(event);
   }
 
   @Override
-  public void subscribe(EventListener<E> listener) {
+  public void subscribe(EventListener<? super E> listener) {
     listeners.add(listener);
     for (E event : stickyEvents)
       listener.onEvent(event);

@@ -1,7 +1,7 @@
 package app.events;
 
-import a7.Predicate;
-import sb.Consumer;
+import com.google.common.base.Predicate;
+import java.util.function.Consumer;
 
 public final class PredicatedConsumer implements EventListener<BaseEvent> {
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import a7.Predicate;
+import com.google.common.base.Predicate;
 
 public final class PredicatedRunnable implements EventListener<BaseEvent> {
 

@@ -1,7 +1,7 @@
 package app.events;
 
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
-import oc.CheckState;
+import outcome.CheckState;
 
 public class TwoPlayerGameEndedEvent implements Event {
   public final TwoPlayerBoardGameSettings settings;

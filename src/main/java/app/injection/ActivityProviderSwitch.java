@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.menu2.MenuKeys;
 import chess.promo.PromoAssets;
 import chess.promo.PromoSettings;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import java.util.Objects;
 
 import app.common.Constants;
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Index 0 returns a new AssetManager on every call, and any other index returns Constants.DEFAULT.

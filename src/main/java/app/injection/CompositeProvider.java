@@ -15,7 +15,7 @@ import app.boardgame.MoveSource;
 import app.boardgame.PlayerFactory;
 import app.boardgame.PlayerInfo;
 import app.boardgame.SessionHolder;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.events.EventDispatcher;
 import app.game.GameConfig;
 import app.menu.FlagHolder;

@@ -3,7 +3,7 @@ package app.injection;
 import java.util.Objects;
 
 import app.delay.Delayed;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.loading.Loader;
 import app.loads.Loads;
 

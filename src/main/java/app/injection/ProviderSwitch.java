@@ -2,7 +2,7 @@ package app.injection;
 
 import app.boardgame.GameEventForwarder;
 import app.boardgame.GameEventListener;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.events.EventDispatcher;
 import app.platform.AppContext;
 import app.translation.Translator;

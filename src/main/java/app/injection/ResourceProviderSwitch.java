@@ -5,7 +5,7 @@ import java.util.Objects;
 import com.badlogic.gdx.graphics.Color;
 
 import app.analytics.FirebaseAnalyticsLogger;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.menu.SplashConfig;
 import app.platform.AppContext;
 import app.prefs.RemoteConfigPreferences;

@@ -2,9 +2,9 @@ package app.injection;
 
 import java.util.Objects;
 
-import app.di.Provider;
-import app.logging.LogConfig;
-import app.logging.LogLevel;
+import javax.inject.Provider;
+import logging.LogConfig;
+import logging.LogLevel;
 import app.menu.CoinWallet;
 import app.menu.OnePlayerGameScreenFactory;
 import app.menu.ThemeSettings;

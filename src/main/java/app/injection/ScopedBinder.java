@@ -3,7 +3,7 @@ package app.injection;
 import java.util.Objects;
 
 import app.board2.BoardSceneModule;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.menu2.MenuKeyListener;
 import wiring.DefaultModule;
 import wiring.ServiceAggregatorFactory;

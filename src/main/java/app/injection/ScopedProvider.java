@@ -2,7 +2,7 @@ package app.injection;
 
 import java.util.Objects;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.theme.ColorScheme;
 import app.theme.Theme;
 

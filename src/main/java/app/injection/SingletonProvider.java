@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless. Every get() returns a new EmptyTextSupplier, and one provider is shared through

@@ -3,8 +3,8 @@ package app.injection;
 import java.util.Objects;
 
 import app.geometry.Margin;
-import app.logging.LogWriter;
-import app.logging.Logger2;
+import logging.LogWriter;
+import logging.Logger2;
 import app.margins.MarginProviders;
 import chess.promo.Assets;
 

@@ -1,5 +1,6 @@
 package app.menu;
 
+import javax.inject.Provider;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.events.Signal;
@@ -14,28 +15,28 @@ import navigation.AdRewardHandler;
  * separately.
  */
 public final class AvatarChooserProviders {
-  public final qe.a_2<Observable<AdRewardHandler>> holderSource;
+  public final Provider<Observable<AdRewardHandler>> holderSource;
 
-  public final qe.a_2<EventDispatcher<Signal>> eventBus;
+  public final Provider<EventDispatcher<Signal>> eventBus;
 
-  public final qe.a_2<AppState> avatarProvider;
+  public final Provider<AppState> avatarProvider;
 
-  public final qe.a_2<EventDispatcher<Event>> balanceEventBus;
+  public final Provider<EventDispatcher<Event>> balanceEventBus;
 
-  public final qe.a_2<Assets> settingsStore;
+  public final Provider<Assets> settingsStore;
 
-  public final qe.a_2<Toggle> profileStore;
+  public final Provider<Toggle> profileStore;
 
-  public final qe.a_2<AvatarList> avatarList;
+  public final Provider<AvatarList> avatarList;
 
   public AvatarChooserProviders(
-      qe.a_2<Observable<AdRewardHandler>> holderSource,
-      qe.a_2<EventDispatcher<Signal>> eventBus,
-      qe.a_2<AppState> avatarProvider,
-      qe.a_2<EventDispatcher<Event>> balanceEventBus,
-      qe.a_2<Assets> settingsStore,
-      qe.a_2<Toggle> profileStore,
-      qe.a_2<AvatarList> avatarList) {
+      Provider<Observable<AdRewardHandler>> holderSource,
+      Provider<EventDispatcher<Signal>> eventBus,
+      Provider<AppState> avatarProvider,
+      Provider<EventDispatcher<Event>> balanceEventBus,
+      Provider<Assets> settingsStore,
+      Provider<Toggle> profileStore,
+      Provider<AvatarList> avatarList) {
     this.holderSource = requireArgument(holderSource, 1);
     this.eventBus = requireArgument(eventBus, 2);
     this.avatarProvider = requireArgument(avatarProvider, 3);

@@ -6,7 +6,7 @@ import app.util.Strings;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Keeps six non-null providers for building board screens. No instance is fetched here.

@@ -1,5 +1,6 @@
 package app.menu;
 
+import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
 import game.catalog.Game;
@@ -10,22 +11,22 @@ import timecontrol.TimeControlStore;
  * Providers for the settings screens' injected arguments. A null provider fails at construction.
  */
 public final class ChooserScreenProviders {
-  public final qe.a_2<GameConfig> gameContext;
+  public final Provider<GameConfig> gameContext;
 
-  public final qe.a_2<WidgetFactory> uiFactory;
+  public final Provider<WidgetFactory> uiFactory;
 
-  public final qe.a_2<TimeControlStore> tcStore;
+  public final Provider<TimeControlStore> tcStore;
 
-  public final qe.a_2<Game> assetStore;
+  public final Provider<Game> assetStore;
 
-  public final qe.a_2<Analytics> audioFactory;
+  public final Provider<Analytics> audioFactory;
 
   public ChooserScreenProviders(
-      qe.a_2<GameConfig> gameContext,
-      qe.a_2<WidgetFactory> uiFactory,
-      qe.a_2<TimeControlStore> tcStore,
-      qe.a_2<Game> assetStore,
-      qe.a_2<Analytics> audioFactory) {
+      Provider<GameConfig> gameContext,
+      Provider<WidgetFactory> uiFactory,
+      Provider<TimeControlStore> tcStore,
+      Provider<Game> assetStore,
+      Provider<Analytics> audioFactory) {
     this.gameContext = requireArgument(gameContext, 1);
     this.uiFactory = requireArgument(uiFactory, 2);
     this.tcStore = requireArgument(tcStore, 3);

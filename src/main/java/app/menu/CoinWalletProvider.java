@@ -1,5 +1,6 @@
 package app.menu;
 
+import javax.inject.Provider;
 import java.util.concurrent.Executor;
 
 import ads.AdRewardHandler;
@@ -21,44 +22,44 @@ import storage.ItemStore;
  * Resolves every provider on each get, so each call builds a separate CoinWallet with its own
  * signal subscription, a zero balance and no preferences.
  */
-public final class CoinWalletProvider implements di.InstanceProvider {
-    public final di.InstanceProvider<AppState> settingsProvider;
-    public final di.InstanceProvider<EventDispatcher<Signal>> signalsProvider;
+public final class CoinWalletProvider implements Provider {
+    public final Provider<AppState> settingsProvider;
+    public final Provider<EventDispatcher<Signal>> signalsProvider;
     /**
      * Supplies the Sprites that CoinWallet stores as clock.
      */
-    public final di.InstanceProvider<Sprites> clockProvider;
+    public final Provider<Sprites> clockProvider;
     /**
      * Supplies the ItemStore in which CoinWallet records unlocked items.
      */
-    public final di.InstanceProvider<ItemStore> soundProvider;
-    public final di.InstanceProvider<EventDispatcher<Event>> eventBusProvider;
-    public final di.InstanceProvider<Observable<AdRewardHandler>> screenLoaderProvider;
-    public final di.InstanceProvider<GameConfig> configProvider;
-    public final di.InstanceProvider<Executor> executorProvider;
-    public final di.InstanceProvider<Database> databaseProvider;
-    public final di.InstanceProvider<Assets> assetsProvider;
-    public final di.InstanceProvider<Observable<Product>> productListProvider;
-    public final di.InstanceProvider<AnalyticsLogger> analyticsProvider;
-    public final di.InstanceProvider<AdsState> adsStateProvider;
+    public final Provider<ItemStore> soundProvider;
+    public final Provider<EventDispatcher<Event>> eventBusProvider;
+    public final Provider<Observable<AdRewardHandler>> screenLoaderProvider;
+    public final Provider<GameConfig> configProvider;
+    public final Provider<Executor> executorProvider;
+    public final Provider<Database> databaseProvider;
+    public final Provider<Assets> assetsProvider;
+    public final Provider<Observable<Product>> productListProvider;
+    public final Provider<AnalyticsLogger> analyticsProvider;
+    public final Provider<AdsState> adsStateProvider;
 
     /**
      * Nothing is null-checked; a null provider only throws when get runs.
      */
     public CoinWalletProvider(
-            di.InstanceProvider<AppState> settingsProvider,
-            di.InstanceProvider<EventDispatcher<Signal>> signalsProvider,
-            di.InstanceProvider<Sprites> clockProvider,
-            di.InstanceProvider<ItemStore> soundProvider,
-            di.InstanceProvider<EventDispatcher<Event>> eventBusProvider,
-            di.InstanceProvider<Observable<AdRewardHandler>> screenLoaderProvider,
-            di.InstanceProvider<GameConfig> configProvider,
-            di.InstanceProvider<Executor> executorProvider,
-            di.InstanceProvider<Database> databaseProvider,
-            di.InstanceProvider<Assets> assetsProvider,
-            di.InstanceProvider<Observable<Product>> productListProvider,
-            di.InstanceProvider<AnalyticsLogger> analyticsProvider,
-            di.InstanceProvider<AdsState> adsStateProvider) {
+            Provider<AppState> settingsProvider,
+            Provider<EventDispatcher<Signal>> signalsProvider,
+            Provider<Sprites> clockProvider,
+            Provider<ItemStore> soundProvider,
+            Provider<EventDispatcher<Event>> eventBusProvider,
+            Provider<Observable<AdRewardHandler>> screenLoaderProvider,
+            Provider<GameConfig> configProvider,
+            Provider<Executor> executorProvider,
+            Provider<Database> databaseProvider,
+            Provider<Assets> assetsProvider,
+            Provider<Observable<Product>> productListProvider,
+            Provider<AnalyticsLogger> analyticsProvider,
+            Provider<AdsState> adsStateProvider) {
         this.settingsProvider = settingsProvider;
         this.signalsProvider = signalsProvider;
         this.clockProvider = clockProvider;

@@ -6,7 +6,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 import app.menu.ToggleFlag;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds eleven providers and passes all of them, in constructor order, to a new

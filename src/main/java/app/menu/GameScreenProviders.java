@@ -1,5 +1,6 @@
 package app.menu;
 
+import javax.inject.Provider;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
@@ -10,25 +11,25 @@ import chess.promo.Toggle;
  * Holds one provider per injected screen dependency, and none may be null.
  */
 public final class GameScreenProviders {
-  public final qe.a_2<WidgetFactory> uiFactory;
+  public final Provider<WidgetFactory> uiFactory;
 
-  public final qe.a_2<EventDispatcher<Event>> eventBus;
+  public final Provider<EventDispatcher<Event>> eventBus;
 
-  public final qe.a_2<ScreenRegistry> screenFactory;
+  public final Provider<ScreenRegistry> screenFactory;
 
-  public final qe.a_2<SessionCallbacks> boardFactory;
+  public final Provider<SessionCallbacks> boardFactory;
 
-  public final qe.a_2<Assets> settingsStore;
+  public final Provider<Assets> settingsStore;
 
-  public final qe.a_2<Toggle> profileStore;
+  public final Provider<Toggle> profileStore;
 
   public GameScreenProviders(
-      qe.a_2<WidgetFactory> uiFactory,
-      qe.a_2<EventDispatcher<Event>> eventBus,
-      qe.a_2<ScreenRegistry> screenFactory,
-      qe.a_2<SessionCallbacks> boardFactory,
-      qe.a_2<Assets> settingsStore,
-      qe.a_2<Toggle> profileStore) {
+      Provider<WidgetFactory> uiFactory,
+      Provider<EventDispatcher<Event>> eventBus,
+      Provider<ScreenRegistry> screenFactory,
+      Provider<SessionCallbacks> boardFactory,
+      Provider<Assets> settingsStore,
+      Provider<Toggle> profileStore) {
     // Indexes follow parameter order, so a new parameter means renumbering the ones after it.
     this.uiFactory = requireArgument(uiFactory, 1);
     this.eventBus = requireArgument(eventBus, 2);

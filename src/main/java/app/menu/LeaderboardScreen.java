@@ -2,7 +2,7 @@ package app.menu;
 
 import actions.ActionBinder;
 import actions.IconAction;
-import app.util.StringTable;
+import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
 import buttons.Button2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -38,9 +38,9 @@ public class LeaderboardScreen extends BaseScreen {
       this.widgets = widgets;
       this.scoreStore = scoreStore;
       this.rewardHandler = rewardHandler;
-      Button2 firstButton = widgets.createAltTextButton(StringTable.get(2), new IconAction(rewardHandler, 1));
+      Button2 firstButton = widgets.createAltTextButton(i_2.a(2), new IconAction(rewardHandler, 1));
       firstButton.appearance.highlighted = true;
-      this.signInButton = widgets.createAltTextButton(StringTable.get(33), new DispatchTask(this, 5));
+      this.signInButton = widgets.createAltTextButton(i_2.a(33), new DispatchTask(this, 5));
       // The order of this list is the order of the buttons in the top column.
       this.children = new ArrayList<>();
       this.children.add(firstButton);
@@ -48,7 +48,7 @@ public class LeaderboardScreen extends BaseScreen {
          this.children.add(this.signInButton);
       }
 
-      Button2 lastButton = widgets.createAltTextButton(StringTable.get(4), new ActionBinder(rewardHandler, 1));
+      Button2 lastButton = widgets.createAltTextButton(i_2.a(4), new ActionBinder(rewardHandler, 1));
       this.children.add(lastButton);
       this.titleLabel = widgets.createLabelWithFont("Leaderboard", widgets.fonts.heading());
       this.container = new Table();
@@ -65,7 +65,7 @@ public class LeaderboardScreen extends BaseScreen {
       Table column = Tables.createColumn(width, 150, this.children);
       this.add(column).prefWidth(width).top();
       this.row();
-      Label header = this.widgets.createHeaderLabel(StringTable.get(1));
+      Label header = this.widgets.createHeaderLabel(i_2.a(1));
       this.add(header);
       this.row();
       this.add(this.titleLabel);

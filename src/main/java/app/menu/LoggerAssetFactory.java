@@ -2,7 +2,7 @@ package app.menu;
 
 import com.badlogic.gdx.assets.AssetManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 import logging.Logger2;
 
 /**

@@ -1,5 +1,6 @@
 package app.menu;
 
+import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import chess.promo.AdService;
 import chess.promo.ListFactory;
@@ -11,18 +12,18 @@ import platform.AppContext;
  * someone calls its get.
  */
 public final class PageDependencies {
-    public final di.InstanceProvider<WidgetFactory> uiFactory;
-    public final di.InstanceProvider<GameConfig> config;
-    public final di.InstanceProvider<AppContext> resources;
-    public final di.InstanceProvider<ListFactory> listFactory;
-    public final di.InstanceProvider<AdService> adService;
+    public final Provider<WidgetFactory> uiFactory;
+    public final Provider<GameConfig> config;
+    public final Provider<AppContext> resources;
+    public final Provider<ListFactory> listFactory;
+    public final Provider<AdService> adService;
 
     public PageDependencies(
-            di.InstanceProvider<WidgetFactory> uiFactory,
-            di.InstanceProvider<GameConfig> config,
-            di.InstanceProvider<AppContext> resources,
-            di.InstanceProvider<ListFactory> listFactory,
-            di.InstanceProvider<AdService> adService) {
+            Provider<WidgetFactory> uiFactory,
+            Provider<GameConfig> config,
+            Provider<AppContext> resources,
+            Provider<ListFactory> listFactory,
+            Provider<AdService> adService) {
         checkArgumentNotNull(uiFactory, 1);
         this.uiFactory = uiFactory;
         checkArgumentNotNull(config, 2);

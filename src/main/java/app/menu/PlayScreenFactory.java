@@ -3,7 +3,7 @@ package app.menu;
 import app.util.Strings;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
-import inject.Provider;
+import javax.inject.Provider;
 import platform.AppContext;
 import scores.ScoreStore;
 

@@ -29,7 +29,7 @@ import filters.EventFilter;
 import handlers.AdRewardHandler;
 import launcher.Analytics;
 import layout.Tables;
-import logging.DependencyContext;
+import logging.Logger2;
 import logging.Logger;
 import players.PlayerSlot;
 import profile.AvatarSource;
@@ -67,7 +67,7 @@ public class ProfilePage extends BaseScreen {
     public final ProgressBar expBar;
     public final List<Actor> actors;
 
-    public ProfilePage(final @Provided DependencyContext context,
+    public ProfilePage(final @Provided Logger2 context,
                         final @Provided WidgetFactory uiBuilder,
                         final @Provided ScoreStore store,
                         final @Provided Assets device,

@@ -7,15 +7,15 @@ import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import config.AppContext;
-import inject.Provider;
+import javax.inject.Provider;
 import launcher.Analytics;
-import logging.DependencyContext;
+import logging.Logger2;
 import profile.AvatarSource;
 import saves.ScoreStore;
 import timing.Clock;
 
 public final class ProfilePageFactory {
-  public final Provider<DependencyContext> contextProvider;
+  public final Provider<Logger2> contextProvider;
   public final Provider<WidgetFactory> uiBuilderProvider;
   public final Provider<ScoreStore> hostProvider;
   public final Provider<Assets> platformProvider;
@@ -29,7 +29,7 @@ public final class ProfilePageFactory {
   public final Provider<AssetManager> assetsProvider;
 
   public ProfilePageFactory(
-      Provider<DependencyContext> contextProvider,
+      Provider<Logger2> contextProvider,
       Provider<WidgetFactory> uiBuilderProvider,
       Provider<ScoreStore> hostProvider,
       Provider<Assets> platformProvider,

@@ -7,9 +7,9 @@ import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import config.AppContext;
-import inject.Provider;
+import javax.inject.Provider;
 import launcher.Analytics;
-import logging.DependencyContext;
+import logging.Logger2;
 import profile.AvatarSource;
 import saves.ScoreStore;
 import timing.Clock;
@@ -19,7 +19,7 @@ import timing.Clock;
  * Dependencies are resolved later through those providers.
  */
 public final class ProfilePageFactoryProvider implements Provider<ProfilePageFactory> {
-  public final Provider<DependencyContext> contextProvider;
+  public final Provider<Logger2> contextProvider;
   public final Provider<WidgetFactory> uiBuilderProvider;
   public final Provider<ScoreStore> hostProvider;
   public final Provider<Assets> platformProvider;
@@ -33,7 +33,7 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
   public final Provider<AssetManager> assetsProvider;
 
   public ProfilePageFactoryProvider(
-      Provider<DependencyContext> contextProvider,
+      Provider<Logger2> contextProvider,
       Provider<WidgetFactory> uiBuilderProvider,
       Provider<ScoreStore> hostProvider,
       Provider<Assets> platformProvider,

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Clipboard;
 import actions.FenText;
 import config.GameConfig;
 import controls.Toaster;
-import inject.Provider;
+import javax.inject.Provider;
 import logging.Logger2;
 import app.observable.Observable;
 import platform.AppContext;

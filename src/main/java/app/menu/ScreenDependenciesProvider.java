@@ -4,8 +4,8 @@ import app.board2.Board;
 import app.context.AppContext;
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.inject.Provider;
-import app.logging.LoggerFactory;
+import javax.inject.Provider;
+import logging.Logger2;
 import app.widgets.WidgetFactory;
 import chess.promo.AdService;
 import chess.promo.Assets;
@@ -18,7 +18,7 @@ import game.catalog.Database;
  * them.
  */
 public final class ScreenDependenciesProvider implements Provider {
-  public final Provider<LoggerFactory> loggerFactory;
+  public final Provider<Logger2> loggerFactory;
 
   public final Provider<AppContext> skinLoader;
 
@@ -47,7 +47,7 @@ public final class ScreenDependenciesProvider implements Provider {
   public final Provider<Assets> levelProvider;
 
   public ScreenDependenciesProvider(
-      Provider<LoggerFactory> loggerFactory,
+      Provider<Logger2> loggerFactory,
       Provider<AppContext> skinLoader,
       Provider<Database> soundPlayer,
       Provider<WidgetFactory> settingsStore,

@@ -4,8 +4,8 @@ import app.actions.FocusStage;
 import app.analytics.AnalyticsLogger;
 import app.focus.NavigationLinks;
 import app.focus.Selectable;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.Logger2;
 import app.ui.UiConfig;
 import app.util.BundleKeys;
 import com.badlogic.gdx.math.Vector2;
@@ -36,7 +36,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	public       UiConfig                uiConfig;
 	public       boolean                 transitioning;
 
-	public ScreenNavigator(LoggerFactory loggerFactory, AnalyticsLogger router, Viewport viewport, UiConfig uiConfig) {
+	public ScreenNavigator(Logger2 loggerFactory, AnalyticsLogger router, Viewport viewport, UiConfig uiConfig) {
 		super(viewport);
 		this.logger = loggerFactory.getLogger(getClass());
 		this.router = router;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() returns a new SharedState on every call; only the provider itself is shared through

@@ -8,7 +8,7 @@ import com.google.auto.factory.Provided;
 
 import display.Dimensions;
 import layout.Drawables;
-import logging.DependencyContext;
+import logging.Logger2;
 import logging.Logger;
 
 /**
@@ -20,7 +20,7 @@ public class SplashPage extends BaseScreen {
 	public final Logger log;
 	public final SplashInfo splashInfo;
 
-    public SplashPage(final @Provided DependencyContext context,
+    public SplashPage(final @Provided Logger2 context,
                        final @Provided AssetManager assets, final Dimensions info,
                        final SplashInfo splash) {
 		this.log = context.forClass(SplashPage.class);

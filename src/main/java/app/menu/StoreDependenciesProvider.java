@@ -1,5 +1,6 @@
 package app.menu;
 
+import javax.inject.Provider;
 import com.badlogic.gdx.pay.PurchaseManager;
 
 import ads.AdConfig;
@@ -27,49 +28,49 @@ import java.util.Locale;
 /**
  * get returns a new StoreDependencies on every call, typed as Object, so callers must cast it.
  */
-public final class StoreDependenciesProvider implements di.InstanceProvider {
-    public final di.InstanceProvider<GameConfig> configProvider;
-    public final di.InstanceProvider<WidgetFactory> uiFactoryProvider;
-    public final di.InstanceProvider<AppContext> contextProvider;
-    public final di.InstanceProvider<AdConfig> adConfigProvider;
-    public final di.InstanceProvider<Analytics> analyticsProvider;
-    public final di.InstanceProvider<Database> databaseProvider;
-    public final di.InstanceProvider<Logger> loggerProvider;
-    public final di.InstanceProvider<Navigator> navigatorProvider;
-    public final di.InstanceProvider<ActionOptions> screenProvider;
-    public final di.InstanceProvider<Router> routerProvider;
-    public final di.InstanceProvider<Clock> clockProvider;
-    public final di.InstanceProvider<SessionCallbacks> walletProvider;
-    public final di.InstanceProvider<Billing> billingProvider;
-    public final di.InstanceProvider<SoundPlayer> soundPlayerProvider;
-    public final di.InstanceProvider<Tracker> trackerProvider;
-    public final di.InstanceProvider<Translator> translatorProvider;
-    public final di.InstanceProvider<EventDispatcher<Event>> eventBusProvider;
-    public final di.InstanceProvider<Assets> assetsProvider;
-    public final di.InstanceProvider<PurchaseManager> purchaseManagerProvider;
-    public final di.InstanceProvider<StatsController> imagesProvider;
-    public final di.InstanceProvider<Locale> localeProvider;
-    public final di.InstanceProvider<AdsState> adsStateProvider;
+public final class StoreDependenciesProvider implements Provider {
+    public final Provider<GameConfig> configProvider;
+    public final Provider<WidgetFactory> uiFactoryProvider;
+    public final Provider<AppContext> contextProvider;
+    public final Provider<AdConfig> adConfigProvider;
+    public final Provider<Analytics> analyticsProvider;
+    public final Provider<Database> databaseProvider;
+    public final Provider<Logger> loggerProvider;
+    public final Provider<Navigator> navigatorProvider;
+    public final Provider<ActionOptions> screenProvider;
+    public final Provider<Router> routerProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<SessionCallbacks> walletProvider;
+    public final Provider<Billing> billingProvider;
+    public final Provider<SoundPlayer> soundPlayerProvider;
+    public final Provider<Tracker> trackerProvider;
+    public final Provider<Translator> translatorProvider;
+    public final Provider<EventDispatcher<Event>> eventBusProvider;
+    public final Provider<Assets> assetsProvider;
+    public final Provider<PurchaseManager> purchaseManagerProvider;
+    public final Provider<StatsController> imagesProvider;
+    public final Provider<Locale> localeProvider;
+    public final Provider<AdsState> adsStateProvider;
 
     /**
      * Nothing is null-checked here; a null provider only fails when get builds StoreDependencies,
      * which reports its position.
      */
-    public StoreDependenciesProvider(di.InstanceProvider<GameConfig> configProvider,
-            di.InstanceProvider<WidgetFactory> uiFactoryProvider, di.InstanceProvider<AppContext> contextProvider,
-            di.InstanceProvider<AdConfig> adConfigProvider,
-            di.InstanceProvider<Analytics> analyticsProvider, di.InstanceProvider<Database> databaseProvider,
-            di.InstanceProvider<Logger> loggerProvider,
-            di.InstanceProvider<Navigator> navigatorProvider, di.InstanceProvider<ActionOptions> screenProvider,
-            di.InstanceProvider<Router> routerProvider,
-            di.InstanceProvider<Clock> clockProvider, di.InstanceProvider<SessionCallbacks> walletProvider,
-            di.InstanceProvider<Billing> billingProvider,
-            di.InstanceProvider<SoundPlayer> soundPlayerProvider, di.InstanceProvider<Tracker> trackerProvider,
-            di.InstanceProvider<Translator> translatorProvider,
-            di.InstanceProvider<EventDispatcher<Event>> eventBusProvider, di.InstanceProvider<Assets> assetsProvider,
-            di.InstanceProvider<PurchaseManager> purchaseManagerProvider,
-            di.InstanceProvider<StatsController> imagesProvider,
-            di.InstanceProvider<Locale> localeProvider, di.InstanceProvider<AdsState> adsStateProvider) {
+    public StoreDependenciesProvider(Provider<GameConfig> configProvider,
+            Provider<WidgetFactory> uiFactoryProvider, Provider<AppContext> contextProvider,
+            Provider<AdConfig> adConfigProvider,
+            Provider<Analytics> analyticsProvider, Provider<Database> databaseProvider,
+            Provider<Logger> loggerProvider,
+            Provider<Navigator> navigatorProvider, Provider<ActionOptions> screenProvider,
+            Provider<Router> routerProvider,
+            Provider<Clock> clockProvider, Provider<SessionCallbacks> walletProvider,
+            Provider<Billing> billingProvider,
+            Provider<SoundPlayer> soundPlayerProvider, Provider<Tracker> trackerProvider,
+            Provider<Translator> translatorProvider,
+            Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
+            Provider<PurchaseManager> purchaseManagerProvider,
+            Provider<StatsController> imagesProvider,
+            Provider<Locale> localeProvider, Provider<AdsState> adsStateProvider) {
         this.configProvider = configProvider;
         this.uiFactoryProvider = uiFactoryProvider;
         this.contextProvider = contextProvider;

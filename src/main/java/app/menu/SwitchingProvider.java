@@ -1,7 +1,7 @@
 package app.menu;
 
 import app.events.EventDispatcher;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.observable.Observable;
 import app.selection.SelectionStore;
 import app.theme.ThemeInfo;

@@ -1,5 +1,6 @@
 package app.menu;
 
+import javax.inject.Provider;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
@@ -12,40 +13,40 @@ import features.FeatureConfig;
  * be null.
  */
 public final class ThemeChooserProviders {
-  public final qe.a_2<WidgetFactory> uiFactory;
+  public final Provider<WidgetFactory> uiFactory;
 
-  public final qe.a_2<EventDispatcher<Event>> eventBus;
+  public final Provider<EventDispatcher<Event>> eventBus;
 
-  public final qe.a_2<ThemeChooser> chooserFactory;
+  public final Provider<ThemeChooser> chooserFactory;
 
-  public final qe.a_2<SessionCallbacks> balanceSource;
+  public final Provider<SessionCallbacks> balanceSource;
 
-  public final qe.a_2<Assets> settingsStore;
+  public final Provider<Assets> settingsStore;
 
-  public final qe.a_2<Toggle> profileStore;
+  public final Provider<Toggle> profileStore;
 
-  public final qe.a_2<BoardPieceSetList> themeCatalog;
+  public final Provider<BoardPieceSetList> themeCatalog;
 
-  public final qe.a_2<ThemeSelectionScreen> themeListFactory;
+  public final Provider<ThemeSelectionScreen> themeListFactory;
 
-  public final qe.a_2<SkinSelectionScreen> skinList;
+  public final Provider<SkinSelectionScreen> skinList;
 
-  public final qe.a_2<ThemeSource> themeSource;
+  public final Provider<ThemeSource> themeSource;
 
-  public final qe.a_2<FeatureConfig> config;
+  public final Provider<FeatureConfig> config;
 
   public ThemeChooserProviders(
-      qe.a_2<WidgetFactory> uiFactory,
-      qe.a_2<EventDispatcher<Event>> eventBus,
-      qe.a_2<ThemeChooser> chooserFactory,
-      qe.a_2<SessionCallbacks> balanceSource,
-      qe.a_2<Assets> settingsStore,
-      qe.a_2<Toggle> profileStore,
-      qe.a_2<BoardPieceSetList> themeCatalog,
-      qe.a_2<ThemeSelectionScreen> themeListFactory,
-      qe.a_2<SkinSelectionScreen> skinList,
-      qe.a_2<ThemeSource> themeSource,
-      qe.a_2<FeatureConfig> config) {
+      Provider<WidgetFactory> uiFactory,
+      Provider<EventDispatcher<Event>> eventBus,
+      Provider<ThemeChooser> chooserFactory,
+      Provider<SessionCallbacks> balanceSource,
+      Provider<Assets> settingsStore,
+      Provider<Toggle> profileStore,
+      Provider<BoardPieceSetList> themeCatalog,
+      Provider<ThemeSelectionScreen> themeListFactory,
+      Provider<SkinSelectionScreen> skinList,
+      Provider<ThemeSource> themeSource,
+      Provider<FeatureConfig> config) {
     // Indexes follow parameter order, so a new parameter means renumbering the ones after it.
     this.uiFactory = requireArgument(uiFactory, 1);
     this.eventBus = requireArgument(eventBus, 2);

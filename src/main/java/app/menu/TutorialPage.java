@@ -19,7 +19,7 @@ import display.Dimensions;
 import handlers.AdRewardHandler;
 import layout.Drawables;
 import layout.Tables;
-import logging.DependencyContext;
+import logging.Logger2;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
      */
     public int selectedIndex = 0;
 
-    public TutorialPage(final @Provided DependencyContext context,
+    public TutorialPage(final @Provided Logger2 context,
                          final @Provided AssetManager assets,
                          final @Provided WidgetFactory uiBuilder,
                          final @Provided Assets device,

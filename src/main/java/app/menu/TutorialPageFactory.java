@@ -4,20 +4,20 @@ import com.badlogic.gdx.assets.AssetManager;
 
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import inject.Provider;
-import logging.DependencyContext;
+import javax.inject.Provider;
+import logging.Logger2;
 
 import java.util.Locale;
 
 public final class TutorialPageFactory {
-  public final Provider<DependencyContext> contextProvider;
+  public final Provider<Logger2> contextProvider;
   public final Provider<WidgetFactory> uiBuilderProvider;
   public final Provider<Assets> platformProvider;
   public final Provider<AssetManager> assetsProvider;
   public final Provider<Locale> localeProvider;
 
   public TutorialPageFactory(
-      Provider<DependencyContext> contextProvider,
+      Provider<Logger2> contextProvider,
       Provider<AssetManager> assetsProvider,
       Provider<WidgetFactory> uiBuilderProvider,
       Provider<Assets> platformProvider,

@@ -1,5 +1,6 @@
 package app.menu;
 
+import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
 
@@ -7,11 +8,11 @@ import config.GameConfig;
  * Providers for screens that need only the game config and the widget factory.
  */
 public final class UiProviders {
-  public final qe.a_2<GameConfig> context;
+  public final Provider<GameConfig> context;
 
-  public final qe.a_2<WidgetFactory> uiFactory;
+  public final Provider<WidgetFactory> uiFactory;
 
-  public UiProviders(qe.a_2<GameConfig> context, qe.a_2<WidgetFactory> uiFactory) {
+  public UiProviders(Provider<GameConfig> context, Provider<WidgetFactory> uiFactory) {
     this.context = requireArgument(context, 1);
     this.uiFactory = requireArgument(uiFactory, 2);
   }

@@ -1,5 +1,6 @@
 package app.menu2;
 
+import javax.inject.Provider;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
@@ -15,16 +16,16 @@ import app.menu.BoardScreenFactory;
  * One provider class for three types, chosen by selector, all built from the same six dependency
  * providers.
  */
-public final class ComponentFactory implements qe.a_2 {
+public final class ComponentFactory implements Provider {
     public final int selector;
-    public final qe.a_2 dependencyA;
-    public final qe.a_2 dependencyB;
-    public final qe.a_2 dependencyC;
-    public final qe.a_2 dependencyD;
-    public final qe.a_2 dependencyE;
-    public final qe.a_2 dependencyF;
+    public final Provider dependencyA;
+    public final Provider dependencyB;
+    public final Provider dependencyC;
+    public final Provider dependencyD;
+    public final Provider dependencyE;
+    public final Provider dependencyF;
 
-    public ComponentFactory(qe.a_2 dependencyA, qe.a_2 dependencyB, qe.a_2 dependencyC, qe.a_2 dependencyD, qe.a_2 dependencyE, qe.a_2 dependencyF, int selector) {
+    public ComponentFactory(Provider dependencyA, Provider dependencyB, Provider dependencyC, Provider dependencyD, Provider dependencyE, Provider dependencyF, int selector) {
         this.selector = selector;
         this.dependencyA = dependencyA;
         this.dependencyB = dependencyB;

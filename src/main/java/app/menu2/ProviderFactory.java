@@ -1,5 +1,6 @@
 package app.menu2;
 
+import javax.inject.Provider;
 import android.app.Activity;
 
 import app.events.ExecutorEventDispatcher;
@@ -15,11 +16,11 @@ import java.util.concurrent.Executor;
  * One provider class for several types. The selector picks what get() builds, and source supplies
  * its single constructor argument.
  */
-public final class ProviderFactory implements qe.a_2 {
+public final class ProviderFactory implements Provider {
     public final int selector;
-    public final qe.a_2 source;
+    public final Provider source;
 
-    public ProviderFactory(qe.a_2 source, int selector) {
+    public ProviderFactory(Provider source, int selector) {
         this.selector = selector;
         this.source = source;
     }

@@ -1,9 +1,11 @@
 package app.menu2;
 
+import javax.inject.Provider;
+
 /**
  * Shared through Holder.instance, but every get() builds a new DefaultMenuProvider.
  */
-public final class SingletonProviderA implements qe.a_2 {
+public final class SingletonProviderA implements Provider {
 
     public static final class Holder {
         public static final SingletonProviderA instance = new SingletonProviderA();

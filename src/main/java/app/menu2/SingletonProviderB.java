@@ -1,9 +1,11 @@
 package app.menu2;
 
+import javax.inject.Provider;
+
 /**
  * Shared through Holder.instance, but every get() builds a new SettingsMenuProvider.
  */
-public final class SingletonProviderB implements qe.a_2 {
+public final class SingletonProviderB implements Provider {
 
     public static final class Holder {
         public static final SingletonProviderB instance = new SingletonProviderB();

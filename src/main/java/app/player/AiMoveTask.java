@@ -9,8 +9,8 @@ import app.events.CodedEvent;
 
 import java.util.Objects;
 
-import log.LogWriter;
-import log.Logger;
+import logging.LogWriter;
+import logging.Logger;
 
 import tasks.DeferredCall;
 

@@ -9,15 +9,15 @@ import com.rensalix.serializable.timecontrol.TimeProfile;
 import app.events.Event;
 import app.events.EventDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import log.LogWriter;
-import log.Logger;
-import log.LoggerFactory;
+import logging.LogWriter;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import strategy.MoveSource;
 

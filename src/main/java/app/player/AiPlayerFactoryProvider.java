@@ -5,12 +5,12 @@ import com.rensalix.serializable.move.PieceMove;
 import app.events.Event;
 import app.events.EventDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import log.LoggerFactory;
+import logging.LoggerFactory;
 
 /**
  * Builds a new AiPlayer.Factory from the injected providers on each get().

@@ -9,9 +9,9 @@ import com.rensalix.serializable.timecontrol.TimeProfile;
 
 import app.boardgame.GameStateHolder;
 
-import log.LogWriter;
-import log.Logger;
-import log.LoggerFactory;
+import logging.LogWriter;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import sync.GameIdProvider;
 import sync.MoveEncoder;

@@ -2,9 +2,9 @@ package app.player;
 
 import app.boardgame.GameStateHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import log.LoggerFactory;
+import logging.LoggerFactory;
 
 import sync.GameIdProvider;
 import sync.MoveEncoder;

@@ -1,6 +1,6 @@
 package app.player;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new NoOpMoveListener on every get(). Holder shares one provider.

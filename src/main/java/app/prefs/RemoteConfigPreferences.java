@@ -1,7 +1,7 @@
 package app.prefs;
 
-import app.logging.Logger;
-import app.logging.Logger2;
+import logging.Logger;
+import logging.Logger2;
 import app.tasks.CompletionListener;
 
 import n9.i_2;

@@ -1,8 +1,9 @@
 package app.prefs;
 
+import javax.inject.Provider;
 import app.ads.AdEventListener;
 import app.events.EventDispatcher;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.purchases.PurchaseClient;
 import app.purchases.PurchaseService;
 import app.reviews.ReviewClient;
@@ -12,7 +13,7 @@ import app.widgets.AndroidDialogs;
 import android.app.Activity;
 
 // Builds one of several services, selected by index, from the wrapped provider's value.
-public final class ServiceFactory implements qe.a_2 {
+public final class ServiceFactory implements Provider {
 	/**
 	 * Indexes 0 to 3 pick a fixed service; any other value builds dialogs from an Activity.
 	 */
@@ -21,9 +22,9 @@ public final class ServiceFactory implements qe.a_2 {
 	 * The value this provides must match the type the chosen index casts to, or get throws
 	 * ClassCastException.
 	 */
-	public final qe.a_2 bannerAds;
+	public final Provider bannerAds;
 
-	public ServiceFactory(qe.a_2 bannerAds, int index) {
+	public ServiceFactory(Provider bannerAds, int index) {
 		this.index = index;
 		this.bannerAds = bannerAds;
 	}

@@ -1,8 +1,8 @@
 package app.sound;
 
 import app.assets.AssetUtils;
-import app.logging.Logger;
-import app.logging.Logger2;
+import logging.Logger;
+import logging.Logger2;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;

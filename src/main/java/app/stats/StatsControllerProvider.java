@@ -1,5 +1,6 @@
 package app.stats;
 
+import javax.inject.Provider;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 
 import game.catalog.Database;
@@ -17,21 +18,21 @@ import translation.Translator;
 /**
  * Each get() resolves all twelve providers and builds a new StatsController.
  */
-public final class StatsControllerProvider implements qe.a_2 {
-    public final qe.a_2<EventDispatcher<Event>> dispatcherProvider;
-    public final qe.a_2<GameClock> clockProvider;
-    public final qe.a_2<ScoreStore> messagesProvider;
-    public final qe.a_2<AppContext> settingsProvider;
-    public final qe.a_2<AIDifficultyRenderingConfigurator> configuratorProvider;
-    public final qe.a_2<AttackTable> storageProvider;
-    public final qe.a_2<StatsLabelFormatter> formatterProvider;
-    public final qe.a_2<Sprites> notifierProvider;
-    public final qe.a_2<Assets> timerProvider;
-    public final qe.a_2<ClockSource> clockSourceProvider;
-    public final qe.a_2<Database> keyProvider;
-    public final qe.a_2<Translator> listenerProvider;
+public final class StatsControllerProvider implements Provider {
+    public final Provider<EventDispatcher<Event>> dispatcherProvider;
+    public final Provider<GameClock> clockProvider;
+    public final Provider<ScoreStore> messagesProvider;
+    public final Provider<AppContext> settingsProvider;
+    public final Provider<AIDifficultyRenderingConfigurator> configuratorProvider;
+    public final Provider<AttackTable> storageProvider;
+    public final Provider<StatsLabelFormatter> formatterProvider;
+    public final Provider<Sprites> notifierProvider;
+    public final Provider<Assets> timerProvider;
+    public final Provider<ClockSource> clockSourceProvider;
+    public final Provider<Database> keyProvider;
+    public final Provider<Translator> listenerProvider;
 
-    public StatsControllerProvider(qe.a_2<EventDispatcher<Event>> dispatcherProvider, qe.a_2<GameClock> clockProvider, qe.a_2<ScoreStore> messagesProvider, qe.a_2<AppContext> settingsProvider, qe.a_2<AIDifficultyRenderingConfigurator> configuratorProvider, qe.a_2<AttackTable> storageProvider, qe.a_2<StatsLabelFormatter> formatterProvider, qe.a_2<Sprites> notifierProvider, qe.a_2<Assets> timerProvider, qe.a_2<ClockSource> clockSourceProvider, qe.a_2<Database> keyProvider, qe.a_2<Translator> listenerProvider) {
+    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<AttackTable> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<Sprites> notifierProvider, Provider<Assets> timerProvider, Provider<ClockSource> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.clockProvider = clockProvider;
         this.messagesProvider = messagesProvider;

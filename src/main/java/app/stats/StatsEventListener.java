@@ -5,7 +5,7 @@ import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.side.GameSide;
 
 import game.catalog.Database;
-import events.BaseEvent;
+import app.events.BaseEvent;
 import app.events.Event;
 import app.events.EventListener;
 import app.events.EventType;

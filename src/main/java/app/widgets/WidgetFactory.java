@@ -44,7 +44,7 @@ import launcher.Interaction;
 import launcher.Lifecycle;
 
 import logging.Logger;
-import logging.LoggerFactory;
+import logging.Logger2;
 
 import app.observable.Observable;
 
@@ -114,7 +114,7 @@ public final class WidgetFactory {
 
   public ScrollPane.ScrollPaneStyle scrollPaneStyle;
 
-  public WidgetFactory(final LoggerFactory logger,
+  public WidgetFactory(final Logger2 logger,
       final GameConfig fonts,
       final AssetManager localAssets,
       final EventDispatcher<Event> stateBus,
@@ -287,7 +287,7 @@ public final class WidgetFactory {
     Objects.requireNonNull(provider);
     final Object companion = Widget.Companion;
     // every dependency of the widget is checked before it is built
-    final LoggerFactory loggerFactory = provider.loggerProvider.get();
+    final Logger2 loggerFactory = provider.loggerProvider.get();
     DependencyProvider.checkNotNull(loggerFactory, 1);
     final EventDispatcher<Signal> signalBus = provider.eventBusProvider.get();
     DependencyProvider.checkNotNull(signalBus, 2);

@@ -13,9 +13,9 @@ import app.events.Signal;
 
 import handles.ActorHandle.ActorHandleFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import logging.LoggerFactory;
+import logging.Logger2;
 
 import app.observable.Observable;
 
@@ -30,7 +30,7 @@ import theme.Theme;
  */
 public final class WidgetFactoryProvider implements Provider {
 
-  public final Provider<LoggerFactory> loggerFactory;
+  public final Provider<Logger2> loggerFactory;
 
   public final Provider<GameConfig> fontsProvider;
 
@@ -54,7 +54,7 @@ public final class WidgetFactoryProvider implements Provider {
 
   public final Provider<Observable<Stage>> stageHolderProvider;
 
-  public WidgetFactoryProvider(final Provider<LoggerFactory> loggerFactory,
+  public WidgetFactoryProvider(final Provider<Logger2> loggerFactory,
       final Provider<GameConfig> fontsProvider,
       final Provider<AssetManager> assetsProvider,
       final Provider<EventDispatcher<Event>> stateBusProvider,
@@ -83,7 +83,7 @@ public final class WidgetFactoryProvider implements Provider {
   @Override
   public Object get() {
     // All dependencies are resolved on every get, in the order shown, before the factory is built.
-    final LoggerFactory logger = this.loggerFactory.get();
+    final Logger2 logger = this.loggerFactory.get();
     final GameConfig fonts = this.fontsProvider.get();
     final AssetManager assets = this.assetsProvider.get();
     final EventDispatcher<Event> stateBus = this.stateBusProvider.get();

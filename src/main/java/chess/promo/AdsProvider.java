@@ -1,6 +1,8 @@
 package chess.promo;
 
-public final class AdsProvider implements qe.a_2 {
+import javax.inject.Provider;
+
+public final class AdsProvider implements Provider {
 
   @Override
   public Object get() {

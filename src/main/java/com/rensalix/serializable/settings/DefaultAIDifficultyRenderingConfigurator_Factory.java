@@ -1,11 +1,11 @@
 package com.rensalix.serializable.settings;
 
-import qe.a_2;
+import javax.inject.Provider;
 
 /**
  * create() hands out one shared factory, while get() builds a new configurator on every call.
  */
-public final class DefaultAIDifficultyRenderingConfigurator_Factory implements a_2 {
+public final class DefaultAIDifficultyRenderingConfigurator_Factory implements Provider {
     public static DefaultAIDifficultyRenderingConfigurator_Factory create() {
         return InstanceHolder.INSTANCE;
     }

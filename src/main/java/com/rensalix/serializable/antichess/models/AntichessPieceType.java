@@ -2,7 +2,7 @@ package com.rensalix.serializable.antichess.models;
 
 import com.rensalix.serializable.side.GameSide;
 
-import ec.Piece;
+import pieces.Piece;
 
 import rb.Identifiable;
 

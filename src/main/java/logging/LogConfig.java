@@ -1,0 +1,8 @@
+package logging;
+
+/**
+ * The logging level that every logger reads; the DI graph sets it (ResourceProviderSwitchB).
+ */
+public final class LogConfig {
+  public LogLevel level = LogLevel.DEBUG;
+}

@@ -1,0 +1,5 @@
+package logging;
+
+public enum LogLevel {
+  DEBUG, INFO, WARN, ERROR
+}

@@ -1,0 +1,27 @@
+package logging;
+
+/**
+ * The logger factory: one {@link LogWriter} per class, all sharing one {@link LogConfig}.
+ */
+public class Logger2 implements LoggerFactory {
+  public final LogConfig config;
+
+  public Logger2(LogConfig config) {
+    this.config = config;
+  }
+
+  @Override
+  public Logger getLogger(Class<?> type) {
+    return new LogWriter(type.getSimpleName(), config);
+  }
+
+  @Override
+  public Logger forClass(Class<?> type) {
+    return getLogger(type);
+  }
+
+  @Override
+  public Logger create(Class<?> type) {
+    return getLogger(type);
+  }
+}

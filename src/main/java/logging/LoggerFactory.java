@@ -1,0 +1,13 @@
+package logging;
+
+/**
+ * What the code asks of the logger factory ({@link Logger2}): a logger for a class.
+ */
+public interface LoggerFactory {
+
+  Logger getLogger(Class<?> type);
+
+  Logger forClass(Class<?> type);
+
+  Logger create(Class<?> type);
+}

@@ -1,0 +1,9 @@
+package pieces;
+
+/**
+ * A kind of piece (for Antichess, AntichessPieceType); its id is stable and small.
+ */
+public interface Piece {
+
+  int getId();
+}
