@@ -151,6 +151,8 @@ public class AttackTables {
         }
     }
 
+    // Draws the magic candidates that buildTables tries after the supplied one.
+    public XorShiftRandom random;
     public LongArrayPair rookTable;
     public LongArrayPair bishopTable;
     public LongArrayPair knightTable;
@@ -494,9 +496,12 @@ public class AttackTables {
                 entry.magic = emptyBitboard();
 
                 // A magic is accepted only if the top 20 bits of magic * mask hold at least 10 set
-                // bits. Starting from an empty magic forces at least one read of the given value.
+                // bits. Starting from an empty magic forces at least one read of the given value;
+                // every failed candidate is replaced by a random one.
                 while (entry.magic.multiply(entry.mask).shiftRight(108).popCount() < 10) {
                     entry.magic = bitboards[square];
+                    // The next try reads a fresh candidate, so a bad magic is never tried twice.
+                    bitboards[square] = new Bitboard(random.nextLong(), random.nextLong());
                 }
 
                 // Raising the generation marks every slot in ints as free without clearing the

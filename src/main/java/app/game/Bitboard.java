@@ -30,16 +30,16 @@ public class Bitboard {
   
   public Bitboard multiply(Bitboard other) {
     long thisLow = this.low;
-    long thisLowBottom = (int) thisLow;
+    long thisLowBottom = thisLow & 0xFFFFFFFFL;
     long thisLowTop = thisLow >>> 32L;
     long otherLow = other.low;
-    long otherLowBottom = (int) otherLow;
+    long otherLowBottom = otherLow & 0xFFFFFFFFL;
     long otherLowTop = otherLow >>> 32L;
     long product = otherLowBottom * thisLowBottom;
     long middle = thisLowTop * otherLowBottom + (product >>> 32L);
-    long cross = thisLowBottom * otherLowTop + (middle & ~0L);
+    long cross = thisLowBottom * otherLowTop + (middle & 0xFFFFFFFFL);
     long highCross = this.high * otherLow;
-    return new Bitboard(thisLowTop * otherLowTop + (thisLow * other.high + highCross) + (middle >>> 32L) + (cross >>> 32L), (cross << 32L) + (product & ~0L));
+    return new Bitboard(thisLowTop * otherLowTop + (thisLow * other.high + highCross) + (middle >>> 32L) + (cross >>> 32L), (cross << 32L) + (product & 0xFFFFFFFFL));
   }
   
   public Bitboard(Bitboard bitboard) {

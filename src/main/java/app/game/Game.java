@@ -1,6 +1,6 @@
 package app.game;
 
-import app.range.IntSets;
+import collect.IntSets;
 import app.signal.Signal;
 import app.signal.Signals;
 import app.util.Limits;
@@ -24,7 +24,7 @@ public class Game {
 
     public void play(int move) {
         Board.Frame newHead = new Board.Frame();
-        board.applyMove(settings.attacks, settings.evaluator, settings.layout, move, newHead);
+        board.applyMove(settings.attackTables, settings.evaluator, settings.layout, move, newHead);
         // The history entry and signal refresh follow applyMove so both match the new position.
         history.add(move);
         refreshObservables();
@@ -45,15 +45,15 @@ public class Game {
         Board board = this.board;
         Settings settings = this.settings;
         Board.Layout layout = settings.layout;
-        AttackTables attacks = settings.attacks;
+        AttackTables attacks = settings.attackTables;
         PositionEvaluator evaluator = settings.evaluator;
-        SearchRules rules = settings.rules;
+        Position rules = settings.rules;
 
         Board.Frame fr = new Board.Frame();
         Profiles.Profile prof = settings.profile;
         board.frame = fr;
         board.rules = rules;
-        int sq = rules.rows * 12;
+        int sq = rules.halfMoveClock * 12;
         Utils.TokenReader reader = new Utils.TokenReader(algFen);
         Character ch;
         while (true) {
@@ -100,7 +100,7 @@ public class Game {
                 continue;
             }
             // Rank separator: move back to the first file of the next rank down
-            sq += (11 - board.rules.cols) - 24;
+            sq += (11 - board.rules.fullMoveNumber) - 24;
             if (!Limits.withinLimit(sq)) {
                 break;
             }
@@ -141,7 +141,7 @@ public class Game {
                 } else if (c == 'Q') {
                     sq = board.baseRank(color) * 12 + 0;
                     while (sq < board.baseRank(color) * 12 + 11 && board.squares[sq] != kingPiece) sq++;
-                } else if (c >= 'A' && c <= 'A' + board.rules.cols) {
+                } else if (c >= 'A' && c <= 'A' + board.rules.fullMoveNumber) {
                     sq = board.baseRank(color) * 12 + (c - 'A');
                 } else {
                     continue;
@@ -167,14 +167,14 @@ public class Game {
                 board.frame.halfMoveClock = reader.nextInt();
             } else {
                 ch = reader.nextChar();
-                if (ch != null && ch >= 'a' && ch <= 'a' + board.rules.cols) {
+                if (ch != null && ch >= 'a' && ch <= 'a' + board.rules.fullMoveNumber) {
                     Character rank = reader.nextChar();
-                    if (rank != null && rank >= '1' && rank <= '1' + board.rules.rows) {
+                    if (rank != null && rank >= '1' && rank <= '1' + board.rules.halfMoveClock) {
                         board.frame.epSquare = (rank - '1') * 12 + (ch - 'a');
                         // Keep the en passant square only if a capture onto it is actually possible
                         boolean valid = attacks.kingAttack(board.side ^ 1, board.frame.epSquare).and(board.bitsOf(board.side, 1)).isNonZero()
                                 && board.bitsOf(board.side ^ 1, 1).and(attacks.squareBits[board.pawnOffset(board.side ^ 1) + board.frame.epSquare]).isNonZero()
-                                && !board.bitboards[0].and(attacks.squareBits[board.frame.epSquare | board.pawnOffset(board.side) + board.frame.epSquare]).isNonZero();
+                                && !board.bitboards[0].and(attacks.squareBits[board.frame.epSquare].or(attacks.squareBits[board.pawnOffset(board.side) + board.frame.epSquare])).isNonZero();
                         if (!valid) {
                             board.frame.epSquare = 120;
                         }
@@ -274,7 +274,7 @@ public class Game {
         final List<Profiles.Entry> entries = prof.entries;
         entries.clear();
 
-        final var attacks = updated.attacks;
+        final var attacks = updated.attackTables;
         final var evaluator = updated.evaluator;
         final var layout = updated.layout;
 

@@ -1,9 +1,9 @@
 package app.game;
 
-import app.board.Direction;
-import app.collection.IntSets;
-import app.geometry.Geometry;
-import app.move.MoveEncoder;
+import moves.Direction;
+import collect.IntSets;
+import geometry.Geometry;
+import moves.MoveEncoder;
 import app.util.Limits;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class MoveGenerator {
         // Mode 6 adds nothing itself: it defers to mode 4 when there are checkers and to mode 5
         // otherwise, then prunes the result.
         if (mode == 6) {
-            if (board.checkStatus(tables, positionEvaluator, boardLayout, 0).inCheck) {
+            if (board.checkOutcome(tables, positionEvaluator, boardLayout, 0).found) {
                 return;
             }
             if (board.frame.checkers.isNonZero()) {
@@ -198,7 +198,7 @@ public class MoveGenerator {
                             int to = AttackTables.popLowestBit(targets);
                             // The drop is added only if the piece on to, with from vacated,
                             // attacks no opponent piece.
-                            if (!tables.attacks(side, pieceType, to, board.occupied().xor(tables.squareBits[from])).and(board.sideBoards[opponent]).isNonZero()) {
+                            if (!tables.rookAttacks(side, pieceType, to, board.occupied().xor(tables.squareBits[from])).and(board.sideBoards[opponent]).isNonZero()) {
                                 moves.add(ExtMove.of(MoveEncoder.encode(49152, from, to, pieceType)));
                             }
                         }

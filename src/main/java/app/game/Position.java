@@ -81,6 +81,57 @@ public class Position {
     public int moveIndex = 0;
     public boolean canCastleA = true;
     public boolean canCastleB = true;
+    // Read by the loader, the move generator and the piece values.
+    public int colorBase = 63;
+    public boolean castlingRights = true;
+    public int attackRows = 4;
+    public int baseSquare = 0;
+    public int enPassant = 0;
+    public boolean hashAttacks = false;
+    public boolean skipLeaper = false;
+    public int leaperType = 7;
+    public int leapFile = 1;
+    public int leapRank = 1;
+    public boolean wrapAllowed = true;
+    public boolean secondLeap = true;
+    public int[] slotLimit = new int[64];
+    public int[] typeSlot = new int[64];
+    public boolean castlingEnabled = false;
+    public boolean isEndgame = false;
+    public boolean isMidgame = true;
+    // Value for the side to move once it has lost every piece of the pendingSquares types.
+    public int forcedScore = 0;
+    // Value for the side to move when it has no legal move and is not in check.
+    public int stalemateValue = 0;
+    public boolean mustCapture = false;
+    // Betza text of each piece type.
+    public String[] pieceMoves = new String[64];
+    {
+        pieceMoves[1] = "fmWfceF";
+        pieceMoves[2] = "N";
+        pieceMoves[3] = "B";
+        pieceMoves[4] = "R";
+        pieceMoves[5] = "Q";
+        pieceMoves[63] = "K";
+    }
+
+    /** Antichess: captures are compulsory, the king is an ordinary piece (type 35) and a pawn may
+     * promote to it, there is no castling, and losing every piece or having no move wins. */
+    public static Position createAntichess() {
+        Position position = new Position();
+        position.removePiece(63);
+        position.setPiece(35, 'k');
+        position.pieceMoves[35] = "K";
+        position.sortedSquares.add(35);
+        position.fen = "rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w - - 0 1";
+        position.castlingRights = false;
+        position.castlingEnabled = false;
+        position.mustCapture = true;
+        position.pendingSquares.add(0);
+        position.forcedScore = 32000;
+        position.stalemateValue = 32000;
+        return position;
+    }
 
     /**
      * Starts from a default position and overrides fields. The occupied squares go from {1, 2, 3,

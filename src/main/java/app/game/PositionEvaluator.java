@@ -1,13 +1,15 @@
-package game;
+package app.game;
 
 import moves.Direction;
+import rules.PieceMoves;
+import rules.PieceTable;
 import scoring.IntMath;
 import support.BundleKeys;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public class Board {
+public class PositionEvaluator {
     /**
      * Sized 128 so that each type 1..63 and its counterpart at type ^ 0x40 (65..127) both fit.
      */
@@ -128,9 +130,9 @@ public class Board {
      */
     public int[][] lineScores = new int[128][121];
 
-    public void computeScores(NotationTable.TransitionTable table, Position position) {
+    public void computeScores(PieceTable table, Position position) {
         int mostValuableWinningMove = 0;
-        for (int action : position.pieceTypes) {
+        for (int action : position.occupiedSquares) {
             // Entries 37 to 62 are zero in the literal tables and are computed here. Entries
             // outside that range keep their literal values.
             if (action >= 37 && action <= 62) {
@@ -160,9 +162,9 @@ public class Board {
                 score -= packScore(0, (2682 - defaultStrongestOpposingValue) / 100);
             }
 
-            NotationTable.Transitions transitions = table.get(action);
+            PieceMoves transitions = table.get(action);
             boolean hasLegalMoves = transitions.rides[0].size() != 0 || transitions.rides[1].size() != 0 ||
-                transitions.hops[0].size() != 0 || transitions.hops[1].size() != 0;
+                transitions.unlimitedRides[0].size() != 0 || transitions.unlimitedRides[1].size() != 0;
             boolean aggressive = false;
             // aggressive is true only when there are leaps and none has a key below -6. With no
             // leaps it stays false.
@@ -193,8 +195,8 @@ public class Board {
                     transitions.leaps[1].size();
                 int winningMoves = transitions.rides[0].size() +
                     transitions.rides[1].size() +
-                    transitions.hops[0].size() + 
-                    transitions.hops[1].size();
+                    transitions.unlimitedRides[0].size() + 
+                    transitions.unlimitedRides[1].size();
                 // The denominator is never zero because hasLegalMoves guarantees at least one ride
                 // or hop. With only rides and hops the factor is chessTurn/12. With 4 of them, 8
                 // leaps and chessTurn 13 it is 92/88.
@@ -316,10 +318,10 @@ public class Board {
     }
 
     public int exponentialScore(
-            NotationTable.TransitionTable table,
+            PieceTable table,
             int player,
             int action) {
-        NotationTable.Transitions transitions = table.get(action);
+        PieceMoves transitions = table.get(action);
         int counter = 0;
         // Only steps of ±1 and ±12 are counted, that is one step along a 12-wide row or one row up
         // or down.
@@ -338,8 +340,8 @@ public class Board {
             transitions.leaps[0].size() * (player == 0 ? 30 : 40) +
             transitions.rides[1].size() * (player == 0 ? 185 : 180) +
             transitions.rides[0].size() * (player == 0 ? 55 : 50) +
-            transitions.hops[1].size() * (player == 0 ? 100 : 80) +
-            transitions.hops[0].size() * (player == 0 ? 80 : 60);
+            transitions.unlimitedRides[1].size() * (player == 0 ? 100 : 80) +
+            transitions.unlimitedRides[0].size() * (player == 0 ? 80 : 60);
         double score = winningMoves + (player == 0 ? 10 : 30) * counter + (player == 0 ? 30 : 45) * opposingCounter;
         // Grows faster than linearly, so a raw 1000 becomes about 1105. The cast truncates.
         return (int) (score * Math.exp(score / 10000.0));

@@ -1,0 +1,6 @@
+package app.signal;
+
+/** A value worked out once, on the first get. */
+public interface Signal<T> {
+  T get();
+}

@@ -1,0 +1,8 @@
+package support;
+
+public final class BundleKeys {
+  /** Files between file and the nearer edge of a board whose last file is maxFile. */
+  public static int edgeDistance(int file, int maxFile) {
+    return Math.min(file, maxFile - file);
+  }
+}
