@@ -8,7 +8,7 @@ import androidx.fragment.app.w0_2;
 import ads.AdBannerHandle;
 import ads.AdHandle;
 import ads.AdSettings;
-import ads.Translator;
+import translation.Translator;
 
 import check.CheckTask;
 
@@ -59,7 +59,7 @@ public final class AdViewTask implements Runnable {
     boolean bannerAdsEnabled = true;
     // Ads are active only when the settings enable them and the translator is unavailable. An
     // expiry still in the future turns them off.
-    boolean adsActive = adSettings.enabled && !translator.isAvailable();
+    boolean adsActive = adSettings.enabled && !translator.isPurchased();
     if (adSettings.expiry != null && Calendar.getInstance().compareTo(adSettings.expiry) < 0)
       adsActive = false; 
     // The exit-ads flag is read but not used here.

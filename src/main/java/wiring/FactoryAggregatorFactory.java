@@ -1,7 +1,7 @@
 package wiring;
 
 import ads.AdRewardHandler;
-import display.Dimensions;
+import geometry.Dimensions;
 import app.menu.GameSettingsPage;
 import app.menu.ItemViewFactory;
 import app.menu.OnePlayerGameScreen;

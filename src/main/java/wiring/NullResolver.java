@@ -1,7 +1,7 @@
 package wiring;
 
 import ads.AdRewardHandler;
-import display.Dimensions;
+import geometry.Dimensions;
 import app.menu.MenuScreenFactory;
 import app.menu.ModalBase;
 

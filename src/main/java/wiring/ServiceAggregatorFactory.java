@@ -4,7 +4,7 @@ import board.BoardScene;
 import app.board2.BoardSceneHost;
 import app.board2.BoardSceneModule;
 import app.board2.SceneFactory;
-import display.Dimensions;
+import geometry.Dimensions;
 
 /**
  * Builds a BoardScene from the fourteen providers held by the module.

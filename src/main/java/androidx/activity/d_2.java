@@ -248,7 +248,7 @@ implements Runnable
                         break;
                     }
                 }
-                adRewardHandler.confirm(message, new OpenUrlTask(tutorialPage));
+                adRewardHandler.showConfirmDialog(message, new OpenUrlTask(tutorialPage));
                 return;
             }
             case 8:

@@ -10,7 +10,7 @@ import app.menu.TutorialPage;
 
 import app.widgets.WidgetFactory;
 
-import billing.AppEdition;
+import game.catalog.Database;
 
 import colors.ColorUtils;
 
@@ -140,7 +140,7 @@ implements Runnable
                     }
                     // A missing key reads as 0 in libGDX Preferences, so a stored zero and no
                     // stored value look the same. Qualifying users then get 1000 either time.
-                    if(coinWallet.balance == 0 && (coinWallet.edition == AppEdition.PAID || coinWallet.purchaseState.isPurchased() || coinWallet.rewardState.isGranted()))
+                    if(coinWallet.balance == 0 && (coinWallet.edition == Database.PAID || coinWallet.purchaseState.isPurchased() || coinWallet.rewardState.isGranted()))
                     {
                         // Only the field changes. Nothing is written back to preferences here.
                         coinWallet.balance = 1000;

@@ -34,7 +34,7 @@ import app.helpers.LayoutHelper;
 import app.host.LayoutTarget;
 import app.input.BoardController;
 import app.input.KeyHandler;
-import app.layout.Dimensions;
+import geometry.Dimensions;
 import app.layout.Layout;
 import app.layout.LocalPoint;
 import app.menu.ScreenDependencies;
@@ -101,14 +101,14 @@ import app.layout.LayoutOffset;
 import app.online.OnlineMatchListener;
 import app.online.OnlineMove;
 import app.picker.PieceChoice;
-import app.picker.PlayerSlot;
+import players.PlayerSlot;
 import pieces.Piece;
 import app.platform.DeviceInfo;
 import app.platform.LinkOpener;
 import app.platform.ResourceLoader;
 import app.platform.SelectionStore;
 import app.platform.SettingsStore;
-import app.prompt.DialogHost;
+import ads.AdRewardHandler;
 import app.prompt.DialogManager;
 import app.prompts.DismissAction;
 import app.ranks.Rank;
@@ -136,7 +136,7 @@ import app.session.UndoSnapshot;
 import app.share.ShareService;
 import app.slots.SlotStorage;
 import app.sound.SoundSettings;
-import app.store.PurchaseState;
+import game.catalog.Database;
 import app.store.StoreCatalog;
 import app.strings.Strings;
 import app.turns.GameSession;
@@ -190,7 +190,7 @@ import java.util.Locale;
  * is off.
  */
 public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> extends ScreenNavigator implements
-	DialogHost,
+	AdRewardHandler,
 	OnlineMatchListener,
 	GestureDetector.GestureListener,
 	ControllerListener
@@ -467,9 +467,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
 
-		gameContext.mainGroupSize.set(mainGroupSize);
+		gameContext.mainGroupSize.setValue(mainGroupSize);
 		BoardSceneHost bsh = gameContext.sceneHostFactory.create(mainGroupSize);
-		gameContext.sceneHost.set(bsh);
+		gameContext.sceneHost.setValue(bsh);
 
 		Texture img = TextureLoader.load(logger2, gameContext.assets, "background.jpg", Texture.class);
 		backgroundImage = new Image(img)
@@ -488,7 +488,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		boardActor = gameContext.boardSceneFactory.create(initialDim);
 		// The board scene is published in the holder before the board screen is built.
-		gameContext.boardSceneHolder.set(boardActor);
+		gameContext.boardSceneHolder.setValue(boardActor);
 
 		{
 			BoardScreenFactory factory = gameContext.boardScreenFactory;
@@ -496,7 +496,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			BoardScreenFactory.checkNotNull(loggerFactory, 1);
 			UiSkin skin = factory.skinProvider.get();
 			BoardScreenFactory.checkNotNull(skin, 2);
-			PurchaseState purchaseState = factory.purchaseStateProvider.get();
+			Database purchaseState = factory.purchaseStateProvider.get();
 			BoardScreenFactory.checkNotNull(purchaseState, 3);
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			BoardScreenFactory.checkNotNull(uiFactory, 4);
@@ -539,7 +539,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			MenuScreenFactory.checkNotNull(dialogManager, 4);
 			PlayMode playMode = factory.playModeProvider.get();
 			MenuScreenFactory.checkNotNull(playMode, 5);
-			PurchaseState purchaseState = factory.purchaseStateProvider.get();
+			Database purchaseState = factory.purchaseStateProvider.get();
 			MenuScreenFactory.checkNotNull(purchaseState, 6);
 			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			MenuScreenFactory.checkNotNull(loggerFactory, 7);
@@ -1650,7 +1650,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			if (!load && this.gameContext.notationMode.get() != 1)
 			{
 				this.gameContext.sessionStore.showToast(this.gameContext.notationMode.get() != 2 ? "SFEN copied to clipboard!" : "FEN copied to clipboard!");
-				this.gameContext.clipboard.get().setContents(this.gameContext.notationMode.notation());
+				this.gameContext.clipboard.getValue().setContents(this.gameContext.notationMode.notation());
 			}
 			this.gameContext.gameServices.saveOrLoad(sr);
 		}
@@ -2115,7 +2115,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (!this.gameContext.undoUnlimited.get()
 			&& System.currentTimeMillis() - lastUndoRequestTime < 300000L
 			&& !this.gameContext.undoOfferDisabled.get()
-			&& this.gameContext.purchaseState != PurchaseState.PAID)
+			&& this.gameContext.purchaseState != Database.PAID)
 		{
 			ScreenActions ssa = gameContext.screenActions;
 			ScreenLaunch laterAction = new ScreenLaunch(this, 2);

@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.functions.BiCallback;
-import app.functions.Callback;
+import app.callback.Callback;
 import app.geometry.CellBounds;
 import app.history.SavedGame;
 

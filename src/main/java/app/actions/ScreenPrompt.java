@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.platform.AppContext;
+import platform.AppContext;
 import app.settings.UserSettings;
 import app.widgets.ActionMenu;
 

@@ -34,7 +34,7 @@ import handlers.LabelHandler;
 import images.ImageUtils;
 import indexing.CellIndexer;
 import layout.CellBounds;
-import layout.Dimensions;
+import geometry.Dimensions;
 import layout.Layout;
 import layout.LayoutFactory;
 import layout.Projection;

@@ -6,7 +6,7 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
 import layouts.CellBounds;
-import layouts.Dimensions;
+import geometry.Dimensions;
 import layouts.Layout;
 import layouts.LayoutFactory;
 import layouts.LayoutStrategy;

@@ -1,6 +1,6 @@
 package app.board2;
 
-import layouts.Dimensions;
+import geometry.Dimensions;
 import listeners.Listener;
 
 public final class BoardListener implements Listener {

@@ -15,7 +15,7 @@ import app.events.EventDispatcher;
 import app.util.TextFormat;
 import grid.Cells;
 import layouts.CellBounds;
-import layouts.Dimensions;
+import geometry.Dimensions;
 import layouts.Layout;
 import layouts.LayoutFactory;
 import layouts.LayoutStrategy;

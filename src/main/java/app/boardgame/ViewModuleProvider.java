@@ -3,7 +3,7 @@ package app.boardgame;
 import android.app.Activity;
 
 import app.analytics.AnalyticsLogger;
-import app.assets.GameConfig;
+import config.GameConfig;
 import app.assets.LocalizedTexts;
 import app.events.Event;
 import app.events.EventDispatcher;

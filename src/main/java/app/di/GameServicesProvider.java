@@ -12,7 +12,7 @@ import app.events.EventDispatcher;
 import app.injection.ActivityModule;
 import logging.Logger2;
 import app.observable.Observable;
-import app.platform.AppContext;
+import platform.AppContext;
 import app.play.CellResolver;
 import chess.promo.Assets;
 

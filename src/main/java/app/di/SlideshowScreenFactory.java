@@ -13,7 +13,7 @@ import app.menu.TutorialPage;
 import app.menu.TutorialPageFactory;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import layout.Dimensions;
+import geometry.Dimensions;
 import logging.Logger2;
 
 /**

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 import app.menu.OnePlayerGameScreenFactory;
-import app.platform.AppContext;
+import platform.AppContext;
 import chess.promo.ChessAds;
 import chess.promo.NoopAds;
 import chess.promo.RealAds;

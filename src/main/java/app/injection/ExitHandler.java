@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.badlogic.gdx.Gdx;
 
-import app.platform.AppContext;
-import app.translation.Translator;
+import platform.AppContext;
+import translation.Translator;
 
 /**
  * Exit action built by ProviderSwitch index 0. The constructor leaves activity null; it is
@@ -27,7 +27,7 @@ public class ExitHandler implements ExitAction {
 		if (activity == null || store != AppContext.GOOGLE) {
 			Gdx.app.exit();
 		}
-		if (checker.isReady()) {
+		if (checker.isPurchased()) {
 			Gdx.app.exit();
 		}
 		Gdx.app.exit();

@@ -4,8 +4,8 @@ import app.boardgame.GameEventForwarder;
 import app.boardgame.GameEventListener;
 import javax.inject.Provider;
 import app.events.EventDispatcher;
-import app.platform.AppContext;
-import app.translation.Translator;
+import platform.AppContext;
+import translation.Translator;
 
 /**
  * Builds one of two objects chosen by index: 0 gives an ExitHandler, any other value a

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import app.analytics.FirebaseAnalyticsLogger;
 import javax.inject.Provider;
 import app.menu.SplashConfig;
-import app.platform.AppContext;
+import platform.AppContext;
 import app.prefs.RemoteConfigPreferences;
 import app.sound.AssetSoundLoader;
 

@@ -4,14 +4,14 @@ import com.badlogic.gdx.pay.PurchaseManager;
 
 import java.util.concurrent.Executor;
 
-import app.ads.AdRewardHandler;
+import ads.AdRewardHandler;
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.game.GameConfig;
+import config.GameConfig;
 import app.observable.Observable;
-import app.platform.AppContext;
+import platform.AppContext;
 import app.tracking.Tracker;
-import app.translation.Translator;
+import translation.Translator;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 

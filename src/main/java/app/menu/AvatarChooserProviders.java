@@ -8,7 +8,7 @@ import app.observable.Observable;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;
-import navigation.AdRewardHandler;
+import ads.AdRewardHandler;
 
 /**
  * Providers for AvatarChooserScreen's seven injected arguments. The player slot is passed

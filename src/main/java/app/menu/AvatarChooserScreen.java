@@ -11,7 +11,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import game.catalog.AppState;
 import java.util.List;
-import navigation.AdRewardHandler;
+import ads.AdRewardHandler;
 import players.PlayerSlot;
 
 /**

@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.ads.AdRewardHandler;
+import ads.AdRewardHandler;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.events.GameEvent;

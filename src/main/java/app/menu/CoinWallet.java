@@ -22,7 +22,7 @@ import config.GameConfig;
 import game.catalog.AppState;
 import game.catalog.Database;
 import launcher.DispatchTask;
-import priority.Priority;
+import signals.Priority;
 import storage.ItemStore;
 import watch.WatchAdAction;
 

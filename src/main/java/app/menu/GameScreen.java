@@ -9,7 +9,7 @@ import app.events.EventDispatcher;
 import androidx.activity.DispatchRunnable;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
-import buttons.Button2;
+import controls.Button2;
 import buttons.Layouts;
 import chess.promo.Assets;
 import chess.promo.Renderer;
@@ -30,7 +30,7 @@ import logging.Logger;
 import logging.Logger2;
 import modes.ModeAction;
 import platform.AppContext;
-import rewards.AdRewardHandler;
+import ads.AdRewardHandler;
 import ui.Tables;
 
 import java.util.ArrayList;

@@ -21,11 +21,11 @@ import com.badlogic.gdx.utils.Scaling;
 import geometry.Dimensions;
 import java.util.ArrayList;
 import java.util.List;
-import launcher.EventFilters;
+import filters.EventFilters;
 import layout.RowLayouts;
-import navigation.AdRewardHandler;
+import ads.AdRewardHandler;
 import task.dispatch.StrictModeTask;
-import ui.Button2;
+import controls.Button2;
 
 /**
  * Base for buy-or-select screens: top button row, balance label, a scrolling list of items each

@@ -1,7 +1,7 @@
 package app.menu;
 
 import geometry.Dimensions;
-import navigation.AdRewardHandler;
+import ads.AdRewardHandler;
 
 /**
  * Builds a settings page for the given handler, sized to targetSize.

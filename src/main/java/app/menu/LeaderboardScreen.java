@@ -4,7 +4,7 @@ import actions.ActionBinder;
 import actions.IconAction;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
-import buttons.Button2;
+import controls.Button2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -12,7 +12,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import geometry.Dimensions;
 import launcher.DispatchTask;
-import rewards.AdRewardHandler;
+import ads.AdRewardHandler;
 import scores.ScoreStore;
 import ui.Tables;
 

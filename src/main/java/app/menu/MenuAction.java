@@ -34,7 +34,7 @@ public final class MenuAction implements Runnable {
                   : "B\u1ea1n c\u00f3 mu\u1ed1n kh\u00f4i ph\u1ee5c l\u1ea1i g\u00f3i d\u1ecbch v\u1ee5 \u0111\u00e3 mua tr\u01b0\u1edbc \u0111\u00e2y kh\u00f4ng?"
               : "\uc774\uc804\uc5d0 \uad6c\ub9e4\ud558\uc2e0 \uc778\uc571\uacb0\uc81c\ub97c \ubcf5\uc6d0\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?";
 
-          dialogs.show(strings.getString("board_common", message),
+          dialogs.showConfirmDialog(strings.getString("board_common", message),
               new MenuAction(owner, 3));
         } catch (RuntimeException e) {
           // Failures while building or showing the prompt are caught and dropped.
@@ -54,7 +54,7 @@ public final class MenuAction implements Runnable {
         if (!owner.purchaseChecker.isPurchased()) {
           ((LogWriter) owner.log).info("Restoring purchase and then purchase %s", owner.purchaseFlags.value);
           try {
-            owner.dialogs.show(owner.strings.getString("board_common", LocaleTexts.localeKey(owner.locale)),
+            owner.dialogs.showConfirmDialog(owner.strings.getString("board_common", LocaleTexts.localeKey(owner.locale)),
                 new ActionRunner(owner, 3));
           } catch (RuntimeException e) {
             e.getMessage();

@@ -1,6 +1,6 @@
 package app.menu;
 
-import navigation.AdRewardHandler;
+import ads.AdRewardHandler;
 
 /** Runs one of the handler's menu actions, chosen by index. */
 public final class MenuActionRunnable implements Runnable {
@@ -18,7 +18,7 @@ public final class MenuActionRunnable implements Runnable {
         // other screens.
         switch (this.index) {
             case 0: this.target.goBack(); return;
-            case 1: this.target.showMainMenu(); return;
+            case 1: this.target.openMenu(); return;
             case 2: this.target.showSettings(); return;
             case 3: this.target.startNewOnlineGame(); return;
             case 4: this.target.goBack(); return;

@@ -1,7 +1,7 @@
 package app.menu;
 
 import geometry.Dimensions;
-import navigation.AdRewardHandler;
+import ads.AdRewardHandler;
 
 /**
  * Builds a modal screen for the handler at the given screen size.

@@ -22,7 +22,7 @@ import handlers.SimpleRewardAction;
 import input.ClickListener;
 import layouts.TableLayouts;
 import platform.AppContext;
-import screen.Dimensions;
+import geometry.Dimensions;
 
 @AutoFactory
 public class MoreAppsPage extends BaseScreen {

@@ -11,8 +11,8 @@ import geometry.Dimensions;
 import java.util.List;
 import launcher.DispatchTask;
 import layout.RowLayouts;
-import navigation.AdRewardHandler;
-import ui.Button2;
+import ads.AdRewardHandler;
+import controls.Button2;
 
 /**
  * Online play menu: reward header, three actions and a cancel footer.

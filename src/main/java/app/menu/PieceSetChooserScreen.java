@@ -8,7 +8,7 @@ import chess.promo.Toggle;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import geometry.Dimensions;
-import rewards.AdRewardHandler;
+import ads.AdRewardHandler;
 
 import java.util.List;
 

@@ -1,12 +1,12 @@
 package app.menu;
 
-import app.ads.AdRewardHandler;
+import ads.AdRewardHandler;
 import app.align.Anchor;
 import app.graphics.Drawables;
 import app.layout.LayoutOffset;
 import app.scene.Row;
 import app.ui.CellBounds;
-import app.ui.Dimensions;
+import geometry.Dimensions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.google.auto.factory.AutoFactory;

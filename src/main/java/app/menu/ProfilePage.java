@@ -18,15 +18,15 @@ import app.events.EventType;
 import app.events.PredicatedRunnable;
 import app.widgets.WidgetFactory;
 import assets.AssetLoader;
-import buttons.Button2;
+import controls.Button2;
 import buttons.ImageButtonWidget;
 import buttons.Layouts;
 import chess.promo.Assets;
 import commands.OpenRunnable;
-import config.AppContext;
-import display.Dimensions;
+import platform.AppContext;
+import geometry.Dimensions;
 import filters.EventFilter;
-import handlers.AdRewardHandler;
+import ads.AdRewardHandler;
 import launcher.Analytics;
 import layout.Tables;
 import logging.Logger2;
@@ -121,7 +121,7 @@ public class ProfilePage extends BaseScreen {
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.selectPlayer(PlayerSlot.PLAYER_1);
+                                    listener.setPlayerSelection(PlayerSlot.PLAYER_1);
                                 }
                             });
             this.player2Avatar =
@@ -129,7 +129,7 @@ public class ProfilePage extends BaseScreen {
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.selectPlayer(PlayerSlot.PLAYER_2);
+                                    listener.setPlayerSelection(PlayerSlot.PLAYER_2);
                                 }
                             });
             this.aiAvatar =
@@ -137,7 +137,7 @@ public class ProfilePage extends BaseScreen {
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.selectPlayer(PlayerSlot.COMPUTER);
+                                    listener.setPlayerSelection(PlayerSlot.COMPUTER);
                                 }
                             });
         } else {

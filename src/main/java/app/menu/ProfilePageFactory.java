@@ -6,7 +6,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import config.AppContext;
+import platform.AppContext;
 import javax.inject.Provider;
 import launcher.Analytics;
 import logging.Logger2;

@@ -2,7 +2,7 @@ package app.menu;
 
 import app.events.ItemPurchasedEvent;
 import app.observable.Observable;
-import ui.Button2;
+import controls.Button2;
 
 /**
  * Completes a purchase. balance holds the item's button, which is relabelled afterwards.

@@ -18,7 +18,7 @@ import controls.Button2;
 import controls.Layouts;
 import controls.Selectable;
 import controls.Toaster;
-import display.Dimensions;
+import geometry.Dimensions;
 import layout.Flow;
 import logging.LogWriter;
 import logging.Logger;

@@ -1,7 +1,7 @@
 package app.menu;
 
 import app.board2.Board;
-import app.context.AppContext;
+import platform.AppContext;
 import app.events.Event;
 import app.events.EventDispatcher;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.menu;
 
 import geometry.Dimensions;
-import rewards.AdRewardHandler;
+import ads.AdRewardHandler;
 
 /**
  * Builds a screen bound to one reward handler and sized for the given world.

@@ -7,26 +7,26 @@ import app.observable.Observable;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;
-import navigation.ScreenKind;
-import rewards.AdRewardHandler;
+import players.PlayerSlot;
+import ads.AdRewardHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds one AvatarChooserScreen for every ScreenKind during construction. After that, lookups
+ * Builds one AvatarChooserScreen for every PlayerSlot during construction. After that, lookups
  * only read the map.
  */
 public class ScreenRegistry {
-   public final Map<ScreenKind, AvatarChooserScreen> screens = new HashMap<>();
+   public final Map<PlayerSlot, AvatarChooserScreen> screens = new HashMap<>();
 
    public ScreenRegistry(AvatarChooserProviders providers) {
-      ScreenKind[] kinds = ScreenKind.values();
+      PlayerSlot[] kinds = PlayerSlot.values();
       int count = kinds.length;
 
       for(int index = 0; index < count; ++index) {
-         ScreenKind kind = kinds[index];
-         Map<ScreenKind, AvatarChooserScreen> screenMap = this.screens;
+         PlayerSlot kind = kinds[index];
+         Map<PlayerSlot, AvatarChooserScreen> screenMap = this.screens;
          // Every provider is asked again on each pass, so each screen gets whatever its provider
          // returns for that call.
          Observable<AdRewardHandler> holderSource = providers.holderSource.get();
@@ -54,7 +54,7 @@ public class ScreenRegistry {
    /**
     * A null kind finds no entry and returns null.
     */
-   public AvatarChooserScreen screenFor(ScreenKind kind) {
+   public AvatarChooserScreen screenFor(PlayerSlot kind) {
       return this.screens.get(kind);
    }
 }

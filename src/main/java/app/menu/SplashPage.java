@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Scaling;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 
-import display.Dimensions;
+import geometry.Dimensions;
 import layout.Drawables;
 import logging.Logger2;
 import logging.Logger;

@@ -15,8 +15,8 @@ import geometry.Dimensions;
 import java.util.ArrayList;
 import java.util.List;
 import launcher.DispatchTask;
-import navigation.AdRewardHandler;
-import ui.Button2;
+import ads.AdRewardHandler;
+import controls.Button2;
 
 /**
  * Theme chooser with optional buttons for the piece-set catalog, theme list, a feature screen and

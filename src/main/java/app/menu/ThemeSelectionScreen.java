@@ -8,7 +8,7 @@ import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;
 import java.util.List;
-import navigation.AdRewardHandler;
+import ads.AdRewardHandler;
 import theme.ThemeInfo;
 
 /**

@@ -11,12 +11,12 @@ import com.google.auto.factory.Provided;
 
 import actions.TextAction;
 import app.widgets.WidgetFactory;
-import buttons.Button2;
+import controls.Button2;
 import buttons.Layouts;
 import chess.promo.Assets;
 import commands.OpenRunnable;
-import display.Dimensions;
-import handlers.AdRewardHandler;
+import geometry.Dimensions;
+import ads.AdRewardHandler;
 import layout.Drawables;
 import layout.Tables;
 import logging.Logger2;

@@ -9,7 +9,7 @@ import config.GameConfig;
 import game.catalog.Game;
 import geometry.Dimensions;
 import launcher.Analytics;
-import navigation.AdRewardHandler;
+import ads.AdRewardHandler;
 import timecontrol.TimeControlStore;
 
 /**

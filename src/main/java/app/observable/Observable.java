@@ -1,7 +1,7 @@
 package app.observable;
 
 import app.callback.Callback;
-import app.util.BundleKeys;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class Observable<T> {
 
     public void setValue(T value) {
         // Requires a non-null value and no earlier assignment.
-        BundleKeys.checkState(value != null && this.value == null);
+        Preconditions.checkState(value != null && this.value == null);
         this.value = value;
         for (Listener<T> listener : listeners) {
             listener.onChanged(this.value);

@@ -69,7 +69,7 @@ public final class StatsEventListener implements EventListener {
             long span = progressEvent.getSpan();
             // Notifies only when the database is not PAID, the translator is disabled, assets are
             // enabled, the span is positive, and the clock is running or an end span exists.
-            if (!((database == Database.PAID || translator.isEnabled()) ? true : false) && !assets.isDisabled() && span > 0 && (monitor.isRunning() || clockSpan != null)) {
+            if (!((database == Database.PAID || translator.isPurchased()) ? true : false) && !assets.isDisabled() && span > 0 && (monitor.isRunning() || clockSpan != null)) {
                 sprites.notify(span, clockSpan, progressEvent.resolveStart(monitor), null);
             }
         } else if (gameEvent instanceof TwoPlayerGameEndedEvent) {

@@ -10,7 +10,7 @@ public class NoopAds implements AdService {
   }
 
   @Override
-  public void onEvent(String name, String adname, fc.AppContext ctx) {
+  public void onEvent(String name, String adname, platform.AppContext ctx) {
   }
 
   @Override

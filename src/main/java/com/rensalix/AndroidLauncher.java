@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import ads.BannerHost;
 import ads.BannerView;
-import ads.Translator;
+import translation.Translator;
 import app.analytics.AnalyticsLogger;
 import assets.AssetManifest;
 import callbacks.PermissionCallback;
@@ -560,7 +560,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
             Database database = ((AntichessComponent) this.component).catalog.get();
             Translator translator = ((AntichessComponent) this.component).translator.get();
             boolean isPaidVariant =
-                    (database == Database.PAID) || translator.isAvailable();
+                    (database == Database.PAID) || translator.isPurchased();
 
 
             if (resolved.available) {

@@ -76,7 +76,7 @@ public final class AdsDispatchTask implements Runnable {
         AndroidLauncher.LauncherState thiz = (AndroidLauncher.LauncherState)payload;
         EventDispatcher notifOpenStateDispatcher = (EventDispatcher)argument;
         Objects.requireNonNull(thiz);
-        launcher.EventFilter blob = launcher.EventFilter.INSTANCE;
+        filters.EventFilter blob = filters.EventFilter.INSTANCE;
         launcher.LauncherAction inner = 
           new launcher.LauncherAction(thiz, 1);
         notifOpenStateDispatcher.subscribe(new PredicatedRunnable(blob, inner));

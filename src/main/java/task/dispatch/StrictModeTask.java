@@ -22,7 +22,7 @@ import app.events.EventDispatcher;
 
 import timer.ExecutorScheduler;
 
-import kb.Button2;
+import controls.Button2;
 
 import app.menu.ItemChooserScreen;
 

@@ -1,0 +1,9 @@
+package app.callback;
+
+/**
+ * Receives one value.
+ */
+public interface Callback<T> {
+
+  void accept(T value);
+}

@@ -1,0 +1,16 @@
+package app.signals;
+
+import com.google.common.base.Predicate;
+
+import app.events.BaseEvent;
+import app.events.BasicSignal;
+
+/**
+ * PRELOAD passes the signal that loads the resources (BasicSignal), on which sounds are queued.
+ */
+public final class SignalFilters {
+  public static final Predicate<BaseEvent> PRELOAD = event -> event instanceof BasicSignal;
+
+  private SignalFilters() {
+  }
+}

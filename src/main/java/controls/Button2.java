@@ -1,0 +1,34 @@
+package controls;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * The text button that WidgetFactory builds: its label drawn at the given font scale, and an
+ * optional action run after each click.
+ */
+public class Button2 extends TextButton {
+  public final Runnable afterClick;
+
+  public Button2(String text, TextButtonStyle style, final Runnable afterClick, float scale) {
+    super(text, style);
+    this.afterClick = afterClick;
+    getLabel().setFontScale(scale);
+    if (afterClick != null) {
+      addListener(new ClickListener() {
+        @Override
+        public void clicked(InputEvent event, float x, float y) {
+          afterClick.run();
+        }
+      });
+    }
+  }
+
+  /** An inactive button is disabled and takes no touches. */
+  public void setActive(boolean active) {
+    setDisabled(!active);
+    setTouchable(active ? Touchable.enabled : Touchable.disabled);
+  }
+}

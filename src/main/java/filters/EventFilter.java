@@ -1,0 +1,18 @@
+package filters;
+
+import com.google.common.base.Predicate;
+
+import app.events.DefaultSignal;
+
+/**
+ * A predicate over the events a bus carries. INSTANCE passes the start signal (DefaultSignal).
+ */
+@SuppressWarnings("rawtypes")
+public interface EventFilter extends Predicate {
+  EventFilter INSTANCE = new EventFilter() {
+    @Override
+    public boolean apply(Object event) {
+      return event instanceof DefaultSignal;
+    }
+  };
+}
