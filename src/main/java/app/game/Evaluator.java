@@ -14,7 +14,7 @@ import keys.BundleKeys;
 
 import moves.Direction;
 
-import ranges.IntSets;
+import collect.IntSets;
 
 import rows.Row;
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.range.IntSets;
+import collect.IntSets;
 import app.signal.Signal;
 import app.signal.Signals;
 import app.util.Limits;

@@ -1,7 +1,7 @@
 package app.game;
 
 import app.board.Direction;
-import app.collection.IntSets;
+import collect.IntSets;
 import app.geometry.Geometry;
 import app.move.MoveEncoder;
 import app.util.Limits;
