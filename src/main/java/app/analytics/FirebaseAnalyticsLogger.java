@@ -3,6 +3,7 @@ package app.analytics;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.android.gms.instantapps.InstantApps;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
@@ -39,7 +40,7 @@ public final class FirebaseAnalyticsLogger implements AnalyticsLogger {
 		try {
 			// Sets the app_type and ui_mode user properties once per logger. A RuntimeException
 			// here is swallowed, so construction still completes.
-			if (q6.a_2.a(activity)) {
+			if (InstantApps.isInstantApp(activity)) {
 				firebaseAnalytics.setUserProperty("app_type", "instant");
 			}
 			else {
