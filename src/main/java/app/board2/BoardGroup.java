@@ -6,11 +6,11 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
 import layouts.CellBounds;
-import layouts.Dimensions;
+import geometry.Dimensions;
 import layouts.Layout;
 import layouts.LayoutFactory;
 import layouts.LayoutStrategy;
-import model.Piece;
+import pieces.Piece;
 import pieces.PieceActor;
 import store.CellStore;
 import textures.TextureLoader;

@@ -14,13 +14,13 @@ import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.side.GameSide;
 
 import a2.Row;
-import a7.EventFilter;
+import filters.EventFilter;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.events.EventType;
 import app.events.PredicatedRunnable;
 import app.widgets.WidgetFactory;
-import dd.AdRewardHandler;
+import ads.AdRewardHandler;
 import f1.Anchor;
 import jb.ClickListener;
 import jc.SeatSwitch;
@@ -30,15 +30,15 @@ import kb.PanelGroup;
 import lb.ImageUtil;
 import lb.LocaleUtil;
 import ma.AssetLoader;
-import mb.Dimensions;
+import geometry.Dimensions;
 import mc.AvatarSlot;
-import oc.CheckState;
-import pb.GameConfig;
+import outcome.CheckState;
+import config.GameConfig;
 import pc.StarRules;
 import app.menu.AvatarChooserScreen;
 import app.menu.AvatarList;
 import app.menu.ScreenRegistry;
-import r6.ColorUtils;
+import colors.ColorUtils;
 import tc.SideNamer;
 import app.observable.Observable;
 import v7.PanelContext;
@@ -47,9 +47,9 @@ import app.layout.LayoutOffset;
 import ya.LayoutHook;
 import yc.ThemeProvider;
 import jd.CellIndexer;
-import zb.LogWriter;
-import zb.Logger;
-import zb.Logger2;
+import logging.LogWriter;
+import logging.Logger;
+import logging.Logger2;
 
 @AutoFactory
 public final class ScoreView implements BoardSceneHost {

@@ -3,13 +3,13 @@ package app.boardgame;
 import android.app.Activity;
 
 import app.analytics.AnalyticsLogger;
-import app.assets.GameConfig;
+import config.GameConfig;
 import app.assets.LocalizedTexts;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.game.CellSelector;
-import app.inject.Provider;
-import app.logging.Logger2;
+import javax.inject.Provider;
+import logging.Logger2;
 import app.menu.ChooserScreenProviders;
 import app.platform.PlatformServices;
 import app.tokens.TokenStore;

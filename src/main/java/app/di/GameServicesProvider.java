@@ -10,9 +10,9 @@ import app.ads.Ads;
 import app.ads.PlayAds;
 import app.events.EventDispatcher;
 import app.injection.ActivityModule;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.observable.Observable;
-import app.platform.AppContext;
+import platform.AppContext;
 import app.play.CellResolver;
 import chess.promo.Assets;
 

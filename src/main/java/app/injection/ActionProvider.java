@@ -2,9 +2,9 @@ package app.injection;
 
 import java.util.Objects;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.menu.OnePlayerGameScreenFactory;
-import app.platform.AppContext;
+import platform.AppContext;
 import chess.promo.ChessAds;
 import chess.promo.NoopAds;
 import chess.promo.RealAds;

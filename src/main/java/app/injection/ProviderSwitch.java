@@ -2,10 +2,10 @@ package app.injection;
 
 import app.boardgame.GameEventForwarder;
 import app.boardgame.GameEventListener;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.events.EventDispatcher;
-import app.platform.AppContext;
-import app.translation.Translator;
+import platform.AppContext;
+import translation.Translator;
 
 /**
  * Builds one of two objects chosen by index: 0 gives an ExitHandler, any other value a

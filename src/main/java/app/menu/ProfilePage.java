@@ -18,18 +18,18 @@ import app.events.EventType;
 import app.events.PredicatedRunnable;
 import app.widgets.WidgetFactory;
 import assets.AssetLoader;
-import buttons.Button2;
+import controls.Button2;
 import buttons.ImageButtonWidget;
 import buttons.Layouts;
 import chess.promo.Assets;
 import commands.OpenRunnable;
-import config.AppContext;
-import display.Dimensions;
+import platform.AppContext;
+import geometry.Dimensions;
 import filters.EventFilter;
-import handlers.AdRewardHandler;
+import ads.AdRewardHandler;
 import launcher.Analytics;
 import layout.Tables;
-import logging.DependencyContext;
+import logging.Logger2;
 import logging.Logger;
 import players.PlayerSlot;
 import profile.AvatarSource;
@@ -67,7 +67,7 @@ public class ProfilePage extends BaseScreen {
     public final ProgressBar expBar;
     public final List<Actor> actors;
 
-    public ProfilePage(final @Provided DependencyContext context,
+    public ProfilePage(final @Provided Logger2 context,
                         final @Provided WidgetFactory uiBuilder,
                         final @Provided ScoreStore store,
                         final @Provided Assets device,
@@ -121,7 +121,7 @@ public class ProfilePage extends BaseScreen {
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.selectPlayer(PlayerSlot.PLAYER_1);
+                                    listener.setPlayerSelection(PlayerSlot.PLAYER_1);
                                 }
                             });
             this.player2Avatar =
@@ -129,7 +129,7 @@ public class ProfilePage extends BaseScreen {
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.selectPlayer(PlayerSlot.PLAYER_2);
+                                    listener.setPlayerSelection(PlayerSlot.PLAYER_2);
                                 }
                             });
             this.aiAvatar =
@@ -137,7 +137,7 @@ public class ProfilePage extends BaseScreen {
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.selectPlayer(PlayerSlot.COMPUTER);
+                                    listener.setPlayerSelection(PlayerSlot.COMPUTER);
                                 }
                             });
         } else {

@@ -11,15 +11,15 @@ import com.google.auto.factory.Provided;
 
 import actions.TextAction;
 import app.widgets.WidgetFactory;
-import buttons.Button2;
+import controls.Button2;
 import buttons.Layouts;
 import chess.promo.Assets;
 import commands.OpenRunnable;
-import display.Dimensions;
-import handlers.AdRewardHandler;
+import geometry.Dimensions;
+import ads.AdRewardHandler;
 import layout.Drawables;
 import layout.Tables;
-import logging.DependencyContext;
+import logging.Logger2;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
      */
     public int selectedIndex = 0;
 
-    public TutorialPage(final @Provided DependencyContext context,
+    public TutorialPage(final @Provided Logger2 context,
                          final @Provided AssetManager assets,
                          final @Provided WidgetFactory uiBuilder,
                          final @Provided Assets device,
