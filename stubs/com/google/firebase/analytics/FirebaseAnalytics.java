@@ -1,6 +1,6 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase is not served here): keeps
-// the logged events and user properties in memory and writes each to the Android log. A screen view
-// is logged as a "screen_view" event.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase is not served here): one
+// instance per application, which keeps the logged events and user properties in memory and writes
+// each to the Android log. A screen view is logged as a "screen_view" event.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
@@ -29,12 +29,18 @@ public final class FirebaseAnalytics {
         }
     }
 
+    private final Context application;
     public final List<Event> events = new ArrayList<>();
     public final Map<String, String> userProperties = new HashMap<>();
 
+    private FirebaseAnalytics(Context application) {
+        this.application = application;
+    }
+
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new FirebaseAnalytics(application);
         }
         return instance;
     }

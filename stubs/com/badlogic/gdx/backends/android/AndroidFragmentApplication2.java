@@ -1,8 +1,9 @@
 // Stand-in for libGDX's Android fragment back-end, which the code names AndroidFragmentApplication2
 // (the Android back-end is served only as an AAR, and its GL surface cannot run without EGL). The
 // game's ApplicationListener runs on libGDX's served headless back-end with a GL20 that draws
-// nothing, an Input that keeps the game's InputProcessor, internal files read from the Android
-// assets, preferences over SharedPreferences and URIs opened as ACTION_VIEW intents.
+// nothing, an Input that keeps the game's InputProcessor and vibrates through Android's Vibrator,
+// sounds that only log their plays (tag "Sound"), internal files read from the Android assets,
+// preferences over SharedPreferences and URIs opened as ACTION_VIEW intents.
 // Frames run on the main looper, one every FRAME_MILLIS of its clock (create and resize before the
 // first), so a Robolectric test or runner drives the game by advancing the main looper, e.g.
 // shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); Gdx.app.postRunnable runs on the next
@@ -18,12 +19,16 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
@@ -36,8 +41,11 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.backends.headless.HeadlessNet;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxRuntimeException;
@@ -161,7 +169,8 @@ public class AndroidFragmentApplication2 extends Fragment {
         final AndroidFragmentApplication2 fragment;
         final Activity activity;
         final FrameGraphics frameGraphics;
-        final KeptInput keptInput = new KeptInput();
+        final KeptInput keptInput;
+        final LoggedAudio loggedAudio = new LoggedAudio();
         final AssetFiles assetFiles;
         final ViewNet viewNet;
 
@@ -170,10 +179,12 @@ public class AndroidFragmentApplication2 extends Fragment {
             this.fragment = fragment;
             this.activity = fragment.getActivity();
             this.frameGraphics = new FrameGraphics(view, activity.getResources().getDisplayMetrics());
+            this.keptInput = new KeptInput(activity.getSystemService(Vibrator.class));
             this.assetFiles = new AssetFiles(activity.getAssets(), activity.getFilesDir());
             this.viewNet = new ViewNet(activity);
             Gdx.graphics = frameGraphics;
             Gdx.input = keptInput;
+            Gdx.audio = loggedAudio;
             Gdx.files = assetFiles;
             Gdx.net = viewNet;
             Gdx.gl = GL;
@@ -193,6 +204,11 @@ public class AndroidFragmentApplication2 extends Fragment {
         @Override
         public Input getInput() {
             return keptInput;
+        }
+
+        @Override
+        public Audio getAudio() {
+            return loggedAudio;
         }
 
         @Override
@@ -291,9 +307,19 @@ public class AndroidFragmentApplication2 extends Fragment {
         }
     }
 
-    /** Keeps the InputProcessor that the game sets. */
+    /** Keeps the InputProcessor that the game sets; vibrates through Android's Vibrator. */
     private static final class KeptInput extends MockInput {
+        final Vibrator vibrator;
         private InputProcessor processor;
+
+        KeptInput(Vibrator vibrator) {
+            this.vibrator = vibrator;
+        }
+
+        @Override
+        public void vibrate(int milliseconds) {
+            vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
+        }
 
         @Override
         public void setInputProcessor(InputProcessor processor) {
@@ -303,6 +329,31 @@ public class AndroidFragmentApplication2 extends Fragment {
         @Override
         public InputProcessor getInputProcessor() {
             return processor;
+        }
+    }
+
+    /** Sounds play nothing; each play is written to the Android log with the sound's file name. */
+    private static final class LoggedAudio extends MockAudio {
+        @Override
+        public Sound newSound(FileHandle file) {
+            String name = file.path();
+            return new MockSound() {
+                @Override
+                public long play() {
+                    return play(1f, 1f, 0f);
+                }
+
+                @Override
+                public long play(float volume) {
+                    return play(volume, 1f, 0f);
+                }
+
+                @Override
+                public long play(float volume, float pitch, float pan) {
+                    Log.i("Sound", "play " + name);
+                    return 1;
+                }
+            };
         }
     }
 
