@@ -3,11 +3,13 @@ package app.injection;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.launch.Intents;
+import com.google.android.gms.instantapps.InstantApps;
+
 import chess.promo.InstantAppLaunch;
 
 /**
- * Opens a view intent through Intents.start with request code 8989 and the tag "instantApp".
+ * Shows the instant-app install prompt with a view intent, request code 8989 and the referrer
+ * "instantApp".
  */
 public final class InstantAppLauncher implements InstantAppLaunch {
     public final Activity activity;
@@ -22,7 +24,7 @@ public final class InstantAppLauncher implements InstantAppLaunch {
         // A RuntimeException from starting the intent is caught and dropped, so launch returns
         // normally in that case.
         try {
-            Intents.start(
+            InstantApps.showInstallPrompt(
                     activity,
                     new Intent(Intent.ACTION_VIEW),
                     8989,
