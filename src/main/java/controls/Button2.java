@@ -1,5 +1,8 @@
 package controls;
 
+import app.focus.NavigationLinks;
+import app.focus.Selectable;
+
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -7,10 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * The text button that WidgetFactory builds: its label drawn at the given font scale, and an
- * optional action run after each click.
+ * optional action run after each click. Focus can reach it.
  */
-public class Button2 extends TextButton {
+public class Button2 extends TextButton implements Selectable {
   public final Runnable afterClick;
+  public final NavigationLinks links = new NavigationLinks();
 
   public Button2(String text, TextButtonStyle style, final Runnable afterClick, float scale) {
     super(text, style);
@@ -30,5 +34,10 @@ public class Button2 extends TextButton {
   public void setActive(boolean active) {
     setDisabled(!active);
     setTouchable(active ? Touchable.enabled : Touchable.disabled);
+  }
+
+  @Override
+  public NavigationLinks getNavigationLinks() {
+    return links;
   }
 }

@@ -28,7 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.rensalix.AndroidLauncher;
 import com.rensalix.serializable.side.GameSide;
 
-import graphics.Drawables;
+import layout.Drawables;
 
 import graphics.Fonts;
 
@@ -153,8 +153,8 @@ implements Runnable
                 TutorialPage tutorialPage = (TutorialPage)this.n;
                 // Advances and wraps: with 3 pages, index 2 becomes (2+1)%3 = 0. An empty page
                 // list throws ArithmeticException from % 0.
-                int index = tutorialPage.pageIndex = (tutorialPage.pageIndex + 1) % tutorialPage.tutorial.pages.size();
-                tutorialPage.pageImage.setDrawable(Drawables.create(tutorialPage.assets, tutorialPage.atlas, tutorialPage.tutorial.pages.get(index)));
+                int index = tutorialPage.selectedIndex = (tutorialPage.selectedIndex + 1) % tutorialPage.config.imagePaths.size();
+                tutorialPage.image.setDrawable(Drawables.image(tutorialPage.log, tutorialPage.assets, tutorialPage.config.imagePaths.get(index)));
                 return;
             }
             case 9: 
@@ -195,20 +195,20 @@ implements Runnable
                 Fonts.applyScale(widgetFactory.skin.get("font-pressed", BitmapFont.class), 1.0F);
                 TextButton.TextButtonStyle baseStyle = widgetFactory.skin.get(TextButton.TextButtonStyle.class);
                 widgetFactory.baseTextButtonStyle = baseStyle;
-                // Set before the copies below, so textButtonStyle and largeTextButtonStyle start
+                // Set before the copies below, so buttonStyle and highlightButtonStyle start
                 // with offsets of 8. The large style then resets its own to 0.
                 baseStyle.unpressedOffsetY = 8.0F;
                 baseStyle.pressedOffsetY = 8.0F;
                 baseStyle.checkedOffsetY = 8.0F;
                 widgetFactory.imageButtonStyle = widgetFactory.skin.get(ImageButton.ImageButtonStyle.class);
-                widgetFactory.textButtonStyle = new TextButton.TextButtonStyle(widgetFactory.baseTextButtonStyle);
-                (widgetFactory.largeTextButtonStyle = new TextButton.TextButtonStyle(widgetFactory.baseTextButtonStyle)).font = widgetFactory.fonts.largeFont();
-                TextButton.TextButtonStyle largeStyle = widgetFactory.largeTextButtonStyle;
+                widgetFactory.buttonStyle = new TextButton.TextButtonStyle(widgetFactory.baseTextButtonStyle);
+                (widgetFactory.highlightButtonStyle = new TextButton.TextButtonStyle(widgetFactory.baseTextButtonStyle)).font = widgetFactory.fonts.largeFont();
+                TextButton.TextButtonStyle largeStyle = widgetFactory.highlightButtonStyle;
                 largeStyle.unpressedOffsetY = 0.0F;
                 largeStyle.pressedOffsetY = 0.0F;
                 largeStyle.checkedOffsetY = 0.0F;
-                (widgetFactory.smallTextButtonStyle = new TextButton.TextButtonStyle(largeStyle)).font = widgetFactory.fonts.smallFont();
-                new TextButton.TextButtonStyle(widgetFactory.smallTextButtonStyle).fontColor = ColorUtils.toColor(Palette.accent);
+                (widgetFactory.disabledButtonStyle = new TextButton.TextButtonStyle(largeStyle)).font = widgetFactory.fonts.smallFont();
+                (widgetFactory.checkedButtonStyle = new TextButton.TextButtonStyle(widgetFactory.disabledButtonStyle)).fontColor = ColorUtils.toColor(Palette.accent);
                 (widgetFactory.selectBoxStyle = widgetFactory.skin.get(SelectBox.SelectBoxStyle.class)).font = widgetFactory.fonts.smallFont();
                 widgetFactory.selectBoxStyle.listStyle.font = widgetFactory.fonts.smallFont();
                 widgetFactory.selectBoxStyle.listStyle.selection.setTopHeight(20.0F);

@@ -49,7 +49,7 @@ import logging.Logger2;
 import app.observable.Observable;
 
 import chess.promo.Assets;
-import promo.Prefs;
+import chess.promo.Toggle;
 
 import signals.Priority;
 
@@ -69,8 +69,9 @@ import java.util.Objects;
 
 /**
  * Builds scene2d widgets from shared styles and the theme, and subscribes each widget to a bus so
- * it is restyled on signals. The constructor never sets the style fields; they must be assigned
- * before any build method or updateFontColors runs, since these dereference them.
+ * it is restyled on signals. The style fields are set when the skin is loaded (the STYLE_REFRESH
+ * signal); they must be assigned before any build method or updateFontColors runs, since these
+ * dereference them.
  */
 public final class WidgetFactory {
 
@@ -98,6 +99,8 @@ public final class WidgetFactory {
 
   public Skin skin;
 
+  public TextButton.TextButtonStyle baseTextButtonStyle;
+
   public TextButton.TextButtonStyle buttonStyle;
 
   public ImageButton.ImageButtonStyle imageButtonStyle;
@@ -123,7 +126,7 @@ public final class WidgetFactory {
       final ValueProvider intProvider,
       final Theme theme,
       final DependencyProvider dependencies,
-      final Prefs prefs,
+      final Toggle prefs,
       final ActorHandleFactory binder,
       final Observable<Stage> stageHolder) {
     this.log = logger.forClass(WidgetFactory.class);

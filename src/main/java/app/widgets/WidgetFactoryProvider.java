@@ -20,7 +20,7 @@ import logging.Logger2;
 import app.observable.Observable;
 
 import chess.promo.Assets;
-import promo.Prefs;
+import chess.promo.Toggle;
 
 import theme.Theme;
 
@@ -48,7 +48,7 @@ public final class WidgetFactoryProvider implements Provider {
 
   public final Provider<DependencyProvider> dependenciesProvider;
 
-  public final Provider<Prefs> prefsProvider;
+  public final Provider<Toggle> prefsProvider;
 
   public final Provider<ActorHandleFactory> binderProvider;
 
@@ -63,7 +63,7 @@ public final class WidgetFactoryProvider implements Provider {
       final Provider<ValueProvider> intProvider,
       final Provider<Theme> themeProvider,
       final Provider<DependencyProvider> dependenciesProvider,
-      final Provider<Prefs> prefsProvider,
+      final Provider<Toggle> prefsProvider,
       final Provider<ActorHandleFactory> binderProvider,
       final Provider<Observable<Stage>> stageHolderProvider) {
     this.loggerFactory = loggerFactory;
@@ -94,7 +94,7 @@ public final class WidgetFactoryProvider implements Provider {
     final DependencyProvider dependencies = this.dependenciesProvider.get();
     // Prefs is read only inside the WidgetFactory constructor, to decide on compact mode; the
     // factory does not keep it.
-    final Prefs prefs = this.prefsProvider.get();
+    final Toggle prefs = this.prefsProvider.get();
     final ActorHandleFactory binder = this.binderProvider.get();
     final Observable<Stage> stageHolder = this.stageHolderProvider.get();
     return new WidgetFactory(logger,
