@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import common.BundleKeys;
 import support.ShiftImpl;
-import supplier.ValueSupplier;
+import suppliers.ValueSupplier;
 
 public abstract class AbstractTask implements Task {
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import common.BundleKeys;
-import supplier.Supplier;
+import function.Supplier;
 import text.Describer;
 
 public final class ActorAction extends AbstractTask {

@@ -2,7 +2,7 @@ package app.board2;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import supplier.Supplier;
+import function.Supplier;
 
 public final class ScaleToSupplier implements Supplier {
 

@@ -1,7 +1,7 @@
 package app.boardgame;
 
 import app.board2.Board;
-import app.function.Supplier;
+import function.Supplier;
 import app.game.SideProvider;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 

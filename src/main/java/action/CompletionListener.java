@@ -1,0 +1,10 @@
+package action;
+
+/**
+ * Told when a task completes.
+ */
+public interface CompletionListener {
+
+  void onComplete();
+
+}
