@@ -18,8 +18,8 @@ public class NotificationHelper implements Notifier {
   public final Notification buildNotification(String title, String text) {
     Intent intent = new Intent(this.activity, AndroidLauncher.class);
     intent.setData(Uri.parse("/notifopen/currentchallenge"));
-    // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT.
-    PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent, 134217728);
+    PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent,
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     r_2 builder = new r_2(this.activity, this.activity.getPackageName());
     builder.e(title);
     builder.d(text);
