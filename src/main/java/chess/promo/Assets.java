@@ -4,60 +4,59 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import platform.AppContext;
 import translation.Translator;
 
 /**
- * What the device and the edition allow: a TV or a large screen (read from the device's
- * configuration), no desktop on Android, and premium when the remove-ads purchase is owned; ads
- * (and the room kept for the banner) are enabled only while it is not.
+ * What the app runs on and in which edition: the device kind (TV, desktop, screen size) and
+ * whether the premium purchase is owned, which turns the ads off.
  */
 public class Assets {
-  public final boolean tv;
-  public final boolean largeScreen;
-  public final Translator premium;
+  public final Context context;
+  public final AppContext appContext;
+  public final Translator translator;
 
-  public Assets(Context context, Translator premium) {
-    UiModeManager uiMode = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
-    this.tv = uiMode != null && uiMode.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
-    int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-    this.largeScreen = size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-    this.premium = premium;
-  }
-
-  public boolean isTv() {
-    return tv;
-  }
-
-  public boolean isLargeScreen() {
-    return largeScreen;
-  }
-
-  public boolean isCompact() {
-    return !largeScreen;
-  }
-
-  public boolean isDesktop() {
-    return false;
+  public Assets(Context context, AppContext appContext, Translator translator) {
+    this.context = context;
+    this.appContext = appContext;
+    this.translator = translator;
   }
 
   public boolean isPremium() {
-    return premium.isPurchased();
+    return translator.isPurchased();
   }
 
+  /** Ads are shown: a mobile store build without the premium purchase. */
   public boolean isEnabled() {
-    return !isPremium();
+    return appContext.isMobile() && !isPremium();
   }
 
   public boolean isDisabled() {
     return !isEnabled();
   }
 
-  /** Shown: the device has no room for ads (a TV) or the user is premium. */
-  public boolean isShown() {
-    return tv || isPremium();
+  public boolean isTv() {
+    UiModeManager modes = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+    return modes != null && modes.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
   }
 
+  public boolean isDesktop() {
+    return appContext == AppContext.OSX || appContext == AppContext.WINDOWS;
+  }
+
+  public boolean isLargeScreen() {
+    int size = context.getResources().getConfiguration().screenLayout
+        & Configuration.SCREENLAYOUT_SIZE_MASK;
+    return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+  }
+
+  /** A phone-sized screen, where the controls are drawn smaller. */
+  public boolean isCompact() {
+    return !isLargeScreen() && !isTv() && !isDesktop();
+  }
+
+  /** Nobody sits across the screen (TV, desktop), so the second side's pieces stay upright. */
   public boolean isLocked() {
-    return false;
+    return isTv() || isDesktop();
   }
 }

@@ -37,7 +37,7 @@ public class RemoveAdsPurchaseTest {
   final ExecutorEventDispatcher<Event> events = new ExecutorEventDispatcher<>(Runnable::run);
   final List<EventType> seen = new ArrayList<>();
   final Translator premium = new Translator();
-  final Assets device = new Assets(activity, premium);
+  final Assets device = new Assets(activity, platform.AppContext.GOOGLE, premium);
 
   void startStore() {
     events.subscribe(event -> seen.add(event.getType()));
