@@ -1,8 +1,10 @@
 package suppliers;
 
 /**
- * Supplies a value each time it is asked, so a caller sees the current one.
+ * Supplies a value each time it is asked; read again on every call.
  */
 public interface ValueSupplier<T> {
+
   T get();
+
 }

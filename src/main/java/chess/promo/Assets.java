@@ -1,41 +1,62 @@
 package chess.promo;
 
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import platform.AppContext;
+import translation.Translator;
+
 /**
- * What the device and the edition allow: premium (no ads, everything open), a large screen
- * (tablet layouts), a desktop (menu bar, no touch), a TV, and the compact widget mode.
+ * What the app runs on and in which edition: the device kind (TV, desktop, screen size) and
+ * whether the premium purchase is owned, which turns the ads off.
  */
 public class Assets {
-  public final boolean premium;
-  public final boolean largeScreen;
-  public final boolean desktop;
-  public final boolean tv;
-  public final boolean compact;
+  public final Context context;
+  public final AppContext appContext;
+  public final Translator translator;
 
-  public Assets(boolean premium, boolean largeScreen, boolean desktop, boolean tv, boolean compact) {
-    this.premium = premium;
-    this.largeScreen = largeScreen;
-    this.desktop = desktop;
-    this.tv = tv;
-    this.compact = compact;
+  public Assets(Context context, AppContext appContext, Translator translator) {
+    this.context = context;
+    this.appContext = appContext;
+    this.translator = translator;
   }
 
   public boolean isPremium() {
-    return premium;
+    return translator.isPurchased();
   }
 
-  public boolean isLargeScreen() {
-    return largeScreen;
+  /** Ads are shown: a mobile store build without the premium purchase. */
+  public boolean isEnabled() {
+    return appContext.isMobile() && !isPremium();
   }
 
-  public boolean isDesktop() {
-    return desktop;
+  public boolean isDisabled() {
+    return !isEnabled();
   }
 
   public boolean isTv() {
-    return tv;
+    UiModeManager modes = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+    return modes != null && modes.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
   }
 
+  public boolean isDesktop() {
+    return appContext == AppContext.OSX || appContext == AppContext.WINDOWS;
+  }
+
+  public boolean isLargeScreen() {
+    int size = context.getResources().getConfiguration().screenLayout
+        & Configuration.SCREENLAYOUT_SIZE_MASK;
+    return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+  }
+
+  /** A phone-sized screen, where the controls are drawn smaller. */
   public boolean isCompact() {
-    return compact;
+    return !isLargeScreen() && !isTv() && !isDesktop();
+  }
+
+  /** Nobody sits across the screen (TV, desktop), so the second side's pieces stay upright. */
+  public boolean isLocked() {
+    return isTv() || isDesktop();
   }
 }
