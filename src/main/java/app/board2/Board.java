@@ -18,7 +18,7 @@ import action.ActorAction;
 import action.AbstractTask;
 import action.RunnableTask;
 import action.Task;
-import actors.PieceActor;
+import pieces.PieceActor;
 import app.actions.Progress;
 import app.boardgame.FadeOutActionProvider;
 import app.events.Event;
@@ -33,11 +33,11 @@ import geometry.Vec2;
 import handlers.LabelHandler;
 import images.ImageUtils;
 import indexing.CellIndexer;
-import layout.CellBounds;
+import layouts.CellBounds;
 import geometry.Dimensions;
-import layout.Layout;
-import layout.LayoutFactory;
-import layout.Projection;
+import layouts.Layout;
+import layouts.LayoutFactory;
+import layouts.Projection;
 import logging.LogWriter;
 import logging.Logger;
 import logging.Logger2;
@@ -144,7 +144,7 @@ public final class Board<TYPE extends Piece>
     Objects.requireNonNull(pieceLayerFactory);
     // The piece layer starts with the board's current dimension. setDimension later swaps in both
     // a new dimension and a new cell store.
-    this.pieces = new BoardGroup<>(pieceLayerFactory, this.dimension, null);
+    this.pieces = new BoardGroup<>(pieceLayerFactory, this.dimension);
     addActor(pieces);
     if (this.frontImage != null) addActor(this.frontImage);
 
@@ -220,7 +220,7 @@ public final class Board<TYPE extends Piece>
     for (Cell cell : g.dimension) {
       if (!boardView.isEmpty(cell)) {
         TYPE piece = boardView.pieceAt(cell);
-        final PieceActor actor = new PieceActor(g.deps.pieceAssets, piece);
+        final PieceActor actor = new PieceActor(g.deps.viewFactory, piece);
         g.cellMap.put(cell, actor);
         actor.setTouchable(Touchable.disabled);
         // Actors are keyed by the view's piece id, which later tasks use, not by cell index.
@@ -333,9 +333,9 @@ public final class Board<TYPE extends Piece>
     if (context.boardSpec.gridEnabled) {
       SquareGroup g = grid;
       // The same name is a no-op. Otherwise every square is retextured with the new name.
-      if (g.textureName.equals(textureName)) return;
-      g.textureName = textureName;
-      for (Cell cell : g.cells) {
+      if (g.prefix.equals(textureName)) return;
+      g.prefix = textureName;
+      for (Cell cell : g.dimension) {
         ImageUtils.setTexture((Image) g.squareMap.get(cell), g.textureFor(cell));
       }
     } else {
@@ -382,7 +382,7 @@ public final class Board<TYPE extends Piece>
     g.clearChildren();
     g.dimension = dim;
     g.cellMap = new CellStore(dim);
-    g.rebuild();
+    g.computeLayout();
     g.placeAll();
     if (statusBar != null) statusBar.setDimension(dim);
     // Frames are reapplied from the rules, as BoardFactory.create does for a new board.
@@ -419,7 +419,7 @@ public final class Board<TYPE extends Piece>
     public final SquareGroup.SquareGroupDeps gridConfig;
     public final DecodeHelper<TYPE> pieceFactory;
     public final OverlaySpec overlaySpec;
-    public final StatusBar.StatusConfig statusConfig;
+    public final StatusBar.Deps statusConfig;
     public final EventDispatcher<Event> handler;
     public final SpinnerFactory spinnerFactory;
     public final Progress metrics;
@@ -436,7 +436,7 @@ public final class Board<TYPE extends Piece>
                  SquareGroup.SquareGroupDeps gridConfig,
                  DecodeHelper<TYPE> pieceFactory,
                  OverlaySpec overlaySpec,
-                 StatusBar.StatusConfig statusConfig,
+                 StatusBar.Deps statusConfig,
                  EventDispatcher<Event> handler,
                  SpinnerFactory spinnerFactory,
                  Progress metrics,

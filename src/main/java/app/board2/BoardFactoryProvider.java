@@ -10,7 +10,7 @@ import config.OverlaySpec;
 import data.DataSource;
 import game.catalog.Game;
 import javax.inject.Provider;
-import layout.LayoutFactory;
+import layouts.LayoutFactory;
 import logging.Logger2;
 import pieces.Piece;
 import scale.FloatTransform;
@@ -32,7 +32,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public final Provider<SquareGroup.SquareGroupDeps> gridConfig;
   public final Provider<DecodeHelper<TYPE>> pieceFactory;
   public final Provider<OverlaySpec> overlaySpec;
-  public final Provider<StatusBar.StatusConfig> statusConfig;
+  public final Provider<StatusBar.Deps> statusConfig;
   public final Provider<EventDispatcher<Event>> handler;
   public final Provider<SpinnerFactory> spinnerFactory;
   public final Provider<Progress> metrics;
@@ -49,7 +49,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
       Provider<Board.BoardSize> size, Provider<SquareGroup.SquareGroupDeps> gridConfig,
       Provider<DecodeHelper<TYPE>> pieceFactory,
       Provider<OverlaySpec> overlaySpec,
-      Provider<StatusBar.StatusConfig> statusConfig,
+      Provider<StatusBar.Deps> statusConfig,
       Provider<EventDispatcher<Event>> handler,
       Provider<SpinnerFactory> spinnerFactory,
       Provider<Progress> metrics,
@@ -87,7 +87,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     SquareGroup.SquareGroupDeps gridConfig = this.gridConfig.get();
     DecodeHelper<TYPE> pieceFactory = this.pieceFactory.get();
     OverlaySpec overlaySpec = this.overlaySpec.get();
-    StatusBar.StatusConfig statusConfig = this.statusConfig.get();
+    StatusBar.Deps statusConfig = this.statusConfig.get();
     EventDispatcher<Event> handler = this.handler.get();
     SpinnerFactory spinnerFactory = this.spinnerFactory.get();
     Progress metrics = this.metrics.get();

@@ -60,7 +60,7 @@ public final class BoardGroup<TYPE extends Piece> extends Group {
     float h = getHeight();
     Dimensions dimensions = new Dimensions(w, h);
     BoardGroupDeps<?> deps = this.deps;
-    layout = deps.cellTextureFactory.create(dimension, deps.skinFactory.sizeTable, dimensions);
+    layout = deps.cellTextureFactory.create(dimension, deps.skinFactory.sizeValue, dimensions);
   }
 
   public void placeView(Cell cell, PieceActor<TYPE> view, Dimensions dims) {
@@ -89,12 +89,12 @@ public final class BoardGroup<TYPE extends Piece> extends Group {
 
     public final 		PieceActor.Factory<TYPE> viewFactory;
     public final TextureLoader textureLoader;
-    public final 		Board.Router skinFactory;
+    public final 		Board.BoardSize skinFactory;
     public final 		ScaleFunction<TYPE> layoutFactory;
     public final 		LayoutFactory cellTextureFactory;
 
     public BoardGroupDeps(PieceActor.Factory<TYPE> viewFactory, TextureLoader textureLoader,
-        Board.Router skinFactory, ScaleFunction<TYPE> layoutFactory,
+        Board.BoardSize skinFactory, ScaleFunction<TYPE> layoutFactory,
         LayoutFactory cellTextureFactory) {
       this.viewFactory = viewFactory;
       this.textureLoader = textureLoader;

@@ -10,13 +10,13 @@ public final class BoardGroupProvider<TYPE extends Piece> implements Provider {
 
   public final Provider<PieceActor.Factory<TYPE>> viewFactory;
   public final Provider<TextureLoader> textureLoader;
-  public final Provider<Board.Router> textureCache;
+  public final Provider<Board.BoardSize> textureCache;
   public final Provider<ScaleFunction<TYPE>> deps;
   public final Provider<LayoutFactory> layoutProvider;
 
   public BoardGroupProvider(
       Provider<PieceActor.Factory<TYPE>> viewFactory, Provider<TextureLoader> textureLoader,
-      Provider<Board.Router> textureCache, Provider<ScaleFunction<TYPE>> deps,
+      Provider<Board.BoardSize> textureCache, Provider<ScaleFunction<TYPE>> deps,
       Provider<LayoutFactory> layoutProvider) {
     this.viewFactory = viewFactory;
     this.textureLoader = textureLoader;
@@ -29,7 +29,7 @@ public final class BoardGroupProvider<TYPE extends Piece> implements Provider {
   public Object get() {
     PieceActor.Factory<TYPE> viewFactory = this.viewFactory.get();
     TextureLoader textureLoader = this.textureLoader.get();
-    Board.Router textureCache = this.textureCache.get();
+    Board.BoardSize textureCache = this.textureCache.get();
     ScaleFunction<TYPE> deps = this.deps.get();
     LayoutFactory layoutProvider = this.layoutProvider.get();
     // Arguments are positional: the textureCache value fills skinFactory and the deps value fills

@@ -7,7 +7,7 @@ import com.rensalix.serializable.tile.Cell;
 
 import effects.FlashAction;
 import function.Supplier;
-import layout.CellBounds;
+import layouts.CellBounds;
 
 public final class FlashActionSupplier implements Supplier<Action> {
   public final Board board;

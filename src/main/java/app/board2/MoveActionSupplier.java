@@ -6,10 +6,10 @@ import com.rensalix.serializable.tile.Cell;
 
 import java.util.Objects;
 
-import actors.PieceActor;
+import pieces.PieceActor;
 import function.Supplier;
-import layout.CellBounds;
-import layout.Layout;
+import layouts.CellBounds;
+import layouts.Layout;
 
 public final class MoveActionSupplier implements Supplier<Action> {
   public final Board board;

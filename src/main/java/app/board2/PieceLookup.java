@@ -1,6 +1,6 @@
 package app.board2;
 
-import actors.PieceActor;
+import pieces.PieceActor;
 import function.Supplier;
 
 /**

@@ -5,9 +5,9 @@ import com.rensalix.serializable.tile.Dimension;
 
 import java.util.List;
 
-import actors.PieceActor;
+import pieces.PieceActor;
 import indexing.CellIndexer;
-import layout.Layout;
+import layouts.Layout;
 import pieces.Piece;
 import store.CellStore;
 
@@ -36,11 +36,11 @@ public final class PieceSpawner implements Runnable {
     int pieceId = this.pieceId;
     BoardGroup g = boardObj.pieces;
 
-    final PieceActor actor = new PieceActor(g.deps.pieceAssets, t);
+    final PieceActor actor = new PieceActor(g.deps.viewFactory, t);
     CellStore cellMap = g.cellMap;
     ((List) cellMap.cells).set(CellIndexer.indexOf(pos, (Dimension) cellMap.dimension), actor);
     g.views.put(pieceId, actor);
     g.addActor(actor);
-    g.placeView(pos, actor, ((Layout) g.layout).viewport);
+    g.placeView(pos, actor, ((Layout) g.layout).dimensions);
   }
 }

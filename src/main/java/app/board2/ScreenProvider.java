@@ -18,13 +18,13 @@ public final class ScreenProvider implements Provider {
 
   public final Provider<Logger2>                       logger;
   public final Provider<AssetManager>                  assets;
-  public final Provider<Board.Router>                       skin;
+  public final Provider<Board.BoardSize>                       skin;
   public final Provider<LayoutFactory>                 layout;
   public final Provider<EventDispatcher<Event>> cellTextures;
   public final Provider<CellGroup<Cell>>        cellGroup;
 
   public ScreenProvider(Provider<Logger2> logger, Provider<AssetManager> assets,
-      Provider<Board.Router> skin, Provider<LayoutFactory> layout,
+      Provider<Board.BoardSize> skin, Provider<LayoutFactory> layout,
       Provider<EventDispatcher<Event>> cellTextures,
       Provider<CellGroup<Cell>> cellGroup) {
     this.logger = logger;
@@ -39,7 +39,7 @@ public final class ScreenProvider implements Provider {
   public Object get() {
     Logger2 logger1 = this.logger.get();
     AssetManager assets1 = this.assets.get();
-    Board.Router skin1 = this.skin.get();
+    Board.BoardSize skin1 = this.skin.get();
     LayoutFactory layout1 = this.layout.get();
     EventDispatcher<Event> cellTextures1 = this.cellTextures.get();
     CellGroup<Cell> cellGroup1 = this.cellGroup.get();

@@ -65,7 +65,7 @@ public final class SquareGroup extends Group {
         }
       };
       image.setTouchable(Touchable.disabled);
-      ((List) squareMap.items).set(Cells.index(cell, (Dimension) squareMap.dimension), image);
+      ((List) squareMap.cells).set(Cells.index(cell, (Dimension) squareMap.dimension), image);
       addActor(image);
     }
     placeSquares();
@@ -89,8 +89,8 @@ public final class SquareGroup extends Group {
   public Texture textureFor(Cell cell) {
     return Assets.load(
       logger, deps.assets,
-      TextFormat.join(
-        new StringBuilder("square").append(prefix).append("_"),
+      TextFormat.concat(
+        "square" + prefix + "_",
         squareIndex.suffixes[Cells.index(cell, squareIndex.dimension)],
         ".png"
       ),
@@ -119,18 +119,18 @@ public final class SquareGroup extends Group {
     float height = getHeight();
     Dimensions dimensions1 = new Dimensions(width, height);
     SquareGroupDeps deps = this.deps;
-    layout = deps.layoutFactory.create(dimension, deps.textureCache.sizeTable, dimensions1);
+    layout = deps.layoutFactory.create(dimension, deps.textureCache.sizeValue, dimensions1);
   }
 
   public static class SquareGroupDeps {
 
     public final Logger2             logger;
     public final AssetManager        assets;
-    public final Board.Router             textureCache;
+    public final Board.BoardSize             textureCache;
     public final LayoutFactory       layoutFactory;
     public final EventDispatcher<Event> cellTextureFactory;
 
-    public SquareGroupDeps(Logger2 logger, AssetManager assets, Board.Router textureCache,
+    public SquareGroupDeps(Logger2 logger, AssetManager assets, Board.BoardSize textureCache,
         LayoutFactory layoutFactory, EventDispatcher<Event> cellTextureFactory) {
       this.logger = logger;
       this.assets = assets;

@@ -16,12 +16,12 @@ public final class SquareGroupProvider implements Provider {
 
   public final Provider<Logger2> logger;
   public final Provider<AssetManager> assets;
-  public final Provider<Board.Router> textureCache;
+  public final Provider<Board.BoardSize> textureCache;
   public final Provider<LayoutFactory> layout;
   public final Provider<EventDispatcher<Event>> cellTextureFactory;
 
   public SquareGroupProvider(Provider<Logger2> logger,
-      Provider<AssetManager> assets, Provider<Board.Router> textureCache,
+      Provider<AssetManager> assets, Provider<Board.BoardSize> textureCache,
       Provider<LayoutFactory> layout,
       Provider<EventDispatcher<Event>> cellTextureFactory) {
     this.logger = logger;
@@ -35,7 +35,7 @@ public final class SquareGroupProvider implements Provider {
   public Object get() {
     Logger2 logger = this.logger.get();
     AssetManager assets = this.assets.get();
-    Board.Router textureCache = this.textureCache.get();
+    Board.BoardSize textureCache = this.textureCache.get();
     LayoutFactory layout = this.layout.get();
     EventDispatcher<Event> cellTextureFactory = this.cellTextureFactory.get();
     // Arguments are positional and follow the SquareGroupDeps constructor order.

@@ -20,7 +20,7 @@ public final class TextureLoadTask implements Runnable {
     Piece tile = this.tile;
     // The actor must already be in the view map under this index; a missing one fails on the next
     // line.
-    PieceActor actor = (PieceActor) scene.boardGroup.views.get(index);
+    PieceActor actor = (PieceActor) scene.pieces.views.get(index);
     actor.piece = tile;
     Textures.assign(
       actor,

@@ -1,0 +1,18 @@
+package indexing;
+
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Dimension;
+
+/**
+ * A cell's index in a dimension, row by row.
+ */
+public final class CellIndexer {
+
+  private CellIndexer() {
+  }
+
+  public static int indexOf(Cell cell, Dimension dimension) {
+    return cell.getRow() * dimension.getNumberOfColumns() + cell.getColumn();
+  }
+
+}

@@ -1,0 +1,14 @@
+package layouts;
+
+/**
+ * Where a cell lies in its board's area: its centre.
+ */
+public final class CellBounds {
+  public final float x;
+  public final float y;
+
+  public CellBounds(float x, float y) {
+    this.x = x;
+    this.y = y;
+  }
+}

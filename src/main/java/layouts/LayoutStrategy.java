@@ -1,0 +1,7 @@
+package layouts;
+
+/**
+ * A placement of cells in an area (a {@link Layout}).
+ */
+public interface LayoutStrategy {
+}

@@ -1,0 +1,7 @@
+package layouts;
+
+/**
+ * Maps cells to points in an area (a {@link Layout}).
+ */
+public interface Projection {
+}
