@@ -3,7 +3,7 @@ package com.rensalix.serializable.settings;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
 
-import e6.BundleKeys;
+import common.BundleKeys;
 
 import app.player.PlayerKind;
 
