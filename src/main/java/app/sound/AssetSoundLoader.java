@@ -44,6 +44,6 @@ public class AssetSoundLoader implements SoundLoader {
     @Override
     public boolean play2(String soundName) {
         Sound sound = AssetUtils.getAsset(log, assets, soundName, Sound.class);
-        return sound.play() != -1; // -1 is returned on failure
+        return sound != null && sound.play() != -1; // -1 is returned on failure
     }
 }

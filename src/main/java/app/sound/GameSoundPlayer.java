@@ -15,7 +15,6 @@ import logging.Logger2;
 import app.menu.SoundConfig;
 import app.menu.SoundResolver;
 import app.menu.SoundResolver.SoundId;
-import app.settings.SoundSettings;
 import app.signals.SignalFilters;
 
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -23,7 +22,7 @@ import com.rensalix.serializable.side.GameSide;
 
 import java.util.Map;
 
-public final class GameSoundPlayer implements EventListener {
+public final class GameSoundPlayer implements SoundPlayer {
 
     public final Logger log;
 

@@ -1,0 +1,30 @@
+package chess.promo;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import platform.AppContext;
+
+/**
+ * The house ads, one promoted app per store: its icon (an asset), its title and its link:
+ * the promoted package.
+ */
+public class PromoAssets {
+  public final Map<AppContext, Info> byStore = new EnumMap<>(AppContext.class);
+
+  public void register(AppContext store, Info info) {
+    byStore.put(store, info);
+  }
+
+  public static final class Info {
+    public final String assetPath;
+    public final String title;
+    public final String link;
+
+    public Info(String assetPath, String title, String link) {
+      this.assetPath = assetPath;
+      this.title = title;
+      this.link = link;
+    }
+  }
+}

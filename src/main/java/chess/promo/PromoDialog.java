@@ -1,0 +1,38 @@
+package chess.promo;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import logging.Logger;
+import logging.Logger2;
+
+/**
+ * The promotion dialog's storage: it checks with the package manager whether the promoted app is
+ * installed already.
+ */
+public class PromoDialog extends dialogs.PromoDialog.Storage {
+  public PromoDialog(Activity activity, Logger2 loggerFactory) {
+    super(new PackageChecker(activity, loggerFactory.getLogger(PromoDialog.class)));
+  }
+
+  static final class PackageChecker implements dialogs.PromoDialog.InstallChecker {
+    final Activity activity;
+    final Logger logger;
+
+    PackageChecker(Activity activity, Logger logger) {
+      this.activity = activity;
+      this.logger = logger;
+    }
+
+    @Override
+    public boolean isInstalled(String packageName, Object flags) {
+      try {
+        activity.getPackageManager().getPackageInfo(packageName, 0);
+        return true;
+      } catch (PackageManager.NameNotFoundException e) {
+        logger.debug(packageName + " is not installed");
+        return false;
+      }
+    }
+  }
+}
