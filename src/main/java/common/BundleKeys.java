@@ -14,6 +14,12 @@ public final class BundleKeys {
     }
   }
 
+  public static void checkState(boolean state, String message) {
+    if (!state) {
+      throw new IllegalStateException(message);
+    }
+  }
+
   public static <T> T checkNotNull(T value, String name) {
     if (value == null) {
       throw new NullPointerException(name);

@@ -70,7 +70,7 @@ public class MoreAppsPage extends BaseScreen {
     }
     
     @Override
-    public String getScreenTitle() {
+    public String getTitle2() {
         return "More Apps";
     }
 

@@ -89,7 +89,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
   public void onShow() {}
 
   @Override
-  public String getMenuId() {
+  public String getTitle2() {
     return "MenuOnline";
   }
 }

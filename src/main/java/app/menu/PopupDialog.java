@@ -63,7 +63,7 @@ public class PopupDialog extends BaseScreen {
   }
 
   @Override
-  public String getScreenName() {
+  public String getTitle2() {
     return "DialogWindow";
   }
 

@@ -6,8 +6,7 @@ import app.focus.NavigationLinks;
 import app.focus.Selectable;
 import logging.Logger;
 import logging.Logger2;
-import app.ui.UiConfig;
-import app.util.BundleKeys;
+import common.BundleKeys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -33,10 +32,10 @@ public abstract class ScreenNavigator extends FocusStage {
 	public final Viewport                viewport;
 	public final AnalyticsLogger         router;
 	public final Logger                  logger;
-	public       UiConfig                uiConfig;
-	public       boolean                 transitioning;
+	public       ScreenDependencies      uiConfig;
+	public       boolean                 built;
 
-	public ScreenNavigator(Logger2 loggerFactory, AnalyticsLogger router, Viewport viewport, UiConfig uiConfig) {
+	public ScreenNavigator(Logger2 loggerFactory, AnalyticsLogger router, Viewport viewport, ScreenDependencies uiConfig) {
 		super(viewport);
 		this.logger = loggerFactory.getLogger(getClass());
 		this.router = router;
@@ -61,7 +60,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	 */
 	public final Actor findNeighbor(Direction direction) {
 
-		angleLimit = 1.5f;
+		axisWeight = 1.5f;
 		List<Actor> candidateList = new ArrayList<>();
 		Actor       result        = null;
 
@@ -131,7 +130,7 @@ public abstract class ScreenNavigator extends FocusStage {
 					|| (direction == Direction.east && endPoint.x >= startPoint.x - 0.1f);
 
 			if (isInDirection) {
-				float distance = distanceBetween(direction, startPoint, endPoint);
+				float distance = weightedDistance(direction, startPoint, endPoint);
 				// Strict less-than keeps the first candidate found when distances tie.
 				if (distance < bestDistance) {
 					bestDistance = distance;
@@ -168,7 +167,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	 * Pops the top scene off the stack and returns to the previous one.
 	 */
 	public final void popScreen() {
-		BundleKeys.checkState(transitioning);
+		BundleKeys.checkState(built);
 
 		BaseScreen screen = topScreen();
 		if (screen == null) {
@@ -196,7 +195,7 @@ public abstract class ScreenNavigator extends FocusStage {
 			// pushScreen.
 			screen.addAction(Actions.fadeIn(0.20f));
 			screen.setTouchable(Touchable.enabled);
-			router.logScreenView(screen.getScreenName());
+			router.logScreenView(screen.getTitle2());
 
 			updateFocus();
 		}
@@ -206,7 +205,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	 * Pops screens until reaching the given one in the stack.
 	 */
 	public final void popToScreen(BaseScreen screen) {
-		BundleKeys.checkState(transitioning);
+		BundleKeys.checkState(built);
 
 		// The screen must already be in the stack. Every screen above it is hidden and removed.
 		while (topScreen() != screen) {
@@ -230,7 +229,7 @@ public abstract class ScreenNavigator extends FocusStage {
 			return;
 		}
 
-		BundleKeys.checkState(transitioning);
+		BundleKeys.checkState(built);
 		// Screens must go through registerScreen first.
 		BundleKeys.checkState(registered.contains(screen), "Screen is not yet registered.");
 
@@ -248,7 +247,7 @@ public abstract class ScreenNavigator extends FocusStage {
 		// Sets alpha to 1 at once, clearing any dimming left from an earlier push.
 		screen.addAction(Actions.fadeIn(0));
 		screen.setTouchable(Touchable.enabled);
-		router.logScreenView(screen.getScreenName());
+		router.logScreenView(screen.getTitle2());
 
 		updateFocus();
 	}
@@ -269,9 +268,11 @@ public abstract class ScreenNavigator extends FocusStage {
 	}
 
 	/**
-	 * Initializes all screens for this navigator.
+	 * Initializes all screens for this navigator. The default builds none: a navigator that builds
+	 * its screens in its own constructor has nothing to do here.
 	 */
-	public abstract void initScreens();
+	public void initScreens() {
+	}
 
 	/**
 	 * Prefers the first focusable, interactive actor whose links set defaultFocus. Otherwise, if

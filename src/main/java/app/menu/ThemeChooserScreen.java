@@ -130,7 +130,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
   }
 
   @Override
-  public String getMenuId() {
+  public String getTitle2() {
     return "Theme Chooser";
   }
 }
