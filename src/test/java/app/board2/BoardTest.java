@@ -15,7 +15,7 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import action.Task;
 import app.events.ExecutorEventDispatcher;
+import app.observable.Observable;
+import app.scene.BaseScene;
+import changes.BoardDiff;
+import moves.MoveOutcome;
+import pieces.PiecePosition;
 import app.actions.NullProgress;
 import config.BoardSpec;
 import config.BoardView;
@@ -103,7 +108,7 @@ public class BoardTest {
   };
 
   @Test
-  public void piecesStandOnTheirSquaresAndAMoveAnimatesThem() {
+  public void piecesStandOnTheirSquaresAndAMoveIsAnimated() {
     Board<P> board = board();
     board.populate(POSITION);
     assertEquals(64, board.grid.getChildren().size);
@@ -114,14 +119,18 @@ public class BoardTest {
     assertEquals(50f, knight.getY(Align.center), 0.01f);
     assertEquals(100f, knight.getWidth(), 0.01f);
 
-    // Knight takes the pawn: the pawn fades and goes, then the knight moves to c3.
-    AtomicBoolean done = new AtomicBoolean();
-    Task move = board.removePiece(2).then(board.movePiece(1, Cell.of(2, 2)));
-    move.addListener(() -> done.set(true));
-    move.start();
-    for (int i = 0; i < 20 && !done.get(); i++) board.act(0.1f);
-    assertTrue(done.get());
-    assertNull(board.pieces.views.get(2).getParent());
+    // Knight takes the pawn, as the rules report it: the pawn (id 2) leaves, the knight moves to
+    // c3. The scene fades the pawn out while the knight slides.
+    Observable<BoardScene<P, Cell, Dimension>> holder = new Observable<>();
+    holder.setValue(board);
+    BaseScene<P> scene = new BaseScene<>(holder, new Logger2(new LogConfig()), null, null, null);
+    PieceActor<P> pawn = board.pieces.views.get(2);
+    scene.onMoveMade(new MoveOutcome(new BoardDiff<P>(List.of(),
+        List.of(new PiecePosition<>(Cell.of(2, 2), P.WhiteKnight, 1)), List.of(2), List.of())));
+    board.act(0.1f);
+    assertTrue(pawn.getColor().a < 1f);
+    for (int i = 0; i < 10; i++) board.act(0.1f);
+    assertNull(pawn.getParent());
     assertEquals(250f, knight.getX(Align.center), 0.01f);
     assertEquals(250f, knight.getY(Align.center), 0.01f);
   }
