@@ -1,9 +1,11 @@
 package pieces;
 
+import rb.Identifiable;
+
 /**
  * A kind of piece (for Antichess, AntichessPieceType); its id is stable and small.
  */
-public interface Piece {
+public interface Piece extends Identifiable {
 
   int getId();
 }

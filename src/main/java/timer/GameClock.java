@@ -4,9 +4,9 @@ import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
 
-import game.CellSelector;
+import app.game.CellSelector;
 import logging.Logger2;
-import supply.Supplier;
+import function.Supplier;
 
 /**
  * Tracks the time left for each side of a single game

@@ -159,11 +159,11 @@ implements Runnable
             }
             case 9: 
             {
-                GameClock gameClock = (GameClock)this.n;
+                app.boardgame.GameSession gameClock = (app.boardgame.GameSession)this.n;
                 GameSide side = gameClock.currentSide.get();
                 // Ticks only while running, not paused, with a current side and an active game.
                 // Otherwise no signal fires.
-                if(gameClock.running && side != null && !gameClock.paused && gameClock.gameState.isActive())
+                if(gameClock.running && side != null && !gameClock.suspended && gameClock.gameState.isActive())
                 {
                     // Sides without a time limit are not decremented but still trigger the tick
                     // signal below.

@@ -1854,7 +1854,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (turnState.rules.canSurrender())
 		{
 			GameSession session = turnState.session;
-			session.state.surrenderForSide(session.currentSide.get());
+			session.surrenderForSide(session.currentSide.get());
 			surrendered = true;
 		}
 		else

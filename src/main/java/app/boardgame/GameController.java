@@ -73,7 +73,7 @@ public class GameController<TYPE extends Piece,
 
         if (clock.isSideOutOfTime(GameSide.FIRST)
                 || clock.isSideOutOfTime(GameSide.SECOND)) {
-            gameView.handleTimeOut();
+            gameView.judgeGame();
         }
     }
 

@@ -35,6 +35,8 @@ public final class GameOverHandler<
   public final EventDispatcher<Event> players;
 
   public final GameStateHolder holder;
+  /** The side that gave the game up, if one did. */
+  public GameSide surrendered;
 
   public GameOverHandler(
       BoardGameController<TYPE, COORD, DIM, MOVE> gameEnd,
@@ -68,6 +70,9 @@ public final class GameOverHandler<
     if (result.isFinished()) {
       return result;
     }
+    if (surrendered != null) {
+      return CheckState.of(surrendered.opponent());
+    }
     // A side that ran out of time loses.
     if (clockSource.getValue().isSideOutOfTime(GameSide.FIRST)) {
       return CheckState.of(GameSide.SECOND);
@@ -92,11 +97,11 @@ public final class GameOverHandler<
     // aiScore stays null unless someone won against an AI side. The same value goes to the event
     // and to the result view.
     if (winner != null) {
-      GameState state = presenter.stateHolder.getState();
+      GameState state = presenter.gameState.getState();
       GameSide loser = winner.opponent();
       if (state.settings.isAI(loser)) {
         AIDifficulty difficulty = state.settings.getDifficulty();
-        aiScore = presenter.aiScores.scoreFor(difficulty);
+        aiScore = presenter.network.scoreFor(difficulty);
       }
     }
     players.dispatch(new TwoPlayerGameEndedEvent(currentState.settings, result, aiScore));
@@ -107,33 +112,33 @@ public final class GameOverHandler<
     clockSource.getValue().firstFlag = false;
     // Scores change only when scoring is enabled and the human side won. A draw or a loss never
     // touches the store.
-    if (presenter.scoreSettings.enabled && winner != null) {
-      GameState state = presenter.stateHolder.getState();
+    if (presenter.flags.enabled && winner != null) {
+      GameState state = presenter.gameState.getState();
       if (state.settings.isHuman(winner)) {
         // Each game is scored at most once.
         String judgeKey = "store_judged_" + state.id;
         presenter.logger.log("Store Judge Key %s", judgeKey);
-        if (presenter.judgedKeys.contains(judgeKey)) {
+        if (presenter.analytics.contains(judgeKey)) {
           presenter.logger.log("Score for game %s is already judged.", state.id);
         } else {
           // The key is recorded before any score is written, so a second call for the same game id
           // is skipped. This holds even if the first call fails midway.
-          presenter.judgedKeys.add(judgeKey);
+          presenter.analytics.add(judgeKey);
           GameSide loser = winner.opponent();
           if (state.settings.isAI(loser)) {
             AIDifficulty difficulty = state.settings.getDifficulty();
             ScoreKey scoreKey = ScoreKey.ONE_PLAYER;
-            long oldScore = presenter.scoreStore.getBestScore(scoreKey);
+            long oldScore = presenter.prefs.getBestScore(scoreKey);
             // The one-player score is cumulative. For example, an old best of 120 plus a
             // difficulty worth 30 saves 150. A daily challenge saves the same total under its own
             // key.
-            long newScore = presenter.aiScores.scoreFor(difficulty) + oldScore;
+            long newScore = presenter.network.scoreFor(difficulty) + oldScore;
             presenter.logger.log("Won AI %s, new best score = %d", difficulty, newScore);
-            presenter.scoreStore.saveScore(scoreKey, newScore);
-            presenter.events.dispatch(new ProgressScoreEvent(oldScore, newScore));
-            if (presenter.stateHolder.getState().dailyChallenge) {
+            presenter.prefs.saveScore(scoreKey, newScore);
+            presenter.eventBus.dispatch(new ProgressScoreEvent(oldScore, newScore));
+            if (presenter.gameState.getState().dailyChallenge) {
               presenter.logger.log("Submit daily challenge score %d", newScore);
-              presenter.scoreStore.saveScore(ScoreKey.DAILY_CHALLENGE, newScore);
+              presenter.prefs.saveScore(ScoreKey.DAILY_CHALLENGE, newScore);
             }
           } else if (state.settings.isNetworkPlayer(loser)) {
             OnlineInfo onlineInfo = state.onlineInfo;
@@ -141,9 +146,9 @@ public final class GameOverHandler<
             // stored win count.
             if (onlineInfo == null ? false : onlineInfo.ranked) {
               ScoreKey scoreKey = ScoreKey.ONLINE;
-              long wins = presenter.scoreStore.getBestScore(scoreKey) + 1L;
+              long wins = presenter.prefs.getBestScore(scoreKey) + 1L;
               presenter.logger.log("Won an online match, new best score = %d", wins);
-              presenter.scoreStore.saveScore(scoreKey, wins);
+              presenter.prefs.saveScore(scoreKey, wins);
             } else {
               presenter.logger.log(
                   "Won an online match, but it was a friendly game. Do not update score.");

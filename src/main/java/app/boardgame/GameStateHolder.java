@@ -16,6 +16,11 @@ public class GameStateHolder implements SettingsSource {
         return getState().settings;
     }
 
+    /** A game has been set up. */
+    public boolean isActive() {
+        return state != null;
+    }
+
     public GameState getState() {
         return Objects.requireNonNull(state);
     }

@@ -1,22 +1,21 @@
 package app.boardgame;
 
 import app.ai.AiFactory;
-import app.ai.MoveSource;
+import strategy.MoveSource;
 import app.leaderboard.ScoreKey;
-import logging.Logger2;
-import app.match.MatchConnection;
-import app.match.MatchMessenger;
-import app.match.SideProvider;
+import logging.LoggerFactory;
+import sync.GameIdProvider;
+import sync.MoveEncoder;
+import app.game.SideProvider;
 import app.network.NetworkScores;
-import app.player.ComputerPlayerFactory;
 import app.player.HumanPlayer;
-import app.player.NetworkLink;
+import app.player.MoveListener;
 import app.player.NetworkPlayer;
 import app.player.NetworkPlayerFactory;
 import app.player.Player;
 import app.player.PlayerKind;
 import app.player.StringPair;
-import app.score.ScoreStore;
+import app.scores.ScoreStore;
 
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.AIDifficulty;
@@ -32,7 +31,7 @@ public class PlayerFactory<MOVE extends PieceMove> {
   public final GameStateHolder gameHolder;
   public final AiFactory<MOVE> aiProvider;
   public final NetworkPlayerFactory networkParts;
-  public final ComputerPlayerFactory computerFactory;
+  public final app.player.PlayerFactory computerFactory;
   public final SideProvider sideProvider;
   public final ScoreStore scoreStore;
   public final NetworkScores networkScores;
@@ -41,7 +40,7 @@ public class PlayerFactory<MOVE extends PieceMove> {
       GameStateHolder gameHolder,
       AiFactory<MOVE> aiProvider,
       NetworkPlayerFactory networkParts,
-      ComputerPlayerFactory computerFactory,
+      app.player.PlayerFactory computerFactory,
       SideProvider sideProvider,
       ScoreStore scoreStore,
       NetworkScores networkScores) {
@@ -137,15 +136,15 @@ public class PlayerFactory<MOVE extends PieceMove> {
       NetworkPlayerFactory factory = networkParts;
       // Each dependency is fetched fresh from its provider and null-checked. The number passed is
       // its position (1 to 6) in the NetworkPlayer constructor, and side is checked as well.
-      Logger2 logger2 = factory.logger2Provider.get();
+      LoggerFactory logger2 = factory.loggerFactory.get();
       NetworkPlayerFactory.checkNotNull(logger2, 1);
-      NetworkLink link = factory.linkProvider.get();
+      MoveListener link = factory.listener.get();
       NetworkPlayerFactory.checkNotNull(link, 2);
-      MatchConnection connection = factory.connectionProvider.get();
+      MoveEncoder connection = factory.encoder.get();
       NetworkPlayerFactory.checkNotNull(connection, 3);
-      GameStateHolder holder = factory.stateHolderProvider.get();
+      GameStateHolder holder = factory.client.get();
       NetworkPlayerFactory.checkNotNull(holder, 4);
-      MatchMessenger messenger = factory.messengerProvider.get();
+      GameIdProvider messenger = factory.gameIdProvider.get();
       NetworkPlayerFactory.checkNotNull(messenger, 5);
       NetworkPlayerFactory.checkNotNull(side, 6);
       return new NetworkPlayer(logger2, link, connection, holder, messenger, side, name);

@@ -1,5 +1,6 @@
 package app.boardgame;
 
+import config.GameConfig;
 import pieces.Piece;
 import app.state.StateSource;
 

@@ -15,7 +15,7 @@ import r6.x0_2;
  * The fields are public and mutable, and equals and hashCode read them. Changing a field while the
  * object is a hash key or set member makes it unfindable.
  */
-public final class TwoPlayerBoardGameSettings {
+public final class TwoPlayerBoardGameSettings implements java.io.Serializable {
 
     public GameSettingsType type;
     public GameSide humanSide;

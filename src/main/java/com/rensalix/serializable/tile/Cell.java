@@ -3,7 +3,7 @@ package com.rensalix.serializable.tile;
 /**
  * A square of a rectangular board, by row and column (both from 0).
  */
-public final class Cell implements Coordinate {
+public final class Cell implements Coordinate, java.io.Serializable {
 
   private final int row;
   private final int column;

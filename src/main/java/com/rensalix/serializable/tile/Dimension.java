@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * The rows and columns of a rectangular board; iterates over its cells row by row from (0, 0).
  */
-public final class Dimension implements DimensionType<Cell> {
+public final class Dimension implements DimensionType<Cell>, java.io.Serializable {
 
   private final int rows;
   private final int columns;

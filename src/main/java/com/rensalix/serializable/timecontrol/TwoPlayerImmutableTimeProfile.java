@@ -5,7 +5,7 @@ import com.rensalix.serializable.side.GameSide;
 /**
  * A fixed copy of the times left (a negative count means no limit).
  */
-public final class TwoPlayerImmutableTimeProfile implements TwoPlayerTimeProfile {
+public final class TwoPlayerImmutableTimeProfile implements TwoPlayerTimeProfile, java.io.Serializable {
 
   public final int first;
   public final int second;

@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The position being played, as the clock and the game's description see it.
+ */
+public interface CellSelector<C> {
+}

@@ -1,0 +1,10 @@
+package app.match;
+
+/**
+ * Whether the game is over.
+ */
+public interface GameEndCheck {
+
+  boolean isFinished();
+
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Where a saved game's state comes from.
+ */
+public interface StateSource<T> {
+}

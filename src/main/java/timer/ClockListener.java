@@ -1,0 +1,7 @@
+package timer;
+
+/**
+ * The owner a game clock reports to.
+ */
+public interface ClockListener {
+}

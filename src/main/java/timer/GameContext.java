@@ -1,0 +1,10 @@
+package timer;
+
+/**
+ * The game a clock belongs to.
+ */
+public interface GameContext {
+
+  boolean isClockRunning();
+
+}
