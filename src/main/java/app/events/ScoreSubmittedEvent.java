@@ -1,6 +1,6 @@
 package app.events;
 
-import ib.Leaderboard;
+import app.services.Leaderboard;
 
 public class ScoreSubmittedEvent implements Event {
   public final Leaderboard score;

@@ -1,6 +1,6 @@
 package app.events;
 
-import ib.Leaderboard;
+import app.services.Leaderboard;
 
 public final class ShowLeaderboardEvent implements Event {
   public final Leaderboard leaderboard;

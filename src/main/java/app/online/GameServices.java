@@ -12,6 +12,7 @@ import java.util.Set;
 
 import app.player.MoveListener;
 import app.player.NetworkMessage;
+import scores.ScoreStore;
 import status.GameStatus;
 
 /**
@@ -25,12 +26,13 @@ import status.GameStatus;
  * player's open matches to its listener. A turn sent (onMove) is stored in the match and handed to
  * the other player's listener.
  */
-public class GameServices implements MoveListener {
+public class GameServices implements MoveListener, ScoreStore {
   public final Hub hub;
   public final String playerId;
   public final String playerName;
   public OnlineMatchListener listener;
   public boolean signedIn;
+  public final List<String> messages = new ArrayList<>();
   /** What the last "show" call would have put on screen. */
   public String shown;
 
@@ -55,6 +57,28 @@ public class GameServices implements MoveListener {
 
   public boolean isSignedIn() {
     return signedIn;
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return true;
+  }
+
+  /** The sign-in button: true signs in, false signs out. */
+  @Override
+  public void update(int index, boolean signIn) {
+    if (signIn) {
+      signIn();
+    } else {
+      signOut();
+    }
+  }
+
+  /** A message about the player's scores, as Play Games shows it over the game. */
+  @Override
+  public void showMessage(String message) {
+    messages.add(message);
+    Log.i("PlayGames", message);
   }
 
   public boolean hasLeaderboardScreen() {

@@ -108,8 +108,8 @@ public final class StatsEventListener implements EventListener {
             }
             // Played time is added for every ended game, whether won or lost.
             MinesStats minesStats3 = statsController.stats;
-            // Played time: the unlimited preset's length minus the time left for the first side
-            minesStats3.totalTime += TimeConstraints.TIME_INF.getMinute() * 60 - gameClock.getTimeLeftForSideSec(GameSide.FIRST);
+            // Played time: the no-limit preset's length minus the time left for the first side
+            minesStats3.totalTime += TimeConstraints.NO_TIME.getMinute() * 60 - gameClock.getTimeLeftForSideSec(GameSide.FIRST);
             statsController.stats.save(settings);
         } else if (gameEvent instanceof NewGameEvent) {
             // Each new game is counted and saved immediately.

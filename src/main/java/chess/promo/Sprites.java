@@ -1,0 +1,42 @@
+package chess.promo;
+
+import ads.AdRewardHandler;
+import app.observable.Observable;
+import app.widgets.ActionMenu;
+import pc.Position;
+import timing.ClockSpan;
+
+/**
+ * The progress popup: after a game it shows the points won and the level reached (or kept) on the
+ * navigator's menu; its button closes it and runs the follow-up task, if any. With no points to
+ * show, the follow-up runs at once.
+ */
+public class Sprites {
+  public final Observable<AdRewardHandler> navigator;
+  public ActionMenu shown;
+
+  public Sprites(Observable<AdRewardHandler> navigator) {
+    this.navigator = navigator;
+  }
+
+  public void notify(long span, ClockSpan end, Position start, Runnable then) {
+    Runnable next = then != null ? then : () -> { };
+    if (span <= 0) {
+      next.run();
+      return;
+    }
+    String level = end != null ? start.getName() + " > " + end.getName() : start.getName();
+    ActionMenu menu = new ActionMenu("+" + span, level);
+    menu.items.add(new ActionMenu.ActionItem("OK", next));
+    shown = menu;
+    navigator.getValue().showMenu(menu);
+  }
+
+  public void update(long span, ClockSpan end, Position start, Runnable then) {
+    notify(span, end, start, then);
+  }
+
+  public void schedule(long span, ClockSpan end, Position start, Runnable then) {
+    notify(span, end, start, then);
+  }
+}

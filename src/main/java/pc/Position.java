@@ -1,0 +1,23 @@
+package pc;
+
+import timing.ClockSpan;
+
+/**
+ * A level of the progress scale: its number, its name and the score that reaches it.
+ */
+public final class Position implements ClockSpan {
+  public final int index;
+  public final String name;
+  public final long threshold;
+
+  public Position(int index, String name, long threshold) {
+    this.index = index;
+    this.name = name;
+    this.threshold = threshold;
+  }
+
+  @Override
+  public String getName() {
+    return name;
+  }
+}

@@ -1,0 +1,46 @@
+package progress;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pc.Position;
+import timing.ClockSource;
+
+/**
+ * The progress scale: level n (from 1) is reached at a score of 100 * n * (n - 1) / 2, so each
+ * level takes 100 points more than the one before, up to the top level. The same level object is
+ * returned for every score within it.
+ */
+public class ProgressTracker implements ClockSource {
+  public final List<Position> levels = new ArrayList<>();
+  public long lastScore;
+
+  public ProgressTracker(int levelCount) {
+    for (int n = 1; n <= levelCount; n++) {
+      levels.add(new Position(n, "Level " + n, 100L * n * (n - 1) / 2));
+    }
+  }
+
+  @Override
+  public Position at(long score) {
+    lastScore = score;
+    Position found = levels.get(0);
+    for (Position level : levels) {
+      if (score >= level.threshold) {
+        found = level;
+      }
+    }
+    return found;
+  }
+
+  @Override
+  public Position timeAt(long score) {
+    return at(score);
+  }
+
+  /** Progress is counted until the last score seen reaches the top level. */
+  @Override
+  public boolean isRunning() {
+    return lastScore < levels.get(levels.size() - 1).threshold;
+  }
+}

@@ -1,0 +1,13 @@
+package scores;
+
+/**
+ * The player's scores on the game services: whether they are available, signing in to them
+ * (update with true) or out, and a message to the player about them.
+ */
+public interface ScoreStore {
+  boolean isEnabled();
+
+  void update(int index, boolean signIn);
+
+  void showMessage(String message);
+}

@@ -1,0 +1,14 @@
+package timing;
+
+import pc.Position;
+import pc.Resolver;
+
+/**
+ * The progress scale as the statistics read it: the level at a score, and whether progress is
+ * still counted (not at the top level).
+ */
+public interface ClockSource extends Resolver {
+  Position timeAt(long score);
+
+  boolean isRunning();
+}

@@ -1,0 +1,116 @@
+package app.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.rensalix.serializable.settings.AIDifficulty;
+import com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator;
+import com.rensalix.serializable.settings.TimeConstraints;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.side.GameSide;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import app.events.BasicSignal;
+import app.events.Event;
+import app.events.ExecutorEventDispatcher;
+import app.events.NewGameEvent;
+import app.events.Signal;
+import app.events.TwoPlayerGameEndedEvent;
+import app.menu.SoundConfig;
+import app.menu.SoundResolver;
+import app.online.GameServices;
+import app.sound.AssetSoundLoader;
+import app.sound.GameSoundPlayer;
+import app.sound.SoundSettings;
+import chess.promo.Assets;
+import chess.promo.Sprites;
+import game.catalog.Database;
+import logging.LogConfig;
+import logging.Logger2;
+import outcome.CheckState;
+import platform.AppContext;
+import prefs.AttackTable;
+import progress.ProgressTracker;
+import translation.Translator;
+
+/** A game won against the computer, heard by the statistics and the sound player on the game's event bus. */
+@RunWith(RobolectricTestRunner.class)
+public class FinishedGameTest {
+  final ExecutorEventDispatcher<Event> events = new ExecutorEventDispatcher<>(Runnable::run);
+  final ExecutorEventDispatcher<Signal> signals = new ExecutorEventDispatcher<>(Runnable::run);
+  final List<Runnable> onCreate = new ArrayList<>();
+  AttackTable storage;
+  GameServices services;
+
+  public static class GameHost extends AndroidFragmentApplication2 {
+    ApplicationAdapter game;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+      return initializeForView(game, new AndroidApplicationConfiguration());
+    }
+  }
+
+  @Test
+  public void aWinIsCountedAndPlaysTheWinningSound() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(View.generateViewId());
+    activity.setContentView(container);
+    GameHost host = new GameHost();
+    host.game = new ApplicationAdapter() {
+      @Override
+      public void create() {
+        Logger2 logs = new Logger2(new LogConfig());
+        Translator premium = new Translator();
+        storage = new AttackTable(Gdx.app.getPreferences("stats"));
+        services = new GameServices(new GameServices.Hub(), "p1", "Alice");
+        SoundResolver sounds = new SoundResolver();
+        AssetSoundLoader loader = new AssetSoundLoader(logs, new AssetManager());
+        events.subscribe(new GameSoundPlayer(logs, new SoundSettings(Gdx.app.getPreferences("settings")), signals, loader,
+            new SoundConfig(sounds), sounds));
+        new StatsController(events, side -> 0, services, AppContext.GOOGLE, new DefaultAIDifficultyRenderingConfigurator(),
+            storage, new WinMessages(new DefaultAIDifficultyRenderingConfigurator()), new Sprites(null),
+            new Assets(activity, AppContext.GOOGLE, premium), new ProgressTracker(10), Database.FREE, premium);
+        signals.dispatch(new BasicSignal());
+        loader.finishLoading();
+      }
+    };
+    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+    TwoPlayerBoardGameSettings settings = TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST, AIDifficulty.EASY, TimeConstraints.NO_TIME);
+    events.dispatch(new NewGameEvent());
+    events.dispatch(new TwoPlayerGameEndedEvent(settings, CheckState.of(GameSide.FIRST), 0));
+
+    assertEquals(1, storage.getInt("MinesStatsNumGames"));
+    assertEquals(1, storage.getInt("MinesStatsNumGamesWon"));
+    assertEquals(1, storage.getInt("MinesStatsNumGamesWon_EASY"));
+    assertEquals("Games won against the computer: 1", services.messages.get(0));
+    assertTrue(ShadowLog.getLogsForTag("Sound").stream().anyMatch(log -> log.msg.contains("sounds/winning.wav")));
+  }
+}
