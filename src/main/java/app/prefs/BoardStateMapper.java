@@ -6,7 +6,7 @@ import com.rensalix.serializable.state.TwoPlayerBoardGameStateJsonTranslator;
 import n9.j_2;
 
 // Index 0 reads a config value as long, any other index converts a board state.
-public final class BoardStateMapper implements a7.e_2 {
+public final class BoardStateMapper implements com.google.common.base.Function {
 	public static final BoardStateMapper LONG_VALUE = new BoardStateMapper(0);
 	public static final BoardStateMapper STATE = new BoardStateMapper(1);
 	public final int index;

@@ -8,7 +8,7 @@ import java.util.Locale;
 import n9.j_2;
 
 // Index 0 reads a config value as boolean, 1 takes a locale's language, any other index converts a board state.
-public final class ExtractorFunction implements a7.e_2 {
+public final class ExtractorFunction implements com.google.common.base.Function {
 	public static final ExtractorFunction BOOLEAN = new ExtractorFunction(0);
 	public static final ExtractorFunction LANGUAGE = new ExtractorFunction(1);
 	public static final ExtractorFunction STATE = new ExtractorFunction(2);

@@ -49,7 +49,7 @@ public class RemoteConfigPreferences implements Preferences2 {
 	 * Returns defaultValue when the key is treated as absent, or when the lookup or the extractor
 	 * throws. This includes the NullPointerException from a null config.
 	 */
-	public final <T> T fetch(String key, T defaultValue, a7.e_2<j_2, T> extractor) {
+	public final <T> T fetch(String key, T defaultValue, com.google.common.base.Function<j_2, T> extractor) {
 		try {
 			final j_2 holder = config.b(key);
 			// The code treats a b of 0 as not found.
