@@ -1,0 +1,7 @@
+package app.timing;
+
+/**
+ * The module that provides the scheduler and the log configuration.
+ */
+public interface TimerModule {
+}

@@ -1,0 +1,7 @@
+package injection;
+
+/**
+ * A module of the component without state of its own.
+ */
+public class SettingsModule {
+}
