@@ -1,29 +1,27 @@
 package ads;
 
-import android.view.View;
-
-import com.google.android.gms.ads.AdView;
+import android.app.Activity;
 
 import logging.Logger;
+import logging.Logger2;
 
 /**
- * The banner: the ad view and the overlay drawn above it, which the ads-check task adds to and
- * removes from the launcher's layout; refresh() loads a new ad.
+ * The banner as AdViewTask attaches and removes it: the ad view, the overlay over it, and a
+ * refresh that loads a new ad.
  */
-public class AdBannerHandle implements BannerHost {
+public class AdBannerHandle extends BannerView {
+  public final Logger logger;
+  public final AdView adView;
+  public final android.view.View overlayView;
 
-    public final Logger logger;
-    public final AdView adView;
-    public final View overlayView;
+  public AdBannerHandle(Activity activity, Logger2 loggerFactory) {
+    super(activity);
+    this.logger = loggerFactory.getLogger(AdBannerHandle.class);
+    this.adView = ad;
+    this.overlayView = footer;
+  }
 
-    public AdBannerHandle(Logger logger, AdView adView, View overlayView) {
-        this.logger = logger;
-        this.adView = adView;
-        this.overlayView = overlayView;
-    }
-
-    public void refresh() {
-        logger.log("Refresh adview", new Object[0]);
-        adView.loadAd();
-    }
+  public void refresh() {
+    adView.loadAd();
+  }
 }

@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * A banner as the ads-check task holds it.
+ * The banner the launcher keeps for the activity's lifetime.
  */
 public interface AdHandle {
 }

@@ -3,18 +3,10 @@ package ads;
 import java.util.Calendar;
 
 /**
- * Whether ads run: enabled, an optional date before which they stay off, and the default of the
- * banner switch.
+ * Whether ads run: enabled, with the banner or not, and off until expiry when one is set.
  */
-public final class AdSettings {
-
-    public boolean enabled;
-    public Calendar expiry;
-    public Boolean banner;
-
-    public AdSettings(boolean enabled, Calendar expiry, Boolean banner) {
-        this.enabled = enabled;
-        this.expiry = expiry;
-        this.banner = banner;
-    }
+public class AdSettings {
+  public boolean enabled = true;
+  public Boolean banner = Boolean.TRUE;
+  public Calendar expiry;
 }

@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * A banner as the launcher holds it (its lifecycle handler).
+ * A banner that follows the activity's lifecycle.
  */
 public interface BannerHost extends AdHandle {
 }

@@ -2,35 +2,27 @@ package promo;
 
 import java.util.Locale;
 
+import chess.promo.PromoAssets;
+
 /**
- * The house ad chosen for this device: whether there is one, what it shows and in which language.
+ * The promotion chosen for this device: whether one is available, the promoted app and the
+ * locale its texts are in.
  */
 public final class PromoResolution {
+  public static final PromoResolution NONE = new PromoResolution(false, null, Locale.ENGLISH);
 
-    public final boolean available;
-    public final Info info;
-    public final Locale locale;
+  public final boolean available;
+  public final PromoAssets.Info info;
+  public final Locale locale;
 
-    public PromoResolution(boolean available, Info info, Locale locale) {
-        this.available = available;
-        this.info = info;
-        this.locale = locale;
-    }
+  public PromoResolution(boolean available, PromoAssets.Info info, Locale locale) {
+    this.available = available;
+    this.info = info;
+    this.locale = locale;
+  }
 
-    /** The language the dialog is shown in, as its label names it. */
-    public static String formatLabel(Locale locale) {
-        return locale.getDisplayLanguage(locale);
-    }
-
-    public static final class Info {
-        public final String assetPath;
-        public final String title;
-        public final String link;
-
-        public Info(String assetPath, String title, String link) {
-            this.assetPath = assetPath;
-            this.title = title;
-            this.link = link;
-        }
-    }
+  /** The dialog's text: its language tag, the code's texts being kept by index elsewhere. */
+  public static String formatLabel(Locale locale) {
+    return locale.toLanguageTag();
+  }
 }

@@ -1,9 +1,7 @@
 package chess.promo;
 
 /**
- * Offers the installed app from the instant app (the install prompt).
+ * The install prompt as the instant-app launcher offers it.
  */
-public interface InstantAppLaunch {
-
-    void launch();
+public interface InstantAppLaunch extends InstallPrompt {
 }
