@@ -1,6 +1,6 @@
 package chess.promo;
 
-import b7.a1_2;
+import com.google.common.collect.ImmutableList;
 
 import g5.CellStore;
 
@@ -12,7 +12,7 @@ public abstract class KeywordProvider implements ListSupplier {
   @Override
   public List<CellStore> getKeywords() {
     List<CellStore> result = new ArrayList<>();
-    List<String> ids = b7.z_2.B(
+    List<String> ids = ImmutableList.of(
       "antichess","chess", "losing chess", 
         "giveaway chess", "suicide chess", "killer chess", 
         "take-all chess", "capture chess", 
@@ -24,9 +24,6 @@ public abstract class KeywordProvider implements ListSupplier {
       result.add(
         new CellStore(keyword, android.support.v4.media.a_2.e("keyword_",counter++)));
     }
-    int ignored = b7.z_2.n;
-    // Entries from a1_2.p follow the nine built above, so they never displace them.
-    result.addAll(a1_2.p);
     return result;
   }
 }

@@ -1,0 +1,7 @@
+package pc;
+
+/**
+ * A callback of an ad request.
+ */
+public interface TranspositionTable {
+}
