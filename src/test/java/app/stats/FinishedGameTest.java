@@ -24,6 +24,7 @@ import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +39,13 @@ import app.events.BasicSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.NewGameEvent;
+import app.events.ProgressScoreEvent;
 import app.events.Signal;
 import app.events.TwoPlayerGameEndedEvent;
+import ads.AdRewardHandler;
 import app.menu.SoundConfig;
+import app.observable.Observable;
+import app.widgets.ActionMenu;
 import app.menu.SoundResolver;
 import app.online.GameServices;
 import app.sound.AssetSoundLoader;
@@ -112,5 +117,25 @@ public class FinishedGameTest {
     assertEquals(1, storage.getInt("MinesStatsNumGamesWon_EASY"));
     assertEquals("Games won against the computer: 1", services.messages.get(0));
     assertTrue(ShadowLog.getLogsForTag("Sound").stream().anyMatch(log -> log.msg.contains("sounds/winning.wav")));
+  }
+
+  @Test
+  public void progressAfterAGameShowsThePopupUnlessPremium() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    List<ActionMenu> shown = new ArrayList<>();
+    Observable<AdRewardHandler> navigator = new Observable<>();
+    navigator.setValue((AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
+        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> method.getName().equals("showMenu") && shown.add((ActionMenu) args[0])));
+    Translator premium = new Translator();
+    new StatsController(events, side -> 0, null, AppContext.GOOGLE, null, null, null, new Sprites(navigator),
+        new Assets(activity, AppContext.GOOGLE, premium), new ProgressTracker(10), Database.FREE, premium);
+
+    events.dispatch(new ProgressScoreEvent(50, 150));
+    premium.purchased = true;
+    events.dispatch(new ProgressScoreEvent(150, 250));
+
+    assertEquals(1, shown.size());
+    assertEquals("+100", shown.get(0).title);
+    assertEquals("Level 1 > Level 2", shown.get(0).subtitle);
   }
 }
