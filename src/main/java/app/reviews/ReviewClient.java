@@ -1,0 +1,7 @@
+package app.reviews;
+
+/**
+ * The store's in-app review.
+ */
+public interface ReviewClient {
+}
