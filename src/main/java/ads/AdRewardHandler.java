@@ -29,4 +29,42 @@ public interface AdRewardHandler {
   void setPlayerSelection(PlayerSlot slot);
 
   void setBoardTexture(String name);
+
+  void setBackground(String texturePath);
+
+  void pushBoardSettings();
+
+  void showSaveDialog();
+
+  void showLoadDialog();
+
+  void showRules();
+
+  void showCredits();
+
+  void startRematch();
+
+  void showHints();
+
+  void showProfile();
+
+  void showHistory();
+
+  void showAchievements();
+
+  void showTutorial();
+
+  void showHelp();
+
+  void showOnlineMenu();
+
+  void showOnlinePlay();
+
+  void showMatches();
+
+  void openOnePlayerSetup();
+
+  void openTwoPlayerSetup();
+
+  void toggleSound();
 }

@@ -1,5 +1,7 @@
 package platform;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * The store or platform the app was built for. The order matters: ActionProvider picks the ads
  * by ordinal (0 and 1 real ads, 2 chess ads, any other none).
@@ -10,5 +12,11 @@ public enum AppContext {
   /** Phones and tablets: the Android stores and iOS. */
   public boolean isMobile() {
     return this == GOOGLE || this == GOOGLE_INSTANT || this == AMAZON || this == IOS;
+  }
+
+  /** A phone or tablet build on a screen at least 600 density-independent pixels across. */
+  public boolean isTablet() {
+    return isMobile() && Gdx.graphics != null && Gdx.graphics.getDensity() > 0
+        && Math.min(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()) / Gdx.graphics.getDensity() >= 600;
   }
 }

@@ -37,13 +37,13 @@ public class BoardPieceSetList
   }
 
   @Override
-  public void handleSelection(PieceSetItem item) {
+  public void onSelect(PieceSetItem item) {
     // Assumes every item came from getOptions, which only returns PieceSetEntry; any other
     // PieceSetItem throws ClassCastException.
     PieceSetCatalog.PieceSetEntry entry = (PieceSetCatalog.PieceSetEntry)item;
     this.store.save(entry.suffix);
     // The wallet may hold no handler, in which case the save still happens.
-    AdRewardHandler handler = wallet.value;
+    AdRewardHandler handler = gameSession.getValue();
     if (handler != null) handler.show();
   }
 

@@ -2,7 +2,7 @@ package app.menu;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.util.Strings;
+import app.util.TextFormat;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
@@ -41,7 +41,7 @@ public final class BoardScreenFactory {
     */
    public static <T> T requireNonNullArgument(T value, int index) {
       if (value == null) {
-         throw new NullPointerException(Strings.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+         throw new NullPointerException(TextFormat.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
       } else {
          return value;
       }

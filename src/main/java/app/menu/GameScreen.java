@@ -10,7 +10,7 @@ import androidx.activity.DispatchRunnable;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
 import controls.Button2;
-import buttons.Layouts;
+import controls.Layouts;
 import chess.promo.Assets;
 import chess.promo.Renderer;
 import chess.promo.Settings;
@@ -31,7 +31,7 @@ import logging.Logger2;
 import modes.ModeAction;
 import platform.AppContext;
 import ads.AdRewardHandler;
-import ui.Tables;
+import layout.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class GameScreen extends BaseScreen {
       }
 
       this.children.add(this.modeButton);
-      Layouts.applyLayout(this.children, true);
+      Layouts.alignRows(this.children, true);
       // config2 is assigned only through setBoardDimension. When the value changes, that call also
       // places the board and runs the first layout.
       this.setBoardDimension(config2);
@@ -214,7 +214,7 @@ public class GameScreen extends BaseScreen {
       // children on each pass.
       this.clearChildren();
       float width = this.worldSize.width;
-      Table menu = Tables.createColumn(width, 150, this.children);
+      Table menu = Flow.layout(width, 150, this.children);
       this.layout.layout(this, this.worldSize, this.config2, this.boardSize, this.range, menu, this.boardModel, this.board);
    }
 
@@ -258,7 +258,7 @@ public class GameScreen extends BaseScreen {
          }
 
          float reservedTop;
-         if (overlay != null && !Tables.isWide()) {
+         if (overlay != null && !Flow.isWide()) {
             reservedTop = sidePanel + 160.0F;
          } else {
             reservedTop = 160.0F + margin;
@@ -267,7 +267,7 @@ public class GameScreen extends BaseScreen {
          // Height kept free for the menu and panels. On a large non-desktop screen the side panel
          // is 200 and the margin 50. In a narrow layout with overlay and scene this gives 160 +
          // 200 + 200 = 560, and with neither 160 + 50 + 50 = 260.
-         float reserved = scene != null && !Tables.isWide() ? reservedTop + sidePanel : reservedTop + margin;
+         float reserved = scene != null && !Flow.isWide() ? reservedTop + sidePanel : reservedTop + margin;
          Logger log = this.logger;
          GridSize boardGrid = this.boardTransform.transform(gridSize);
          int defaultRow = GameScreen.DEFAULT_ROW;
@@ -314,7 +314,7 @@ public class GameScreen extends BaseScreen {
          // The wide layout shares the free width. Both panels get halves, a lone overlay gets 3/4
          // on the left, and otherwise 3/4 goes to the right. For example, 1280 - 600 = 680 splits
          // into 510 and 170.
-         if (Tables.isWide()) {
+         if (Flow.isWide()) {
             float spaceLeft = worldWidth - boardWidth;
             float leftWidth;
             float rightWidth;

@@ -5,7 +5,7 @@ import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
-import app.menu.ToggleFlag;
+import app.menu.MainMenu.ToggleFlag;
 import javax.inject.Provider;
 
 /**

@@ -8,7 +8,7 @@ import app.observable.Observable;
 import app.widgets.FontColorSupplier;
 import app.widgets.LabelColorSupplier;
 import app.widgets.WidgetFactory;
-import assets.AssetCache;
+import app.assets.TextureLoader;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 import com.badlogic.gdx.graphics.Texture;
@@ -22,7 +22,7 @@ import geometry.Dimensions;
 import java.util.ArrayList;
 import java.util.List;
 import filters.EventFilters;
-import layout.RowLayouts;
+import layout.Flow;
 import ads.AdRewardHandler;
 import task.dispatch.StrictModeTask;
 import controls.Button2;
@@ -70,7 +70,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
             androidx.activity.i_2.a(2),
             new MenuActionRunnable(gameSession, 0));
     // The back button is always the first actor. Subclasses append their buttons after it.
-    backBtn.style.flipped = true;
+    backBtn.getNavigationLinks().defaultFocus = true;
     this.actors = new ArrayList<>();
     this.actors.add(backBtn);
 
@@ -79,6 +79,14 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     this.scrollPane = uiFactory.wrapInScrollPane(this.table);
     this.items = new ArrayList<>();
     this.extraActors = new ArrayList<>();
+    // Any balance change refreshes the balance label and every item button; subscribed once here,
+    // not on every relayout.
+    this.eventBus.subscribe(
+        new PredicatedConsumer(
+            EventFilters.BALANCE_CHANGED,
+            event -> {
+              this.refreshLabels();
+            }));
   }
 
   @Override
@@ -88,17 +96,10 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     this.clearChildren();
 
     float w = screenSize.width;
-    this.add(RowLayouts.buttonRow(w, 150, this.actors)).prefWidth(w).top();
+    this.add(Flow.layout(w, 150, this.actors)).prefWidth(w).top();
     this.row();
     this.add(this.uiFactory.createHeaderLabel(androidx.activity.i_2.a(46)));
     this.row();
-    // Any balance change refreshes the balance label and every item button.
-    this.eventBus.subscribe(
-        new PredicatedConsumer(
-            EventFilters.BALANCE_CHANGED,
-            event -> {
-              this.refreshLabels();
-            }));
     this.add(this.balanceLabel);
     this.row().padTop(5.0f);
 
@@ -106,7 +107,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     // that is 700 or 800.
     if (this.extraActors.size() > 0) {
       this.add(this.scrollPane).prefHeight(0.7f * screenSize.height).padBottom(5.0f);
-      Table table = RowLayouts.buttonRow(w, 150, this.extraActors);
+      Table table = Flow.layout(w, 150, this.extraActors);
       this.row();
       this.add(table).prefWidth(w).expand().bottom();
     } else {
@@ -180,7 +181,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
 
       this.items.add(item);
       String path = this.getItemLabel(item);
-      Texture texture = AssetCache.get(uiFactory.log, uiFactory.assets, path, Texture.class);
+      Texture texture = TextureLoader.load(uiFactory.log, uiFactory.assets, path, Texture.class);
 
       // A missing texture fails immediately with its path instead of leaving a blank row.
       if (texture == null) {

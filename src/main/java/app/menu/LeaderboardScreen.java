@@ -14,7 +14,7 @@ import geometry.Dimensions;
 import launcher.DispatchTask;
 import ads.AdRewardHandler;
 import scores.ScoreStore;
-import ui.Tables;
+import layout.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class LeaderboardScreen extends BaseScreen {
       this.scoreStore = scoreStore;
       this.rewardHandler = rewardHandler;
       Button2 firstButton = widgets.createAltTextButton(i_2.a(2), new IconAction(rewardHandler, 1));
-      firstButton.appearance.highlighted = true;
+      firstButton.getNavigationLinks().defaultFocus = true;
       this.signInButton = widgets.createAltTextButton(i_2.a(33), new DispatchTask(this, 5));
       // The order of this list is the order of the buttons in the top column.
       this.children = new ArrayList<>();
@@ -62,7 +62,7 @@ public class LeaderboardScreen extends BaseScreen {
       this.validate();
       this.clearChildren();
       float width = worldSize.width;
-      Table column = Tables.createColumn(width, 150, this.children);
+      Table column = Flow.layout(width, 150, this.children);
       this.add(column).prefWidth(width).top();
       this.row();
       Label header = this.widgets.createHeaderLabel(i_2.a(1));

@@ -125,7 +125,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided ActionOptions playGameSource,
       @Provided BoolFlag boolFlag,
       @Provided FlagAction featureToggle,
-      @Provided CoinWalletApi walletApi,
+      @Provided SessionCallbacks walletApi,
       @Provided Billing billing,
       @Provided Count start,
       @Provided Tracker purchaseFlags,
@@ -214,7 +214,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     // The header is built afresh on every call; its first button starts active.
     Button2 selectable = uiFactory.createAltTextButton(i_2.a(4), new ActionBinder(dialogs, 2));
 
-    selectable.state.active = true;
+    selectable.getNavigationLinks().defaultFocus = true;
     List list = new ArrayList<>();
 
     list.add(selectable);
@@ -243,11 +243,11 @@ public class MainMenu extends BaseScreen implements PageContent {
   }
 
   @Override
-  public List<AppItem> getItems() {
-    List<AppItem> menuItems = new ArrayList<>();
+  public List<LabeledAction> getItems() {
+    List<LabeledAction> menuItems = new ArrayList<>();
     // New Game is left out only in one-player mode with exactly one feature.
-    if (playMode != Analytics.ONE_PLAYER || platformFeatures.features.size() != 1) {
-      menuItems.add(new AppItem(
+    if (playMode != Analytics.ONE_PLAYER || platformFeatures.difficulties.size() != 1) {
+      menuItems.add(new LabeledAction(
           strings.getString("board_common", "New Game"), new CallbackAction(this, 9)));
     }
 
@@ -257,14 +257,14 @@ public class MainMenu extends BaseScreen implements PageContent {
     if (!sizeInfo.isActive() || !premiumState.isPremium()) {
       IconAction roundAction =
           new IconAction(dialogs, 2);
-      menuItems.add(new AppItem(builder, roundAction));
+      menuItems.add(new LabeledAction(builder, roundAction));
     }
 
     if (!sizeInfo.isActive() || !premiumState.isPremium()) {
       builder = strings.getString("board_common", "Load Game");
       TextAction action =
           new TextAction(dialogs, 2);
-      menuItems.add(new AppItem(builder, action));
+      menuItems.add(new LabeledAction(builder, action));
     }
 
     // Restore is offered on iOS only, and only while the tracker is enabled and nothing has been
@@ -273,7 +273,7 @@ public class MainMenu extends BaseScreen implements PageContent {
         && !purchaseChecker.isPurchased()) {
       builder = strings.getString("board_common", "Restore IAPs");
       MenuAction action = new MenuAction(this, 0);
-      menuItems.add(new AppItem(builder, action));
+      menuItems.add(new LabeledAction(builder, action));
     }
 
     if (iapState.enabled) {
@@ -281,7 +281,7 @@ public class MainMenu extends BaseScreen implements PageContent {
 
       AdAction iconAction = new AdAction(dialogs, 2);
 
-      menuItems.add(new AppItem(builder, iconAction));
+      menuItems.add(new LabeledAction(builder, iconAction));
     }
 
     // Left out only on OSX without a paid licence type.
@@ -291,7 +291,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       IconAction roundAction2 =
             new IconAction(dialogs, 3);
 
-      menuItems.add(new AppItem(builder, roundAction2, true));
+      menuItems.add(new LabeledAction(builder, roundAction2, true));
     }
     return menuItems;
   }

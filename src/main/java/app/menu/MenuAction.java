@@ -52,7 +52,7 @@ public final class MenuAction implements Runnable {
       case 2: {
         MainMenu owner = this.menu;
         if (!owner.purchaseChecker.isPurchased()) {
-          ((LogWriter) owner.log).info("Restoring purchase and then purchase %s", owner.purchaseFlags.value);
+          ((LogWriter) owner.log).info("Restoring purchase and then purchase %s", owner.purchaseFlags.productId);
           try {
             owner.dialogs.showConfirmDialog(owner.strings.getString("board_common", LocaleTexts.localeKey(owner.locale)),
                 new ActionRunner(owner, 3));

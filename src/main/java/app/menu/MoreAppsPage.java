@@ -20,7 +20,7 @@ import task.dispatch.AdsDispatchTask;
 import handlers.ActionBinder;
 import handlers.SimpleRewardAction;
 import input.ClickListener;
-import layouts.TableLayouts;
+import layout.Flow;
 import platform.AppContext;
 import geometry.Dimensions;
 
@@ -49,7 +49,7 @@ public class MoreAppsPage extends BaseScreen {
                 androidx.activity.i_2.a(2), 
                 new SimpleRewardAction(adHandler, 4));
         // Set on the first button only, the same way PageLayouts.buildRewardRow does it.
-        b.visualize.done = true;
+        b.getNavigationLinks().defaultFocus = true;
         MenuButton b2 = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(4), new ActionBinder(adHandler, 4));
         
@@ -85,7 +85,7 @@ public class MoreAppsPage extends BaseScreen {
         // 150 is the height passed to the grid and also each app button's preferred width and
         // height.
         final float h = 150;
-        this.add(TableLayouts.buildGrid(w, h, buttons)).prefWidth(w).top();
+        this.add(Flow.layout(w, h, buttons)).prefWidth(w).top();
         this.row();
         
         this.add(uiFactory.createHeaderLabel(androidx.activity.i_2.a(31)));

@@ -10,7 +10,7 @@ import config.GameConfig;
 import geometry.Dimensions;
 import java.util.List;
 import launcher.DispatchTask;
-import layout.RowLayouts;
+import layout.Flow;
 import ads.AdRewardHandler;
 import controls.Button2;
 
@@ -69,7 +69,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
         this.uiFactory.createTextButton(
             androidx.activity.i_2.a(1),
             new DispatchTask(this, 9));
-    return RowLayouts.singleButtonRow(this.width, 150, cancelButton);
+    return Flow.layout(this.width, 150, List.of(cancelButton));
   }
 
   @Override

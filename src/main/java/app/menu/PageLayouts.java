@@ -11,11 +11,11 @@ import ads.AdRewardHandler;
 import app.widgets.WidgetFactory;
 import collections.SingletonList;
 import controls.Layouts;
-import controls.MenuButton;
-import controls.Selectable;
+import controls.Button2;
+import app.focus.Selectable;
 import handlers.HeaderRewardAction;
-import layouts.TableLayouts;
-import rows.Row;
+import layout.Flow;
+import app.billing.Row;
 
 public final class PageLayouts {
 
@@ -44,7 +44,7 @@ public final class PageLayouts {
         // storing into a list for later
         List<Actor> messageRows = new ArrayList<>();
         for(LabeledAction ac : pageContent.getItems()) {
-            messageRows.add(Row.create(
+            messageRows.add(Row.addActorRow(
                     page, ac.label, 
                     widgetFactory, ac.action, ac.enabled));
         }
@@ -86,10 +86,10 @@ public final class PageLayouts {
         }
         
         // link the selection phases
-        Layouts.chainSelection(
+        Layouts.chain(
                 upSelection, 
                 new SingletonList<>(messageRows.get(0)));
-        Layouts.chainSelection(
+        Layouts.chain(
                 new SingletonList<>(
                         messageRows.get(messageRows.size() - 1)), 
                 downSelection);
@@ -97,16 +97,16 @@ public final class PageLayouts {
     
     public static Table buildRewardRow(
             WidgetFactory uiFactory, AdRewardHandler adHandler, float w) {
-        MenuButton b = uiFactory.createAltTextButton(
+        Button2 b = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(2), 
                 new HeaderRewardAction(adHandler, 6));
-        Table t = TableLayouts.buttonRow(
-                w, 150, b,
+        Table t = Flow.layout(
+                w, 150, List.of(b,
                 uiFactory.createAltTextButton(
                         androidx.activity.i_2.a(4), 
-                        new BindedAction(adHandler, 6)));
+                        new BindedAction(adHandler, 6))));
         // Set after the row is built, and on the first button only.
-        b.visualize.done = true;
+        b.getNavigationLinks().defaultFocus = true;
         return t;
     }
 }

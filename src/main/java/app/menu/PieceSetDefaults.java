@@ -14,7 +14,7 @@ public class PieceSetDefaults {
 
    public static PieceSetCatalog.PieceSetEntry pieceSetOf(String suffix, int rating) {
       // For example, "_santa" gives a label joined from "WhiteKing", "_santa" and ".png".
-      String label = TextFormat.join("WhiteKing", suffix, ".png");
+      String label = TextFormat.concat("WhiteKing", suffix, ".png");
       return new PieceSetCatalog.PieceSetEntry(suffix, rating, label);
    }
 }

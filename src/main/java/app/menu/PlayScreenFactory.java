@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.util.Strings;
+import app.util.TextFormat;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
 import javax.inject.Provider;
@@ -32,7 +32,7 @@ public final class PlayScreenFactory {
     */
    public static <T> T requireNonNullArgument(T value, int index) {
       if (value == null) {
-         throw new NullPointerException(Strings.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+         throw new NullPointerException(TextFormat.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
       } else {
          return value;
       }

@@ -2,9 +2,9 @@ package app.menu;
 
 import ads.AdRewardHandler;
 import app.align.Anchor;
-import app.graphics.Drawables;
+import layout.Drawables;
 import app.layout.LayoutOffset;
-import app.scene.Row;
+import app.billing.Row;
 import app.ui.CellBounds;
 import geometry.Dimensions;
 import com.badlogic.gdx.graphics.Color;
@@ -21,7 +21,7 @@ public class PopupDialog extends BaseScreen {
 
   public PopupDialog(AdRewardHandler title, Dimensions dimensions) {
     this.title = title;
-    setBackground(Drawables.solid(Color.WHITE));
+    setBackground(Drawables.fill(Color.WHITE));
     validate();
     // Unlike registered screens, the dialog does not fill its parent and is positioned explicitly.
     setFillParent(false);
@@ -52,7 +52,7 @@ public class PopupDialog extends BaseScreen {
     float x = horizontalOffset.startOffset();
     float y = verticalOffset.startOffset();
     CellBounds bounds = new CellBounds(x, y);
-    Row.place(this, bounds.x, bounds.y);
+    Row.centerActor(this, bounds.x, bounds.y);
   }
 
   @Override

@@ -17,10 +17,10 @@ import app.events.EventDispatcher;
 import app.events.EventType;
 import app.events.PredicatedRunnable;
 import app.widgets.WidgetFactory;
-import assets.AssetLoader;
+import app.assets.TextureLoader;
 import controls.Button2;
-import buttons.ImageButtonWidget;
-import buttons.Layouts;
+import controls.ImageButtonWidget;
+import controls.Layouts;
 import chess.promo.Assets;
 import commands.OpenRunnable;
 import platform.AppContext;
@@ -28,7 +28,7 @@ import geometry.Dimensions;
 import filters.EventFilter;
 import ads.AdRewardHandler;
 import launcher.Analytics;
-import layout.Tables;
+import layout.Flow;
 import logging.Logger2;
 import logging.Logger;
 import players.PlayerSlot;
@@ -90,7 +90,7 @@ public class ProfilePage extends BaseScreen {
         this.playerRegistry = playerRegistry;
         final Button2 backButton =
                 uiBuilder.createAltTextButton(androidx.activity.i_2.a(2), new HandlerAction(listener, 4));
-        backButton.style.highlighted = true;
+        backButton.getNavigationLinks().defaultFocus = true;
         this.uiBuilder = uiBuilder;
         // Both variants are built on every device, but the button is only shown on non-premium
         // ones. The ads flag picks both the button style and its handler.
@@ -117,7 +117,7 @@ public class ProfilePage extends BaseScreen {
         // so relayout and reloadAvatars can rely on the same check to avoid touching null fields.
         if (mode == Analytics.TWO_PLAYER) {
             this.player1Avatar =
-                    uiBuilder.createImageButton(AssetLoader.load(log, assets, "humanAvatar.png", Texture.class, true),
+                    uiBuilder.createImageButton(TextureLoader.load(log, assets, "humanAvatar.png", Texture.class),
                             new Runnable() {
                                 @Override
                                 public void run() {
@@ -125,7 +125,7 @@ public class ProfilePage extends BaseScreen {
                                 }
                             });
             this.player2Avatar =
-                    uiBuilder.createImageButton(AssetLoader.load(log, assets, "humanAvatar2.png", Texture.class, true),
+                    uiBuilder.createImageButton(TextureLoader.load(log, assets, "humanAvatar2.png", Texture.class),
                             new Runnable() {
                                 @Override
                                 public void run() {
@@ -133,7 +133,7 @@ public class ProfilePage extends BaseScreen {
                                 }
                             });
             this.aiAvatar =
-                    uiBuilder.createImageButton(AssetLoader.load(log, assets, "AIAvatar1.png", Texture.class, true),
+                    uiBuilder.createImageButton(TextureLoader.load(log, assets, "AIAvatar1.png", Texture.class),
                             new Runnable() {
                                 @Override
                                 public void run() {
@@ -190,7 +190,7 @@ public class ProfilePage extends BaseScreen {
         this.clearChildren();
         final float width = info.width;
         final float height = 150;
-        final Table tbl = Tables.grid(width, height, actors);
+        final Table tbl = Flow.layout(width, height, actors);
         Layouts.arrange(actors, true);
         this.add(tbl).prefWidth(width).top().colspan(2);
         this.row();
@@ -244,21 +244,21 @@ public class ProfilePage extends BaseScreen {
     public final void reloadAvatars() {
         if (mode == Analytics.TWO_PLAYER) {
             uiBuilder.applyImageStyle(player1Avatar,
-                    AssetLoader.get(log, assets,
+                    TextureLoader.load(log, assets,
                             android.support.v4.media.b_2.b(new StringBuilder(),
                                     ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.PLAYER_1).avatar).baseName,
                                     ".png"),
                             Texture.class),
                     null);
             uiBuilder.applyImageStyle(player2Avatar,
-                    AssetLoader.get(log, assets,
+                    TextureLoader.load(log, assets,
                             android.support.v4.media.b_2.b(new StringBuilder(),
                                     ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.PLAYER_2).avatar).baseName,
                                     ".png"),
                             Texture.class),
                     null);
             uiBuilder.applyImageStyle(aiAvatar,
-                    AssetLoader.get(log, assets,
+                    TextureLoader.load(log, assets,
                             android.support.v4.media.b_2.b(new StringBuilder(),
                                     ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.COMPUTER).avatar).baseName,
                                     "1.png"),

@@ -16,7 +16,7 @@ import collect.Lists;
 import config.GameConfig;
 import controls.Button2;
 import controls.Layouts;
-import controls.Selectable;
+import app.focus.Selectable;
 import controls.Toaster;
 import geometry.Dimensions;
 import layout.Flow;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.pay.PurchaseManager;
 
 import ads.AdConfig;
 import app.actions.ActionOptions;
-import app.actions.AdsState;
+import app.actions.Controller2;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.stats.StatsController;
@@ -50,7 +50,7 @@ public final class StoreDependenciesProvider implements Provider {
     public final Provider<PurchaseManager> purchaseManagerProvider;
     public final Provider<StatsController> imagesProvider;
     public final Provider<Locale> localeProvider;
-    public final Provider<AdsState> adsStateProvider;
+    public final Provider<Controller2> adsStateProvider;
 
     /**
      * Nothing is null-checked here; a null provider only fails when get builds StoreDependencies,
@@ -70,7 +70,7 @@ public final class StoreDependenciesProvider implements Provider {
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
             Provider<PurchaseManager> purchaseManagerProvider,
             Provider<StatsController> imagesProvider,
-            Provider<Locale> localeProvider, Provider<AdsState> adsStateProvider) {
+            Provider<Locale> localeProvider, Provider<Controller2> adsStateProvider) {
         this.configProvider = configProvider;
         this.uiFactoryProvider = uiFactoryProvider;
         this.contextProvider = contextProvider;

@@ -4,7 +4,7 @@ import app.events.EventDispatcher;
 import javax.inject.Provider;
 import app.observable.Observable;
 import app.selection.SelectionStore;
-import app.theme.ThemeInfo;
+import theme.ThemeInfo;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;

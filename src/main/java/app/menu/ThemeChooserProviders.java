@@ -6,7 +6,7 @@ import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
-import features.FeatureConfig;
+import app.menu.MainMenu.ToggleFlag;
 
 /**
  * Eleven providers for ThemeChooserScreen's injected arguments, in its constructor order. None may
@@ -33,7 +33,7 @@ public final class ThemeChooserProviders {
 
   public final Provider<ThemeSource> themeSource;
 
-  public final Provider<FeatureConfig> config;
+  public final Provider<ToggleFlag> config;
 
   public ThemeChooserProviders(
       Provider<WidgetFactory> uiFactory,
@@ -46,7 +46,7 @@ public final class ThemeChooserProviders {
       Provider<ThemeSelectionScreen> themeListFactory,
       Provider<SkinSelectionScreen> skinList,
       Provider<ThemeSource> themeSource,
-      Provider<FeatureConfig> config) {
+      Provider<ToggleFlag> config) {
     // Indexes follow parameter order, so a new parameter means renumbering the ones after it.
     this.uiFactory = requireArgument(uiFactory, 1);
     this.eventBus = requireArgument(eventBus, 2);

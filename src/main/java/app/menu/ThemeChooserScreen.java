@@ -10,7 +10,7 @@ import chess.promo.Toggle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
-import features.FeatureConfig;
+import app.menu.MainMenu.ToggleFlag;
 import geometry.Dimensions;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
   public final ThemeSelectionScreen themeList;
   public final SkinSelectionScreen skinList;
   public final ThemeSource themeSource;
-  public final FeatureConfig config;
+  public final ToggleFlag config;
   public final ThemeChooser chooser;
 
   public ThemeChooserScreen(
@@ -42,7 +42,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
       @Provided ThemeSelectionScreen themeList,
       @Provided SkinSelectionScreen skinList,
       @Provided ThemeSource themeSource,
-      @Provided FeatureConfig config,
+      @Provided ToggleFlag config,
       AdRewardHandler gameSession,
       Dimensions size) {
     super(uiFactory, eventBus, balanceSource, settingsStore, profileStore, gameSession);
@@ -59,7 +59,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
     List<Actor> localButtons = new ArrayList<>();
 
     // Chooser buttons only appear when there is more than one option to pick from.
-    if (themeCatalog.catalog.items.size() > 1) {
+    if (themeCatalog.catalog.pieceSets.size() > 1) {
       Button2 btn =
           uiFactory.createAltTextButton(
               androidx.activity.i_2.a(50), new NavigationAction(gameSession, 6));

@@ -12,13 +12,13 @@ import com.google.auto.factory.Provided;
 import actions.TextAction;
 import app.widgets.WidgetFactory;
 import controls.Button2;
-import buttons.Layouts;
+import controls.Layouts;
 import chess.promo.Assets;
 import commands.OpenRunnable;
 import geometry.Dimensions;
 import ads.AdRewardHandler;
 import layout.Drawables;
-import layout.Tables;
+import layout.Flow;
 import logging.Logger2;
 import logging.Logger;
 
@@ -64,7 +64,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
         final Button2 backButton = uiBuilder.createAltTextButton(androidx.activity.i_2.a(2),
                 new HandlerAction(listener, 8));
         this.buttons = new ArrayList<Button>();
-        backButton.style.highlighted = true;
+        backButton.getNavigationLinks().defaultFocus = true;
         this.buttons.add(backButton);
         // These two extra buttons are added only when the config holds more than one image path.
         if (config.imagePaths.size() > 1) {
@@ -108,7 +108,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
         this.clearChildren();
         final float width = info.width;
         final float height = 150;
-        final Table tbl = Tables.grid(width, height, buttons);
+        final Table tbl = Flow.layout(width, height, buttons);
         Layouts.arrange(buttons, true);
         this.add(tbl).prefWidth(width).top();
         this.row();

@@ -125,7 +125,7 @@ public final class StrictModeTask implements Runnable {
       {
         ItemChooserScreen thiz = (ItemChooserScreen)payload;
         Observable selection = (Observable)argument;
-        int screenId = ItemChooserScreen.SCREEN_ID;
+        int screenId = ItemChooserScreen.DEFAULT_INDEX;
         Actor actor = (Button2)selection.value;
         // With no selected button, nothing scrolls.
         if (actor != null)

@@ -1,0 +1,24 @@
+package actions;
+
+import ads.AdRewardHandler;
+
+/**
+ * Screen buttons by kind: 2 the profile, 5 back to the board.
+ */
+public final class AdAction implements Runnable {
+  public final AdRewardHandler owner;
+  public final int kind;
+
+  public AdAction(AdRewardHandler owner, int kind) {
+    this.owner = owner;
+    this.kind = kind;
+  }
+
+  @Override
+  public void run() {
+    switch (kind) {
+      case 2: owner.showProfile(); return;
+      default: owner.pushBoardSettings();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package actions;
+
+import ads.AdRewardHandler;
+
+/**
+ * Screen buttons by kind: 1 back to the board, 4 the running online games, 6 the piece-set chooser.
+ */
+public final class NavigationAction implements Runnable {
+  public final AdRewardHandler owner;
+  public final int kind;
+
+  public NavigationAction(AdRewardHandler owner, int kind) {
+    this.owner = owner;
+    this.kind = kind;
+  }
+
+  @Override
+  public void run() {
+    switch (kind) {
+      case 4: owner.showMatches(); return;
+      case 6: owner.showCredits(); return;
+      default: owner.pushBoardSettings();
+    }
+  }
+}

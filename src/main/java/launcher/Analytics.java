@@ -1,0 +1,8 @@
+package launcher;
+
+/**
+ * The play mode of this build: against the computer, or two players on one device.
+ */
+public enum Analytics {
+  ONE_PLAYER, TWO_PLAYER
+}

@@ -1,0 +1,17 @@
+package storage;
+
+import com.badlogic.gdx.Preferences;
+
+import game.catalog.AppState;
+
+/**
+ * Opens a named preference file.
+ */
+public final class CellIndexer {
+  private CellIndexer() {
+  }
+
+  public static Preferences preferences(AppState state, String name) {
+    return state.open(name);
+  }
+}

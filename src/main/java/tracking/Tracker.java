@@ -1,0 +1,18 @@
+package tracking;
+
+/**
+ * The remove-ads product: whether the store offers it here, and its product id.
+ */
+public final class Tracker {
+  public final boolean enabled;
+  public final String productId;
+
+  public Tracker(boolean enabled, String productId) {
+    this.enabled = enabled;
+    this.productId = productId;
+  }
+
+  public boolean isEnabled() {
+    return enabled;
+  }
+}
