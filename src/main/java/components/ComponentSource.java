@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Where a component comes from.
+ */
+public interface ComponentSource {
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Where a component's data is kept.
+ */
+public interface DataStore {
+}
