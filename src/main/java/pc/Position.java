@@ -1,14 +1,23 @@
 package pc;
 
+import timing.ClockSpan;
+
 /**
- * A named step on a score scale (a rank).
+ * A level of the progress scale: its number, its name and the score that reaches it.
  */
-public class Position {
-
+public final class Position implements ClockSpan {
+  public final int index;
   public final String name;
+  public final long threshold;
 
-  public Position(String name) {
+  public Position(int index, String name, long threshold) {
+    this.index = index;
     this.name = name;
+    this.threshold = threshold;
   }
 
+  @Override
+  public String getName() {
+    return name;
+  }
 }

@@ -1,10 +1,8 @@
 package pc;
 
 /**
- * Finds the step of a scale that a score reaches.
+ * Finds the level that a score reaches.
  */
 public interface Resolver {
-
   Position at(long score);
-
 }

@@ -6,26 +6,28 @@ import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * A saved game: its settings, the clocks, the board's dimension, the moves played (kept as a list,
- * or packed in the extra moves text), and the game's id.
+ * A saved game: its settings, the clocks, the board's dimension, the moves played (or, packed, in
+ * extraMovesInfo) and the game's id.
  */
-public final class TwoPlayerBoardGameState<COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
-    implements Serializable {
+public class TwoPlayerBoardGameState<COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
+    implements java.io.Serializable {
+  public TwoPlayerBoardGameSettings settings;
+  public TwoPlayerImmutableTimeProfile timeProfile;
+  public DIM dimension;
+  public List<MOVE> moves;
+  public String id;
+  public String extraMovesInfo;
 
-  private final TwoPlayerBoardGameSettings gameSettings;
-  private final TwoPlayerImmutableTimeProfile timeProfile;
-  private final DIM dimension;
-  private final List<MOVE> moves;
-  private final String id;
-  private final String extraMovesInfo;
+  /** For readers that fill the fields. */
+  public TwoPlayerBoardGameState() {
+  }
 
-  public TwoPlayerBoardGameState(TwoPlayerBoardGameSettings gameSettings, TwoPlayerImmutableTimeProfile timeProfile,
-      DIM dimension, List<MOVE> moves, String id, String extraMovesInfo) {
-    this.gameSettings = gameSettings;
+  public TwoPlayerBoardGameState(TwoPlayerBoardGameSettings settings, TwoPlayerImmutableTimeProfile timeProfile, DIM dimension,
+      List<MOVE> moves, String id, String extraMovesInfo) {
+    this.settings = settings;
     this.timeProfile = timeProfile;
     this.dimension = dimension;
     this.moves = moves;
@@ -34,7 +36,7 @@ public final class TwoPlayerBoardGameState<COORD extends Coordinate, DIM extends
   }
 
   public TwoPlayerBoardGameSettings getGameSettings() {
-    return gameSettings;
+    return settings;
   }
 
   public TwoPlayerImmutableTimeProfile getTimeProfile() {
@@ -56,5 +58,4 @@ public final class TwoPlayerBoardGameState<COORD extends Coordinate, DIM extends
   public String getExtraMovesInfo() {
     return extraMovesInfo;
   }
-
 }
