@@ -5,7 +5,7 @@ import app.ai.AiOptions;
 import app.anchors.Anchors;
 import app.assets.TextureLoader;
 import app.autosave.AutosaveStore;
-import app.board.Board;
+import app.board2.Board;
 import app.board2.BoardScene;
 import app.board2.BoardSceneHost;
 import app.callbacks.ItemTapAction;
@@ -35,7 +35,7 @@ import app.host.LayoutTarget;
 import app.input.BoardController;
 import app.input.KeyHandler;
 import geometry.Dimensions;
-import app.layout.Layout;
+import layouts.Layout;
 import app.layout.LocalPoint;
 import app.menu.ScreenDependencies;
 import logging.Logger;
@@ -1433,14 +1433,15 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (bx <= bmx && bmx <= bx + b1Rw && by <= bmy && bmy <= by + b1Rh)
 		{
 			Board actor0 = (Board) boardActor;
-			Layout layout = (Layout) actor0.layout;
-			Dimensions cellSize = layout.cellSize;
+			Layout layout = (Layout) actor0.projection;
+			Dimensions cellSize = layout.dimensions;
 			float cellW = cellSize.width;
 			float cellH = cellSize.height;
 
-			// Translate the point into grid units, measured from the grid's centre
-			float rr = (bmy - layout.gridSize.rows * cellH / 2f) / cellH;
-			float cc = (bmx - layout.gridSize.columns * cellW / 2f) / cellW;
+			// Translate the point into grid units: the grid is centred on the board, so its first
+			// row starts half the grid below the board's centre
+			float rr = (bmy - actor0.getHeight() / 2f + layout.grid.getNumberOfRows() * cellH / 2f) / cellH;
+			float cc = (bmx - actor0.getWidth() / 2f + layout.grid.getNumberOfColumns() * cellW / 2f) / cellW;
 
 			int row = (int) Math.floor(rr);
 			int col = (int) Math.floor(cc);
@@ -1793,7 +1794,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		boardScreen.setDimension((Dimension) dim);
 
-		((Board) boardActor).setState(gameContext.boardStateProvider.get());
+		((Board) boardActor).populate(gameContext.boardStateProvider.get());
 		if (canInteractWithBoard()) boardActor.setZoom(1.0f, false);
 		setFocus(null);
 
