@@ -5,16 +5,17 @@ import app.analytics.AnalyticsLogger;
 import app.audio.Sound2;
 import app.board2.BoardScene;
 import app.board2.SceneFactory;
-import app.boardgame.BoardStateHolder;
-import app.boardgame.GameController;
 import app.boardgame.GameOverHandler;
 import app.boardgame.GameSessionContext;
 import app.boardgame.GameStateHolder;
 import app.boardgame.RedoController;
 import app.boardgame.SessionHolder;
-import app.boardgame.TurnController;
 import app.dialogs.DialogManager;
 import app.events.Event;
+import app.input.BoardController;
+import app.session.SessionState;
+import app.session.UndoController;
+import javax.inject.Provider;
 import app.events.EventDispatcher;
 import app.events.Signal;
 import geometry.Dimensions;
@@ -51,7 +52,6 @@ import pieces.Piece;
 import platform.AppContext;
 import app.render.BoardProvider;
 import app.render.HighlightRenderer;
-import app.render.MapRenderer;
 import app.selection.CoordinateSelector;
 import app.selection.SelectionListener;
 import app.settings.UserSettings;
@@ -84,8 +84,8 @@ import timer.Scheduler;
  * coordinate, dimension and move types.
  */
 public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> {
-	public final GameStateHolder session;
-	public final Analytics assetStore;
+	public final GameStateHolder gameHolder;
+	public final Analytics playMode;
 	public final BoardLayout.Config boardRenderConfig;
 	public final UiLayout uiLayout;
 	public final Observable<Clipboard> clipboard;
@@ -93,30 +93,30 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	 * ScreenLaunch queues ScreenAction index 3 here instead of running it inline.
 	 */
 	public final Executor executor;
-	public final AnalyticsLogger boardSetup;
-	public final BoardScene.BoardSceneFactory<TYPE, COORD, DIM> boardFactory;
+	public final AnalyticsLogger skin;
+	public final BoardScene.BoardSceneFactory<TYPE, COORD, DIM> boardSceneFactory;
 	/**
 	 * Receives touch down and touch up from TileConsumer, taps from TileSelectHandler and moves
 	 * from SwipeHandler.
 	 */
 	public final CoordinateSelector<COORD> coordSelector;
-	public final Observable<BoardScene<TYPE, COORD, DIM>> boardProvider;
+	public final Observable<BoardScene<TYPE, COORD, DIM>> boardSceneHolder;
 	public final LayoutConfig layoutConfig;
 	public final Observable<GameOptions> optionsProvider;
-	public final BoardStateHolder<TYPE, COORD, DIM, MOVE> boardController;
-	public final GameController<TYPE, COORD, DIM, MOVE> undoController;
+	public final BoardController<COORD> boardController;
+	public final UndoController<TYPE, COORD, DIM, MOVE> undoController;
 	public final RedoController<TYPE, COORD, DIM, MOVE> redoController;
-	public final SessionHolder<TYPE, COORD, DIM, MOVE> animator;
+	public final SessionHolder<TYPE, COORD, DIM, MOVE> sessionHolder;
 	public final GameSessionContext<TYPE, COORD, DIM, MOVE> inputHandler;
-	public final TurnController<TYPE, COORD, DIM, MOVE> turnController;
+	public final SessionState<TYPE, COORD, DIM, MOVE> turnController;
 	public final GameOverHandler<TYPE, COORD, DIM, MOVE> scoreKeeper;
 	public final BoardProvider<TYPE, COORD, DIM> tileRenderer;
 	public final ThemeManager themeManager;
-	public final SceneFactory rulesEngine;
+	public final SceneFactory sceneHostFactory;
 	/**
 	 * ScreenLaunch dispatches its GameEvent through this dispatcher.
 	 */
-	public final EventDispatcher<Event> adManager;
+	public final EventDispatcher<Event> eventBus;
 	public final EventDispatcher<Signal> purchaseManager;
 	/**
 	 * ScreenPrompt reads the VIBRATION flag through this object; a missing flag counts as off.
@@ -124,41 +124,41 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final UserSettings preferences;
 	public final PlayScreenFactory sceneManager;
 	public final GameScreenProviders gameScreenProviders;
-	public final LoggerAssetFactory timerService;
+	public final LoggerAssetFactory splashPageFactory;
 	public final ScreenDependencies analytics;
 	public final StoreDependencies saveManager;
 	public final UiProviders networkClient;
-	public final MapRenderer mapRenderer;
+	public final Provider<TwoPlayerBoardGameSettings> mapRenderer;
 	public final AiGameSetupFactory boardTheme;
-	public final ItemViewFactory hapticFeedback;
+	public final ItemViewFactory settingsScreenFactory;
 	public final Progress tutorial;
 	public final ChooserScreenProviders soundPlayer;
-	public final SaveLoadMenuFactory screenRouter;
+	public final SaveLoadMenuFactory saveLoadMenuFactory;
 	public final ScoreStore gameLog;
 	public final Achievements achievements;
-	public final Scheduler pauseMenu;
+	public final Scheduler scheduler;
 	public final Logger2 loggerFactory;
 	public final AssetManager assets;
 	public final Controller2 localeSettings;
-	public final TwoPlayerBoardGameSettings gameSettings;
+	public final TwoPlayerBoardGameSettings defaultSettings;
 	/**
 	 * Run by ScreenAction index 2, and directly by ScreenPrompt when the distribution is not
 	 * GOOGLE_INSTANT.
 	 */
 	public final ExitAction modalDialogs;
-	public final Observable<Dimensions> selectionProvider;
+	public final Observable<Dimensions> mainGroupSize;
 	public final ActionOptions screenStack;
 	public final Sound2 ratingPrompt;
 	public final HighlightRenderer<COORD, DIM> highlightRenderer;
-	public final Set<SelectionListener> listeners;
-	public final MenuScreenFactory gridLayout;
+	public final Set<SelectionListener> keyHandlers;
+	public final MenuScreenFactory menuScreenFactory;
 	public final ScreenFactory screenFactory;
 	public final PageDependencies cameraController;
-	public final ThemeChooserProviders boardInteraction;
+	public final ThemeChooserProviders themeChooserScreenFactory;
 	public final BoardChooserFactory zoomController;
-	public final BoardScreenFactory boardEditor;
+	public final BoardScreenFactory boardScreenFactory;
 	public final SoundSetChooserFactory boardScaler;
-	public final ProfilePageFactory boardNotifier;
+	public final ProfilePageFactory profilePageFactory;
 	/**
 	 * Shows the install menu over the current screen.
 	 */
@@ -175,9 +175,9 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	 * Launched by ScreenTask for every index other than 0.
 	 */
 	public final InstallPrompt clock;
-	public final PromoTracker scheduler;
+	public final PromoTracker promoTracker;
 	public final InterstitialAds interstitialAds;
-	public final ScreenActions localeTable;
+	public final ScreenActions screenActions;
 	public final Translator bannerAds;
 	public final Assets randomSource;
 	public final Database purchaseTracker;
@@ -189,14 +189,14 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public GameContext(AnalyticsLogger boardSetup, BoardScene.BoardSceneFactory<TYPE, COORD, DIM> boardFactory,
 			CoordinateSelector<COORD> coordSelector, Observable<BoardScene<TYPE, COORD, DIM>> boardProvider,
 			Observable<GestureDetector> gestureDetector, Observable<GameOptions> optionsProvider,
-			BoardStateHolder<TYPE, COORD, DIM, MOVE> boardController, GameController<TYPE, COORD, DIM, MOVE> undoController,
+			BoardController<COORD> boardController, UndoController<TYPE, COORD, DIM, MOVE> undoController,
 			RedoController<TYPE, COORD, DIM, MOVE> redoController, GameStateHolder session,
 			SessionHolder<TYPE, COORD, DIM, MOVE> animator, GameSessionContext<TYPE, COORD, DIM, MOVE> inputHandler,
-			TurnController<TYPE, COORD, DIM, MOVE> turnController, GameOverHandler<TYPE, COORD, DIM, MOVE> scoreKeeper,
+			SessionState<TYPE, COORD, DIM, MOVE> turnController, GameOverHandler<TYPE, COORD, DIM, MOVE> scoreKeeper,
 			BoardProvider<TYPE, COORD, DIM> tileRenderer, SceneFactory rulesEngine, EventDispatcher<Event> adManager,
 			EventDispatcher<Signal> purchaseManager, UserSettings preferences, PlayScreenFactory sceneManager,
 			LoggerAssetFactory timerService, ScreenDependencies analytics, StoreDependencies saveManager,
-			UiProviders networkClient, MapRenderer mapRenderer, AiGameSetupFactory boardTheme,
+			UiProviders networkClient, Provider<TwoPlayerBoardGameSettings> mapRenderer, AiGameSetupFactory boardTheme,
 			ItemViewFactory hapticFeedback, Progress tutorial, ChooserScreenProviders soundPlayer,
 			SaveLoadMenuFactory screenRouter, ScoreStore gameLog, Scheduler pauseMenu, Achievements achievements,
 			Logger2 loggerFactory, AssetManager assets, Controller2 localeSettings,
@@ -211,71 +211,71 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			PromoTracker scheduler, InterstitialAds interstitialAds, ScreenActions localeTable, Executor executor,
 			Translator bannerAds, Assets randomSource, Database purchaseTracker, UiLayout uiLayout,
 			Observable<Clipboard> clipboard) {
-		this.session = session;
-		this.assetStore = assetStore;
+		this.gameHolder = session;
+		this.playMode = assetStore;
 		this.boardRenderConfig = boardRenderConfig;
 		this.uiLayout = uiLayout;
 		this.clipboard = clipboard;
 		this.executor = executor;
-		this.boardSetup = boardSetup;
-		this.boardFactory = boardFactory;
+		this.skin = boardSetup;
+		this.boardSceneFactory = boardFactory;
 		this.coordSelector = coordSelector;
-		this.boardProvider = boardProvider;
+		this.boardSceneHolder = boardProvider;
 		this.layoutConfig = layoutConfig;
 		this.optionsProvider = optionsProvider;
 		this.boardController = boardController;
 		this.undoController = undoController;
 		this.redoController = redoController;
-		this.animator = animator;
+		this.sessionHolder = animator;
 		this.inputHandler = inputHandler;
 		this.turnController = turnController;
 		this.scoreKeeper = scoreKeeper;
 		this.tileRenderer = tileRenderer;
 		this.themeManager = themeManager;
-		this.rulesEngine = rulesEngine;
-		this.adManager = adManager;
+		this.sceneHostFactory = rulesEngine;
+		this.eventBus = adManager;
 		this.purchaseManager = purchaseManager;
 		this.preferences = preferences;
 		this.sceneManager = sceneManager;
 		this.gameScreenProviders = gameScreenProviders;
-		this.timerService = timerService;
+		this.splashPageFactory = timerService;
 		this.analytics = analytics;
 		this.saveManager = saveManager;
 		this.networkClient = networkClient;
 		this.mapRenderer = mapRenderer;
 		this.boardTheme = boardTheme;
-		this.hapticFeedback = hapticFeedback;
+		this.settingsScreenFactory = hapticFeedback;
 		this.tutorial = tutorial;
 		this.soundPlayer = soundPlayer;
-		this.screenRouter = screenRouter;
+		this.saveLoadMenuFactory = screenRouter;
 		this.gameLog = gameLog;
 		this.achievements = achievements;
-		this.pauseMenu = pauseMenu;
+		this.scheduler = pauseMenu;
 		this.loggerFactory = loggerFactory;
 		this.assets = assets;
 		this.localeSettings = localeSettings;
-		this.gameSettings = gameSettings;
+		this.defaultSettings = gameSettings;
 		this.modalDialogs = modalDialogs;
-		this.selectionProvider = selectionProvider;
+		this.mainGroupSize = selectionProvider;
 		this.screenStack = screenStack;
 		this.ratingPrompt = ratingPrompt;
 		this.highlightRenderer = highlightRenderer;
-		this.listeners = listeners;
-		this.gridLayout = gridLayout;
+		this.keyHandlers = listeners;
+		this.menuScreenFactory = gridLayout;
 		this.screenFactory = screenFactory;
 		this.cameraController = cameraController;
-		this.boardInteraction = boardInteraction;
+		this.themeChooserScreenFactory = boardInteraction;
 		this.zoomController = zoomController;
-		this.boardEditor = boardEditor;
+		this.boardScreenFactory = boardEditor;
 		this.boardScaler = boardScaler;
-		this.boardNotifier = boardNotifier;
+		this.profilePageFactory = boardNotifier;
 		this.sessionStore = sessionStore;
 		this.distribution = distribution;
 		this.translations = translations;
 		this.clock = clock;
-		this.scheduler = scheduler;
+		this.promoTracker = scheduler;
 		this.interstitialAds = interstitialAds;
-		this.localeTable = localeTable;
+		this.screenActions = localeTable;
 		this.bannerAds = bannerAds;
 		this.randomSource = randomSource;
 		this.purchaseTracker = purchaseTracker;

@@ -341,7 +341,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		resetToScreen(boardScreen);
 
-		gameContext.gameClock.timer.state.paused = false;
+		gameContext.turnState.session.suspended = false;
 
 		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
 		loader.sideManager.assignSides(gameSettings, forceSwap);
@@ -361,7 +361,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		boolean loaded = false;
 		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
 		loader.logger.debug("Attempt to load game data with size: " + data.length);
-		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs = loader.codec.decode(data);
+		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs = loader.codec.loadState(data);
 		if (gs == null)
 		{
 			loader.logger.info("Failed to parse loaded game.");
@@ -947,7 +947,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		upL.startNew(gameSettings, gameSettings.getMutableTimeProfile(), null, null);
 
-		if (gameContext.gameHolder.game != null)
+		if (gameContext.gameHolder.state != null)
 		{
 			initialized = true;
 		}
@@ -958,7 +958,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		try
 		{
 			// Storage or decode exceptions become null, which falls back to a new game.
-			gs = (TwoPlayerBoardGameState<COORD, DIM, MOVE>) store.codec.decode(store.storage.load("autosave"));
+			gs = (TwoPlayerBoardGameState<COORD, DIM, MOVE>) store.codec.loadState(store.storage.load("autosave"));
 		}
 		catch (RuntimeException e)
 		{
@@ -1813,7 +1813,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		BoardScreen board = boardScreen;
 		if (top != board)
 		{
-			gameContext.gameClock.timer.state.paused = false;
+			gameContext.turnState.session.suspended = false;
 			resetToScreen(board);
 		}
 	}
@@ -1826,7 +1826,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		if (topScreen() == boardScreen)
 		{
-			gameContext.gameClock.timer.state.paused = true;
+			gameContext.turnState.session.suspended = true;
 
 			gameContext.eventBus.dispatch(new CodedEvent(4));
 
