@@ -380,7 +380,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
                 e.getMessage();
             }
 
-            boolean isAdsDisplayed = ((AntichessComponent) this.component).getNavigator().isShown();
+            boolean isAdsDisplayed = ((AntichessComponent) this.component).getNavigator().isEnabled();
             this.promoEligible = ((AntichessComponent) this.component).promoSettings.get().isEnabled() && isAdsDisplayed;
             // On the instant build, when the navigator reports shown, or on the first launch, this
             // sets a flag on a component fetched from FirebaseApp. requireNonNull fails at once if
@@ -554,8 +554,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
                 return;
             }
 
-            // The lookup always passes AppContext.GOOGLE, whichever store this build is for.
-            PromoResolution resolved = ((AntichessComponent) this.component).promoResolver.get().resolve(((AntichessComponent) this.component).promoRegistry.get(), AppContext.GOOGLE);
+            PromoResolution resolved = ((AntichessComponent) this.component).promoResolver.get().resolve(((AntichessComponent) this.component).promoRegistry.get(), this.store);
 
             Database database = ((AntichessComponent) this.component).catalog.get();
             Translator translator = ((AntichessComponent) this.component).translator.get();
@@ -690,7 +689,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
             // navigator not shown, the ads are refreshed and CodedEvent(3) goes out instead. A
             // shown dialog sends StateEvent(3).
             if (!promoIsShown) {
-                boolean isVisible = ((AntichessComponent) this.component).getNavigator().isShown();
+                boolean isVisible = ((AntichessComponent) this.component).getNavigator().isEnabled();
                 if (!this.skipPromo)
                     if (!this.activity.isFinishing())
                         if (!isPaidVariant)

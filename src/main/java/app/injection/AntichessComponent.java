@@ -1,0 +1,267 @@
+package app.injection;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.pay.PurchaseManager;
+import com.badlogic.gdx.pay.PurchaseObserver;
+import com.google.android.gms.instantapps.InstantApps;
+import com.rensalix.AntichessApplication;
+
+import java.util.Collections;
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+import ads.AdBannerHandle;
+import ads.AdConfig;
+import ads.AdSettings;
+import app.analytics.ActivityModuleSwitchingProvider;
+import app.analytics.AnalyticsLogger;
+import app.boardgame.PurchaseModuleProvider;
+import app.di.AntichessModule;
+import app.di.AppComponent;
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.events.Signal;
+import app.menu.ThemeSettings;
+import app.prefs.RemoteConfigPreferences;
+import app.prefs.ServiceFactory;
+import app.purchase.PurchaseConfig;
+import app.purchase.RemoveAdsObserver;
+import assets.AssetManifest;
+import chess.promo.Assets;
+import chess.promo.PromoAssets;
+import chess.promo.PromoLoader;
+import chess.promo.PromoSettings;
+import dialogs.PromoDialog;
+import game.catalog.Database;
+import hub.EventHub;
+import injection.ComponentBase;
+import injection.SettingsModule;
+import limits.Limits;
+import logging.LogConfig;
+import logging.Logger2;
+import looper.MainThread;
+import navigation.Direction;
+import platform.AppContext;
+import threading.Registry;
+import timeout.TimeoutManager;
+import translation.Translator;
+import wiring.DefaultModule;
+import wiring.EmptyMarker;
+
+/**
+ * The dependency graph of the game, written in the style of generated component code: one
+ * Provider field per binding, built in dependency order from the provider and factory classes, and
+ * singletons wrapped in DoubleCheck so that every reader shares one instance.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class AntichessComponent implements ComponentBase {
+
+    public final ActivityModule activityModule;
+    public final Direction direction;
+    public final TimeoutManager appModule;
+    public final AppComponent appComponent;
+    public final SettingsModule settingsModule;
+    public final EmptyMarker emptyMarker;
+    public final DefaultModule defaultModule;
+    public final TimeoutManager timeoutModule;
+    public final AntichessModule antichessModule;
+    public final Limits limits;
+    public final TimeoutManager timerModule;
+    public final Direction direction2;
+    public final Registry registry;
+    public final ThemeSettings themeSettings;
+
+    public Provider<Activity> activity;
+    public Provider<LogConfig> logConfig;
+    public Provider<Logger2> logger;
+    public Provider<AppContext> appContext;
+    public Provider<Translator> translator;
+    public Provider<Translator> translatorProvider;
+    public Provider<Database> catalog;
+    public Provider<Assets> assets;
+    public Provider<AnalyticsLogger> analyticsLogger;
+    public Provider<EventHub> eventHub;
+    public Provider<RemoteConfigPreferences> vibrationProvider;
+    public Provider<PromoSettings> promoSettings;
+    public Provider<PromoLoader> promoResolver;
+    public Provider<PromoAssets> promoRegistry;
+    public Provider<PromoDialog.Storage> storageProvider;
+    public Provider<AdBannerHandle> bannerProvider;
+    public Provider<AdSettings> soundProvider;
+    public Provider<AdConfig> adsController;
+    public Provider<AssetManifest> assetList;
+    public Provider<Executor> executor;
+    public Provider<EventDispatcher<Signal>> signals;
+    public Provider<EventDispatcher<Event>> events;
+    public Provider<ExitHandler> activityHolder;
+    public Provider<PurchaseConfig> purchaseConfig;
+    public Provider<PurchaseObserver> purchaseObserver;
+    public Provider<PurchaseManager> purchaseManager;
+    public Provider<ApplicationAdapter> applicationProvider;
+
+    // Bindings of the game (GameProvider's arguments) that are in the build already.
+    public Provider<com.badlogic.gdx.assets.AssetManager> assetManager;
+    public Provider<app.actions.Progress> progress;
+    public Provider<app.menu.MenuScreenFactory> menuScreenFactory;
+
+    public AntichessComponent(ActivityModule activityModule, Direction direction, TimeoutManager appModule,
+            AppComponent appComponent, SettingsModule settingsModule, EmptyMarker emptyMarker,
+            DefaultModule defaultModule, TimeoutManager timeoutModule, AntichessModule antichessModule,
+            Limits limits, TimeoutManager timerModule, Direction direction2, Registry registry,
+            ThemeSettings themeSettings, Object unused) {
+        this.activityModule = activityModule;
+        this.direction = direction;
+        this.appModule = appModule;
+        this.appComponent = appComponent;
+        this.settingsModule = settingsModule;
+        this.emptyMarker = emptyMarker;
+        this.defaultModule = defaultModule;
+        this.timeoutModule = timeoutModule;
+        this.antichessModule = antichessModule;
+        this.limits = limits;
+        this.timerModule = timerModule;
+        this.direction2 = direction2;
+        this.registry = registry;
+        this.themeSettings = themeSettings;
+        initialize();
+    }
+
+    private void initialize() {
+        activity = new launcher.ProviderFactory(activityModule, 2);
+        logConfig = DoubleCheck.provider(new ResourceProviderSwitchB(timerModule, LogConfig::new, 1));
+        logger = DoubleCheck.provider(() -> new Logger2(logConfig.get()));
+        appContext = DoubleCheck.provider(() -> storeOf(activity.get()));
+        translator = DoubleCheck.provider(Translator::new);
+        translatorProvider = translator;
+        catalog = () -> Database.FREE;
+        assets = DoubleCheck.provider(() -> new Assets(activity.get(), appContext.get(), translator.get()));
+        analyticsLogger = DoubleCheck.provider(new ResourceProviderSwitch(activityModule,
+                DoubleCheck.provider(new ActivityModuleSwitchingProvider(logger, activity, assets, 0)), 0));
+        eventHub = DoubleCheck.provider(EventHub::new);
+        vibrationProvider = DoubleCheck.provider(new ResourceProviderSwitch(activityModule,
+                new ServiceFactory(logger, 0), 3));
+        promoSettings = new ActivityProviderSwitch(activityModule, () -> new PromoSettings(vibrationProvider.get()), 0);
+        promoResolver = new DefaultProviderSwitch(activityModule, PromoLoader::new, 2);
+        promoRegistry = DoubleCheck.provider(new ActivityProviderSwitch(activityModule, PromoAssets::new, 4));
+        storageProvider = new app.di.SwitchingProvider(activity, logger, 2);
+        bannerProvider = DoubleCheck.provider(() -> new AdBannerHandle(activity.get(), logger.get()));
+        soundProvider = DoubleCheck.provider(AdSettings::new);
+        adsController = DoubleCheck.provider(() -> new AdConfig(translator.get()));
+        assetList = () -> new AssetManifest(Collections.emptyList());
+        executor = () -> MainThread.INSTANCE;
+        signals = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
+        events = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
+        activityHolder = DoubleCheck.provider(new ShiftProvider(activityModule, new ProviderSwitch(appContext, translator, 0), 0));
+        purchaseConfig = () -> new PurchaseConfig(PurchaseConfig.REMOVE_ADS);
+        purchaseObserver = DoubleCheck.provider(() -> new RemoveAdsObserver(events.get(), translator.get(), purchaseConfig.get(), logger.get()));
+        purchaseManager = DoubleCheck.provider(new PurchaseModuleProvider(activityModule, purchaseConfig, purchaseObserver, signals));
+        assetManager = DoubleCheck.provider(new AssetManagerProvider(appModule, 0));
+        progress = new app.actions.NullProgressProvider();
+        menuScreenFactory = () -> wiring.NullResolver.INSTANCE;
+        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), screenDependencies(), signals));
+    }
+
+    /**
+     * The GameContext binding (app.actions.GameProvider). Its arguments are the component's
+     * bindings of the same names; those the game's areas still have to provide are declared as they
+     * land, in dependency order, in initialize().
+     */
+    private Provider<?> gameContexts() {
+        return new app.actions.GameProvider(
+                analyticsLogger,
+                boardSceneFactory,
+                coordinateMapper,
+                boardScenes,
+                gestureDetector,
+                inputHandler,
+                board,
+                gameController,
+                gameLoop,
+                gameState,
+                sessionHolder,
+                gameSessionContext,
+                turnState,
+                gameOverHandler,
+                boardProvider,
+                sceneFactory,
+                events,
+                signals,
+                themeStore,
+                playScreenFactory,
+                loggerAssetFactory,
+                screenDependencies,
+                storeDependencies,
+                uiProviders,
+                boardLoader,
+                aiGameSetupFactory,
+                itemViewFactory,
+                progress,
+                chooserScreenProviders,
+                saveLoadMenuFactory,
+                scoreStore,
+                scheduler,
+                configStore,
+                logger,
+                assetManager,
+                controller,
+                settings,
+                activityHolder,
+                dimensions,
+                actionOptions,
+                sound,
+                boardSizeProvider,
+                coordinateListeners,
+                menuScreenFactory,
+                screenFactory,
+                pageDependencies,
+                themeChooserProviders,
+                boardChooserFactory,
+                boardScreenFactory,
+                soundSetChooserFactory,
+                analytics,
+                gameScreenProviders,
+                profilePageFactory,
+                flags,
+                purchaseSource,
+                themeProviders,
+                leaderboard,
+                appContext,
+                gameConfig,
+                promoPicker,
+                promoOptions,
+                wallet,
+                screenActions,
+                executor,
+                translator,
+                assets,
+                catalog,
+                rewards,
+                clipboard);
+    }
+
+    private Provider<app.menu.ScreenDependencies> screenDependencies() {
+        return screenDependencies;
+    }
+
+    /** The store this build runs in: Amazon by its package, the instant app, or Google Play. */
+    private static AppContext storeOf(Context context) {
+        if (context.getPackageName().contains("amazon")) {
+            return AppContext.AMAZON;
+        }
+        return InstantApps.isInstantApp(context) ? AppContext.GOOGLE_INSTANT : AppContext.GOOGLE;
+    }
+
+    /** Ads and device facts: whether ads are shown (isEnabled) and whether this is a TV. */
+    public Assets getNavigator() {
+        return assets.get();
+    }
+
+    /** The game's event bus. */
+    public EventDispatcher<Event> getScheduler() {
+        return events.get();
+    }
+}

@@ -1,0 +1,87 @@
+package com.rensalix;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.rensalix.serializable.tile.Dimension;
+
+import javax.inject.Provider;
+
+import app.actions.GameContext;
+import app.actions.GameScreen;
+import app.events.DefaultSignal;
+import app.events.EventDispatcher;
+import app.events.Signal;
+import app.menu.ScreenDependencies;
+
+/**
+ * The game the launcher's fragment runs: it builds the GameContext and the navigator
+ * (app.actions.GameScreen), gives the navigator the input, shows the splash for its time and then
+ * the board, and draws the background stage and the navigator each frame. Once the game is built it
+ * sends the start signal, on which the launcher checks its ads.
+ */
+public final class AntichessApplication extends ApplicationAdapter {
+
+    public final Provider<?> gameContexts;
+    public final Provider<ScreenDependencies> screenDependencies;
+    public final Provider<EventDispatcher<Signal>> signals;
+
+    public Stage boardStage;
+    public GameScreen<?, ?, ?, ?> screen;
+    public float splashLeft;
+
+    public AntichessApplication(Provider<?> gameContexts, Provider<ScreenDependencies> screenDependencies,
+            Provider<EventDispatcher<Signal>> signals) {
+        this.gameContexts = gameContexts;
+        this.screenDependencies = screenDependencies;
+        this.signals = signals;
+    }
+
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void create() {
+        GameContext context = (GameContext) gameContexts.get();
+        boardStage = new Stage(new ScreenViewport());
+        screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), screenDependencies.get(), boardStage);
+        Gdx.input.setInputProcessor(screen);
+        if (screen.puzzleScreen != null) {
+            splashLeft = context.splashConfig.duration;
+            screen.pushScreen(screen.puzzleScreen);
+        } else {
+            screen.pushBoardSettings();
+        }
+        signals.get().publishSticky(new DefaultSignal());
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        boardStage.getViewport().update(width, height, true);
+        screen.getViewport().update(width, height, true);
+        screen.updateLayout();
+    }
+
+    @Override
+    public void render() {
+        float delta = Gdx.graphics.getDeltaTime();
+        if (splashLeft > 0) {
+            splashLeft -= delta;
+            if (splashLeft <= 0) {
+                screen.pushBoardSettings();
+            }
+        }
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        boardStage.act(delta);
+        boardStage.draw();
+        screen.act(delta);
+        screen.draw();
+    }
+
+    @Override
+    public void dispose() {
+        screen.dispose();
+        boardStage.dispose();
+    }
+}

@@ -1,0 +1,124 @@
+package com.rensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdBannerHandle;
+import app.events.Event;
+import app.events.EventType;
+import app.injection.AntichessComponent;
+import app.menu.SplashPage;
+import hub.ActivityResultEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidLauncherTest {
+
+    static ActivityController<AndroidLauncher> launch() {
+        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return controller;
+    }
+
+    static AntichessComponent component(AndroidLauncher activity) {
+        return (AntichessComponent) activity.launcherState.component;
+    }
+
+    @Test
+    public void startsTheGameInTheFragmentViewWithTheSplashFirst() {
+        AndroidLauncher activity = launch().get();
+        FrameLayout container = (FrameLayout) activity.launcherState.rootLayout.getChildAt(0);
+        assertEquals(1, container.getChildCount());
+        AntichessApplication game = (AntichessApplication) component(activity).applicationProvider.get();
+        assertTrue(game.screen.topScreen() instanceof SplashPage);
+    }
+
+    @Test
+    public void secondLaunchCountsTwoLogsItAndAsksForNotifications() {
+        launch();
+        AndroidLauncher second = launch().get();
+        assertEquals(2, second.launcherState.getLaunchCount());
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events;
+        FirebaseAnalytics.Event last = events.get(events.size() - 1);
+        assertEquals("appLaunched", last.name);
+        assertEquals(2L, last.params.getLong("value"));
+        String[] asked = shadowOf(second).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked[0]);
+    }
+
+    @Test
+    public void firstLaunchDoesNotAskForNotifications() {
+        AndroidLauncher first = launch().get();
+        assertNull(shadowOf(first).getLastRequestedPermission());
+    }
+
+    @Test
+    public void resumeRestoresPurchasesFromTheStoreAndFindsNone() {
+        ActivityController<AndroidLauncher> controller = launch();
+        ShadowLog.clear();
+        controller.pause().resume();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("restore: 0 transaction")));
+        assertFalse(component(controller.get()).translator.get().isPurchased());
+    }
+
+    @Test
+    public void bannerFollowsTheActivityLifecycle() {
+        ActivityController<AndroidLauncher> controller = launch();
+        AdBannerHandle banner = (AdBannerHandle) controller.get().launcherState.lifecycleHandler;
+        controller.pause();
+        assertTrue(banner.adView.paused);
+        controller.resume();
+        assertFalse(banner.adView.paused);
+    }
+
+    @Test
+    public void activityResultsReachTheEventHub() {
+        AndroidLauncher activity = launch().get();
+        List<Object> received = new ArrayList<>();
+        activity.launcherState.eventHub.dispatcher.subscribe("onActivityResult", received::add);
+        activity.onActivityResult(8989, Activity.RESULT_OK, null);
+        ActivityResultEvent event = (ActivityResultEvent) received.get(0);
+        assertEquals(8989, event.requestCode);
+        assertSame(activity.launcherState.eventHub, event.hub);
+    }
+
+    @Test
+    public void openingFromANotificationReportsIt() {
+        AndroidLauncher activity = launch().get();
+        List<EventType> types = new ArrayList<>();
+        component(activity).getScheduler().subscribe(event -> types.add(((Event) event).getType()));
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("/notifopen/currentchallenge")));
+        assertEquals(EventType.APP_OPENED_FROM_NOTIF, types.get(0));
+    }
+
+    @Test
+    public void exitFinishesTheTask() {
+        AndroidLauncher activity = launch().get();
+        activity.exit();
+        assertTrue(activity.isFinishing());
+    }
+}

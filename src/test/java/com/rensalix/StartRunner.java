@@ -1,0 +1,140 @@
+package com.rensalix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.injection.AntichessComponent;
+
+/**
+ * The start command (README "Start"): starts AndroidLauncher under Robolectric, lets the game run,
+ * prints what the top screen shows, then carries out the actions of -Dactions (comma-separated:
+ * tap:TEXT, cell:e2, key:BACK, wait:SECONDS) and prints the screen after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRunner {
+
+    @Test
+    public void run() {
+        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        AntichessApplication game = (AntichessApplication)
+                ((AntichessComponent) activity.launcherState.component).applicationProvider.get();
+        idle(3);
+        print("start", game);
+        String actions = System.getProperty("actions", "");
+        for (String action : actions.split(",")) {
+            if (action.isBlank()) {
+                continue;
+            }
+            String[] parts = action.trim().split(":", 2);
+            String arg = parts.length > 1 ? parts[1] : "";
+            switch (parts[0]) {
+                case "tap": tap(game, find(game, arg)); break;
+                case "cell": tapCell(game, arg); break;
+                case "key": press(Input.Keys.valueOf(arg)); break;
+                case "wait": idle(Float.parseFloat(arg)); break;
+                default: throw new IllegalArgumentException("unknown action " + action);
+            }
+            idle(1);
+            print(action.trim(), game);
+        }
+    }
+
+    static void idle(float seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    static void print(String title, AntichessApplication game) {
+        Actor top = game.screen.topScreen();
+        System.out.println("== " + title + ": " + (top == null ? "no screen" : top.getClass().getSimpleName()));
+        for (Actor actor : visible(top)) {
+            System.out.println("  " + describe(actor));
+        }
+    }
+
+    static String describe(Actor actor) {
+        if (actor instanceof TextButton) return "Button \"" + ((TextButton) actor).getText() + "\"";
+        if (actor instanceof Label) return "Label \"" + ((Label) actor).getText() + "\"";
+        if (actor instanceof ImageButton) return "ImageButton" + (actor.getName() != null ? " " + actor.getName() : "");
+        if (actor instanceof Image) return "Image" + (actor.getName() != null ? " " + actor.getName() : "");
+        return actor.getClass().getSimpleName() + (actor.getName() != null ? " " + actor.getName() : "");
+    }
+
+    /** The visible actors under root that show something: labels, buttons and images. */
+    static List<Actor> visible(Actor root) {
+        List<Actor> found = new ArrayList<>();
+        if (root == null || !root.isVisible()) {
+            return found;
+        }
+        if (root instanceof Label || root instanceof TextButton || root instanceof ImageButton || root instanceof Image) {
+            found.add(root);
+            if (root instanceof TextButton) {
+                return found;
+            }
+        }
+        if (root instanceof Group) {
+            for (Actor child : ((Group) root).getChildren()) {
+                found.addAll(visible(child));
+            }
+        }
+        return found;
+    }
+
+    static Actor find(AntichessApplication game, String text) {
+        for (Actor actor : visible(game.screen.topScreen())) {
+            String shown = actor instanceof TextButton ? ((TextButton) actor).getText().toString()
+                    : actor instanceof Label ? ((Label) actor).getText().toString() : actor.getName();
+            if (text.equals(shown)) {
+                return actor;
+            }
+        }
+        throw new IllegalArgumentException("nothing shows \"" + text + "\"");
+    }
+
+    static void tap(AntichessApplication game, Actor actor) {
+        tapAt(actor, actor.getWidth() / 2, actor.getHeight() / 2);
+    }
+
+    /** Taps the centre of a board cell named like e2 (file a-h from the left, rank 1-8 from the bottom). */
+    static void tapCell(AntichessApplication game, String cell) {
+        Actor board = (Actor) (Object) game.screen.boardActor;
+        int column = cell.charAt(0) - 'a';
+        int row = cell.charAt(1) - '1';
+        tapAt(board, (column + 0.5f) * board.getWidth() / 8, (row + 0.5f) * board.getHeight() / 8);
+    }
+
+    static void tapAt(Actor actor, float x, float y) {
+        Vector2 point = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+        InputProcessor input = Gdx.input.getInputProcessor();
+        input.touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+        idle(0.05f);
+        input.touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+    }
+
+    static void press(int key) {
+        InputProcessor input = Gdx.input.getInputProcessor();
+        input.keyDown(key);
+        idle(0.05f);
+        input.keyUp(key);
+    }
+}
