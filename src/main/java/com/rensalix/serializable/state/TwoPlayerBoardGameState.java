@@ -12,7 +12,8 @@ import java.util.List;
  * A saved game: its settings, the clocks, the board's dimension, the moves played (or, packed, in
  * extraMovesInfo) and the game's id.
  */
-public class TwoPlayerBoardGameState<COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> {
+public class TwoPlayerBoardGameState<COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
+    implements java.io.Serializable {
   public TwoPlayerBoardGameSettings settings;
   public TwoPlayerImmutableTimeProfile timeProfile;
   public DIM dimension;
@@ -34,7 +35,7 @@ public class TwoPlayerBoardGameState<COORD extends Coordinate, DIM extends Dimen
     this.extraMovesInfo = extraMovesInfo;
   }
 
-  public TwoPlayerBoardGameSettings getSettings() {
+  public TwoPlayerBoardGameSettings getGameSettings() {
     return settings;
   }
 
