@@ -249,7 +249,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 					{
 						List<MOVE> newList = new ArrayList<>();
 						MoveParser parser = ls.parserFactory.forDimension(gs.getDimension());
-						List<MOVE> allMoves = parser.parse(gs.getMoves(), gs.getExtraMovesInfo());
+						List<MOVE> allMoves = parser.parseMoves(gs.getMoves(), gs.getExtraMovesInfo());
 						// Only moves past the local count are new. With 12 local and 14 remote
 						// moves, indices 12 and 13 are applied. An equal or shorter remote list
 						// yields none.
