@@ -18,6 +18,7 @@ import app.events.StateEvent;
 import app.observable.Observable;
 import app.player.MoveSender;
 import app.player.Player;
+import app.session.GameLoader;
 import function.Supplier;
 import moves.Move;
 import pieces.Piece;
@@ -43,6 +44,7 @@ public class GameSession<TYPE extends Piece, COORD extends Coordinate, DIM exten
   public final GameOverHandler<TYPE, COORD, DIM, MOVE> gameOver;
   public final PlayerInfo<TYPE, COORD, DIM, MOVE> currentPlayer;
   public final MoveSource<MOVE> moveSource;
+  /** The game loader, fetched when first needed (it is built with this session). */
   public final Provider sessionProvider;
   public final EventDispatcher<Event> events;
 
@@ -118,6 +120,9 @@ public class GameSession<TYPE extends Piece, COORD extends Coordinate, DIM exten
       return false;
     }
     listener.onMoveMade(made);
+    if (sessionProvider != null) {
+      ((GameLoader<?, ?, ?, ?>) sessionProvider.get()).autosave.save();
+    }
     if (gameOver.isFinished()) {
       endGame();
     } else {

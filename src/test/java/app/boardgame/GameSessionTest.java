@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
-import com.rensalix.serializable.move.ChessBasedPieceMove;
+import com.rensalix.serializable.antichess.models.AntichessPieceMove;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -36,6 +36,13 @@ import app.leaderboard.ScoreKey;
 import app.observable.Observable;
 import app.player.Player;
 import app.scores.ScoreStore;
+import app.antichess.AntichessMoveCompressor;
+import app.autosave.AutosaveStore;
+import app.autosave.Storage;
+import app.di.AntichessPieceMoveReader;
+import app.serial.Serializer;
+import app.session.GameLoader;
+import app.session.SideManager;
 import app.sound.Sound2;
 import app.tracking.Tracker;
 import changes.BoardDiff;
@@ -65,58 +72,41 @@ public class GameSessionTest {
     }
   }
 
-  static final class Step implements ChessBasedPieceMove {
-    final Cell from;
-    final Cell to;
-
-    Step(Cell from, Cell to) {
-      this.from = from;
-      this.to = to;
-    }
-
-    public Cell getFromCell() {
-      return from;
-    }
-
-    public Cell getToCell() {
-      return to;
-    }
-
-    public boolean isOnboardMove() {
-      return true;
-    }
+  static AntichessPieceMove step(int fr, int fc, int tr, int tc) {
+    return AntichessPieceMove.noPromotion(Cell.of(fr, fc), Cell.of(tr, tc));
   }
 
   /** Two kings' walk on 4x4: a move goes one square; landing on the other piece takes it. */
-  static final class Rules implements BoardGameController<P, Cell, Dimension, Step> {
-    final Map<Cell, Integer> ids = new HashMap<>();
-    final List<Step> moves = new ArrayList<>();
+  static final class Rules implements BoardGameController<P, Cell, Dimension, AntichessPieceMove> {
+    Map<Cell, Integer> ids = new HashMap<>();
+    final List<AntichessPieceMove> moves = new ArrayList<>();
     GameSide side = GameSide.FIRST;
 
     Rules() {
-      ids.put(Cell.of(0, 0), 0);
-      ids.put(Cell.of(3, 3), 1);
+      load(null, true);
     }
 
     public GameSide getSide() {
       return side;
     }
 
-    public List<Step> getMoves() {
+    public List<AntichessPieceMove> getMoves() {
       return moves;
     }
 
-    public Move makeMove(Step m) {
-      Integer id = ids.get(m.from);
+    public Move makeMove(AntichessPieceMove m) {
+      Cell from = m.getFromCell();
+      Cell to = m.getToCell();
+      Integer id = ids.get(from);
       if (getValidator().isFinished() || id == null || id != side.ordinal()
-          || Math.abs(m.from.getRow() - m.to.getRow()) > 1 || Math.abs(m.from.getColumn() - m.to.getColumn()) > 1) {
+          || Math.abs(from.getRow() - to.getRow()) > 1 || Math.abs(from.getColumn() - to.getColumn()) > 1) {
         return null;
       }
-      Integer taken = ids.remove(m.to);
-      ids.put(m.to, ids.remove(m.from));
+      Integer taken = ids.remove(to);
+      ids.put(to, ids.remove(from));
       moves.add(m);
       side = side.opponent();
-      return new MoveOutcome(new BoardDiff<P>(List.of(), List.of(new PiecePosition<>(m.to, P.values()[id], id)),
+      return new MoveOutcome(new BoardDiff<P>(List.of(), List.of(new PiecePosition<>(to, P.values()[id], id)),
           taken == null ? List.of() : List.of(taken), List.of()));
     }
 
@@ -124,8 +114,10 @@ public class GameSessionTest {
       return ids.size() == 2 ? CheckState.NONE : CheckState.of(ids.containsValue(0) ? GameSide.SECOND : GameSide.FIRST);
     }
 
-    public boolean loadGame(TwoPlayerBoardGameSettings s, Dimension d, List<Step> m) {
-      return false;
+    public boolean loadGame(TwoPlayerBoardGameSettings s, Dimension d, List<AntichessPieceMove> m) {
+      load(s, false);
+      m.forEach(this::makeMove);
+      return true;
     }
 
     public boolean isOver() {
@@ -145,6 +137,9 @@ public class GameSessionTest {
     }
 
     public void load(TwoPlayerBoardGameSettings s, boolean isNewGame) {
+      ids = new HashMap<>(Map.of(Cell.of(0, 0), 0, Cell.of(3, 3), 1));
+      moves.clear();
+      side = GameSide.FIRST;
     }
   }
 
@@ -169,28 +164,26 @@ public class GameSessionTest {
 
   Rules rules;
   Computer computer;
-  GameSession<P, Cell, Dimension, Step> session;
+  GameSession<P, Cell, Dimension, AntichessPieceMove> session;
+  GameLoader<P, Cell, Dimension, AntichessPieceMove> loader;
   GameStateHolder holder;
-  GameController<P, Cell, Dimension, Step> clock;
+  GameController<P, Cell, Dimension, AntichessPieceMove> clock;
   final List<Move> shown = new ArrayList<>();
   final List<EventType> events = new ArrayList<>();
   final List<String> results = new ArrayList<>();
   ScoreStore scores;
+  TwoPlayerBoardGameSettings settings =
+      TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST, AIDifficulty.EASY, TimeConstraints.TIME_10);
 
-  @Before
-  public void setUp() {
+  /** The game's parts, wired as the component wires them. */
+  void build() {
     Logger2 logs = new Logger2(new LogConfig());
     AndroidPreferences prefs = new AndroidPreferences(RuntimeEnvironment.getApplication()
         .getSharedPreferences("test", Context.MODE_PRIVATE));
     ExecutorEventDispatcher<Event> bus = new ExecutorEventDispatcher<>(Runnable::run);
     bus.subscribe(e -> events.add(((Event) e).getType()));
     rules = new Rules();
-    computer = new Computer(GameSide.SECOND);
     holder = new GameStateHolder();
-    TwoPlayerBoardGameSettings settings =
-        TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST, AIDifficulty.EASY, TimeConstraints.TIME_10);
-    holder.state = new GameState(settings, "g1", "Antichess", null, false,
-        new app.player.HumanPlayer(GameSide.FIRST, "You"), computer);
     scores = new ScoreStore(prefs);
     SceneHost view = (SceneHost) Proxy.newProxyInstance(SceneHost.class.getClassLoader(),
         new Class<?>[] {SceneHost.class}, (p, m, a) -> {
@@ -198,46 +191,56 @@ public class GameSessionTest {
           return null;
         });
     Observable<GameClock> clocks = new Observable<>();
-    PlayerInfo<P, Cell, Dimension, Step> info = new PlayerInfo<>(holder, rules);
+    PlayerInfo<P, Cell, Dimension, AntichessPieceMove> info = new PlayerInfo<>(holder, rules);
     GamePresenter presenter = new GamePresenter(logs, scores, new Tracker(prefs), new Sound2(), holder,
         new GamePresenter.GameFlags(true), bus);
-    GameOverHandler<P, Cell, Dimension, Step> gameOver =
-        new GameOverHandler<>(rules, new MoveSourceHolder<>(() -> view), presenter, clocks, bus, holder);
+    MoveSourceHolder<AntichessPieceMove> input = new MoveSourceHolder<>(() -> view);
+    GameOverHandler<P, Cell, Dimension, AntichessPieceMove> gameOver =
+        new GameOverHandler<>(rules, input, presenter, clocks, bus, holder);
     clock = new GameController<>(logs, null, () -> {}, gameOver, info, clocks, null);
-    clock.loadTimeProfile(settings.getMutableTimeProfile());
-    PlayerFactory<Step> players = new PlayerFactory<>(holder, null, null, null, info, scores, null);
+    PlayerFactory<AntichessPieceMove> players = new PlayerFactory<>(holder, d -> null, null,
+        (side, name, source) -> computer = new Computer(side), info, scores, null);
     session = new GameSession<>(rules, players, clocks, new GameEventForwarder<>(shown::add, bus), holder, null,
-        gameOver, info, null, null, bus);
-    session.begin();
+        gameOver, info, null, () -> loader, bus);
+    GamePersistence<P, Cell, Dimension, AntichessPieceMove> persistence = new GamePersistence<>(logs, holder, rules,
+        clocks, new Serializer<>(), d -> new AntichessMoveCompressor((Dimension) d));
+    loader = new GameLoader<>(logs, persistence, new AutosaveStore<>(persistence, new Storage(prefs), logs),
+        new SideManager(), rules, holder, players, clock, session, input, new AntichessPieceMoveReader(Dimension.of(4, 4)));
+  }
+
+  @Before
+  public void setUp() {
+    build();
+    loader.startNew(settings, settings.getMutableTimeProfile(), null, "g1");
   }
 
   @Test
   public void aMoveIsMadeShownAndTheComputerIsAskedForItsAnswer() {
-    assertFalse(session.play(new Step(Cell.of(0, 0), Cell.of(2, 2))));
+    assertFalse(session.play(step(0, 0, 2, 2)));
     assertEquals(List.of(EventType.INVALID_MOVE), events);
     assertTrue(computer.asked.isEmpty());
 
-    assertTrue(session.play(new Step(Cell.of(0, 0), Cell.of(1, 1))));
+    assertTrue(session.play(step(0, 0, 1, 1)));
     assertEquals(1, shown.size());
     assertEquals(EventType.MOVE_MADE, events.get(1));
     assertEquals(List.of("g1"), computer.asked);
 
     // The computer's answer arrives for this game and is made; one for another game is not.
-    assertFalse(session.sendMove("old", "AI", new Step(Cell.of(3, 3), Cell.of(2, 2))));
-    assertTrue(session.sendMove("g1", "AI", new Step(Cell.of(3, 3), Cell.of(2, 3))));
+    assertFalse(session.sendMove("old", "AI", step(3, 3, 2, 2)));
+    assertTrue(session.sendMove("g1", "AI", step(3, 3, 2, 3)));
     assertEquals(GameSide.FIRST, rules.getSide());
   }
 
   @Test
   public void theGameEndsOnceWithTheResultShownAndTheWinScoredOnce() {
-    session.play(new Step(Cell.of(0, 0), Cell.of(1, 1)));
-    session.sendMove("g1", "AI", new Step(Cell.of(3, 3), Cell.of(2, 2)));
+    session.play(step(0, 0, 1, 1));
+    session.sendMove("g1", "AI", step(3, 3, 2, 2));
     // White takes: black has lost its only piece, so black wins.
-    session.play(new Step(Cell.of(1, 1), Cell.of(2, 2)));
+    session.play(step(1, 1, 2, 2));
     assertEquals(List.of("SECOND +null"), results);
     assertTrue(events.contains(EventType.PIECES_CAPTURED));
     assertTrue(events.contains(EventType.TWO_PLAYER_GAME_ENDED));
-    assertFalse(session.play(new Step(Cell.of(2, 2), Cell.of(3, 3))));
+    assertFalse(session.play(step(2, 2, 3, 3)));
     assertEquals(0, scores.getBestScore(ScoreKey.ONE_PLAYER));
   }
 
@@ -262,5 +265,29 @@ public class GameSessionTest {
 
   String clocksResult() {
     return results.isEmpty() ? null : results.get(0);
+  }
+
+  @Test
+  public void restartingWithSidesSwappedLetsTheComputerOpen() {
+    loader.sideManager.assignSides(settings, true);
+    loader.startNew(settings, settings.getMutableTimeProfile(), null, "g2");
+    assertEquals(GameSide.SECOND, holder.getState().settings.humanSide);
+    assertEquals(GameSide.FIRST, computer.side);
+    assertEquals(List.of("g2"), computer.asked);
+    assertTrue(session.sendMove("g2", "AI", step(0, 0, 1, 0)));
+  }
+
+  @Test
+  public void theAutosaveResumesTheGame() {
+    session.play(step(0, 0, 1, 1));
+    session.sendMove("g1", "AI", step(3, 3, 2, 3));
+    // The app starts again: a new game first, then the autosave restores the one played.
+    build();
+    loader.startNew(settings, settings.getMutableTimeProfile(), null, null);
+    assertTrue(loader.restore(loader.codec.loadState(loader.autosave.storage.load("autosave")), null));
+    assertEquals("g1", holder.getState().id);
+    assertEquals(2, rules.getMoveCount());
+    assertEquals(Integer.valueOf(0), rules.ids.get(Cell.of(1, 1)));
+    assertTrue(session.play(step(1, 1, 2, 2)));
   }
 }
