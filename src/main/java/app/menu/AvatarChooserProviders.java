@@ -1,5 +1,7 @@
 package app.menu;
 
+import players.PlayerSlot;
+
 import javax.inject.Provider;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -58,5 +60,17 @@ public final class AvatarChooserProviders {
               index));
     }
     return value;
+  }
+
+  public AvatarChooserScreen create(PlayerSlot player) {
+    return new AvatarChooserScreen(
+        requireArgument(holderSource.get(), 1),
+        requireArgument(eventBus.get(), 2),
+        requireArgument(avatarProvider.get(), 3),
+        requireArgument(balanceEventBus.get(), 4),
+        requireArgument(settingsStore.get(), 5),
+        requireArgument(profileStore.get(), 6),
+        requireArgument(avatarList.get(), 7),
+        requireArgument(player, 8));
   }
 }

@@ -1,5 +1,8 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.util.TextFormat;
@@ -46,4 +49,16 @@ public final class BoardScreenFactory {
          return value;
       }
    }
+
+  public PieceSetChooserScreen create(AdRewardHandler rewardHandler, Dimensions worldSize) {
+    return new PieceSetChooserScreen(
+        requireNonNullArgument(resourcesProvider.get(), 1),
+        requireNonNullArgument(scheduleProvider.get(), 2),
+        requireNonNullArgument(catalogProvider.get(), 3),
+        requireNonNullArgument(pieceSetsProvider.get(), 4),
+        requireNonNullArgument(assetsProvider.get(), 5),
+        requireNonNullArgument(skinProvider.get(), 6),
+        requireNonNullArgument(rewardHandler, 7),
+        requireNonNullArgument(worldSize, 8));
+  }
 }

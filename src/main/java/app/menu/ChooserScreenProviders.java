@@ -1,5 +1,8 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
@@ -45,5 +48,16 @@ public final class ChooserScreenProviders {
               index));
     }
     return value;
+  }
+
+  public TwoPlayerSettingsScreen create(AdRewardHandler gameSession, Dimensions size) {
+    return new TwoPlayerSettingsScreen(
+        requireArgument(gameContext.get(), 1),
+        requireArgument(uiFactory.get(), 2),
+        requireArgument(tcStore.get(), 3),
+        requireArgument(assetStore.get(), 4),
+        requireArgument(audioFactory.get(), 5),
+        requireArgument(gameSession, 6),
+        requireArgument(size, 7));
   }
 }

@@ -1,5 +1,7 @@
 package app.menu;
 
+import geometry.Dimensions;
+
 import com.badlogic.gdx.assets.AssetManager;
 
 import javax.inject.Provider;
@@ -29,5 +31,13 @@ public final class LoggerAssetFactory {
           "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", i));
     }
     return o;
+  }
+
+  public SplashPage create(Dimensions info, SplashConfig splash) {
+    return new SplashPage(
+        checkNotNull(logService.get(), 1),
+        checkNotNull(provider.get(), 2),
+        checkNotNull(info, 3),
+        checkNotNull(splash, 4));
   }
 }

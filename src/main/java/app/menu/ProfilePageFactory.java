@@ -1,5 +1,8 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import com.badlogic.gdx.assets.AssetManager;
 
 import app.events.Event;
@@ -69,4 +72,22 @@ public final class ProfilePageFactory {
 			}
 			return reference;
 		}
+
+  public ProfilePage create(AdRewardHandler listener, Dimensions info) {
+    return new ProfilePage(
+        checkNotNull(contextProvider.get(), 1),
+        checkNotNull(uiBuilderProvider.get(), 2),
+        checkNotNull(hostProvider.get(), 3),
+        checkNotNull(platformProvider.get(), 4),
+        checkNotNull(eventBusProvider.get(), 5),
+        checkNotNull(avatarSourceProvider.get(), 6),
+        checkNotNull(callbacksProvider.get(), 7),
+        checkNotNull(featureFlagsProvider.get(), 8),
+        checkNotNull(modeProvider.get(), 9),
+        checkNotNull(playerRegistryProvider.get(), 10),
+        checkNotNull(settingsProvider.get(), 11),
+        checkNotNull(assetsProvider.get(), 12),
+        checkNotNull(listener, 13),
+        checkNotNull(info, 14));
+  }
 }

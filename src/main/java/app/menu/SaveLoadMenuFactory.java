@@ -1,5 +1,8 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import com.badlogic.gdx.utils.Clipboard;
 
 import actions.FenText;
@@ -57,5 +60,19 @@ public final class SaveLoadMenuFactory {
           "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", i));
     }
     return o;
+  }
+
+  public SaveLoadMenu create(AdRewardHandler dialogs, Dimensions dimensions) {
+    return new SaveLoadMenu(
+        checkNotNull(prefsProvider.get(), 1),
+        checkNotNull(uiProvider.get(), 2),
+        checkNotNull(stringsProvider.get(), 3),
+        checkNotNull(logProvider.get(), 4),
+        checkNotNull(clipboardProvider.get(), 5),
+        checkNotNull(platformProvider.get(), 6),
+        checkNotNull(settingsProvider.get(), 7),
+        checkNotNull(actionProvider.get(), 8),
+        checkNotNull(dialogs, 9),
+        checkNotNull(dimensions, 10));
   }
 }

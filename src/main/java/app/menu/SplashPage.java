@@ -18,11 +18,11 @@ import logging.Logger;
 public class SplashPage extends BaseScreen {
 	public final Image image;
 	public final Logger log;
-	public final SplashInfo splashInfo;
+	public final SplashConfig splashInfo;
 
     public SplashPage(final @Provided Logger2 context,
                        final @Provided AssetManager assets, final Dimensions info,
-                       final SplashInfo splash) {
+                       final SplashConfig splash) {
 		this.log = context.forClass(SplashPage.class);
 		this.splashInfo = splash;
 		// The image is built once; relayout only re-adds it to the table.

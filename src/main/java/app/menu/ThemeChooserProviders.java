@@ -1,5 +1,8 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import javax.inject.Provider;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -73,5 +76,22 @@ public final class ThemeChooserProviders {
               index));
     }
     return value;
+  }
+
+  public ThemeChooserScreen create(AdRewardHandler gameSession, Dimensions size) {
+    return new ThemeChooserScreen(
+        requireArgument(uiFactory.get(), 1),
+        requireArgument(eventBus.get(), 2),
+        requireArgument(chooserFactory.get(), 3),
+        requireArgument(balanceSource.get(), 4),
+        requireArgument(settingsStore.get(), 5),
+        requireArgument(profileStore.get(), 6),
+        requireArgument(themeCatalog.get(), 7),
+        requireArgument(themeListFactory.get(), 8),
+        requireArgument(skinList.get(), 9),
+        requireArgument(themeSource.get(), 10),
+        requireArgument(config.get(), 11),
+        requireArgument(gameSession, 12),
+        requireArgument(size, 13));
   }
 }

@@ -1,5 +1,8 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import com.badlogic.gdx.assets.AssetManager;
 
 import app.widgets.WidgetFactory;
@@ -39,4 +42,16 @@ public final class TutorialPageFactory {
 			}
 			return reference;
 		}
+
+  public TutorialPage create(AdRewardHandler listener, Dimensions info, TutorialPage.TutorialConfig config) {
+    return new TutorialPage(
+        checkNotNull(contextProvider.get(), 1),
+        checkNotNull(assetsProvider.get(), 2),
+        checkNotNull(uiBuilderProvider.get(), 3),
+        checkNotNull(platformProvider.get(), 4),
+        checkNotNull(localeProvider.get(), 5),
+        checkNotNull(listener, 6),
+        checkNotNull(info, 7),
+        checkNotNull(config, 8));
+  }
 }

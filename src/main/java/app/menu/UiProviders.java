@@ -1,5 +1,8 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
@@ -28,5 +31,13 @@ public final class UiProviders {
               index));
     }
     return value;
+  }
+
+  public OnlineMenuScreen create(AdRewardHandler gameSession, Dimensions size) {
+    return new OnlineMenuScreen(
+        requireArgument(context.get(), 1),
+        requireArgument(uiFactory.get(), 2),
+        requireArgument(gameSession, 3),
+        requireArgument(size, 4));
   }
 }
