@@ -1,6 +1,7 @@
 package ads;
 
 import app.widgets.ActionMenu;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import players.PlayerSlot;
 
 /**
@@ -67,4 +68,6 @@ public interface AdRewardHandler {
   void openTwoPlayerSetup();
 
   void toggleSound();
+
+  void startGame(TwoPlayerBoardGameSettings settings);
 }

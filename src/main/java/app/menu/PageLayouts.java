@@ -36,7 +36,7 @@ public final class PageLayouts {
         String title = pageContent.getTitle();
         if (title != null) {
             page.add(widgetFactory.createLabelWithFont(
-                    title, widgetFactory.fonts.largeFont));
+                    title, widgetFactory.fonts.largeFont()));
             page.row().padTop(120);
         }
         
