@@ -5,7 +5,7 @@ import app.ai.AiOptions;
 import app.anchors.Anchors;
 import app.assets.TextureLoader;
 import app.autosave.AutosaveStore;
-import app.board.Board;
+import app.board2.Board;
 import app.board2.BoardScene;
 import app.board2.BoardSceneHost;
 import app.callbacks.ItemTapAction;
@@ -35,7 +35,7 @@ import app.host.LayoutTarget;
 import app.input.BoardController;
 import app.input.KeyHandler;
 import geometry.Dimensions;
-import app.layout.Layout;
+import layouts.Layout;
 import app.layout.LocalPoint;
 import app.menu.ScreenDependencies;
 import logging.Logger;
@@ -249,7 +249,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 					{
 						List<MOVE> newList = new ArrayList<>();
 						MoveParser parser = ls.parserFactory.forDimension(gs.getDimension());
-						List<MOVE> allMoves = parser.parse(gs.getMoves(), gs.getExtraMovesInfo());
+						List<MOVE> allMoves = parser.parseMoves(gs.getMoves(), gs.getExtraMovesInfo());
 						// Only moves past the local count are new. With 12 local and 14 remote
 						// moves, indices 12 and 13 are applied. An equal or shorter remote list
 						// yields none.
@@ -341,7 +341,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		resetToScreen(boardScreen);
 
-		gameContext.gameClock.timer.state.paused = false;
+		gameContext.turnState.session.suspended = false;
 
 		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
 		loader.sideManager.assignSides(gameSettings, forceSwap);
@@ -361,7 +361,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		boolean loaded = false;
 		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
 		loader.logger.debug("Attempt to load game data with size: " + data.length);
-		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs = loader.codec.decode(data);
+		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs = loader.codec.loadState(data);
 		if (gs == null)
 		{
 			loader.logger.info("Failed to parse loaded game.");
@@ -947,7 +947,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		upL.startNew(gameSettings, gameSettings.getMutableTimeProfile(), null, null);
 
-		if (gameContext.gameHolder.game != null)
+		if (gameContext.gameHolder.state != null)
 		{
 			initialized = true;
 		}
@@ -958,7 +958,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		try
 		{
 			// Storage or decode exceptions become null, which falls back to a new game.
-			gs = (TwoPlayerBoardGameState<COORD, DIM, MOVE>) store.codec.decode(store.storage.load("autosave"));
+			gs = (TwoPlayerBoardGameState<COORD, DIM, MOVE>) store.codec.loadState(store.storage.load("autosave"));
 		}
 		catch (RuntimeException e)
 		{
@@ -1433,14 +1433,15 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (bx <= bmx && bmx <= bx + b1Rw && by <= bmy && bmy <= by + b1Rh)
 		{
 			Board actor0 = (Board) boardActor;
-			Layout layout = (Layout) actor0.layout;
-			Dimensions cellSize = layout.cellSize;
+			Layout layout = (Layout) actor0.projection;
+			Dimensions cellSize = layout.dimensions;
 			float cellW = cellSize.width;
 			float cellH = cellSize.height;
 
-			// Translate the point into grid units, measured from the grid's centre
-			float rr = (bmy - layout.gridSize.rows * cellH / 2f) / cellH;
-			float cc = (bmx - layout.gridSize.columns * cellW / 2f) / cellW;
+			// Translate the point into grid units: the grid is centred on the board, so its first
+			// row starts half the grid below the board's centre
+			float rr = (bmy - actor0.getHeight() / 2f + layout.grid.getNumberOfRows() * cellH / 2f) / cellH;
+			float cc = (bmx - actor0.getWidth() / 2f + layout.grid.getNumberOfColumns() * cellW / 2f) / cellW;
 
 			int row = (int) Math.floor(rr);
 			int col = (int) Math.floor(cc);
@@ -1793,7 +1794,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		boardScreen.setDimension((Dimension) dim);
 
-		((Board) boardActor).setState(gameContext.boardStateProvider.get());
+		((Board) boardActor).populate(gameContext.boardStateProvider.get());
 		if (canInteractWithBoard()) boardActor.setZoom(1.0f, false);
 		setFocus(null);
 
@@ -1812,7 +1813,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		BoardScreen board = boardScreen;
 		if (top != board)
 		{
-			gameContext.gameClock.timer.state.paused = false;
+			gameContext.turnState.session.suspended = false;
 			resetToScreen(board);
 		}
 	}
@@ -1825,7 +1826,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		if (topScreen() == boardScreen)
 		{
-			gameContext.gameClock.timer.state.paused = true;
+			gameContext.turnState.session.suspended = true;
 
 			gameContext.eventBus.dispatch(new CodedEvent(4));
 
