@@ -139,7 +139,7 @@ import app.sound.SoundSettings;
 import game.catalog.Database;
 import app.store.StoreCatalog;
 import app.strings.Strings;
-import app.turns.GameSession;
+import app.boardgame.GameSession;
 import app.turns.TurnScheduler;
 import app.ui.UiSkin;
 import app.util.Holder;
