@@ -1852,7 +1852,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		TurnState<TYPE, COORD, DIM, MOVE> turnState = gls.turnState;
 
 		boolean surrendered;
-		if (turnState.rules.canSurrender())
+		if (turnState.session.canSurrender())
 		{
 			GameSession session = turnState.session;
 			session.surrenderForSide(session.currentSide.get());

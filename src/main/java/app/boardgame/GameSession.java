@@ -151,6 +151,11 @@ public class GameSession<TYPE extends Piece, COORD extends Coordinate, DIM exten
     return all;
   }
 
+  /** A game in play can be given up. */
+  public boolean canSurrender() {
+    return running && !gameOver.isFinished();
+  }
+
   /** The side gives the game up: the other side wins. */
   public void surrenderForSide(GameSide side) {
     gameOver.surrendered = side;

@@ -246,7 +246,9 @@ public class GameSessionTest {
 
   @Test
   public void surrenderingLosesAndAWinAgainstTheComputerScoresOnce() {
+    assertTrue(session.canSurrender());
     session.surrenderForSide(GameSide.SECOND);
+    assertFalse(session.canSurrender());
     assertEquals(List.of("FIRST +20"), results);
     assertEquals(20, scores.getBestScore(ScoreKey.ONE_PLAYER));
     session.running = true;
