@@ -1,0 +1,7 @@
+package app.haptics;
+
+/**
+ * The device's vibration, as the activity module provides it.
+ */
+public interface Haptics {
+}

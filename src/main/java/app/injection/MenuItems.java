@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * The menu's items, as the activity module provides them.
+ */
+public interface MenuItems {
+}

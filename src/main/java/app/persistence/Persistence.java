@@ -1,0 +1,7 @@
+package app.persistence;
+
+/**
+ * Saved state on the device, as the activity module provides it.
+ */
+public interface Persistence {
+}
