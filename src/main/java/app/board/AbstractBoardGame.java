@@ -53,7 +53,7 @@ public abstract class AbstractBoardGame<
 
     @Override
     public boolean isOver() {
-        return game.undo();
+        return getValidator().isFinished();
     }
 
     @Override
