@@ -2,6 +2,9 @@ package com.rensalix;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.controllers.Controllers;
+import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
@@ -11,6 +14,7 @@ import javax.inject.Provider;
 
 import app.actions.GameContext;
 import app.actions.GameScreen;
+import app.actions.ScreenTask;
 import app.events.DefaultSignal;
 import app.events.EventDispatcher;
 import app.events.Signal;
@@ -45,7 +49,9 @@ public final class AntichessApplication extends ApplicationAdapter {
         GameContext context = (GameContext) gameContexts.get();
         boardStage = new Stage(new ScreenViewport());
         screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), screenDependencies.get(), boardStage);
-        Gdx.input.setInputProcessor(screen);
+        Gdx.input.setInputProcessor(new InputMultiplexer(screen, new GestureDetector(screen)));
+        Controllers.addListener(screen);
+        Gdx.app.postRunnable(new ScreenTask(screen, 0));
         if (screen.puzzleScreen != null) {
             splashLeft = context.splashConfig.duration;
             screen.pushScreen(screen.puzzleScreen);
