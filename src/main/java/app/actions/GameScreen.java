@@ -5,7 +5,7 @@ import app.ai.AiOptions;
 import app.anchors.Anchors;
 import app.assets.TextureLoader;
 import app.autosave.AutosaveStore;
-import app.board.Board;
+import app.board2.Board;
 import app.board2.BoardScene;
 import app.board2.BoardSceneHost;
 import app.callbacks.ItemTapAction;
@@ -34,8 +34,8 @@ import app.helpers.LayoutHelper;
 import app.host.LayoutTarget;
 import app.input.BoardController;
 import app.input.KeyHandler;
-import app.layout.Dimensions;
-import app.layout.Layout;
+import geometry.Dimensions;
+import layouts.Layout;
 import app.layout.LocalPoint;
 import app.menu.ScreenDependencies;
 import logging.Logger;
@@ -101,14 +101,14 @@ import app.layout.LayoutOffset;
 import app.online.OnlineMatchListener;
 import app.online.OnlineMove;
 import app.picker.PieceChoice;
-import app.picker.PlayerSlot;
+import players.PlayerSlot;
 import pieces.Piece;
 import app.platform.DeviceInfo;
 import app.platform.LinkOpener;
 import app.platform.ResourceLoader;
 import app.platform.SelectionStore;
 import app.platform.SettingsStore;
-import app.prompt.DialogHost;
+import ads.AdRewardHandler;
 import app.prompt.DialogManager;
 import app.prompts.DismissAction;
 import app.ranks.Rank;
@@ -136,10 +136,10 @@ import app.session.UndoSnapshot;
 import app.share.ShareService;
 import app.slots.SlotStorage;
 import app.sound.SoundSettings;
-import app.store.PurchaseState;
+import game.catalog.Database;
 import app.store.StoreCatalog;
 import app.strings.Strings;
-import app.turns.GameSession;
+import app.boardgame.GameSession;
 import app.turns.TurnScheduler;
 import app.ui.UiSkin;
 import app.util.Holder;
@@ -190,7 +190,7 @@ import java.util.Locale;
  * is off.
  */
 public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> extends ScreenNavigator implements
-	DialogHost,
+	AdRewardHandler,
 	OnlineMatchListener,
 	GestureDetector.GestureListener,
 	ControllerListener
@@ -249,7 +249,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 					{
 						List<MOVE> newList = new ArrayList<>();
 						MoveParser parser = ls.parserFactory.forDimension(gs.getDimension());
-						List<MOVE> allMoves = parser.parse(gs.getMoves(), gs.getExtraMovesInfo());
+						List<MOVE> allMoves = parser.parseMoves(gs.getMoves(), gs.getExtraMovesInfo());
 						// Only moves past the local count are new. With 12 local and 14 remote
 						// moves, indices 12 and 13 are applied. An equal or shorter remote list
 						// yields none.
@@ -341,7 +341,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		resetToScreen(boardScreen);
 
-		gameContext.gameClock.timer.state.paused = false;
+		gameContext.turnState.session.suspended = false;
 
 		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
 		loader.sideManager.assignSides(gameSettings, forceSwap);
@@ -361,7 +361,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		boolean loaded = false;
 		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
 		loader.logger.debug("Attempt to load game data with size: " + data.length);
-		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs = loader.codec.decode(data);
+		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs = loader.codec.loadState(data);
 		if (gs == null)
 		{
 			loader.logger.info("Failed to parse loaded game.");
@@ -467,9 +467,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
 
-		gameContext.mainGroupSize.set(mainGroupSize);
+		gameContext.mainGroupSize.setValue(mainGroupSize);
 		BoardSceneHost bsh = gameContext.sceneHostFactory.create(mainGroupSize);
-		gameContext.sceneHost.set(bsh);
+		gameContext.sceneHost.setValue(bsh);
 
 		Texture img = TextureLoader.load(logger2, gameContext.assets, "background.jpg", Texture.class);
 		backgroundImage = new Image(img)
@@ -488,7 +488,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		boardActor = gameContext.boardSceneFactory.create(initialDim);
 		// The board scene is published in the holder before the board screen is built.
-		gameContext.boardSceneHolder.set(boardActor);
+		gameContext.boardSceneHolder.setValue(boardActor);
 
 		{
 			BoardScreenFactory factory = gameContext.boardScreenFactory;
@@ -496,7 +496,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			BoardScreenFactory.checkNotNull(loggerFactory, 1);
 			UiSkin skin = factory.skinProvider.get();
 			BoardScreenFactory.checkNotNull(skin, 2);
-			PurchaseState purchaseState = factory.purchaseStateProvider.get();
+			Database purchaseState = factory.purchaseStateProvider.get();
 			BoardScreenFactory.checkNotNull(purchaseState, 3);
 			UiFactory uiFactory = factory.uiFactoryProvider.get();
 			BoardScreenFactory.checkNotNull(uiFactory, 4);
@@ -539,7 +539,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			MenuScreenFactory.checkNotNull(dialogManager, 4);
 			PlayMode playMode = factory.playModeProvider.get();
 			MenuScreenFactory.checkNotNull(playMode, 5);
-			PurchaseState purchaseState = factory.purchaseStateProvider.get();
+			Database purchaseState = factory.purchaseStateProvider.get();
 			MenuScreenFactory.checkNotNull(purchaseState, 6);
 			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			MenuScreenFactory.checkNotNull(loggerFactory, 7);
@@ -947,7 +947,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		upL.startNew(gameSettings, gameSettings.getMutableTimeProfile(), null, null);
 
-		if (gameContext.gameHolder.game != null)
+		if (gameContext.gameHolder.state != null)
 		{
 			initialized = true;
 		}
@@ -958,7 +958,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		try
 		{
 			// Storage or decode exceptions become null, which falls back to a new game.
-			gs = (TwoPlayerBoardGameState<COORD, DIM, MOVE>) store.codec.decode(store.storage.load("autosave"));
+			gs = (TwoPlayerBoardGameState<COORD, DIM, MOVE>) store.codec.loadState(store.storage.load("autosave"));
 		}
 		catch (RuntimeException e)
 		{
@@ -1433,14 +1433,15 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (bx <= bmx && bmx <= bx + b1Rw && by <= bmy && bmy <= by + b1Rh)
 		{
 			Board actor0 = (Board) boardActor;
-			Layout layout = (Layout) actor0.layout;
-			Dimensions cellSize = layout.cellSize;
+			Layout layout = (Layout) actor0.projection;
+			Dimensions cellSize = layout.dimensions;
 			float cellW = cellSize.width;
 			float cellH = cellSize.height;
 
-			// Translate the point into grid units, measured from the grid's centre
-			float rr = (bmy - layout.gridSize.rows * cellH / 2f) / cellH;
-			float cc = (bmx - layout.gridSize.columns * cellW / 2f) / cellW;
+			// Translate the point into grid units: the grid is centred on the board, so its first
+			// row starts half the grid below the board's centre
+			float rr = (bmy - actor0.getHeight() / 2f + layout.grid.getNumberOfRows() * cellH / 2f) / cellH;
+			float cc = (bmx - actor0.getWidth() / 2f + layout.grid.getNumberOfColumns() * cellW / 2f) / cellW;
 
 			int row = (int) Math.floor(rr);
 			int col = (int) Math.floor(cc);
@@ -1650,7 +1651,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			if (!load && this.gameContext.notationMode.get() != 1)
 			{
 				this.gameContext.sessionStore.showToast(this.gameContext.notationMode.get() != 2 ? "SFEN copied to clipboard!" : "FEN copied to clipboard!");
-				this.gameContext.clipboard.get().setContents(this.gameContext.notationMode.notation());
+				this.gameContext.clipboard.getValue().setContents(this.gameContext.notationMode.notation());
 			}
 			this.gameContext.gameServices.saveOrLoad(sr);
 		}
@@ -1793,7 +1794,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		boardScreen.setDimension((Dimension) dim);
 
-		((Board) boardActor).setState(gameContext.boardStateProvider.get());
+		((Board) boardActor).populate(gameContext.boardStateProvider.get());
 		if (canInteractWithBoard()) boardActor.setZoom(1.0f, false);
 		setFocus(null);
 
@@ -1812,7 +1813,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		BoardScreen board = boardScreen;
 		if (top != board)
 		{
-			gameContext.gameClock.timer.state.paused = false;
+			gameContext.turnState.session.suspended = false;
 			resetToScreen(board);
 		}
 	}
@@ -1825,7 +1826,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		if (topScreen() == boardScreen)
 		{
-			gameContext.gameClock.timer.state.paused = true;
+			gameContext.turnState.session.suspended = true;
 
 			gameContext.eventBus.dispatch(new CodedEvent(4));
 
@@ -1851,10 +1852,10 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		TurnState<TYPE, COORD, DIM, MOVE> turnState = gls.turnState;
 
 		boolean surrendered;
-		if (turnState.rules.canSurrender())
+		if (turnState.session.canSurrender())
 		{
 			GameSession session = turnState.session;
-			session.state.surrenderForSide(session.currentSide.get());
+			session.surrenderForSide(session.currentSide.get());
 			surrendered = true;
 		}
 		else
@@ -2115,7 +2116,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (!this.gameContext.undoUnlimited.get()
 			&& System.currentTimeMillis() - lastUndoRequestTime < 300000L
 			&& !this.gameContext.undoOfferDisabled.get()
-			&& this.gameContext.purchaseState != PurchaseState.PAID)
+			&& this.gameContext.purchaseState != Database.PAID)
 		{
 			ScreenActions ssa = gameContext.screenActions;
 			ScreenLaunch laterAction = new ScreenLaunch(this, 2);

@@ -148,7 +148,7 @@ public final class GameEventAnalytics implements EventListener {
 					TwoPlayerGameEndedEvent gameEndedEvent = (TwoPlayerGameEndedEvent) event;
 					CheckState outcome = gameEndedEvent.outcome;
 					if (outcome.isFinished()) {
-						TwoPlayerBoardGameSettings boardGameSettings = gameEndedEvent.gameSettings;
+						TwoPlayerBoardGameSettings boardGameSettings = gameEndedEvent.settings;
 						GameSide winner = outcome.winner;
 						value = getEndGameEventName(boardGameSettings, winner);
 						logger.logEvent("game_events", value);
@@ -179,7 +179,7 @@ public final class GameEventAnalytics implements EventListener {
 					logUiEvent(value + "_" + itemPurchasedEvent.quantity + "_" + itemPurchasedEvent.itemId);
 					break;
 				}
-				case PROGRESS_SCORE: {
+				case NEW_PROGRESS_SCORE: {
 					ProgressScoreEvent progressScoreEvent = (ProgressScoreEvent) event;
 
 					// A zero or negative span sends no progress event.
@@ -200,7 +200,7 @@ public final class GameEventAnalytics implements EventListener {
 
 					break;
 				}
-				case SUBMIT_SCORE: {
+				case SCORE_SUBMITTED: {
 					ScoreSubmittedEvent submitScoreEvent = (ScoreSubmittedEvent) event;
 					// The score goes into the event name and the timestamp into the value, so each
 					// distinct score is a separate event name.
@@ -239,7 +239,7 @@ public final class GameEventAnalytics implements EventListener {
 					logger.logException(exceptionEvent.message, exceptionEvent.exception);
 					break;
 				}
-				case SHARE: {
+				case GAME_SHARING_YES: {
 					logUiEvent(value);
 					// Logs the type name and a fixed "share", both under "ui_events".
 					logger.logEvent("ui_events", "share");

@@ -1,8 +1,11 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.util.Strings;
+import app.util.TextFormat;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
@@ -41,9 +44,21 @@ public final class BoardScreenFactory {
     */
    public static <T> T requireNonNullArgument(T value, int index) {
       if (value == null) {
-         throw new NullPointerException(Strings.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+         throw new NullPointerException(TextFormat.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
       } else {
          return value;
       }
    }
+
+  public PieceSetChooserScreen create(AdRewardHandler rewardHandler, Dimensions worldSize) {
+    return new PieceSetChooserScreen(
+        requireNonNullArgument(resourcesProvider.get(), 1),
+        requireNonNullArgument(scheduleProvider.get(), 2),
+        requireNonNullArgument(catalogProvider.get(), 3),
+        requireNonNullArgument(pieceSetsProvider.get(), 4),
+        requireNonNullArgument(assetsProvider.get(), 5),
+        requireNonNullArgument(skinProvider.get(), 6),
+        requireNonNullArgument(rewardHandler, 7),
+        requireNonNullArgument(worldSize, 8));
+  }
 }

@@ -10,9 +10,9 @@ import config.GameConfig;
 import geometry.Dimensions;
 import java.util.List;
 import launcher.DispatchTask;
-import layout.RowLayouts;
-import navigation.AdRewardHandler;
-import ui.Button2;
+import layout.Flow;
+import ads.AdRewardHandler;
+import controls.Button2;
 
 /**
  * Online play menu: reward header, three actions and a cancel footer.
@@ -69,7 +69,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
         this.uiFactory.createTextButton(
             androidx.activity.i_2.a(1),
             new DispatchTask(this, 9));
-    return RowLayouts.singleButtonRow(this.width, 150, cancelButton);
+    return Flow.layout(this.width, 150, List.of(cancelButton));
   }
 
   @Override
@@ -89,7 +89,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
   public void onShow() {}
 
   @Override
-  public String getMenuId() {
+  public String getTitle2() {
     return "MenuOnline";
   }
 }

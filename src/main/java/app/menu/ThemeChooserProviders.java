@@ -1,12 +1,15 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import javax.inject.Provider;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
-import features.FeatureConfig;
+import app.menu.MainMenu.ToggleFlag;
 
 /**
  * Eleven providers for ThemeChooserScreen's injected arguments, in its constructor order. None may
@@ -33,7 +36,7 @@ public final class ThemeChooserProviders {
 
   public final Provider<ThemeSource> themeSource;
 
-  public final Provider<FeatureConfig> config;
+  public final Provider<ToggleFlag> config;
 
   public ThemeChooserProviders(
       Provider<WidgetFactory> uiFactory,
@@ -46,7 +49,7 @@ public final class ThemeChooserProviders {
       Provider<ThemeSelectionScreen> themeListFactory,
       Provider<SkinSelectionScreen> skinList,
       Provider<ThemeSource> themeSource,
-      Provider<FeatureConfig> config) {
+      Provider<ToggleFlag> config) {
     // Indexes follow parameter order, so a new parameter means renumbering the ones after it.
     this.uiFactory = requireArgument(uiFactory, 1);
     this.eventBus = requireArgument(eventBus, 2);
@@ -73,5 +76,22 @@ public final class ThemeChooserProviders {
               index));
     }
     return value;
+  }
+
+  public ThemeChooserScreen create(AdRewardHandler gameSession, Dimensions size) {
+    return new ThemeChooserScreen(
+        requireArgument(uiFactory.get(), 1),
+        requireArgument(eventBus.get(), 2),
+        requireArgument(chooserFactory.get(), 3),
+        requireArgument(balanceSource.get(), 4),
+        requireArgument(settingsStore.get(), 5),
+        requireArgument(profileStore.get(), 6),
+        requireArgument(themeCatalog.get(), 7),
+        requireArgument(themeListFactory.get(), 8),
+        requireArgument(skinList.get(), 9),
+        requireArgument(themeSource.get(), 10),
+        requireArgument(config.get(), 11),
+        requireArgument(gameSession, 12),
+        requireArgument(size, 13));
   }
 }

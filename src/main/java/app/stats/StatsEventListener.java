@@ -69,7 +69,7 @@ public final class StatsEventListener implements EventListener {
             long span = progressEvent.getSpan();
             // Notifies only when the database is not PAID, the translator is disabled, assets are
             // enabled, the span is positive, and the clock is running or an end span exists.
-            if (!((database == Database.PAID || translator.isEnabled()) ? true : false) && !assets.isDisabled() && span > 0 && (monitor.isRunning() || clockSpan != null)) {
+            if (!((database == Database.PAID || translator.isPurchased()) ? true : false) && !assets.isDisabled() && span > 0 && (monitor.isRunning() || clockSpan != null)) {
                 sprites.notify(span, clockSpan, progressEvent.resolveStart(monitor), null);
             }
         } else if (gameEvent instanceof TwoPlayerGameEndedEvent) {
@@ -108,8 +108,8 @@ public final class StatsEventListener implements EventListener {
             }
             // Played time is added for every ended game, whether won or lost.
             MinesStats minesStats3 = statsController.stats;
-            // Played time: the unlimited preset's length minus the time left for the first side
-            minesStats3.totalTime += TimeConstraints.TIME_INF.getMinute() * 60 - gameClock.getTimeLeftForSideSec(GameSide.FIRST);
+            // Played time: the no-limit preset's length minus the time left for the first side
+            minesStats3.totalTime += TimeConstraints.NO_TIME.getMinute() * 60 - gameClock.getTimeLeftForSideSec(GameSide.FIRST);
             statsController.stats.save(settings);
         } else if (gameEvent instanceof NewGameEvent) {
             // Each new game is counted and saved immediately.

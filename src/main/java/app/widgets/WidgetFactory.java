@@ -23,7 +23,7 @@ import config.GameConfig;
 
 import controls.DependencyProvider;
 import controls.ImageButtonWidget;
-import controls.TextButtonWidget;
+import controls.Button2;
 import controls.Widget;
 import controls.WidgetFlags;
 
@@ -49,7 +49,7 @@ import logging.Logger2;
 import app.observable.Observable;
 
 import chess.promo.Assets;
-import promo.Prefs;
+import chess.promo.Toggle;
 
 import signals.Priority;
 
@@ -69,8 +69,9 @@ import java.util.Objects;
 
 /**
  * Builds scene2d widgets from shared styles and the theme, and subscribes each widget to a bus so
- * it is restyled on signals. The constructor never sets the style fields; they must be assigned
- * before any build method or updateFontColors runs, since these dereference them.
+ * it is restyled on signals. The style fields are set when the skin is loaded (the STYLE_REFRESH
+ * signal); they must be assigned before any build method or updateFontColors runs, since these
+ * dereference them.
  */
 public final class WidgetFactory {
 
@@ -98,6 +99,8 @@ public final class WidgetFactory {
 
   public Skin skin;
 
+  public TextButton.TextButtonStyle baseTextButtonStyle;
+
   public TextButton.TextButtonStyle buttonStyle;
 
   public ImageButton.ImageButtonStyle imageButtonStyle;
@@ -123,7 +126,7 @@ public final class WidgetFactory {
       final ValueProvider intProvider,
       final Theme theme,
       final DependencyProvider dependencies,
-      final Prefs prefs,
+      final Toggle prefs,
       final ActorHandleFactory binder,
       final Observable<Stage> stageHolder) {
     this.log = logger.forClass(WidgetFactory.class);
@@ -165,13 +168,13 @@ public final class WidgetFactory {
    * Style and color are read now and again on every TEXT_BUTTON_STYLE signal, so both suppliers
    * must stay usable for the button's whole life.
    */
-  public final TextButtonWidget buildTextButton(final String text,
+  public final Button2 buildTextButton(final String text,
       final Runnable onClick,
       final ValueSupplier<TextButton.TextButtonStyle> style,
       final ValueSupplier<Integer> color,
       final Runnable afterClick) {
     // The last argument is 0.7 in compact mode and 0.9 otherwise.
-    var btn = new TextButtonWidget(text, style.get(), afterClick, settings.isCompact()
+    var btn = new Button2(text, style.get(), afterClick, settings.isCompact()
         ? 0.7f : 0.9f);
     btn.addListener(new ClickListener(new ClickHandler(this, btn, onClick, 6)));
     btn.setColor(ColorUtils.toColor(color.get().intValue()));
@@ -183,18 +186,18 @@ public final class WidgetFactory {
     return btn;
   }
 
-  public TextButtonWidget createTextButton(final String text, final Runnable action) {
+  public Button2 createTextButton(final String text, final Runnable action) {
     // FontColorSupplier kind 2 serves as the style supplier here; it yields checkedButtonStyle.
     return this.buildTextButton(text, action, new FontColorSupplier(this, 2), new Move(this, 10),  null);
   }
 
-  public TextButtonWidget createAltTextButton(final String text, final Runnable action) {
+  public Button2 createAltTextButton(final String text, final Runnable action) {
     // ButtonColorSupplier kind 3 yields buttonStyle, and LabelColorSupplier kind 1 the normal
     // color tinted by 10.
     return this.buildTextButton(text, action, new ButtonColorSupplier(this, 3), new LabelColorSupplier(this, 1),  null);
   }
 
-  public TextButtonWidget createCheckedTextButton(final String text, final Runnable action) {
+  public Button2 createCheckedTextButton(final String text, final Runnable action) {
     // StyleSupplier kind 1 gives highlightButtonStyle, and ButtonColorSupplier kind 2 the
     // highlight color tinted by 30.
     return this.buildTextButton(text, action,  new StyleSupplier(this, 1), new ButtonColorSupplier(this, 2), null);

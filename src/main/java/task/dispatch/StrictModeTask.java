@@ -22,7 +22,7 @@ import app.events.EventDispatcher;
 
 import timer.ExecutorScheduler;
 
-import kb.Button2;
+import controls.Button2;
 
 import app.menu.ItemChooserScreen;
 
@@ -125,7 +125,7 @@ public final class StrictModeTask implements Runnable {
       {
         ItemChooserScreen thiz = (ItemChooserScreen)payload;
         Observable selection = (Observable)argument;
-        int screenId = ItemChooserScreen.SCREEN_ID;
+        int screenId = ItemChooserScreen.DEFAULT_INDEX;
         Actor actor = (Button2)selection.value;
         // With no selected button, nothing scrolls.
         if (actor != null)

@@ -3,7 +3,7 @@ package com.rensalix.serializable.settings;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
 
-import e6.BundleKeys;
+import common.BundleKeys;
 
 import app.player.PlayerKind;
 
@@ -15,7 +15,7 @@ import r6.x0_2;
  * The fields are public and mutable, and equals and hashCode read them. Changing a field while the
  * object is a hash key or set member makes it unfindable.
  */
-public final class TwoPlayerBoardGameSettings {
+public final class TwoPlayerBoardGameSettings implements java.io.Serializable {
 
     public GameSettingsType type;
     public GameSide humanSide;

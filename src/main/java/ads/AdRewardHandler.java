@@ -1,0 +1,73 @@
+package ads;
+
+import app.widgets.ActionMenu;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import players.PlayerSlot;
+
+/**
+ * The navigation host that screens and menus talk to (app.actions.GameScreen implements it).
+ */
+public interface AdRewardHandler {
+
+  void goBack();
+
+  void openMenu();
+
+  void showSettings();
+
+  void startNewOnlineGame();
+
+  void showShop();
+
+  void showSkinChooser();
+
+  void show();
+
+  void showMenu(ActionMenu menu);
+
+  void showConfirmDialog(String title, Runnable acceptFunc);
+
+  void setPlayerSelection(PlayerSlot slot);
+
+  void setBoardTexture(String name);
+
+  void setBackground(String texturePath);
+
+  void pushBoardSettings();
+
+  void showSaveDialog();
+
+  void showLoadDialog();
+
+  void showRules();
+
+  void showCredits();
+
+  void startRematch();
+
+  void showHints();
+
+  void showProfile();
+
+  void showHistory();
+
+  void showAchievements();
+
+  void showTutorial();
+
+  void showHelp();
+
+  void showOnlineMenu();
+
+  void showOnlinePlay();
+
+  void showMatches();
+
+  void openOnePlayerSetup();
+
+  void openTwoPlayerSetup();
+
+  void toggleSound();
+
+  void startGame(TwoPlayerBoardGameSettings settings);
+}
