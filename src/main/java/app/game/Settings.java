@@ -23,6 +23,15 @@ public class Settings {
   public final TranspositionTable transposition;
   public final Profiles.Profile profile;
 
+  static final int[] DIAGONAL_SEEDS = {
+    13, 57, 85, 40, 80, 15, 8, 69, 26, 25, 5, 8, 6, 4, 14, 6, 49, 44, 20, 42, 45, 28, 4, 10, 5, 3,
+    67, 145, 465, 311, 130, 110, 16, 23, 13, 3, 4, 3, 27, 158, 5863, 8083, 3748, 684, 48, 14, 10, 1,
+    3, 11, 24, 1294, 9864, 53606, 148649, 5648, 208, 81, 4, 7, 5, 14, 4, 191, 1427, 9787, 9787,
+    10322, 552, 10, 3, 1, 2, 5, 28, 36, 647, 16390, 7645, 2290, 108, 46, 9, 1, 2, 8, 33, 21, 29, 35,
+    1178, 343, 19, 19, 4, 10, 1, 1, 2, 5, 46, 81, 43, 56, 9, 4, 4, 13, 10, 10, 54, 31, 1, 2, 69, 26,
+    10, 90, 57, 21
+  };
+
   public Settings(Logger logger, String variantName) {
     rules = "antichess".equals(variantName) ? Position.createAntichess() : new Position();
     startPosition = rules;
@@ -96,7 +105,10 @@ public class Settings {
       int size = 0;
       for (int square = 0; square < 120; square++) {
         Bitboard mask = blockerMask(tables, steps, type, square);
-        magics[square] = findMagic(tables, steps, type, square, mask, random);
+        // The diagonal masks reach 14 bits, where few candidates fit: each square's generator
+        // starts from a seed whose first 2000 candidates hold a fit (any seed works, only slower).
+        XorShiftRandom generator = bit == 0 ? new XorShiftRandom(DIAGONAL_SEEDS[square] * 0x9E3779B97F4A7C15L) : random;
+        magics[square] = findMagic(tables, steps, type, square, mask, generator);
         size += 1 << mask.popCount();
       }
       tables.buildTables(new LongArrayPair(size), tables.magicsByPiece[bit], steps, magics, type);
