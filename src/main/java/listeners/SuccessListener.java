@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.rensalix.AndroidLauncher;
 
-import app.events.InteractionEvent;
-import app.events.StateEvent;
 import app.injection.AntichessComponent;
+import task.dispatch.AdsDispatchTask;
+import xb.NotificationListener;
 
 /**
  * Handles the link that opened the launcher: a link from a notification ("notifopen") reports the
@@ -33,10 +33,7 @@ public final class SuccessListener implements OnSuccessListener<PendingDynamicLi
         if (link == null) {
             return;
         }
-        AntichessComponent component = (AntichessComponent) state.component;
-        if (link.toString().contains("notifopen")) {
-            component.getScheduler().dispatch(new StateEvent(0));
-        }
-        component.getScheduler().dispatch(new InteractionEvent(0));
+        NotificationListener listener = new NotificationListener(((AntichessComponent) state.component).getScheduler());
+        new AdsDispatchTask(listener, link.toString(), 6).run();
     }
 }

@@ -1,0 +1,9 @@
+package controls;
+
+/**
+ * Shows a short message to the player.
+ */
+public interface Toaster {
+
+    void show(String text);
+}
