@@ -139,7 +139,7 @@ import app.sound.SoundSettings;
 import game.catalog.Database;
 import app.store.StoreCatalog;
 import app.strings.Strings;
-import app.turns.GameSession;
+import app.boardgame.GameSession;
 import app.turns.TurnScheduler;
 import app.ui.UiSkin;
 import app.util.Holder;
@@ -1852,7 +1852,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		TurnState<TYPE, COORD, DIM, MOVE> turnState = gls.turnState;
 
 		boolean surrendered;
-		if (turnState.rules.canSurrender())
+		if (turnState.session.canSurrender())
 		{
 			GameSession session = turnState.session;
 			session.surrenderForSide(session.currentSide.get());
