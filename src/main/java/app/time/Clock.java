@@ -1,0 +1,7 @@
+package app.time;
+
+/**
+ * The game's clock, as the timeout module provides it.
+ */
+public interface Clock {
+}
