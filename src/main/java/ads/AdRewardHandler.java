@@ -70,4 +70,10 @@ public interface AdRewardHandler {
   void toggleSound();
 
   void startGame(TwoPlayerBoardGameSettings settings);
+
+  void restartCurrentGame();
+
+  void restartWithSwap();
+
+  void requestUndo();
 }

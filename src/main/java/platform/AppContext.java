@@ -19,4 +19,9 @@ public enum AppContext {
     return isMobile() && Gdx.graphics != null && Gdx.graphics.getDensity() > 0
         && Math.min(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()) / Gdx.graphics.getDensity() >= 600;
   }
+
+  /** The builds that show ads: the Android stores (ActionProvider picks their ads by ordinal). */
+  public boolean isAdsEnabled() {
+    return ordinal() <= AMAZON.ordinal();
+  }
 }

@@ -114,12 +114,12 @@ implements Runnable
                 // Only modes 1 and 3 do anything. Every other mode returns without a change.
                 if(mode == 1)
                 {
-                    gameScreen.boardTheme.refresh();
+                    gameScreen.theme.restartWithSwap();
                     return;
                 }
                 if(mode == 3)
                 {
-                    gameScreen.boardTheme.rebuild();
+                    gameScreen.theme.restartCurrentGame();
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import app.menu.CoinWallet;
 
 import app.menu.DialogScreen;
 
-import app.menu.MenuScreen;
+import app.menu.MainMenu;
 
 import app.menu.TutorialPage;
 
@@ -44,7 +44,7 @@ import theme.Palette;
 
 import timer.GameClock;
 
-import views.ToggleView;
+import controls.Button2;
 
 /**
  * Runnable that picks an action by c and casts n to the type that action needs. Any c not listed
@@ -101,14 +101,14 @@ implements Runnable
             }
             case 4: 
             {
-                ((MenuScreen)this.n).board.update();
+                ((MainMenu)this.n).dialogs.showRules();
                 return;
             }
             case 5: 
             {
-                ToggleView toggleView = (ToggleView)this.n;
-                // the read makes sure MenuScreen is initialized first
-                int counter = MenuScreen.counter;
+                Button2 toggleView = (Button2)this.n;
+                // the read makes sure MainMenu is initialized first
+                int counter = MainMenu.DEFAULT_MODE;
                 toggleView.setActive(false);
                 return;
             }
@@ -126,9 +126,9 @@ implements Runnable
             {
                 CoinWallet coinWallet = (CoinWallet)this.n;
                 // Loads only once. Later runs leave prefs and balance as they are.
-                if(coinWallet.prefs == null)
+                if(coinWallet.preferences == null)
                 {
-                    Preferences preferences = coinWallet.prefs = CellIndexer.preferences(coinWallet.platform, "gameCoin");
+                    Preferences preferences = coinWallet.preferences = CellIndexer.preferences(coinWallet.settings, "gameCoin");
                     try
                     {
                         // If the read throws, balance keeps its previous value.
@@ -140,7 +140,7 @@ implements Runnable
                     }
                     // A missing key reads as 0 in libGDX Preferences, so a stored zero and no
                     // stored value look the same. Qualifying users then get 1000 either time.
-                    if(coinWallet.balance == 0 && (coinWallet.edition == Database.PAID || coinWallet.purchaseState.isPurchased() || coinWallet.rewardState.isGranted()))
+                    if(coinWallet.balance == 0 && (coinWallet.database == Database.PAID || coinWallet.assets.isPremium() || coinWallet.adsState.isActive()))
                     {
                         // Only the field changes. Nothing is written back to preferences here.
                         coinWallet.balance = 1000;

@@ -6,7 +6,7 @@ import app.board2.BoardScene;
 import app.board2.BoardSceneHost;
 import app.events.Event;
 import app.events.EventDispatcher;
-import androidx.activity.DispatchRunnable;
+import androidx.activity.d_2;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
 import controls.Button2;
@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.rensalix.serializable.tile.Dimension;
-import common.ColorUtils;
+import colors.ColorUtils;
 import extras.ExtraAction;
 import game.catalog.Database;
 import geometry.Dimensions;
@@ -76,7 +76,7 @@ public class GameScreen extends BaseScreen {
       this.modeButton = factory.createAltTextButton(modeText, new MainScreenAction(this, 0));
       this.renderer = renderer;
       Button2 menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(theme, 1));
-      this.statusButton = factory.createAltTextButton(this.currentModeText(), new DispatchRunnable(this, 6));
+      this.statusButton = factory.createAltTextButton(this.currentModeText(), new d_2(this, 6));
       Button2 toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
       // The extra button exists only when config.value is 2.
       if (config.value == 2) {
@@ -238,7 +238,7 @@ public class GameScreen extends BaseScreen {
          ((LogWriter)this.logger).debug("Relayout with worldsize %s", new Object[]{worldSize});
          float worldWidth = worldSize.width;
          float worldHeight = worldSize.height;
-         GridSize extraSize = boardSize.sizeValue;
+         GridSize extraSize = new GridSize((int) boardSize.sizeValue.y, (int) boardSize.sizeValue.x);
          // The grid is the dimension plus the board size's extra rows and columns.
          GridSize gridSize = new GridSize(dimension.getNumberOfRows() + extraSize.rows, dimension.getNumberOfColumns() + extraSize.columns);
          Actor overlay = host.getOverlay();

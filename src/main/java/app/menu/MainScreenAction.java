@@ -11,16 +11,16 @@ public final class MainScreenAction implements Runnable {
 
    @Override
    public final void run() {
-      // Kind 0 plays in mode 1, resumes in mode 2 and does nothing in other modes. Any other kind
+      // Kind 0 starts the game again in mode 1, takes back a move in mode 2 and does nothing in other modes. Any other kind
       // launches the renderer.
       switch(this.kind) {
       case 0: {
          GameScreen screen = this.owner;
          int mode = screen.mode;
          if (mode == 1) {
-            screen.theme.play();
+            screen.theme.restartCurrentGame();
          } else if (mode == 2) {
-            screen.theme.resume();
+            screen.theme.requestUndo();
          }
          return;
       }

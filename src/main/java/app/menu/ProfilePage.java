@@ -32,10 +32,9 @@ import layout.Flow;
 import logging.Logger2;
 import logging.Logger;
 import players.PlayerSlot;
-import profile.AvatarSource;
+import timing.ClockSource;
 import profile.Difficulty;
-import saves.ScoreStore;
-import timing.Clock;
+import scores.ScoreStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +47,13 @@ public class ProfilePage extends BaseScreen {
     public final Analytics mode;
     public final Logger log;
     public final ScoreStore store;
-    public final AvatarSource avatars;
+    public final ClockSource avatars;
     public final SessionCallbacks callbacks;
     public final AssetManager assets;
-    public final Clock settings;
+    public final ClockSource settings;
     public final ScreenRegistry playerRegistry;
     public final WidgetFactory uiBuilder;
+    public final AdRewardHandler listener;
 
     public final Label nameLabel;
     public final Label rankLabel;
@@ -72,12 +72,12 @@ public class ProfilePage extends BaseScreen {
                         final @Provided ScoreStore store,
                         final @Provided Assets device,
                         final @Provided EventDispatcher<Event> events,
-                        final @Provided AvatarSource avatars,
+                        final @Provided ClockSource avatars,
                         final @Provided SessionCallbacks callbacks,
                         final @Provided AppContext flags,
                         final @Provided Analytics mode,
                         final @Provided ScreenRegistry playerRegistry,
-                        final @Provided Clock settings,
+                        final @Provided ClockSource settings,
                         final @Provided AssetManager assets,
                         final AdRewardHandler listener,
                         final Dimensions info) {
@@ -88,6 +88,7 @@ public class ProfilePage extends BaseScreen {
         this.callbacks = callbacks;
         this.settings = settings;
         this.playerRegistry = playerRegistry;
+        this.listener = listener;
         final Button2 backButton =
                 uiBuilder.createAltTextButton(androidx.activity.i_2.a(2), new HandlerAction(listener, 4));
         backButton.getNavigationLinks().defaultFocus = true;
@@ -237,34 +238,27 @@ public class ProfilePage extends BaseScreen {
     }
 
     /**
-     * Does nothing outside TWO_PLAYER mode. Each slot's avatar must be an AvatarCatalog.Entry or
-     * the cast throws. The AI slot uses the suffix "1.png" where the two players use ".png", in
-     * line with the "AIAvatar1.png" loaded at construction.
+     * Does nothing outside TWO_PLAYER mode. The AI slot uses the suffix "1.png" where the two
+     * players use ".png", in line with the "AIAvatar1.png" loaded at construction.
      */
     public final void reloadAvatars() {
         if (mode == Analytics.TWO_PLAYER) {
             uiBuilder.applyImageStyle(player1Avatar,
-                    TextureLoader.load(log, assets,
-                            android.support.v4.media.b_2.b(new StringBuilder(),
-                                    ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.PLAYER_1).avatar).baseName,
-                                    ".png"),
-                            Texture.class),
+                    TextureLoader.load(log, assets, avatarName(PlayerSlot.PLAYER_1, "humanAvatar") + ".png", Texture.class),
                     null);
             uiBuilder.applyImageStyle(player2Avatar,
-                    TextureLoader.load(log, assets,
-                            android.support.v4.media.b_2.b(new StringBuilder(),
-                                    ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.PLAYER_2).avatar).baseName,
-                                    ".png"),
-                            Texture.class),
+                    TextureLoader.load(log, assets, avatarName(PlayerSlot.PLAYER_2, "humanAvatar2") + ".png", Texture.class),
                     null);
             uiBuilder.applyImageStyle(aiAvatar,
-                    TextureLoader.load(log, assets,
-                            android.support.v4.media.b_2.b(new StringBuilder(),
-                                    ((AvatarCatalog.Entry) playerRegistry.players.get(PlayerSlot.COMPUTER).avatar).baseName,
-                                    "1.png"),
-                            Texture.class),
+                    TextureLoader.load(log, assets, avatarName(PlayerSlot.COMPUTER, "AIAvatar") + "1.png", Texture.class),
                     null);
         }
+    }
+
+    /** The avatar chosen for a slot, or the one shown before any choice. */
+    public final String avatarName(final PlayerSlot slot, final String fallback) {
+        final PieceSetItem chosen = playerRegistry.screens.get(slot).selected;
+        return chosen == null ? fallback : chosen.getSuffix();
     }
 
     @Override

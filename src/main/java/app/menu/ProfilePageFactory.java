@@ -13,9 +13,8 @@ import platform.AppContext;
 import javax.inject.Provider;
 import launcher.Analytics;
 import logging.Logger2;
-import profile.AvatarSource;
-import saves.ScoreStore;
-import timing.Clock;
+import timing.ClockSource;
+import scores.ScoreStore;
 
 public final class ProfilePageFactory {
   public final Provider<Logger2> contextProvider;
@@ -23,12 +22,12 @@ public final class ProfilePageFactory {
   public final Provider<ScoreStore> hostProvider;
   public final Provider<Assets> platformProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
-  public final Provider<AvatarSource> avatarSourceProvider;
+  public final Provider<ClockSource> avatarSourceProvider;
   public final Provider<SessionCallbacks> callbacksProvider;
   public final Provider<AppContext> featureFlagsProvider;
   public final Provider<Analytics> modeProvider;
   public final Provider<ScreenRegistry> playerRegistryProvider;
-  public final Provider<Clock> settingsProvider;
+  public final Provider<ClockSource> settingsProvider;
   public final Provider<AssetManager> assetsProvider;
 
   public ProfilePageFactory(
@@ -37,12 +36,12 @@ public final class ProfilePageFactory {
       Provider<ScoreStore> hostProvider,
       Provider<Assets> platformProvider,
       Provider<EventDispatcher<Event>> eventBusProvider,
-      Provider<AvatarSource> avatarSourceProvider,
+      Provider<ClockSource> avatarSourceProvider,
       Provider<SessionCallbacks> callbacksProvider,
       Provider<AppContext> featureFlagsProvider,
       Provider<Analytics> modeProvider,
       Provider<ScreenRegistry> playerRegistryProvider,
-      Provider<Clock> settingsProvider,
+      Provider<ClockSource> settingsProvider,
       Provider<AssetManager> assetsProvider) {
     // Every provider is checked here, so a null fails at construction time. The indexes are 1 to
     // 12 in constructor parameter order.

@@ -10,9 +10,8 @@ import platform.AppContext;
 import javax.inject.Provider;
 import launcher.Analytics;
 import logging.Logger2;
-import profile.AvatarSource;
-import saves.ScoreStore;
-import timing.Clock;
+import timing.ClockSource;
+import scores.ScoreStore;
 
 /**
  * Each get() returns a new ProfilePageFactory that shares these same provider instances.
@@ -24,12 +23,12 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
   public final Provider<ScoreStore> hostProvider;
   public final Provider<Assets> platformProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
-  public final Provider<AvatarSource> avatarSourceProvider;
+  public final Provider<ClockSource> avatarSourceProvider;
   public final Provider<SessionCallbacks> callbacksProvider;
   public final Provider<AppContext> featureFlagsProvider;
   public final Provider<Analytics> modeProvider;
   public final Provider<ScreenRegistry> playerRegistryProvider;
-  public final Provider<Clock> settingsProvider;
+  public final Provider<ClockSource> settingsProvider;
   public final Provider<AssetManager> assetsProvider;
 
   public ProfilePageFactoryProvider(
@@ -38,12 +37,12 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
       Provider<ScoreStore> hostProvider,
       Provider<Assets> platformProvider,
       Provider<EventDispatcher<Event>> eventBusProvider,
-      Provider<AvatarSource> avatarSourceProvider,
+      Provider<ClockSource> avatarSourceProvider,
       Provider<SessionCallbacks> callbacksProvider,
       Provider<AppContext> featureFlagsProvider,
       Provider<Analytics> modeProvider,
       Provider<ScreenRegistry> playerRegistryProvider,
-      Provider<Clock> settingsProvider,
+      Provider<ClockSource> settingsProvider,
       Provider<AssetManager> assetsProvider) {
     // Nothing is null-checked here. A null provider only fails when get() runs the
     // ProfilePageFactory constructor, which reports its index.
