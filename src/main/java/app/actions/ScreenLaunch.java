@@ -16,7 +16,7 @@ public final class ScreenLaunch implements Runnable {
 	public final void run() {
 		switch (index) {
 			case 0:
-				screen.gameContext.adManager.dispatch(new GameEvent(10));
+				screen.gameContext.eventBus.dispatch(new GameEvent(10));
 				return;
 			case 1:
 				screen.runDeferredAction();
