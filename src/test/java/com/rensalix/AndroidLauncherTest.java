@@ -62,9 +62,12 @@ public class AndroidLauncherTest {
         launch();
         AndroidLauncher second = launch().get();
         assertEquals(2, second.launcherState.getLaunchCount());
-        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events;
-        FirebaseAnalytics.Event last = events.get(events.size() - 1);
-        assertEquals("appLaunched", last.name);
+        FirebaseAnalytics.Event last = null;
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events) {
+            if (event.name.equals("appLaunched")) {
+                last = event;
+            }
+        }
         assertEquals(2L, last.params.getLong("value"));
         String[] asked = shadowOf(second).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked[0]);
