@@ -76,4 +76,6 @@ public interface AdRewardHandler {
   void restartWithSwap();
 
   void requestUndo();
+
+  void showLeaderboardById(String id, boolean autoReturn);
 }

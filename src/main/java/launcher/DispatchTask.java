@@ -32,7 +32,7 @@ import scheduling.Subscription;
 import app.menu.CoinWallet;
 import screens.GameScreen;
 import screens.KidModeSettings;
-import screens.LeaderboardItem;
+import app.menu.LeaderboardItem;
 import app.menu.LeaderboardScreen;
 import app.menu.MainMenu;
 import app.menu.OnlineMenuScreen;
@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
           screen.signInButton.setText(item.enabled ? androidx.activity.i_2.a(32) : androidx.activity.i_2.a(33)); 
         LeaderboardItem current = screen.pieceSelector;
         if (current != null)
-          screen.settings.update(current.index, !current.enabled); 
+          screen.scoreStore.update(current.index, !current.enabled); 
         return;
       }
       case 6: {

@@ -25,7 +25,7 @@ public class LeaderboardScreen extends BaseScreen {
    public final ScoreStore scoreStore;
    public final AdRewardHandler rewardHandler;
    public final Label titleLabel;
-   public PieceSelector pieceSelector;
+   public LeaderboardItem pieceSelector;
    public final Table container;
    public final Button2 signInButton;
    public List<Actor> children;

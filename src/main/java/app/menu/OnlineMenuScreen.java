@@ -9,6 +9,8 @@ import com.google.auto.factory.Provided;
 import config.GameConfig;
 import geometry.Dimensions;
 import java.util.List;
+
+import collect.IntSets;
 import launcher.DispatchTask;
 import layout.Flow;
 import ads.AdRewardHandler;
@@ -51,7 +53,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
   @Override
   public List<LabeledAction> getItems() {
     // New Game calls startNewOnlineGame through MenuActionRunnable index 3.
-    return b7.z_2.y(
+    return IntSets.of(
         new LabeledAction(
             this.context.getText("board_common", "Quick Game"),
             new ActionBinder(gameSession, 4)),

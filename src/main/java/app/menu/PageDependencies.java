@@ -1,5 +1,9 @@
 package app.menu;
 
+import geometry.Dimensions;
+
+import ads.AdRewardHandler;
+
 import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import chess.promo.AdService;
@@ -47,5 +51,15 @@ public final class PageDependencies {
                             + argumentPosition);
         }
         return value;
+    }
+
+    public MoreAppsPage create(AdRewardHandler adHandler, Dimensions dimensions) {
+        return new MoreAppsPage(
+                checkArgumentNotNull(uiFactory.get(), 1),
+                checkArgumentNotNull(resources.get(), 2),
+                checkArgumentNotNull(listFactory.get(), 3),
+                checkArgumentNotNull(adService.get(), 4),
+                checkArgumentNotNull(adHandler, 5),
+                checkArgumentNotNull(dimensions, 6));
     }
 }

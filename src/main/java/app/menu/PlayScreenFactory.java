@@ -1,5 +1,9 @@
 package app.menu;
 
+import geometry.Dimensions;
+
+import ads.AdRewardHandler;
+
 import app.util.TextFormat;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
@@ -36,5 +40,13 @@ public final class PlayScreenFactory {
       } else {
          return value;
       }
+   }
+
+   public LeaderboardScreen create(AdRewardHandler rewardHandler, Dimensions worldSize) {
+      return new LeaderboardScreen(
+            requireNonNullArgument(resourcesProvider.get(), 1),
+            requireNonNullArgument(servicesProvider.get(), 2),
+            requireNonNullArgument(rewardHandler, 3),
+            requireNonNullArgument(worldSize, 4));
    }
 }

@@ -1,6 +1,9 @@
 package app.menu;
 
 import javax.inject.Provider;
+
+import ads.AdRewardHandler;
+import geometry.Dimensions;
 import com.badlogic.gdx.pay.PurchaseManager;
 
 import ads.AdConfig;
@@ -15,13 +18,10 @@ import chess.promo.Assets;
 import config.GameConfig;
 import game.catalog.Database;
 import launcher.Analytics;
-import logging.Logger;
+import logging.Logger2;
 import platform.AppContext;
 import tracking.Tracker;
 import translation.Translator;
-import Board.Clock;
-import Board.Navigator;
-import Board.Router;
 
 import java.util.Locale;
 
@@ -36,17 +36,17 @@ public final class StoreDependencies {
     public final Provider<AdConfig> adConfigProvider;
     public final Provider<Analytics> analyticsProvider;
     public final Provider<Database> databaseProvider;
-    public final Provider<Logger> loggerProvider;
-    public final Provider<Navigator> navigatorProvider;
+    public final Provider<Logger2> loggerProvider;
+    public final Provider<MainMenu.FeatureFlag> navigatorProvider;
     public final Provider<ActionOptions> screenProvider;
-    public final Provider<Router> routerProvider;
-    public final Provider<Clock> clockProvider;
+    public final Provider<MainMenu.BoolFlag> routerProvider;
+    public final Provider<MainMenu.FlagAction> clockProvider;
     /**
      * Supplies SessionCallbacks, the interface CoinWallet implements.
      */
     public final Provider<SessionCallbacks> walletProvider;
     public final Provider<Billing> billingProvider;
-    public final Provider<SoundPlayer> soundPlayerProvider;
+    public final Provider<Count> soundPlayerProvider;
     public final Provider<Tracker> trackerProvider;
     public final Provider<Translator> translatorProvider;
     public final Provider<EventDispatcher<Event>> eventBusProvider;
@@ -63,12 +63,12 @@ public final class StoreDependencies {
     public StoreDependencies(Provider<GameConfig> configProvider, Provider<WidgetFactory> uiFactoryProvider,
             Provider<AppContext> contextProvider, Provider<AdConfig> adConfigProvider,
             Provider<Analytics> analyticsProvider, Provider<Database> databaseProvider,
-            Provider<Logger> loggerProvider,
-            Provider<Navigator> navigatorProvider, Provider<ActionOptions> screenProvider,
-            Provider<Router> routerProvider,
-            Provider<Clock> clockProvider, Provider<SessionCallbacks> walletProvider,
+            Provider<Logger2> loggerProvider,
+            Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
+            Provider<MainMenu.BoolFlag> routerProvider,
+            Provider<MainMenu.FlagAction> clockProvider, Provider<SessionCallbacks> walletProvider,
             Provider<Billing> billingProvider,
-            Provider<SoundPlayer> soundPlayerProvider, Provider<Tracker> trackerProvider,
+            Provider<Count> soundPlayerProvider, Provider<Tracker> trackerProvider,
             Provider<Translator> translatorProvider,
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
             Provider<PurchaseManager> purchaseManagerProvider,
@@ -132,5 +132,34 @@ public final class StoreDependencies {
                     "@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + argumentPosition);
         }
         return value;
+    }
+
+    /** Builds the main menu; the statistics controller is created first, so its listener runs. */
+    public MainMenu create(AdRewardHandler dialogs, Dimensions dimensions) {
+        checkArgumentNotNull(imagesProvider.get(), 20);
+        return new MainMenu(
+                checkArgumentNotNull(configProvider.get(), 1),
+                checkArgumentNotNull(uiFactoryProvider.get(), 2),
+                checkArgumentNotNull(contextProvider.get(), 3),
+                checkArgumentNotNull(adConfigProvider.get(), 4),
+                checkArgumentNotNull(analyticsProvider.get(), 5),
+                checkArgumentNotNull(databaseProvider.get(), 6),
+                checkArgumentNotNull(loggerProvider.get(), 7),
+                checkArgumentNotNull(navigatorProvider.get(), 8),
+                checkArgumentNotNull(screenProvider.get(), 9),
+                checkArgumentNotNull(routerProvider.get(), 10),
+                checkArgumentNotNull(clockProvider.get(), 11),
+                checkArgumentNotNull(walletProvider.get(), 12),
+                checkArgumentNotNull(billingProvider.get(), 13),
+                checkArgumentNotNull(soundPlayerProvider.get(), 14),
+                checkArgumentNotNull(trackerProvider.get(), 15),
+                checkArgumentNotNull(translatorProvider.get(), 16),
+                checkArgumentNotNull(eventBusProvider.get(), 17),
+                checkArgumentNotNull(assetsProvider.get(), 18),
+                checkArgumentNotNull(purchaseManagerProvider.get(), 19),
+                checkArgumentNotNull(localeProvider.get(), 21),
+                checkArgumentNotNull(adsStateProvider.get(), 22),
+                checkArgumentNotNull(dialogs, 23),
+                checkArgumentNotNull(dimensions, 24));
     }
 }

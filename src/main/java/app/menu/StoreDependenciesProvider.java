@@ -15,13 +15,10 @@ import chess.promo.Assets;
 import config.GameConfig;
 import game.catalog.Database;
 import launcher.Analytics;
-import logging.Logger;
+import logging.Logger2;
 import platform.AppContext;
 import tracking.Tracker;
 import translation.Translator;
-import Board.Clock;
-import Board.Navigator;
-import Board.Router;
 
 import java.util.Locale;
 
@@ -35,14 +32,14 @@ public final class StoreDependenciesProvider implements Provider {
     public final Provider<AdConfig> adConfigProvider;
     public final Provider<Analytics> analyticsProvider;
     public final Provider<Database> databaseProvider;
-    public final Provider<Logger> loggerProvider;
-    public final Provider<Navigator> navigatorProvider;
+    public final Provider<Logger2> loggerProvider;
+    public final Provider<MainMenu.FeatureFlag> navigatorProvider;
     public final Provider<ActionOptions> screenProvider;
-    public final Provider<Router> routerProvider;
-    public final Provider<Clock> clockProvider;
+    public final Provider<MainMenu.BoolFlag> routerProvider;
+    public final Provider<MainMenu.FlagAction> clockProvider;
     public final Provider<SessionCallbacks> walletProvider;
     public final Provider<Billing> billingProvider;
-    public final Provider<SoundPlayer> soundPlayerProvider;
+    public final Provider<Count> soundPlayerProvider;
     public final Provider<Tracker> trackerProvider;
     public final Provider<Translator> translatorProvider;
     public final Provider<EventDispatcher<Event>> eventBusProvider;
@@ -60,12 +57,12 @@ public final class StoreDependenciesProvider implements Provider {
             Provider<WidgetFactory> uiFactoryProvider, Provider<AppContext> contextProvider,
             Provider<AdConfig> adConfigProvider,
             Provider<Analytics> analyticsProvider, Provider<Database> databaseProvider,
-            Provider<Logger> loggerProvider,
-            Provider<Navigator> navigatorProvider, Provider<ActionOptions> screenProvider,
-            Provider<Router> routerProvider,
-            Provider<Clock> clockProvider, Provider<SessionCallbacks> walletProvider,
+            Provider<Logger2> loggerProvider,
+            Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
+            Provider<MainMenu.BoolFlag> routerProvider,
+            Provider<MainMenu.FlagAction> clockProvider, Provider<SessionCallbacks> walletProvider,
             Provider<Billing> billingProvider,
-            Provider<SoundPlayer> soundPlayerProvider, Provider<Tracker> trackerProvider,
+            Provider<Count> soundPlayerProvider, Provider<Tracker> trackerProvider,
             Provider<Translator> translatorProvider,
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
             Provider<PurchaseManager> purchaseManagerProvider,

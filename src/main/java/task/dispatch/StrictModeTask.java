@@ -82,7 +82,7 @@ public final class StrictModeTask implements Runnable {
 
         LeaderboardScreen thiz = (LeaderboardScreen)payload;
         LeaderboardItem event = (LeaderboardItem)argument;
-        thiz.platform.showLeaderboard(event.leaderboardId);
+        thiz.rewardHandler.showLeaderboardById(event.leaderboardId, false);
         return;
       }
       
