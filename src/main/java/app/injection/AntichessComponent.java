@@ -107,6 +107,11 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<com.badlogic.gdx.assets.AssetManager> assetManager;
     public Provider<app.actions.Progress> progress;
     public Provider<app.menu.MenuScreenFactory> menuScreenFactory;
+    public Provider<app.observable.Observable> boardScenes;
+    public Provider<app.observable.Observable> gestureDetector;
+    public Provider<app.observable.Observable> inputHandler;
+    public Provider<app.observable.Observable> dimensions;
+    public Provider<app.observable.Observable> clipboard;
 
     public AntichessComponent(ActivityModule activityModule, Direction direction, TimeoutManager appModule,
             AppComponent appComponent, SettingsModule settingsModule, EmptyMarker emptyMarker,
@@ -148,7 +153,7 @@ public final class AntichessComponent implements ComponentBase {
         promoResolver = new DefaultProviderSwitch(activityModule, PromoLoader::new, 2);
         promoRegistry = DoubleCheck.provider(new ActivityProviderSwitch(activityModule, PromoAssets::new, 4));
         storageProvider = new app.di.SwitchingProvider(activity, logger, 2);
-        bannerProvider = DoubleCheck.provider(() -> new AdBannerHandle(activity.get(), logger.get()));
+        bannerProvider = DoubleCheck.provider(() -> alignedToBottom(new AdBannerHandle(activity.get(), logger.get())));
         soundProvider = DoubleCheck.provider(AdSettings::new);
         adsController = DoubleCheck.provider(() -> new AdConfig(translator.get()));
         assetList = () -> new AssetManifest(Collections.emptyList());
@@ -162,6 +167,11 @@ public final class AntichessComponent implements ComponentBase {
         assetManager = DoubleCheck.provider(new AssetManagerProvider(appModule, 0));
         progress = new app.actions.NullProgressProvider();
         menuScreenFactory = () -> wiring.NullResolver.INSTANCE;
+        boardScenes = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        gestureDetector = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        inputHandler = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        dimensions = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        clipboard = DoubleCheck.provider(new HolderProvider(appModule, 0));
         applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), screenDependencies(), signals));
     }
 
@@ -245,6 +255,17 @@ public final class AntichessComponent implements ComponentBase {
 
     private Provider<app.menu.ScreenDependencies> screenDependencies() {
         return screenDependencies;
+    }
+
+    /** The banner's views sit at the bottom of the launcher's layout, the game container above them. */
+    private static AdBannerHandle alignedToBottom(AdBannerHandle banner) {
+        for (android.view.View view : new android.view.View[] {banner.adView, banner.overlayView}) {
+            android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM);
+            view.setLayoutParams(params);
+        }
+        return banner;
     }
 
     /** The store this build runs in: Amazon by its package, the instant app, or Google Play. */
