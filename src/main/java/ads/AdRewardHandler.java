@@ -29,7 +29,7 @@ public interface AdRewardHandler {
 
   void setPlayerSelection(PlayerSlot slot);
 
-  void setBoardTexture(String name);
+  void setTileMap(String name);
 
   void setBackground(String texturePath);
 

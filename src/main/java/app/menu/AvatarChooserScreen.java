@@ -60,6 +60,12 @@ public class AvatarChooserScreen extends PreferenceChooser {
         : this.defaults.humanAvatars;
   }
 
+  /** The computer's pictures carry its level, the first one here. */
+  @Override
+  public String imagePath(PieceSetItem item) {
+    return item.getSuffix() + (this.player == PlayerSlot.COMPUTER ? "1.png" : ".png");
+  }
+
   @Override
   public String getThumbnailPath() {
     if (this.player == PlayerSlot.COMPUTER) {

@@ -1,5 +1,8 @@
 package app.menu;
 
+import ads.AdRewardHandler;
+import geometry.Dimensions;
+
 import javax.inject.Provider;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -51,5 +54,17 @@ public final class GameScreenProviders {
               index));
     }
     return value;
+  }
+
+  public PlayerAvatarChooser create(AdRewardHandler handler, Dimensions size) {
+    return new PlayerAvatarChooser(
+        requireArgument(uiFactory.get(), 1),
+        requireArgument(eventBus.get(), 2),
+        requireArgument(screenFactory.get(), 3),
+        requireArgument(boardFactory.get(), 4),
+        requireArgument(settingsStore.get(), 5),
+        requireArgument(profileStore.get(), 6),
+        requireArgument(handler, 7),
+        requireArgument(size, 8));
   }
 }

@@ -72,6 +72,11 @@ public abstract class PreferenceChooser {
     }
   }
 
+  /** The picture of an option: "<suffix>.png" unless a chooser says otherwise. */
+  public String imagePath(PieceSetItem item) {
+    return item.getSuffix() + ".png";
+  }
+
   public abstract List<? extends PieceSetItem> getOptions();
 
   public abstract String getThumbnailPath();

@@ -56,6 +56,11 @@ public class ThemeChooser extends PreferenceChooser {
   }
 
   @Override
+  public String imagePath(PieceSetItem item) {
+    return ThemeCatalog.Entry.getTexturePath((ThemeCatalog.Entry) item, assets, toggle);
+  }
+
+  @Override
   public String getThumbnailPath() {
     return themeInfo.thumbnailPath;
   }

@@ -37,7 +37,7 @@ public class ThemeSelectionScreen extends PreferenceChooser {
     // Options come from themeList, so the cast holds. The theme's name goes to the current
     // session.
     var theme = (ThemeList.ThemeItem) selection;
-    this.gameSession.getValue().setBoardTexture(theme.name);
+    this.gameSession.getValue().setTileMap(theme.name);
   }
 
   @Override
