@@ -15,6 +15,10 @@ public interface Position<TYPE extends Piece, MOVE extends PieceMove>
 
   BoardStore getStore();
 
+  int getMoveCount();
+
+  boolean hasPlayedMoves();
+
   Cell findSoleMovableCell();
 
   Cell findPieceCell();

@@ -1,10 +1,9 @@
 package engine;
 
-import b7.a1_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 import app.game.AttackTables;
-import app.game.EngineBoard;
-import app.game.EngineGame;
 import app.game.MoveGenerator;
 import app.game.PositionEvaluator;
 import app.game.Settings;
@@ -15,7 +14,6 @@ import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
 
 import boards.Board;
-import e6.o4_2;
 import grids.IndexedGrid;
 import indexing.CellIndexer;
 import logging.LogWriter;
@@ -38,13 +36,13 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 
 	public final Logger context;
 	public Settings engine;
-	public EngineGame gameSearch;
+	public app.game.Game gameSearch;
 	public List<TYPE> pieces;
 	public final List<Snapshot2<TYPE>> history;
 
 	public RulesGame(Logger2 loggerFactory, SideResolver<TYPE> sideResolver, Board<TYPE> newBoard, List<MOVE> newMoves) {
 		super(sideResolver, newBoard, newMoves);
-		this.pieces = (List<TYPE>) (List) a1_2.p;
+		this.pieces = ImmutableList.of();
 		this.history = new ArrayList<>();
 		this.context = loggerFactory.create(this.getClass());
 	}
@@ -60,7 +58,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 			return;
 		}
 		Board<TYPE> b = board;
-		o4_2.s(!b.isEmpty(start));
+		Preconditions.checkState(!b.isEmpty(start));
 		IndexedGrid owners = b.owners;
 		int owner = owners.values[CellIndexer.indexOf(start, owners.dimension)];
 		owners.values[CellIndexer.indexOf(end, owners.dimension)] = owner;
@@ -87,7 +85,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		if (moves.isEmpty()) {
 			return false;
 		}
-		moves.remove(moves.size() - 1);
+		MOVE removed = moves.remove(moves.size() - 1);
 		history.remove(history.size() - 1);
 		if (history.isEmpty()) {
 			throw new NoSuchElementException();
@@ -95,12 +93,17 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		Snapshot2<TYPE> snapshot = history.get(history.size() - 1);
 		Board<TYPE> gb = board;
 		Board<TYPE> sb = snapshot.board;
-		o4_2.s(gb.signature == sb.signature);
+		Preconditions.checkState(gb.signature == sb.signature);
 		gb.state = sb.state;
 		gb.owners.copyFrom(sb.owners);
 		gb.kinds.copyFrom(sb.kinds);
-		EngineGame gs = gameSearch;
-		EngineBoard gsb = gs.board;
+		// A move still waiting for its piece was never played on the engine.
+		if (isMultiStep(removed)) {
+			pieces = ImmutableList.of();
+			return true;
+		}
+		app.game.Game gs = gameSearch;
+		app.game.Board gsb = gs.board;
 		Settings es = gs.settings;
 		AttackTables t = es.attackTables;
 		PositionEvaluator pe = es.evaluator;
@@ -116,10 +119,10 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 
 	@Override
 	public CheckState checkStatus() {
-		EngineGame gs = gameSearch;
-		EngineBoard gsb = gs.board;
+		app.game.Game gs = gameSearch;
+		app.game.Board gsb = gs.board;
 		Settings es = gs.settings;
-		EngineBoard.Outcome fr = gsb.checkOutcome(es.attackTables, es.evaluator, es.layout, 0);
+		app.game.Board.Outcome fr = gsb.checkOutcome(es.attackTables, es.evaluator, es.layout, 0);
 		boolean r = fr.found;
 		int sign = fr.score;
 		if (!r) {
@@ -137,7 +140,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 					return CheckState.DRAW;
 				}
 			}
-			if ((gsb.sideSign == 1 ? (-sign) : sign) > 0) {
+			if ((gsb.side == 1 ? (-sign) : sign) > 0) {
 				return CheckState.of(GameSide.FIRST);
 			}
 			return CheckState.of(GameSide.SECOND);
@@ -149,9 +152,9 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 	public boolean isLegal(MOVE move) {
 		PieceMove last = moves.isEmpty() ? null : moves.get(moves.size() - 1);
 		if (last != null && isMultiStep((MOVE) last)) {
-			return getMovedPiece(move) != null;
+			return getMovedPiece(move) != null && pieces.contains(getMovedPiece(move));
 		} else {
-			return gameSearch.hasPiece(encodeMove(move, null));
+			return gameSearch.containsMove(encodeMove(move, null));
 		}
 	}
 
@@ -160,7 +163,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		if (engine == null) {
 			((LogWriter) context).write("Init PokoBrainContext.", new Object[0]);
 			engine = new Settings(context, getInitialFen());
-			gameSearch = new EngineGame(engine);
+			gameSearch = new app.game.Game(engine);
 			((LogWriter) context).write("Done init PokoBrainContext.", new Object[0]);
 		}
 		moves.clear();
@@ -170,9 +173,9 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		pushHistory();
 		String fenString = getSavedFen();
 		if (fenString != null) {
-			gameSearch.loadPosition(fenString);
+			gameSearch.loadFrom(fenString);
 		} else {
-			gameSearch.loadPosition(gameSearch.settings.startPosition.fen);
+			gameSearch.loadFrom(gameSearch.settings.startPosition.fen);
 		}
 	}
 
@@ -197,7 +200,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 	@Override
 	public Cell findPieceCell() {
 		Cell pieceCell = null;
-		EngineGame game = this.gameSearch;
+		app.game.Game game = this.gameSearch;
 		if (game.board.options.flags.isEnabled()) {
 			GameSide side = getSide();
 			for (Cell cell : this.getCells()) {
@@ -239,7 +242,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 					}
 					// The piece list returns to the default. pieceListFor is used only while a
 					// choice is pending.
-					pieces = (List<TYPE>) (List) a1_2.p;
+					pieces = ImmutableList.of();
 					pushHistory();
 				}
 			}

@@ -82,7 +82,7 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
     int startIdx = 7;
     Profiles.Table stack = new Profiles.Table(256);
     int[] movesBuffer = new int[247];
-    int perspective = position.board.sideSign;
+    int perspective = position.board.side;
     for (int i = startIdx; i > 0; i--) {
       stack.slots[startIdx - i].children = position.grid[0][0].children[0][0];
     }

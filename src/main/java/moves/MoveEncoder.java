@@ -10,6 +10,10 @@ public final class MoveEncoder {
     return kind + (from << 7) + to;
   }
 
+  public static int extractFrom(int move) {
+    return (move >> 7) & 0x7f;
+  }
+
   public static int toSquare(int move) {
     return move & 0x7f;
   }

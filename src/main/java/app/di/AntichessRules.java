@@ -11,15 +11,15 @@ import com.rensalix.serializable.tile.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.board.Board;
+import boards.Board;
 import app.game.Game;
 import logging.Logger;
 import logging.Logger2;
-import app.moves.MoveEncoder;
+import moves.MoveEncoder;
 import pieces.Piece;
-import app.piece.SideResolver;
+import pieces.SideResolver;
 import app.util.ColorUtils;
-import b7.z_2;
+import com.google.common.collect.ImmutableList;
 import engine.RulesGame;
 
 /**
@@ -42,13 +42,13 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
         that.eventBus,
         that.sideResolver,
         that.board.copy(),
-        new ArrayList<>(that.pendingMoves));
+        new ArrayList<>(that.moves));
     this.eventBus = that.eventBus;
     this.initialSetup = that.initialSetup;
     this.logger = that.logger;
     this.history.addAll(that.history);
     // engine has to come from the copied search, so the copy never drives the original's settings.
-    this.engine = (search = new Game(that.search)).settings;
+    this.engine = (gameSearch = new Game(that.gameSearch)).settings;
   }
 
   public AntichessRules(
@@ -100,7 +100,7 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
   @Override
   public boolean isValidFor(PieceMove move, GameSide side) {
     AntichessPieceMove antichessMove = (AntichessPieceMove) move;
-    AntichessPieceType piece = board.pieceAt(antichessMove.getFromCell());
+    AntichessPieceType piece = (AntichessPieceType) board.pieceAt(antichessMove.getFromCell());
     return piece != null &&  AntichessPieceTypeNoColor.from(piece) == AntichessPieceTypeNoColor.PAWN
         && ((side == GameSide.FIRST && antichessMove.getToCell().getRow() == 7)
         || (side == GameSide.SECOND && antichessMove.getToCell().getRow() == 0));
@@ -132,7 +132,7 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
   }
 
   @Override
-  public Dimension getBoardDimension() {
+  public Dimension getCells() {
     return BOARD_DIMENSION;
   }
 
@@ -143,13 +143,13 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
   }
 
   @Override
-  public PieceMove makeDecidingMove(Cell fromCell, Cell toCell) {
+  public PieceMove createMoveBetween(Cell fromCell, Cell toCell) {
       return AntichessPieceMove.deciding(fromCell, toCell);
   }
 
   @Override
-  public boolean hasPendingMoves() {
-    return pendingMoves.size() > 0;
+  public boolean hasPlayedMoves() {
+    return moves.size() > 0;
   }
 
   /**
@@ -171,12 +171,12 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
     int rawTo = (toCell.getRow() + 0) * 12 + toCell.getColumn();
     // The value passed as 49152 must match the case that decodeMove treats as a promotion.
     if (promoteTo != null) {
-      encodedMove = MoveEncoder.encodeWithPromotion(
+      encodedMove = MoveEncoder.encode(
           49152, rawFrom, rawTo, promotionCode(AntichessPieceTypeNoColor.from(promoteTo)));
     } else {
       // source square above the low 7 bits, target square in them
       encodedMove = (rawFrom << 7) + rawTo;
-      AntichessPieceType piece = board.pieceAt(antichessMove.getFromCell());
+      AntichessPieceType piece = (AntichessPieceType) board.pieceAt(antichessMove.getFromCell());
       int promotion;
       // A pawn changing column onto an empty cell gets the flagged form, which decodeMove reads
       // like a plain move.
@@ -184,12 +184,12 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
           AntichessPieceTypeNoColor.from(piece) == AntichessPieceTypeNoColor.PAWN &&
           board.isEmpty(antichessMove.getToCell()) &&
           antichessMove.getFromCell().getColumn() != antichessMove.getToCell().getColumn()) {
-        encodedMove = MoveEncoder.encodeFlagged(16384, rawFrom, rawTo);
+        encodedMove = MoveEncoder.encodeSimple(16384, rawFrom, rawTo);
       }
       // Any encoding the search does not list is re-encoded as a queen promotion.
-      if (!search.containsMove(encodedMove)) {
+      if (!gameSearch.containsMove(encodedMove)) {
         promotion = promotionCode(AntichessPieceTypeNoColor.QUEEN);
-        encodedMove = MoveEncoder.encodeWithPromotion(49152, rawFrom, rawTo, promotion);
+        encodedMove = MoveEncoder.encode(49152, rawFrom, rawTo, promotion);
       }
     }
     return encodedMove;
@@ -273,10 +273,10 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
   @Override
   public List<AntichessPieceType> pieceListFor(GameSide side) {
     if (side == GameSide.FIRST) {
-      return z_2.A(AntichessPieceType.WHITE_KING, AntichessPieceType.WHITE_QUEEN,
+      return ImmutableList.of(AntichessPieceType.WHITE_KING, AntichessPieceType.WHITE_QUEEN,
           AntichessPieceType.WHITE_ROOK, AntichessPieceType.WHITE_KNIGHT, AntichessPieceType.WHITE_BISHOP);
     }
-    return z_2.A(AntichessPieceType.BLACK_KING, AntichessPieceType.BLACK_QUEEN,
+    return ImmutableList.of(AntichessPieceType.BLACK_KING, AntichessPieceType.BLACK_QUEEN,
         AntichessPieceType.BLACK_ROOK, AntichessPieceType.BLACK_KNIGHT, AntichessPieceType.BLACK_BISHOP);
   }
 

@@ -10,12 +10,12 @@ import engine.Position;
 /**
  * Rules state that can be duplicated, for example to try moves without touching the live game.
  */
-public interface AntichessRulesState extends Position<AntichessPieceType, AntichessPieceMove> {
+public interface AntichessRulesState extends Position {
 
   /**
    * For AntichessRules this copies the board, the pending moves, the history and the search.
    */
   AntichessRulesState copy();
 
-  List<AntichessPieceType> getPromotionPieces();
+  List<AntichessPieceType> getPieces();
 }

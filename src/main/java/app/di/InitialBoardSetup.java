@@ -6,11 +6,12 @@ import com.rensalix.serializable.tile.Dimension;
 
 import java.util.Iterator;
 
-import app.board.BoardStore;
+import boards.BoardStore;
 import app.charmap.CharMap;
-import app.grid.CellStore;
+import store.CellStore;
 import pieces.Piece;
-import e6.o4_2;
+import com.google.common.base.Preconditions;
+import java.util.Map;
 
 /**
  * Places the standard starting position on a board, using PieceCharMap to turn letters into
@@ -40,14 +41,14 @@ public final class InitialBoardSetup {
     };
     CellStore pieces = buildPosition(board.getDimension(), initialPosition);
     board.clear();
-    o4_2.s(((Dimension) pieces.dimension).equals(board.getDimension()));
+    Preconditions.checkState(((Dimension) pieces.dimension).equals(board.getDimension()));
     Iterator<Cell> iterator = board.getDimension().iterator();
     while (iterator.hasNext()) {
       Cell cell = iterator.next();
       Piece piece = (Piece) pieces.get(cell);
       // Cells whose character has no piece, such as '.', stay empty after the clear.
       if (piece != null) {
-        board.setPiece(cell, piece);
+        board.setPiece(cell, (AntichessPieceType) piece);
       }
     }
   }
@@ -62,7 +63,7 @@ public final class InitialBoardSetup {
     for (Cell cell : dimension) {
       // the first string describes the top row
       char pieceChar = initialPosition[numberOfRows - 1 - cell.getRow()].charAt(cell.getColumn());
-      board.put(cell, (Piece) ((b7.d_2) pieceCharMap.lookup).get(pieceChar));
+      board.put(cell, (Piece) ((Map) pieceCharMap.lookup).get(pieceChar));
     }
     return board;
   }

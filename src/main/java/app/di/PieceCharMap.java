@@ -3,6 +3,7 @@ package app.di;
 import com.rensalix.serializable.antichess.models.AntichessPieceType;
 
 import app.charmap.CharMap;
+import java.util.HashMap;
 
 /**
  * Uppercase letters are white pieces and lowercase letters are black, matching the rows used by
@@ -17,8 +18,8 @@ public final class PieceCharMap extends CharMap {
   /**
    * Holds only the twelve piece letters. Any other character, '.' included, has no entry.
    */
-  private static b7.o createMap() {
-    b7.o map = new b7.o<>(16);
+  private static HashMap<Character, AntichessPieceType> createMap() {
+    HashMap<Character, AntichessPieceType> map = new HashMap<>(16);
     map.put('K', AntichessPieceType.WHITE_KING);
     map.put('B', AntichessPieceType.WHITE_BISHOP);
     map.put('N', AntichessPieceType.WHITE_KNIGHT);

@@ -9,9 +9,9 @@ import pieces.SideResolver;
 /**
  * Casts the piece, so passing anything but an AntichessPieceType throws ClassCastException.
  */
-public class PieceSideResolver implements SideResolver {
+public class PieceSideResolver implements SideResolver<Piece> {
   @Override
-  public GameSide getSide2(Piece piece) {
+  public GameSide sideOf(Piece piece) {
     return ((AntichessPieceType)piece).getSide();
   }
 }

@@ -1,0 +1,73 @@
+package boards;
+
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Dimension;
+
+import grids.IndexedGrid;
+import indexing.CellIndexer;
+import pieces.Piece;
+import rb.Identifiable;
+
+/**
+ * The rules' board of pieces: kinds holds each cell's piece id and owners the id it was placed
+ * with (both -1 when empty). state counts the changes; signature tells boards of one shape apart.
+ */
+public class Board<TYPE extends Piece> implements BoardView<TYPE, Cell, Dimension>, BoardStore<TYPE> {
+  public final Identifiable.EnumFactory<TYPE> factory;
+  public final IndexedGrid owners;
+  public final IndexedGrid kinds;
+  public final int signature;
+  public int state;
+
+  public Board(Identifiable.EnumFactory<TYPE> factory, Dimension dimension) {
+    this.factory = factory;
+    this.owners = new IndexedGrid(dimension);
+    this.kinds = new IndexedGrid(dimension);
+    this.signature = dimension.hashCode();
+  }
+
+  @Override
+  public Dimension getDimension() {
+    return kinds.dimension;
+  }
+
+  @Override
+  public TYPE pieceAt(Cell cell) {
+    int kind = kinds.values[CellIndexer.indexOf(cell, kinds.dimension)];
+    return kind < 0 ? null : factory.create(kind);
+  }
+
+  public boolean isEmpty(Cell cell) {
+    return kinds.values[CellIndexer.indexOf(cell, kinds.dimension)] < 0;
+  }
+
+  @Override
+  public void setPiece(Cell cell, TYPE piece) {
+    int index = CellIndexer.indexOf(cell, kinds.dimension);
+    kinds.values[index] = piece.getId();
+    owners.values[index] = piece.getId();
+    state++;
+  }
+
+  public void removePiece(Cell cell) {
+    int index = CellIndexer.indexOf(cell, kinds.dimension);
+    kinds.values[index] = -1;
+    owners.values[index] = -1;
+    state++;
+  }
+
+  @Override
+  public void clear() {
+    java.util.Arrays.fill(kinds.values, -1);
+    java.util.Arrays.fill(owners.values, -1);
+    state++;
+  }
+
+  public Board<TYPE> copy() {
+    Board<TYPE> copy = new Board<>(factory, kinds.dimension);
+    copy.owners.copyFrom(owners);
+    copy.kinds.copyFrom(kinds);
+    copy.state = state;
+    return copy;
+  }
+}

@@ -1,0 +1,7 @@
+package scoring;
+
+public final class Row {
+  public static int scoreAt(int[] rows, int index) {
+    return rows[index];
+  }
+}
