@@ -40,57 +40,34 @@ import app.layout.LocalPoint;
 import app.menu.ScreenDependencies;
 import logging.Logger;
 import logging.Logger2;
-import app.menu.AchievementsScreen;
-import app.menu.AchievementsScreenFactory;
-import app.menu.AvatarCatalog;
-import app.menu.BackgroundChooserScreen;
-import app.menu.BackgroundChooserScreenFactory;
-import app.menu.BackgroundThemes;
 import app.menu.BaseScreen;
+import app.menu.TutorialPage;
+import app.menu.PieceSetChooserScreen;
+import app.menu.GameSettingsPage;
+import app.menu.MainMenu;
 import app.menu.BoardColors;
 import app.menu.BoardOverlay;
 import app.menu.BoardScreen;
 import app.menu.BoardScreenFactory;
 import app.menu.BoardThemes;
 import app.menu.ChooserScreen;
-import app.menu.ChooserScreenFactory;
-import app.menu.ClickSounds;
 import app.menu.LeaderboardScreen;
-import app.menu.LeaderboardScreenFactory;
-import app.menu.MenuScreen;
-import app.menu.MenuScreenFactory;
 import app.menu.MoreAppsPage;
-import app.menu.MoreAppsPageFactory;
 import app.menu.MoveFormatter;
-import app.menu.OnlineMenuScreen;
-import app.menu.OnlineMenuScreenFactory;
 import app.menu.PieceThemes;
 import app.menu.PlayerAvatarChooser;
-import app.menu.PlayerAvatarChooserFactory;
 import app.menu.PopupDialog;
 import app.menu.ProfilePage;
-import app.menu.ProfilePageFactory;
 import app.menu.SaveLoadMenu;
-import app.menu.SaveLoadMenuFactory;
 import app.menu.ScoreBoard;
 import app.menu.ScoreEntry;
 import app.menu.ScreenNavigator;
-import app.menu.SetupScreen;
 import app.menu.SplashConfig;
 import app.menu.SplashPage;
-import app.menu.SplashPageFactory;
 import app.menu.ThemeChooserScreen;
-import app.menu.ThemeChooserScreenFactory;
-import app.menu.ThemeDefaults;
-import app.menu.ThemePreview;
-import app.menu.ThemeSelectionScreen;
-import app.menu.ThemeSelectionScreenFactory;
-import app.menu.TutorialScreen;
-import app.menu.TwoPlayerSetupScreen;
-import app.menu.TwoPlayerSetupScreenFactory;
 import launcher.DispatchTask;
 import app.mode.ModeEvent;
-import app.mode.PlayMode;
+import launcher.Analytics;
 import app.move.MoveParser;
 import app.notify.Feedback;
 import app.notify.Notices;
@@ -411,7 +388,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		for (BaseScreen s : registered)
 		{
-			s.resize(mainGroupSize);
+			s.relayout(mainGroupSize);
 		}
 
 		boardActor.relayout();
@@ -424,11 +401,11 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public final Image backgroundImage;
 	public final BoardScene<TYPE, COORD, DIM> boardActor;
 	public final BoardScreen boardScreen;
-	public final MenuScreen menuScreen;
+	public final MainMenu menuScreen;
 	public final BaseScreen invitationsScreen;
 	public final BaseScreen achievementsScreen;
-	public final SetupScreen onePlayerSetupScreen;
-	public final SetupScreen twoPlayerSetupScreen;
+	public final GameSettingsPage onePlayerSetupScreen;
+	public final GameSettingsPage twoPlayerSetupScreen;
 	public final SaveLoadMenu saveLoadScreen;
 	public final ProfilePage statsScreen;
 	/**
@@ -441,9 +418,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public final LeaderboardScreen historyScreen;
 	public final MoreAppsPage helpScreen;
 	public final ThemeChooserScreen rulesScreen;
-	public final ThemeSelectionScreen creditsScreen;
+	public final PieceSetChooserScreen creditsScreen;
 	public final ChooserScreen endGameScreen;
-	public final BackgroundChooserScreen hintScreen;
+	public final ChooserScreen hintScreen;
 	public final PlayerAvatarChooser playerSelectScreen;
 	public final BaseScreen tutorialScreen;
 
@@ -527,149 +504,27 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		registerScreen(boardScreen);
 
-		{
-			MenuScreenFactory factory = gameContext.menuScreenFactory;
-			ScreenTransitions transitions = factory.transitionsProvider.get();
-			MenuScreenFactory.checkNotNull(transitions, 1);
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			MenuScreenFactory.checkNotNull(uiFactory, 2);
-			UiSkin skin = factory.skinProvider.get();
-			MenuScreenFactory.checkNotNull(skin, 3);
-			DialogManager dialogManager = factory.dialogManagerProvider.get();
-			MenuScreenFactory.checkNotNull(dialogManager, 4);
-			PlayMode playMode = factory.playModeProvider.get();
-			MenuScreenFactory.checkNotNull(playMode, 5);
-			Database purchaseState = factory.purchaseStateProvider.get();
-			MenuScreenFactory.checkNotNull(purchaseState, 6);
-			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
-			MenuScreenFactory.checkNotNull(loggerFactory, 7);
-			MenuScreen.Theme theme = factory.themeProvider.get();
-			MenuScreenFactory.checkNotNull(theme, 8);
-			TutorialConfig tutorialConfig = factory.tutorialConfigProvider.get();
-			MenuScreenFactory.checkNotNull(tutorialConfig, 9);
-			MenuScreen.Buttons buttons = factory.buttonsProvider.get();
-			MenuScreenFactory.checkNotNull(buttons, 10);
-			MenuScreen.Labels labels = factory.labelsProvider.get();
-			MenuScreenFactory.checkNotNull(labels, 11);
-			ClickSounds clickSounds = factory.clickSoundsProvider.get();
-			MenuScreenFactory.checkNotNull(clickSounds, 12);
-			ShareService shareService = factory.shareServiceProvider.get();
-			MenuScreenFactory.checkNotNull(shareService, 13);
-			MoveFormatter moveFormatter = factory.moveFormatterProvider.get();
-			MenuScreenFactory.checkNotNull(moveFormatter, 14);
-			RatingPrompt ratingPrompt = factory.ratingPromptProvider.get();
-			MenuScreenFactory.checkNotNull(ratingPrompt, 15);
-			AdManager adManager = factory.adManagerProvider.get();
-			MenuScreenFactory.checkNotNull(adManager, 16);
-			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
-			MenuScreenFactory.checkNotNull(eventBus, 17);
-			SettingsStore settingsStore = factory.settingsStoreProvider.get();
-			MenuScreenFactory.checkNotNull(settingsStore, 18);
-			PurchaseManager purchaseManager = factory.purchaseManagerProvider.get();
-			MenuScreenFactory.checkNotNull(purchaseManager, 19);
-			MenuScreenFactory.checkNotNull(factory.billingProvider.get(), 20);
-			Locale locale = factory.localeProvider.get();
-			MenuScreenFactory.checkNotNull(locale, 21);
-			MenuConfig menuConfig = factory.menuConfigProvider.get();
-			MenuScreenFactory.checkNotNull(menuConfig, 22);
-			menuScreen = new MenuScreen(transitions, uiFactory, skin, dialogManager, playMode, purchaseState, loggerFactory, theme, tutorialConfig, buttons, labels, clickSounds, shareService, moveFormatter, ratingPrompt, adManager, eventBus, settingsStore, purchaseManager,
-				locale, menuConfig, this, mainGroupSize);
-		}
+		menuScreen = gameContext.saveManager.create(this, mainGroupSize);
 		// Must follow menuScreen's assignment, because it writes menuScreen's sound button.
 		updateSettingsLabel();
 		registerScreen(menuScreen);
 
-		{
-			OnlineMenuScreenFactory factory = gameContext.onlineMenuScreenFactory;
-			ScreenTransitions transitions = factory.transitionsProvider.get();
-			OnlineMenuScreenFactory.checkNotNull(transitions, 1);
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			OnlineMenuScreenFactory.checkNotNull(uiFactory, 2);
-			invitationsScreen = new OnlineMenuScreen(transitions, uiFactory, this, mainGroupSize);
-		}
+		invitationsScreen = gameContext.networkClient.create(this, mainGroupSize);
 		registerScreen(invitationsScreen);
 
-		{
-			AchievementsScreenFactory factory = gameContext.achievementsScreenFactory;
-			ScreenTransitions transitions = factory.transitionsProvider.get();
-			AchievementsScreenFactory.checkNotNull(transitions, 1);
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			AchievementsScreenFactory.checkNotNull(uiFactory, 2);
-			ReviewScreen.Options options = factory.optionsProvider.get();
-			AchievementsScreenFactory.checkNotNull(options, 3);
-			achievementsScreen = new AchievementsScreen(transitions, uiFactory, options, this, mainGroupSize);
-		}
-		registerScreen(achievementsScreen);
+		// Achievements are shown by the game services (showAllAchievements); no screen of ours.
+		achievementsScreen = null;
 
-		onePlayerSetupScreen = gameContext.onePlayerSetupFactory.create(this, mainGroupSize);
+		onePlayerSetupScreen = gameContext.settingsScreenFactory.create(this, mainGroupSize);
 		registerScreen(onePlayerSetupScreen);
 
-		{
-			TwoPlayerSetupScreenFactory factory = gameContext.twoPlayerSetupFactory;
-			ScreenTransitions transitions = factory.transitionsProvider.get();
-			TwoPlayerSetupScreenFactory.checkNotNull(transitions, 1);
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			TwoPlayerSetupScreenFactory.checkNotNull(uiFactory, 2);
-			AiOptions aiOptions = factory.aiOptionsProvider.get();
-			TwoPlayerSetupScreenFactory.checkNotNull(aiOptions, 3);
-			StoreCatalog storeCatalog = factory.storeCatalogProvider.get();
-			TwoPlayerSetupScreenFactory.checkNotNull(storeCatalog, 4);
-			PlayMode playMode = factory.playModeProvider.get();
-			TwoPlayerSetupScreenFactory.checkNotNull(playMode, 5);
-			twoPlayerSetupScreen = new TwoPlayerSetupScreen(transitions, uiFactory, aiOptions, storeCatalog, playMode, this, mainGroupSize);
-		}
+		twoPlayerSetupScreen = gameContext.soundPlayer.create(this, mainGroupSize);
 		registerScreen(twoPlayerSetupScreen);
 
-		{
-			SaveLoadMenuFactory factory = gameContext.saveLoadMenuFactory;
-			SlotStorage slotStorage = factory.slotStorageProvider.get();
-			SaveLoadMenuFactory.checkNotNull(slotStorage, 1);
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			SaveLoadMenuFactory.checkNotNull(uiFactory, 2);
-			ScreenTransitions transitions = factory.transitionsProvider.get();
-			SaveLoadMenuFactory.checkNotNull(transitions, 3);
-			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
-			SaveLoadMenuFactory.checkNotNull(loggerFactory, 4);
-			Holder<Clipboard> clipboard = factory.clipboardProvider.get();
-			SaveLoadMenuFactory.checkNotNull(clipboard, 5);
-			UiSkin skin = factory.skinProvider.get();
-			SaveLoadMenuFactory.checkNotNull(skin, 6);
-			WidgetStyle widgetStyle = factory.widgetStyleProvider.get();
-			SaveLoadMenuFactory.checkNotNull(widgetStyle, 7);
-			RecordExporter recordExporter = factory.recordExporterProvider.get();
-			SaveLoadMenuFactory.checkNotNull(recordExporter, 8);
-			saveLoadScreen = new SaveLoadMenu(slotStorage, uiFactory, transitions, loggerFactory, clipboard, skin, widgetStyle, recordExporter, this, mainGroupSize);
-		}
+		saveLoadScreen = gameContext.saveLoadMenuFactory.create(this, mainGroupSize);
 		registerScreen(saveLoadScreen);
 
-		{
-			ProfilePageFactory factory = gameContext.profilePageFactory;
-			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
-			ProfilePageFactory.checkNotNull(loggerFactory, 1);
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			ProfilePageFactory.checkNotNull(uiFactory, 2);
-			CloudService cloudService = factory.cloudServiceProvider.get();
-			ProfilePageFactory.checkNotNull(cloudService, 3);
-			SettingsStore settingsStore = factory.settingsStoreProvider.get();
-			ProfilePageFactory.checkNotNull(settingsStore, 4);
-			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
-			ProfilePageFactory.checkNotNull(eventBus, 5);
-			RankTable rankTable = factory.rankTableProvider.get();
-			ProfilePageFactory.checkNotNull(rankTable, 6);
-			ClickSounds clickSounds = factory.clickSoundsProvider.get();
-			ProfilePageFactory.checkNotNull(clickSounds, 7);
-			UiSkin skin = factory.skinProvider.get();
-			ProfilePageFactory.checkNotNull(skin, 8);
-			PlayMode playMode = factory.playModeProvider.get();
-			ProfilePageFactory.checkNotNull(playMode, 9);
-			AvatarCatalog avatarCatalog = factory.avatarCatalogProvider.get();
-			ProfilePageFactory.checkNotNull(avatarCatalog, 10);
-			MenuScreen.Labels labels = factory.labelsProvider.get();
-			ProfilePageFactory.checkNotNull(labels, 11);
-			AssetManager assetManager = factory.assetManagerProvider.get();
-			ProfilePageFactory.checkNotNull(assetManager, 12);
-			statsScreen = new ProfilePage(loggerFactory, uiFactory, cloudService, settingsStore, eventBus, rankTable, clickSounds, skin, playMode, avatarCatalog, labels, assetManager, this, mainGroupSize);
-		}
+		statsScreen = gameContext.profilePageFactory.create(this, mainGroupSize);
 		registerScreen(statsScreen);
 
 		// The mirror board is created even when review is off, because refreshView, setTileMap and
@@ -715,12 +570,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		SplashConfig splashConfig = gameContext.splashConfig;
 		if (splashConfig.enabled)
 		{
-			SplashPageFactory factory = gameContext.splashPageFactory;
-			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
-			SplashPageFactory.checkNotNull(loggerFactory, 1);
-			AssetManager assetManager = factory.assetManagerProvider.get();
-			SplashPageFactory.checkNotNull(assetManager, 2);
-			puzzleScreen = new SplashPage(loggerFactory, assetManager, mainGroupSize, splashConfig);
+			puzzleScreen = gameContext.splashPageFactory.create(mainGroupSize, splashConfig);
 			registerScreen(puzzleScreen);
 		}
 		else
@@ -729,14 +579,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		if (gameContext.gameServices.hasLeaderboardScreen())
 		{
-			LeaderboardScreenFactory factory = gameContext.leaderboardScreenFactory;
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			LeaderboardScreenFactory.checkNotNull(uiFactory, 1);
-			LeaderboardScreenFactory.checkNotNull(factory.styleProvider.get(), 2);
-			LeaderboardScreenFactory.checkNotNull(factory.fontProvider.get(), 3);
-			CloudService cloudService = factory.cloudServiceProvider.get();
-			LeaderboardScreenFactory.checkNotNull(cloudService, 4);
-			historyScreen = new LeaderboardScreen(uiFactory, cloudService, this, mainGroupSize);
+			historyScreen = gameContext.sceneManager.create(this, mainGroupSize);
 			registerScreen(historyScreen);
 		}
 		else
@@ -744,119 +587,24 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			historyScreen = null;
 		}
 
-		{
-			MoreAppsPageFactory factory = gameContext.moreAppsPageFactory;
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			MoreAppsPageFactory.checkNotNull(uiFactory, 1);
-			MoreAppsPageFactory.checkNotNull(factory.optionsProvider.get(), 2);
-			UiSkin skin = factory.skinProvider.get();
-			MoreAppsPageFactory.checkNotNull(skin, 3);
-			LinkOpener linkOpener = factory.linkOpenerProvider.get();
-			MoreAppsPageFactory.checkNotNull(linkOpener, 4);
-			DeviceInfo deviceInfo = factory.deviceInfoProvider.get();
-			MoreAppsPageFactory.checkNotNull(deviceInfo, 5);
-			helpScreen = new MoreAppsPage(uiFactory, skin, linkOpener, deviceInfo, this, mainGroupSize);
-		}
+		helpScreen = gameContext.cameraController.create(this, mainGroupSize);
 		registerScreen(helpScreen);
 
-		{
-			ThemeChooserScreenFactory factory = gameContext.themeChooserScreenFactory;
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(uiFactory, 1);
-			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(eventBus, 2);
-			ThemeDefaults themeDefaults = factory.themeDefaultsProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(themeDefaults, 3);
-			ClickSounds clickSounds = factory.clickSoundsProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(clickSounds, 4);
-			SettingsStore settingsStore = factory.settingsStoreProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(settingsStore, 5);
-			SelectionStore selectionStore = factory.selectionStoreProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(selectionStore, 6);
-			BoardThemes boardThemes = factory.boardThemesProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(boardThemes, 7);
-			PieceThemes pieceThemes = factory.pieceThemesProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(pieceThemes, 8);
-			BackgroundThemes backgroundThemes = factory.backgroundThemesProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(backgroundThemes, 9);
-			ThemePreview themePreview = factory.themePreviewProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(themePreview, 10);
-			MenuScreen.Icons icons = factory.iconsProvider.get();
-			ThemeChooserScreenFactory.checkNotNull(icons, 11);
-			rulesScreen = new ThemeChooserScreen(uiFactory, eventBus, themeDefaults, clickSounds, settingsStore, selectionStore, boardThemes, pieceThemes, backgroundThemes, themePreview, icons, this, mainGroupSize);
-		}
+		rulesScreen = gameContext.themeChooserScreenFactory.create(this, mainGroupSize);
 		registerScreen(rulesScreen);
 
-		{
-			ThemeSelectionScreenFactory factory = gameContext.themeSelectionScreenFactory;
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			ThemeSelectionScreenFactory.checkNotNull(uiFactory, 1);
-			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
-			ThemeSelectionScreenFactory.checkNotNull(eventBus, 2);
-			PieceThemes pieceThemes = factory.pieceThemesProvider.get();
-			ThemeSelectionScreenFactory.checkNotNull(pieceThemes, 3);
-			ClickSounds clickSounds = factory.clickSoundsProvider.get();
-			ThemeSelectionScreenFactory.checkNotNull(clickSounds, 4);
-			SettingsStore settingsStore = factory.settingsStoreProvider.get();
-			ThemeSelectionScreenFactory.checkNotNull(settingsStore, 5);
-			SelectionStore selectionStore = factory.selectionStoreProvider.get();
-			ThemeSelectionScreenFactory.checkNotNull(selectionStore, 6);
-			creditsScreen = new ThemeSelectionScreen(uiFactory, eventBus, pieceThemes, clickSounds, settingsStore, selectionStore, this, mainGroupSize);
-		}
+		creditsScreen = gameContext.boardScreenFactory.create(this, mainGroupSize);
 		registerScreen(creditsScreen);
 
-		{
-			ChooserScreenFactory factory = gameContext.chooserScreenFactory;
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			ChooserScreenFactory.checkNotNull(uiFactory, 1);
-			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
-			ChooserScreenFactory.checkNotNull(eventBus, 2);
-			BoardThemes boardThemes = factory.boardThemesProvider.get();
-			ChooserScreenFactory.checkNotNull(boardThemes, 3);
-			ClickSounds clickSounds = factory.clickSoundsProvider.get();
-			ChooserScreenFactory.checkNotNull(clickSounds, 4);
-			SettingsStore settingsStore = factory.settingsStoreProvider.get();
-			ChooserScreenFactory.checkNotNull(settingsStore, 5);
-			SelectionStore selectionStore = factory.selectionStoreProvider.get();
-			ChooserScreenFactory.checkNotNull(selectionStore, 6);
-			endGameScreen = new ChooserScreen(uiFactory, eventBus, boardThemes, clickSounds, settingsStore, selectionStore, this, mainGroupSize);
-		}
+		endGameScreen = gameContext.zoomController.create(this, mainGroupSize);
 		registerScreen(endGameScreen);
 
-		{
-			BackgroundChooserScreenFactory factory = gameContext.backgroundChooserScreenFactory;
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			BackgroundChooserScreenFactory.checkNotNull(uiFactory, 1);
-			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
-			BackgroundChooserScreenFactory.checkNotNull(eventBus, 2);
-			BackgroundThemes backgroundThemes = factory.backgroundThemesProvider.get();
-			BackgroundChooserScreenFactory.checkNotNull(backgroundThemes, 3);
-			ClickSounds clickSounds = factory.clickSoundsProvider.get();
-			BackgroundChooserScreenFactory.checkNotNull(clickSounds, 4);
-			SettingsStore settingsStore = factory.settingsStoreProvider.get();
-			BackgroundChooserScreenFactory.checkNotNull(settingsStore, 5);
-			SelectionStore selectionStore = factory.selectionStoreProvider.get();
-			BackgroundChooserScreenFactory.checkNotNull(selectionStore, 6);
-			hintScreen = new BackgroundChooserScreen(uiFactory, eventBus, backgroundThemes, clickSounds, settingsStore, selectionStore, this, mainGroupSize);
-		}
+		hintScreen = gameContext.boardScaler.create(this, mainGroupSize);
 		registerScreen(hintScreen);
 
-		if (gameContext.playMode == PlayMode.TWO_PLAYER)
+		if (gameContext.playMode == Analytics.TWO_PLAYER)
 		{
-			PlayerAvatarChooserFactory factory = gameContext.playerAvatarChooserFactory;
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
-			PlayerAvatarChooserFactory.checkNotNull(uiFactory, 1);
-			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
-			PlayerAvatarChooserFactory.checkNotNull(eventBus, 2);
-			AvatarCatalog avatarCatalog = factory.avatarCatalogProvider.get();
-			PlayerAvatarChooserFactory.checkNotNull(avatarCatalog, 3);
-			ClickSounds clickSounds = factory.clickSoundsProvider.get();
-			PlayerAvatarChooserFactory.checkNotNull(clickSounds, 4);
-			SettingsStore settingsStore = factory.settingsStoreProvider.get();
-			PlayerAvatarChooserFactory.checkNotNull(settingsStore, 5);
-			SelectionStore selectionStore = factory.selectionStoreProvider.get();
-			PlayerAvatarChooserFactory.checkNotNull(selectionStore, 6);
-			playerSelectScreen = new PlayerAvatarChooser(uiFactory, eventBus, avatarCatalog, clickSounds, settingsStore, selectionStore, this, mainGroupSize);
+			playerSelectScreen = gameContext.gameScreenProviders.create(this, mainGroupSize);
 			registerScreen(playerSelectScreen);
 		}
 		else
@@ -866,7 +614,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		if (gameContext.tutorialConfig.enabled)
 		{
-			tutorialScreen = gameContext.tutorialScreenFactory.create(this, mainGroupSize);
+			tutorialScreen = gameContext.screenFactory.createScreen(this, mainGroupSize);
 			registerScreen(tutorialScreen);
 		}
 		else
@@ -874,7 +622,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			tutorialScreen = null;
 		}
 
-		gameContext.settingsScreenFactory.create(this, mainGroupSize);
+		gameContext.menuScreenFactory.create(this, mainGroupSize);
 		logger2.info("No custom settings screen");
 
 		// Set only after every screen is registered.
@@ -1685,7 +1433,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showRules()
 	{
-		rulesScreen.refresh();
+		rulesScreen.refreshLabels();
 		Notices.post(11, gameContext.eventBus);
 		pushScreen(rulesScreen);
 	}
@@ -1693,14 +1441,14 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showCredits()
 	{
-		creditsScreen.refresh();
+		creditsScreen.refreshLabels();
 		pushScreen(creditsScreen);
 	}
 
 	@Override
 	public void startRematch()
 	{
-		endGameScreen.refresh();
+		endGameScreen.refreshLabels();
 		pushScreen(endGameScreen);
 	}
 
@@ -1742,7 +1490,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		pushScreen(tutorialScreen);
 		Feedback.post(12, gameContext.eventBus);
-		((TutorialScreen) tutorialScreen).start();
+		((TutorialPage) tutorialScreen).start();
 	}
 
 	/**
@@ -1754,7 +1502,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		final TwoPlayerBoardGameSettings gameSettings = this.gameContext.mapRenderer.get();
 		if (gameSettings.getType() == GameSettingsType.ONE_PLAYER)
 		{
-			onePlayerSetupScreen.loadSettings(gameSettings);
+			onePlayerSetupScreen.applySettings(gameSettings);
 		}
 		pushScreen(onePlayerSetupScreen);
 	}
@@ -1973,7 +1721,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		final TwoPlayerBoardGameSettings gameSettings = this.gameContext.mapRenderer.get();
 		if (gameSettings.getType() == GameSettingsType.TWO_PLAYER)
 		{
-			twoPlayerSetupScreen.loadSettings(gameSettings);
+			twoPlayerSetupScreen.applySettings(gameSettings);
 		}
 		pushScreen(twoPlayerSetupScreen);
 	}
@@ -2066,7 +1814,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showHints()
 	{
-		hintScreen.refresh();
+		hintScreen.refreshLabels();
 
 		pushScreen(hintScreen);
 	}
@@ -2090,10 +1838,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void setPlayerSelection(PlayerSlot match)
 	{
-		PlayerAvatarChooser chooser = playerSelectScreen;
-		chooser.slot = match;
-		chooser.applySelection(chooser.currentSelection());
-		playerSelectScreen.refresh();
+		playerSelectScreen.show(match);
 		pushScreen(playerSelectScreen);
 	}
 
@@ -2220,7 +1965,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 	public final void updateSettingsLabel()
 	{
-		menuScreen.soundButton.setText(gameContext.soundSettings.isSoundOn() ? androidx.activity.i_2.a(24) : androidx.activity.i_2.a(16));
+		menuScreen.menuButton.setText(gameContext.soundSettings.isSoundOn() ? androidx.activity.i_2.a(24) : androidx.activity.i_2.a(16));
 	}
 
 	/**

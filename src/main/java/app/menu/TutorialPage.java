@@ -89,6 +89,12 @@ public class TutorialPage extends BaseScreen implements Refreshable {
         relayout(info);
     }
 
+    /** Shows the slideshow from its first slide. */
+    public void start() {
+        this.selectedIndex = 0;
+        this.image.setDrawable(Drawables.image(log, assets, config.imagePaths.get(0)));
+    }
+
     @Override
     public boolean isModal() {
         return false;
