@@ -94,4 +94,27 @@ public class AntichessRulesTest {
         Cell.of(1, 0), AntichessPieceType.WHITE_PAWN, Cell.of(2, 0), AntichessPieceType.BLACK_PAWN);
     assertEquals(GameSide.FIRST, rules.checkStatus().winner);
   }
+
+  @Test
+  public void theDailyOpeningIsTheSameAllDay() {
+    AntichessRules first = rules();
+    first.playRandomOpening();
+    AntichessRules second = rules();
+    second.playRandomOpening();
+    assertEquals(8, first.getMoves().size());
+    assertEquals(first.getMoves(), second.getMoves());
+  }
+
+  @Test
+  public void aCopyForTheComputerPlaysOnItsOwnAndDecodesEngineMoves() {
+    AntichessRules rules = rules();
+    AntichessRules copy = (AntichessRules) rules.copy();
+    assertEquals(20, copy.engine.profile.entries.size());
+    int e2e4 = copy.encodeMove(move(copy, 1, 4, 3, 4), null);
+    assertEquals(copy.toPlainMove(move(copy, 1, 4, 3, 4)), copy.decodeMove(e2e4, GameSide.FIRST));
+    copy.makeMove(copy.decodeMove(e2e4, GameSide.FIRST));
+    assertEquals(AntichessPieceType.WHITE_PAWN, rules.board.pieceAt(Cell.of(1, 4)));
+    assertEquals(20, rules.getLegalMoves().size());
+    assertEquals(GameSide.SECOND, copy.getSide());
+  }
 }
