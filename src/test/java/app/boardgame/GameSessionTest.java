@@ -30,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import app.board.BoardGame;
 import app.board.BoardGameController;
 import app.events.Event;
+import app.input.BoardController;
+import app.render.HighlightRenderer;
+import app.selection.CoordinateSelector;
+import com.rensalix.serializable.move.PieceMove;
+import interaction.InteractionProvider;
 import app.events.EventType;
 import app.events.ExecutorEventDispatcher;
 import app.leaderboard.ScoreKey;
@@ -125,7 +130,11 @@ public class GameSessionTest {
     }
 
     public BoardGame<P, Cell, Dimension> copy() {
-      return this;
+      Rules copy = new Rules();
+      copy.ids = new HashMap<>(ids);
+      copy.moves.addAll(moves);
+      copy.side = side;
+      return copy;
     }
 
     public int getMoveCount() {
@@ -172,6 +181,7 @@ public class GameSessionTest {
   final List<EventType> events = new ArrayList<>();
   final List<String> results = new ArrayList<>();
   ScoreStore scores;
+  MoveSourceHolder<AntichessPieceMove> input;
   TwoPlayerBoardGameSettings settings =
       TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST, AIDifficulty.EASY, TimeConstraints.TIME_10);
 
@@ -194,14 +204,14 @@ public class GameSessionTest {
     PlayerInfo<P, Cell, Dimension, AntichessPieceMove> info = new PlayerInfo<>(holder, rules);
     GamePresenter presenter = new GamePresenter(logs, scores, new Tracker(prefs), new Sound2(), holder,
         new GamePresenter.GameFlags(true), bus);
-    MoveSourceHolder<AntichessPieceMove> input = new MoveSourceHolder<>(() -> view);
+    input = new MoveSourceHolder<>(() -> view);
     GameOverHandler<P, Cell, Dimension, AntichessPieceMove> gameOver =
         new GameOverHandler<>(rules, input, presenter, clocks, bus, holder);
     clock = new GameController<>(logs, null, () -> {}, gameOver, info, clocks, null);
     PlayerFactory<AntichessPieceMove> players = new PlayerFactory<>(holder, d -> null, null,
         (side, name, source) -> computer = new Computer(side), info, scores, null);
     session = new GameSession<>(rules, players, clocks, new GameEventForwarder<>(shown::add, bus), holder, null,
-        gameOver, info, null, () -> loader, bus);
+        gameOver, info, input, () -> loader, bus);
     GamePersistence<P, Cell, Dimension, AntichessPieceMove> persistence = new GamePersistence<>(logs, holder, rules,
         clocks, new Serializer<>(), d -> new AntichessMoveCompressor((Dimension) d));
     loader = new GameLoader<>(logs, persistence, new AutosaveStore<>(persistence, new Storage(prefs), logs),
@@ -263,6 +273,42 @@ public class GameSessionTest {
     clock.loadTimeProfile(TwoPlayerImmutableTimeProfile.create(TwoPlayerMutableTimeProfile.create(0, 300)));
     assertEquals(List.of("SECOND +null"), results);
     assertTrue(session.isTimeUp());
+  }
+
+  @Test
+  public void touchingAPieceThenATargetMovesItAndLightsItsTargets() {
+    InteractionProvider moves = new InteractionProvider() {
+      public Cell getCell() {
+        return null;
+      }
+
+      public boolean allowsUndo() {
+        return true;
+      }
+
+      public PieceMove decideMove(Cell source, Cell target) {
+        return AntichessPieceMove.noPromotion(source, target);
+      }
+    };
+    HighlightRenderer<Cell, Dimension> marks =
+        new HighlightRenderer<>(new Observable<>(), null, new Logger2(new LogConfig()));
+    BoardController<Cell> controller = new BoardController<>(session, input, moves, marks);
+    CoordinateSelector<Cell> touch = new CoordinateSelector<>(controller);
+    session.begin();
+    touch.onTap(Cell.of(3, 3), 1, false, false);
+    assertNull(controller.selected);
+    touch.onTap(Cell.of(0, 0), 1, false, false);
+    assertEquals(List.of(Cell.of(0, 0), Cell.of(0, 1), Cell.of(1, 0), Cell.of(1, 1)), marks.cells);
+    // A cell out of reach drops the selection; the piece is then dragged to its target.
+    touch.onTap(Cell.of(2, 2), 1, false, false);
+    assertNull(controller.selected);
+    touch.onTouchDown(Cell.of(0, 0), null, false);
+    touch.onTouchUp(Cell.of(1, 1), null, false);
+    assertEquals(Integer.valueOf(0), rules.ids.get(Cell.of(1, 1)));
+    assertEquals(List.of("g1"), computer.asked);
+    // While the computer thinks, the board takes no move.
+    touch.onTap(Cell.of(3, 3), 1, false, false);
+    assertNull(controller.selected);
   }
 
   String clocksResult() {

@@ -1,0 +1,35 @@
+package app.selection;
+
+import app.input.BoardController;
+import com.rensalix.serializable.tile.Coordinate;
+
+/**
+ * Turns touches on board cells into selects: a tap selects the cell, and a press on one cell
+ * released on another (a drag) selects both, which moves the piece dragged.
+ */
+public class CoordinateSelector<COORD extends Coordinate> {
+  public final BoardController<COORD> controller;
+  public COORD pressed;
+
+  public CoordinateSelector(BoardController<COORD> controller) {
+    this.controller = controller;
+  }
+
+  public void onTouchDown(COORD cell, Object bounds, boolean secondary) {
+    pressed = cell;
+  }
+
+  /** A release on the pressed cell is left to the tap that follows it. */
+  public void onTouchUp(COORD cell, Object bounds, boolean secondary) {
+    COORD from = pressed;
+    pressed = null;
+    if (from != null && cell != null && !from.equals(cell)) {
+      controller.select(from, 1, true, true);
+      controller.select(cell, 1, true, true);
+    }
+  }
+
+  public void onTap(COORD cell, int count, boolean secondary, boolean held) {
+    controller.select(cell, count, true, true);
+  }
+}
