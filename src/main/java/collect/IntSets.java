@@ -10,6 +10,15 @@ public final class IntSets {
     return Arrays.asList(items);
   }
 
+  /** from..to, both included. */
+  public static List<Integer> range(int from, int to) {
+    List<Integer> values = new ArrayList<>();
+    for (int i = from; i <= to; i++) {
+      values.add(i);
+    }
+    return values;
+  }
+
   /** Twelve items, then any number more. */
   @SafeVarargs
   public static <T> List<T> of(T e1, T e2, T e3, T e4, T e5, T e6, T e7, T e8, T e9, T e10, T e11,
