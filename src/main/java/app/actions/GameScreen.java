@@ -99,8 +99,9 @@ import app.review.ReviewControls;
 import app.review.ReviewScreen;
 import app.review.ReviewScreenFactory;
 import app.saves.CloudService;
-import app.saves.SaveData;
-import app.saves.SaveRequest;
+import controls.Button2;
+import saves.SaveData;
+import saves.SaveSlot;
 import app.scene.Row;
 import app.services.Leaderboard;
 import app.services.ServicesEvent;
@@ -111,7 +112,7 @@ import app.session.TurnState;
 import app.session.UndoController;
 import app.session.UndoSnapshot;
 import app.share.ShareService;
-import app.slots.SlotStorage;
+import saves.SaveSlotPrefs;
 import app.sound.SoundSettings;
 import game.catalog.Database;
 import app.store.StoreCatalog;
@@ -122,7 +123,6 @@ import app.ui.UiSkin;
 import app.util.Holder;
 import app.widgets.CellWidget;
 import app.widgets.ImageButtonWidget;
-import app.widgets.SaveSlotButton;
 import app.widgets.Selectable;
 import app.widgets.WidgetStyle;
 import app.widgets.ZoomableBoard;
@@ -1357,26 +1357,26 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			String fen = app.notation.current();
 			byte[] board = app.stateWriter.toBytes();
 			SaveData data = new SaveData(fen, board, null);
-			SaveRequest sr = new SaveRequest(data, new DispatchTask(this, 12), new ScreenCallbacks(this), load);
+			SaveSlot sr = new SaveSlot(data, new DispatchTask(this, 12), new ScreenCallbacks(this), load);
 			if (!this.gameContext.gameServices.isSignedIn())
 			{
 				SaveLoadMenu slMenu = this.saveLoadScreen;
-				slMenu.request = sr;
-				slMenu.titleLabel.setText(slMenu.localizer.translate("board_common", load ? "Load Game" : "Save Game"));
+				slMenu.sceneContext = sr;
+				slMenu.title.setText(slMenu.gameConfig.getString("board_common", load ? "Load Game" : "Save Game"));
 				for (int i = 0; i < slMenu.slotButtons.length; i++)
 				{
-					SaveSlotButton bb = slMenu.slotButtons[i];
+					Button2 bb = slMenu.slotButtons[i];
 					boolean has;
 					// For a load, a slot is active only if its key exists, and a storage error
 					// leaves it inactive. For a save, every slot is active.
-					if (slMenu.request.load)
+					if (slMenu.sceneContext.loading)
 					{
-						SlotStorage storage = slMenu.slotStorage;
-						String slotName = slMenu.slotName(i);
+						SaveSlotPrefs storage = slMenu.prefs;
+						String slotName = slMenu.slotKey(i);
 						has = false;
 						try
 						{
-							has = storage.preferences.contains(storage.slotKey(slotName));
+							has = storage.preferences.contains(storage.keyFor(slotName));
 						}
 						catch (RuntimeException e)
 						{
@@ -1390,8 +1390,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				}
 				// Mode 1 disables the notation button. Mode 2 labels it FEN and any other value
 				// labels it SFEN.
-				slMenu.notationButton.setActive(slMenu.notationMode.get() != 1);
-				slMenu.notationButton.setText(slMenu.notationMode.get() != 2 ? "SFEN" : "FEN");
+				slMenu.copyFenButton.setActive(slMenu.platform.mode() != 1);
+				slMenu.copyFenButton.setText(slMenu.platform.mode() != 2 ? "SFEN" : "FEN");
 				pushScreen(saveLoadScreen);
 				return;
 			}

@@ -3,14 +3,14 @@ package app.actions;
 import app.functions.BiCallback;
 import app.callback.Callback;
 import app.geometry.CellBounds;
-import app.history.SavedGame;
+import saves.SaveData;
 
 import com.rensalix.serializable.tile.Coordinate;
 
 /**
  * Fills two callback roles: loading a saved game, and selecting a cell on the review screen.
  */
-public final class ScreenCallbacks implements BiCallback<Coordinate, CellBounds>, Callback<SavedGame> {
+public final class ScreenCallbacks implements BiCallback<Coordinate, CellBounds>, Callback<SaveData> {
 	public final GameScreen screen;
 
 	public ScreenCallbacks(GameScreen screen) {
@@ -18,9 +18,9 @@ public final class ScreenCallbacks implements BiCallback<Coordinate, CellBounds>
 	}
 
 	@Override
-	public void accept(SavedGame game) {
+	public void accept(SaveData game) {
 		// Loads from the saved bytes, passing null as the second argument.
-		screen.loadGameFromBytes(game.data, null);
+		screen.loadGameFromBytes(game.bytes, null);
 	}
 
 	@Override

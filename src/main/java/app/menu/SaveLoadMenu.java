@@ -12,7 +12,7 @@ import actions.AdAction;
 import actions.FenText;
 import ads.AdRewardHandler;
 import androidx.activity.i_2;
-import collect.Lists;
+import collect.IntSets;
 import config.GameConfig;
 import controls.Button2;
 import controls.Layouts;
@@ -26,7 +26,7 @@ import logging.Logger2;
 import app.observable.Observable;
 import platform.AppContext;
 import saves.SaveSlotPrefs;
-import scene.SceneContext;
+import saves.SaveSlot;
 import app.widgets.WidgetFactory;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
 @AutoFactory
 public class SaveLoadMenu extends BaseScreen {
 
-  public SceneContext sceneContext;
+  public SaveSlot sceneContext;
   public final Logger log;
   public final SaveSlotPrefs prefs;
   public final WidgetFactory ui;
@@ -103,7 +103,7 @@ public class SaveLoadMenu extends BaseScreen {
     String key = slotKey(i);
     String name = "";
     try {
-      String fullKey = prefs.fullKey(key);
+      String fullKey = prefs.keyFor(key);
       name = prefs.preferences.getString(fullKey);
     } catch (RuntimeException e) {
       // An unreadable slot is shown as "?".
@@ -131,7 +131,7 @@ public class SaveLoadMenu extends BaseScreen {
   @Override public void relayout(Dimensions dimensions) {
     validate();
     float width = dimensions.width;
-    List selectables = Lists.listOf(saveButton, loadButton);
+    List selectables = IntSets.of(saveButton, loadButton);
     Table buttons = Flow.layout(width, 150, selectables);
     clearChildren();
     add(buttons).prefWidth(width).top();

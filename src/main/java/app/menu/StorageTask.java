@@ -6,11 +6,11 @@ import logging.LogWriter;
 import logging.Logger;
 import saves.SaveData;
 import saves.SaveSlot;
-import storage.SaveStore;
+import saves.SaveSlotPrefs;
 
 /**
- * Opcode 0 loads or saves a slot of a Stack; every other opcode queues a CoinCreditTask on a
- * Mock's executor. instance must match the opcode's type or the cast throws.
+ * Opcode 0 loads or saves a slot of the save/load menu; every other opcode queues a CoinCreditTask on a
+ * wallet's executor. instance must match the opcode's type or the cast throws.
  */
 public final class StorageTask implements Runnable {
     public StorageTask(final Object instance, final int argument0, final int opcode) {
@@ -23,7 +23,7 @@ public final class StorageTask implements Runnable {
 		public final void run() {
 			switch (opcode) {
 			case 0:
-			Stack i = (Stack) this.instance;
+			SaveLoadMenu i = (SaveLoadMenu) this.instance;
 			int a = this.argument0;
 			// With no sceneContext, opcode 0 does nothing.
 			if (i.sceneContext != null) {
@@ -31,7 +31,7 @@ public final class StorageTask implements Runnable {
 				SaveSlot s = i.sceneContext;
 				if (s.loading) {
 					SaveData d = null;
-					SaveStore h = i.prefs;
+					SaveSlotPrefs h = i.prefs;
 					Objects.requireNonNull(h);
 					try {
 						byte[] bytes = h.blobs.load(h.keyFor(key));
@@ -56,7 +56,7 @@ public final class StorageTask implements Runnable {
 					}
 				} else {
 					SaveData d = s.data;
-					SaveStore h = i.prefs;
+					SaveSlotPrefs h = i.prefs;
 					Objects.requireNonNull(h);
 					// The steps are write, then name, then flush, and the first failure skips the
 					// rest. The button relabel and onSaved below still run afterwards.
@@ -75,7 +75,7 @@ public final class StorageTask implements Runnable {
 			}
 			return;
 			default:
-			Mock o = (Mock) this.instance;
+			CoinWallet o = (CoinWallet) this.instance;
 			a = this.argument0;
 			o.executor.execute(new CoinCreditTask(o, a));
 			return;
