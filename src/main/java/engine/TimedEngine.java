@@ -1,6 +1,6 @@
 package engine;
 
-import reporting.ErrorLog;
+import errors.ErrorLog;
 import limits.Limits;
 
 import app.board.AbstractBoardGame;
@@ -14,7 +14,7 @@ import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TimeProfile;
 
 import players.EngineConfig;
-import players.MoveSource;
+import strategy.MoveSource;
 import timing.TimeBounds;
 import errors.EngineException;
 import logging.Logger2;
@@ -194,7 +194,7 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
         try {
           Thread.sleep(delayTime);
         } catch (InterruptedException e) {
-          ErrorLog.log(e);
+          ErrorLog.record(e);
           throw new RuntimeException(e);
         }
       }

@@ -21,9 +21,9 @@ import supplier.MemoizedSupplier;
 /**
  * Picks a uniformly random legal move after a fixed 200 ms pause.
  */
-public class RandomAiMover<MOVE extends PieceMove> implements MoveSource<Object> {
+public class RandomAiMover<MOVE extends PieceMove> implements MoveSource<MOVE> {
     @Override
-    public PieceMove chooseMove(BoardGame boardGame, GameSide gameSide, TimeProfile timeProfile) {
+    public MOVE chooseMove(BoardGame boardGame, GameSide gameSide, TimeProfile timeProfile) {
         try {
             // An interruption, such as one from Future.cancel(true), is logged and rethrown
             // unchecked, so no move is chosen.
@@ -39,7 +39,7 @@ public class RandomAiMover<MOVE extends PieceMove> implements MoveSource<Object>
         if (legalMoves.isEmpty()) {
             throw new RuntimeException("There is no legal move. Something is wrong.");
         }
-        return (PieceMove) legalMoves.get(
+        return (MOVE) legalMoves.get(
                 ((Random) ((MemoizedSupplier) Randoms.RANDOM_SUPPLIER).value()).nextInt(legalMoves.size()));
     }
 }

@@ -1,0 +1,7 @@
+package errors;
+
+public class EngineException extends RuntimeException {
+  public EngineException(String message) {
+    super(message);
+  }
+}
