@@ -48,6 +48,7 @@ import app.di.AntichessPieceMoveReader;
 import app.serial.Serializer;
 import app.session.GameLoader;
 import app.session.SideManager;
+import app.session.UndoController;
 import app.sound.Sound2;
 import app.tracking.Tracker;
 import changes.BoardDiff;
@@ -309,6 +310,22 @@ public class GameSessionTest {
     // While the computer thinks, the board takes no move.
     touch.onTap(Cell.of(3, 3), 1, false, false);
     assertNull(controller.selected);
+  }
+
+  @Test
+  public void undoTakesTheMovesBackToThePersonsTurn() {
+    UndoController<P, Cell, Dimension, AntichessPieceMove> undo = new UndoController<>(loader);
+    session.begin();
+    session.play(step(0, 0, 1, 1));
+    session.sendMove("g1", "AI", step(3, 3, 2, 3));
+    assertTrue(undo.sides.isHumanTurn());
+    assertTrue(undo.moves.undoLast());
+    assertTrue(undo.aiState.isThinking());
+    assertTrue(undo.moves.undoLast());
+    assertTrue(undo.sides.isHumanTurn());
+    assertFalse(undo.moves.undoLast());
+    assertEquals(Map.of(Cell.of(0, 0), 0, Cell.of(3, 3), 1), rules.ids);
+    assertFalse(undo.records.current().isOver());
   }
 
   String clocksResult() {
