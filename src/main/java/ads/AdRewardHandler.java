@@ -29,7 +29,7 @@ public interface AdRewardHandler {
 
   void setPlayerSelection(PlayerSlot slot);
 
-  void setBoardTexture(String name);
+  void setTileMap(String name);
 
   void setBackground(String texturePath);
 
@@ -76,4 +76,6 @@ public interface AdRewardHandler {
   void restartWithSwap();
 
   void requestUndo();
+
+  void showLeaderboardById(String id, boolean autoReturn);
 }
