@@ -22,7 +22,6 @@ import app.menu.FlagHolder;
 import app.menu2.MenuClick;
 import app.menu2.MenuItemFactory;
 import app.menu2.MenuItemProvider;
-import app.menu2.MenuStore;
 import app.observable.Observable;
 import platform.AppContext;
 import app.tracking.Tracker;
@@ -103,7 +102,7 @@ public final class CompositeProvider implements Provider {
 				ListFactory listPromoFactory = (ListFactory) arg7.get();
 				AdService adService = (AdService) arg8.get();
 				MenuItemProvider menuItemProvider = (MenuItemProvider) arg9.get();
-				MenuStore menuStore = (MenuStore) arg10.get();
+				MenuItemProvider menuStore = (MenuItemProvider) arg10.get();
 				MenuClick menuClick = (MenuClick) arg11.get();
 				return new MenuItemFactory(executor, flags, filters, eventsDispatcher, options,
 						adConfig, listPromoFactory, adService, menuItemProvider, menuStore, menuClick);

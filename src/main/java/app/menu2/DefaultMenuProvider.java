@@ -1,17 +1,14 @@
 package app.menu2;
 
-import b7.a1_2;
-import b7.z_2;
-
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Returns a1_2.p through an unchecked cast, so element types are never checked here.
+ * The default extra menu: no items.
  */
-public class DefaultMenuProvider implements ItemSource {
+public class DefaultMenuProvider implements MenuItemProvider {
     @Override
     public List<MenuItem> getItems() {
-        int n = z_2.n;
-        return (List<MenuItem>) (List) a1_2.p;
+        return Collections.emptyList();
     }
 }

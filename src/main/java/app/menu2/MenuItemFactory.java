@@ -31,10 +31,10 @@ public final class MenuItemFactory {
     public final ListFactory actionRef;
     public final AdService themeRef;
     public final MenuItemProvider providerRef;
-    public final ItemSource defaultProvider;
-    public final ClickHandler clickHandler;
+    public final MenuItemProvider defaultProvider;
+    public final MenuClick clickHandler;
 
-    public MenuItemFactory(Executor executor, FlagHolder menuProvider, Observable<AdRewardHandler> listenerProvider, EventDispatcher<Event> settingsRef, ActionOptions stateRef, AdConfig statsRef, ListFactory actionRef, AdService themeRef, MenuItemProvider providerRef, ItemSource defaultProvider, ClickHandler clickHandler) {
+    public MenuItemFactory(Executor executor, FlagHolder menuProvider, Observable<AdRewardHandler> listenerProvider, EventDispatcher<Event> settingsRef, ActionOptions stateRef, AdConfig statsRef, ListFactory actionRef, AdService themeRef, MenuItemProvider providerRef, MenuItemProvider defaultProvider, MenuClick clickHandler) {
         this.executor = executor;
         this.menuProvider = menuProvider;
         this.listenerProvider = listenerProvider;

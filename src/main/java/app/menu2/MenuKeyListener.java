@@ -32,7 +32,7 @@ public class MenuKeyListener extends BaseKeyListener {
                 if (keyBinding.mode == MenuMode.MENU) {
                     // The binding's character is turned into a libGDX key code by looking up its
                     // name.
-                    this.keyMap.put(Integer.valueOf(Input.Keys.valueOf(String.valueOf(keyBinding.key))), menuItem2);
+                    this.keyMap.put(Integer.valueOf(Input.Keys.valueOf(String.valueOf(Character.toUpperCase(keyBinding.key)))), menuItem2);
                 } else {
                     // A binding in any other mode fails at construction instead of being ignored.
                     throw new RuntimeException("Unsupported modifier for menu");

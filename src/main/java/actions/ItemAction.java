@@ -1,0 +1,30 @@
+package actions;
+
+import ads.AdRewardHandler;
+
+import app.menu2.MenuItemFactory;
+
+import rewards.RewardCallback;
+
+/**
+ * A menu-bar item: runs its callback on the current navigation host, when there is one.
+ */
+public final class ItemAction implements Runnable {
+  public final MenuItemFactory factory;
+  public final RewardCallback<AdRewardHandler> callback;
+  public final int kind;
+
+  public ItemAction(MenuItemFactory factory, RewardCallback<AdRewardHandler> callback, int kind) {
+    this.factory = factory;
+    this.callback = callback;
+    this.kind = kind;
+  }
+
+  @Override
+  public void run() {
+    AdRewardHandler host = factory.listenerProvider.getValue();
+    if (host != null) {
+      callback.accept(host);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.menu2;
+
+/**
+ * Hears a click on a menu-bar item.
+ */
+public interface MenuClick {
+    void onClick(MenuItem item);
+}
