@@ -9,8 +9,9 @@ import pieces.Piece;
 import rb.Identifiable;
 
 /**
- * The rules' board of pieces: kinds holds each cell's piece id and owners the id it was placed
- * with (both -1 when empty). state counts the changes; signature tells boards of one shape apart.
+ * The rules' board of pieces: owners holds each cell's piece type and kinds the id of the piece,
+ * given when it is placed and kept while it moves (both -1 when empty). state counts the changes;
+ * signature tells boards of one shape apart.
  */
 public class Board<TYPE extends Piece> implements BoardView<TYPE, Cell, Dimension>, BoardStore<TYPE> {
   public final Identifiable.EnumFactory<TYPE> factory;
@@ -18,6 +19,7 @@ public class Board<TYPE extends Piece> implements BoardView<TYPE, Cell, Dimensio
   public final IndexedGrid kinds;
   public final int signature;
   public int state;
+  private int nextId;
 
   public Board(Identifiable.EnumFactory<TYPE> factory, Dimension dimension) {
     this.factory = factory;
@@ -32,9 +34,29 @@ public class Board<TYPE extends Piece> implements BoardView<TYPE, Cell, Dimensio
   }
 
   @Override
+  public Iterable<Cell> getCoordinates() {
+    return kinds.dimension;
+  }
+
+  @Override
   public TYPE pieceAt(Cell cell) {
-    int kind = kinds.values[CellIndexer.indexOf(cell, kinds.dimension)];
-    return kind < 0 ? null : factory.create(kind);
+    int type = owners.values[CellIndexer.indexOf(cell, owners.dimension)];
+    return type < 0 ? null : factory.create(type);
+  }
+
+  @Override
+  public TYPE getPiece(Cell cell) {
+    return pieceAt(cell);
+  }
+
+  @Override
+  public int getPieceId(Cell cell) {
+    return kinds.values[CellIndexer.indexOf(cell, kinds.dimension)];
+  }
+
+  @Override
+  public int getOwner(Cell cell) {
+    return owners.values[CellIndexer.indexOf(cell, owners.dimension)];
   }
 
   public boolean isEmpty(Cell cell) {
@@ -44,8 +66,11 @@ public class Board<TYPE extends Piece> implements BoardView<TYPE, Cell, Dimensio
   @Override
   public void setPiece(Cell cell, TYPE piece) {
     int index = CellIndexer.indexOf(cell, kinds.dimension);
-    kinds.values[index] = piece.getId();
     owners.values[index] = piece.getId();
+    // A piece put on another keeps its id: the same piece, of a new type.
+    if (kinds.values[index] < 0) {
+      kinds.values[index] = nextId++;
+    }
     state++;
   }
 
@@ -68,6 +93,7 @@ public class Board<TYPE extends Piece> implements BoardView<TYPE, Cell, Dimensio
     copy.owners.copyFrom(owners);
     copy.kinds.copyFrom(kinds);
     copy.state = state;
+    copy.nextId = nextId;
     return copy;
   }
 }

@@ -1,8 +1,21 @@
 package boards;
 
-/** A board as shown: its dimension and the piece on each coordinate. */
+/**
+ * A board as shown: its dimension and coordinates, and on each coordinate a piece with its type
+ * (owner) and an id that stays with the piece while it moves (-1 on both for an empty cell).
+ */
 public interface BoardView<TYPE, COORD, DIM> {
   DIM getDimension();
 
+  Iterable<COORD> getCoordinates();
+
   TYPE pieceAt(COORD coordinate);
+
+  TYPE getPiece(COORD coordinate);
+
+  int getPieceId(COORD coordinate);
+
+  int getOwner(COORD coordinate);
+
+  BoardView<TYPE, COORD, DIM> copy();
 }

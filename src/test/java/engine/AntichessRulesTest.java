@@ -117,4 +117,20 @@ public class AntichessRulesTest {
     assertEquals(20, rules.getLegalMoves().size());
     assertEquals(GameSide.SECOND, copy.getSide());
   }
+
+  @Test
+  public void enPassantIsACaptureAndTakesThePawnBesideIt() {
+    AntichessRules rules = rules();
+    rules.makeMove(move(rules, 1, 4, 3, 4));
+    rules.makeMove(move(rules, 6, 7, 5, 7));
+    rules.makeMove(move(rules, 3, 4, 4, 4));
+    rules.makeMove(move(rules, 6, 3, 4, 3));
+    assertEquals(1, rules.getLegalMoves().size());
+    int pieceId = rules.board.getPieceId(Cell.of(4, 4));
+    rules.makeMove(move(rules, 4, 4, 5, 3));
+    assertEquals(null, rules.board.pieceAt(Cell.of(4, 3)));
+    assertEquals(AntichessPieceType.WHITE_PAWN, rules.board.pieceAt(Cell.of(5, 3)));
+    assertEquals(pieceId, rules.board.getPieceId(Cell.of(5, 3)));
+    assertEquals(0, rules.gameSearch.board.squares[51]);
+  }
 }
