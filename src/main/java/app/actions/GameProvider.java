@@ -14,8 +14,8 @@ import javax.inject.Provider;
 import app.analytics.AnalyticsLogger;
 import app.board2.BoardScene;
 import app.board2.SceneFactory;
-import app.boardgame.BoardStateHolder;
-import app.boardgame.GameController;
+import app.input.BoardController;
+import app.session.UndoController;
 import app.boardgame.GameLoop;
 import app.boardgame.GameOverHandler;
 import app.boardgame.GameSessionContext;
@@ -51,7 +51,7 @@ import app.observable.Observable;
 
 import chess.promo.Assets;
 import chess.promo.PromoOptions;
-import chess.promo.PromoPicker;
+import chess.promo.InstallPrompt;
 
 import platform.AppContext;
 import game.catalog.Database;
@@ -59,14 +59,14 @@ import app.scores.ScoreStore;
 import translation.Translator;
 import app.themes.ThemeStore;
 import app.boards.BoardLoader;
-import app.boards.BoardProvider;
+import selection.BoardProvider;
 import app.boards.BoardSizeProvider;
-import app.leaderboard.Leaderboard;
+import app.prompt.DialogManager;
 import launcher.Analytics;
 import geometry.Dimensions;
-import app.input.InputHandler;
+import app.game.GameOptions;
 import config.GameConfig;
-import app.coordinates.CoordinateListener;
+import app.selection.SelectionListener;
 import app.coordinates.CoordinateMapper;
 import timer.Scheduler;
 import app.sound.Sound2;
@@ -99,9 +99,9 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<CoordinateMapper<COORD>> coordinateMapper;
     public final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes;
     public final Provider<Observable<GestureDetector>> gestureDetector;
-    public final Provider<Observable<InputHandler>> inputHandler;
-    public final Provider<BoardStateHolder<TYPE, COORD, DIM, MOVE>> board;
-    public final Provider<GameController<TYPE, COORD, DIM, MOVE>> gameController;
+    public final Provider<Observable<GameOptions>> inputHandler;
+    public final Provider<BoardController<COORD>> board;
+    public final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController;
     public final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop;
     public final Provider<GameStateHolder> gameState;
     public final Provider<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder;
@@ -139,7 +139,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     /**
      * Being a Set, the listeners passed on hold no duplicates as judged by their equals.
      */
-    public final Provider<Set<CoordinateListener>> coordinateListeners;
+    public final Provider<Set<SelectionListener>> coordinateListeners;
     public final Provider<MenuScreenFactory> menuScreenFactory;
     public final Provider<ScreenFactory> screenFactory;
     public final Provider<PageDependencies> pageDependencies;
@@ -153,10 +153,10 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<FeatureSet.Flags> flags;
     public final Provider<PurchaseSource> purchaseSource;
     public final Provider<ThemeProviders> themeProviders;
-    public final Provider<Leaderboard> leaderboard;
+    public final Provider<DialogManager> leaderboard;
     public final Provider<AppContext> appContext;
     public final Provider<GameConfig> gameConfig;
-    public final Provider<PromoPicker> promoPicker;
+    public final Provider<InstallPrompt> promoPicker;
     public final Provider<PromoOptions> promoOptions;
     public final Provider<Wallet> wallet;
     public final Provider<ScreenActions> screenActions;
@@ -180,9 +180,9 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<CoordinateMapper<COORD>> coordinateMapper,
             final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes,
             final Provider<Observable<GestureDetector>> gestureDetector,
-            final Provider<Observable<InputHandler>> inputHandler,
-            final Provider<BoardStateHolder<TYPE, COORD, DIM, MOVE>> board,
-            final Provider<GameController<TYPE, COORD, DIM, MOVE>> gameController,
+            final Provider<Observable<GameOptions>> inputHandler,
+            final Provider<BoardController<COORD>> board,
+            final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController,
             final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop,
             final Provider<GameStateHolder> gameState,
             final Provider<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder,
@@ -217,7 +217,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<ActionOptions> actionOptions,
             final Provider<Sound2> sound,
             final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider,
-            final Provider<Set<CoordinateListener>> coordinateListeners,
+            final Provider<Set<SelectionListener>> coordinateListeners,
             final Provider<MenuScreenFactory> menuScreenFactory,
             final Provider<ScreenFactory> screenFactory,
             final Provider<PageDependencies> pageDependencies,
@@ -231,10 +231,10 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<FeatureSet.Flags> flags,
             final Provider<PurchaseSource> purchaseSource,
             final Provider<ThemeProviders> themeProviders,
-            final Provider<Leaderboard> leaderboard,
+            final Provider<DialogManager> leaderboard,
             final Provider<AppContext> appContext,
             final Provider<GameConfig> gameConfig,
-            final Provider<PromoPicker> promoPicker,
+            final Provider<InstallPrompt> promoPicker,
             final Provider<PromoOptions> promoOptions,
             final Provider<Wallet> wallet,
             final Provider<ScreenActions> screenActions,

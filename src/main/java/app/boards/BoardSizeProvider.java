@@ -1,0 +1,20 @@
+package app.boards;
+
+import app.board2.BoardScene;
+import app.observable.Observable;
+import app.render.HighlightRenderer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+import logging.Logger2;
+
+/**
+ * The highlight renderer under the name the game's provider gives it.
+ */
+public class BoardSizeProvider<COORD extends Coordinate, DIM extends DimensionType<COORD>> extends HighlightRenderer<COORD, DIM> {
+
+  public BoardSizeProvider(Observable<? extends BoardScene<?, COORD, DIM>> board, AssetManager assets,
+      Logger2 loggerFactory) {
+    super(board, assets, loggerFactory);
+  }
+}
