@@ -6,6 +6,7 @@ import app.sound.Sound2;
 import app.board2.BoardScene;
 import app.board2.SceneFactory;
 import app.boardgame.GameOverHandler;
+import app.boardgame.GamePresenter;
 import app.boardgame.GameSessionContext;
 import app.boardgame.GameStateHolder;
 import app.boardgame.RedoController;
@@ -16,6 +17,14 @@ import app.input.BoardController;
 import app.session.SessionState;
 import app.session.UndoController;
 import javax.inject.Provider;
+import app.session.GameLoader;
+import app.session.TurnState;
+import app.board2.BoardSceneHost;
+import app.sound.SoundSettings;
+import app.online.GameServices;
+import config.BoardView;
+import app.menu.SplashConfig;
+import app.review.ReviewScreenFactory;
 import app.events.EventDispatcher;
 import app.events.Signal;
 import geometry.Dimensions;
@@ -181,6 +190,27 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final Translator bannerAds;
 	public final Assets randomSource;
 	public final Database purchaseTracker;
+	public final GameLoader<TYPE, COORD, DIM, MOVE> gameLoader;
+	public final TurnState<TYPE, COORD, DIM, MOVE> turnState;
+	public final Observable<BoardSceneHost> sceneHost;
+	public final SoundSettings soundSettings;
+	public final GameServices gameServices;
+	public final Provider<Boolean> gameOver;
+	public final Provider<DIM> dimensionProvider;
+	public final Provider<BoardView<TYPE, COORD, DIM>> boardStateProvider;
+	public final TutorialConfig tutorialConfig;
+	public final SplashConfig splashConfig;
+	public final OnceFlags onceFlags;
+	public final Provider<Boolean> undoUnlimited;
+	public final Provider<Boolean> undoOfferDisabled;
+	public final EventDispatcher<Event> touchEvents;
+	public final FeatureSwitch focusNavigation;
+	public final Assets boardLock;
+	public final FeatureSwitch boardInput;
+	public final BackgroundTasks backgroundTasks;
+	public final GamePresenter.GameFlags reviewFeature;
+	public final ReviewScreenFactory reviewScreenFactory;
+	public final Provider<Integer> notationMode;
 
 	/**
 	 * Parameter order differs from field order, so match arguments by name, not position, when
@@ -210,6 +240,14 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			DialogManager sessionStore, AppContext distribution, GameConfig translations, InstallPrompt clock,
 			PromoTracker scheduler, InterstitialAds interstitialAds, ScreenActions localeTable, Executor executor,
 			Translator bannerAds, Assets randomSource, Database purchaseTracker, UiLayout uiLayout,
+			GameLoader<TYPE, COORD, DIM, MOVE> gameLoader, TurnState<TYPE, COORD, DIM, MOVE> turnState,
+			Observable<BoardSceneHost> sceneHost, SoundSettings soundSettings, GameServices gameServices,
+			Provider<Boolean> gameOver, Provider<DIM> dimensionProvider, Provider<BoardView<TYPE, COORD, DIM>>
+			boardStateProvider, TutorialConfig tutorialConfig, SplashConfig splashConfig, OnceFlags onceFlags,
+			Provider<Boolean> undoUnlimited, Provider<Boolean> undoOfferDisabled, EventDispatcher<Event> touchEvents,
+			FeatureSwitch focusNavigation, Assets boardLock, FeatureSwitch boardInput, BackgroundTasks backgroundTasks,
+			GamePresenter.GameFlags reviewFeature, ReviewScreenFactory reviewScreenFactory, Provider<Integer>
+			notationMode,
 			Observable<Clipboard> clipboard) {
 		this.gameHolder = session;
 		this.playMode = assetStore;
@@ -279,5 +317,26 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 		this.bannerAds = bannerAds;
 		this.randomSource = randomSource;
 		this.purchaseTracker = purchaseTracker;
+		this.gameLoader = gameLoader;
+		this.turnState = turnState;
+		this.sceneHost = sceneHost;
+		this.soundSettings = soundSettings;
+		this.gameServices = gameServices;
+		this.gameOver = gameOver;
+		this.dimensionProvider = dimensionProvider;
+		this.boardStateProvider = boardStateProvider;
+		this.tutorialConfig = tutorialConfig;
+		this.splashConfig = splashConfig;
+		this.onceFlags = onceFlags;
+		this.undoUnlimited = undoUnlimited;
+		this.undoOfferDisabled = undoOfferDisabled;
+		this.touchEvents = touchEvents;
+		this.focusNavigation = focusNavigation;
+		this.boardLock = boardLock;
+		this.boardInput = boardInput;
+		this.backgroundTasks = backgroundTasks;
+		this.reviewFeature = reviewFeature;
+		this.reviewScreenFactory = reviewScreenFactory;
+		this.notationMode = notationMode;
 	}
 }

@@ -76,6 +76,14 @@ import app.store.Rewards;
 import app.wallet.Wallet;
 import logging.Logger2;
 
+import app.session.GameLoader;
+import app.board2.BoardSceneHost;
+import app.sound.SoundSettings;
+import app.online.GameServices;
+import config.BoardView;
+import app.menu.SplashConfig;
+import app.boardgame.GamePresenter;
+import app.review.ReviewScreenFactory;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -166,6 +174,27 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<Database> database;
     public final Provider<Rewards> rewards;
     public final Provider<Observable<Clipboard>> clipboard;
+    public final Provider<GameLoader<TYPE, COORD, DIM, MOVE>> gameLoader;
+    public final Provider<app.session.TurnState<TYPE, COORD, DIM, MOVE>> sessionTurnState;
+    public final Provider<Observable<BoardSceneHost>> sceneHost;
+    public final Provider<SoundSettings> soundSettings;
+    public final Provider<GameServices> gameServices;
+    public final Provider<Provider<Boolean>> gameOver;
+    public final Provider<Provider<DIM>> dimensionProvider;
+    public final Provider<Provider<BoardView<TYPE, COORD, DIM>>> boardStateProvider;
+    public final Provider<TutorialConfig> tutorialConfig;
+    public final Provider<SplashConfig> splashConfig;
+    public final Provider<OnceFlags> onceFlags;
+    public final Provider<Provider<Boolean>> undoUnlimited;
+    public final Provider<Provider<Boolean>> undoOfferDisabled;
+    public final Provider<EventDispatcher<Event>> touchEvents;
+    public final Provider<FeatureSwitch> focusNavigation;
+    public final Provider<Assets> boardLock;
+    public final Provider<FeatureSwitch> boardInput;
+    public final Provider<BackgroundTasks> backgroundTasks;
+    public final Provider<GamePresenter.GameFlags> reviewFeature;
+    public final Provider<ReviewScreenFactory> reviewScreenFactory;
+    public final Provider<Provider<Integer>> notationMode;
 
     /**
      * Stores its arguments without calling get() on any of them and without null checks. A null or
@@ -243,6 +272,27 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<Assets> assets,
             final Provider<Database> database,
             final Provider<Rewards> rewards,
+            final Provider<GameLoader<TYPE, COORD, DIM, MOVE>> gameLoader,
+            final Provider<app.session.TurnState<TYPE, COORD, DIM, MOVE>> sessionTurnState,
+            final Provider<Observable<BoardSceneHost>> sceneHost,
+            final Provider<SoundSettings> soundSettings,
+            final Provider<GameServices> gameServices,
+            final Provider<Provider<Boolean>> gameOver,
+            final Provider<Provider<DIM>> dimensionProvider,
+            final Provider<Provider<BoardView<TYPE, COORD, DIM>>> boardStateProvider,
+            final Provider<TutorialConfig> tutorialConfig,
+            final Provider<SplashConfig> splashConfig,
+            final Provider<OnceFlags> onceFlags,
+            final Provider<Provider<Boolean>> undoUnlimited,
+            final Provider<Provider<Boolean>> undoOfferDisabled,
+            final Provider<EventDispatcher<Event>> touchEvents,
+            final Provider<FeatureSwitch> focusNavigation,
+            final Provider<Assets> boardLock,
+            final Provider<FeatureSwitch> boardInput,
+            final Provider<BackgroundTasks> backgroundTasks,
+            final Provider<GamePresenter.GameFlags> reviewFeature,
+            final Provider<ReviewScreenFactory> reviewScreenFactory,
+            final Provider<Provider<Integer>> notationMode,
             final Provider<Observable<Clipboard>> clipboard
     ) {
 
@@ -316,6 +366,27 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.database = database;
         this.rewards = rewards;
         this.clipboard = clipboard;
+        this.gameLoader = gameLoader;
+        this.sessionTurnState = sessionTurnState;
+        this.sceneHost = sceneHost;
+        this.soundSettings = soundSettings;
+        this.gameServices = gameServices;
+        this.gameOver = gameOver;
+        this.dimensionProvider = dimensionProvider;
+        this.boardStateProvider = boardStateProvider;
+        this.tutorialConfig = tutorialConfig;
+        this.splashConfig = splashConfig;
+        this.onceFlags = onceFlags;
+        this.undoUnlimited = undoUnlimited;
+        this.undoOfferDisabled = undoOfferDisabled;
+        this.touchEvents = touchEvents;
+        this.focusNavigation = focusNavigation;
+        this.boardLock = boardLock;
+        this.boardInput = boardInput;
+        this.backgroundTasks = backgroundTasks;
+        this.reviewFeature = reviewFeature;
+        this.reviewScreenFactory = reviewScreenFactory;
+        this.notationMode = notationMode;
     }
 
     /**
@@ -397,6 +468,27 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 assets.get(),
                 database.get(),
                 rewards.get(),
+                gameLoader.get(),
+                sessionTurnState.get(),
+                sceneHost.get(),
+                soundSettings.get(),
+                gameServices.get(),
+                gameOver.get(),
+                dimensionProvider.get(),
+                boardStateProvider.get(),
+                tutorialConfig.get(),
+                splashConfig.get(),
+                onceFlags.get(),
+                undoUnlimited.get(),
+                undoOfferDisabled.get(),
+                touchEvents.get(),
+                focusNavigation.get(),
+                boardLock.get(),
+                boardInput.get(),
+                backgroundTasks.get(),
+                reviewFeature.get(),
+                reviewScreenFactory.get(),
+                notationMode.get(),
                 clipboard.get()
         );
     }

@@ -1,0 +1,23 @@
+package app.boardgame;
+
+import app.events.Event;
+import app.events.EventDispatcher;
+import app.session.GameLoader;
+import app.session.SessionState;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+import logging.Logger2;
+import pieces.Piece;
+
+/**
+ * The session state under the name the game's provider gives it.
+ */
+public class TurnState<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
+    extends SessionState<TYPE, COORD, DIM, MOVE> {
+
+  public TurnState(Logger2 loggerFactory, EventDispatcher<Event> events, ParserFactory<MOVE> parserFactory,
+      GameLoader<TYPE, COORD, DIM, MOVE> loader, app.session.TurnState<TYPE, COORD, DIM, MOVE> turnState) {
+    super(loggerFactory, events, parserFactory, loader, turnState);
+  }
+}
