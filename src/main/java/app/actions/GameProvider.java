@@ -14,8 +14,8 @@ import javax.inject.Provider;
 import app.analytics.AnalyticsLogger;
 import app.board2.BoardScene;
 import app.board2.SceneFactory;
-import app.boardgame.BoardStateHolder;
-import app.boardgame.GameController;
+import app.input.BoardController;
+import app.session.UndoController;
 import app.boardgame.GameLoop;
 import app.boardgame.GameOverHandler;
 import app.boardgame.GameSessionContext;
@@ -51,7 +51,7 @@ import app.observable.Observable;
 
 import chess.promo.Assets;
 import chess.promo.PromoOptions;
-import chess.promo.PromoPicker;
+import chess.promo.InstallPrompt;
 
 import platform.AppContext;
 import game.catalog.Database;
@@ -59,14 +59,14 @@ import app.scores.ScoreStore;
 import translation.Translator;
 import app.themes.ThemeStore;
 import app.boards.BoardLoader;
-import app.boards.BoardProvider;
+import selection.BoardProvider;
 import app.boards.BoardSizeProvider;
-import app.leaderboard.Leaderboard;
+import app.prompt.DialogManager;
 import launcher.Analytics;
 import geometry.Dimensions;
-import app.input.InputHandler;
+import app.game.GameOptions;
 import config.GameConfig;
-import app.coordinates.CoordinateListener;
+import app.selection.SelectionListener;
 import app.coordinates.CoordinateMapper;
 import timer.Scheduler;
 import app.sound.Sound2;
@@ -76,6 +76,14 @@ import app.store.Rewards;
 import app.wallet.Wallet;
 import logging.Logger2;
 
+import app.session.GameLoader;
+import app.board2.BoardSceneHost;
+import app.sound.SoundSettings;
+import app.online.GameServices;
+import config.BoardView;
+import app.menu.SplashConfig;
+import app.boardgame.GamePresenter;
+import app.review.ReviewScreenFactory;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -99,9 +107,9 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<CoordinateMapper<COORD>> coordinateMapper;
     public final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes;
     public final Provider<Observable<GestureDetector>> gestureDetector;
-    public final Provider<Observable<InputHandler>> inputHandler;
-    public final Provider<BoardStateHolder<TYPE, COORD, DIM, MOVE>> board;
-    public final Provider<GameController<TYPE, COORD, DIM, MOVE>> gameController;
+    public final Provider<Observable<GameOptions>> inputHandler;
+    public final Provider<BoardController<COORD>> board;
+    public final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController;
     public final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop;
     public final Provider<GameStateHolder> gameState;
     public final Provider<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder;
@@ -139,7 +147,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     /**
      * Being a Set, the listeners passed on hold no duplicates as judged by their equals.
      */
-    public final Provider<Set<CoordinateListener>> coordinateListeners;
+    public final Provider<Set<SelectionListener>> coordinateListeners;
     public final Provider<MenuScreenFactory> menuScreenFactory;
     public final Provider<ScreenFactory> screenFactory;
     public final Provider<PageDependencies> pageDependencies;
@@ -153,10 +161,10 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<FeatureSet.Flags> flags;
     public final Provider<PurchaseSource> purchaseSource;
     public final Provider<ThemeProviders> themeProviders;
-    public final Provider<Leaderboard> leaderboard;
+    public final Provider<DialogManager> leaderboard;
     public final Provider<AppContext> appContext;
     public final Provider<GameConfig> gameConfig;
-    public final Provider<PromoPicker> promoPicker;
+    public final Provider<InstallPrompt> promoPicker;
     public final Provider<PromoOptions> promoOptions;
     public final Provider<Wallet> wallet;
     public final Provider<ScreenActions> screenActions;
@@ -166,6 +174,27 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<Database> database;
     public final Provider<Rewards> rewards;
     public final Provider<Observable<Clipboard>> clipboard;
+    public final Provider<GameLoader<TYPE, COORD, DIM, MOVE>> gameLoader;
+    public final Provider<app.session.TurnState<TYPE, COORD, DIM, MOVE>> sessionTurnState;
+    public final Provider<Observable<BoardSceneHost>> sceneHost;
+    public final Provider<SoundSettings> soundSettings;
+    public final Provider<GameServices> gameServices;
+    public final Provider<Provider<Boolean>> gameOver;
+    public final Provider<Provider<DIM>> dimensionProvider;
+    public final Provider<Provider<BoardView<TYPE, COORD, DIM>>> boardStateProvider;
+    public final Provider<TutorialConfig> tutorialConfig;
+    public final Provider<SplashConfig> splashConfig;
+    public final Provider<OnceFlags> onceFlags;
+    public final Provider<Provider<Boolean>> undoUnlimited;
+    public final Provider<Provider<Boolean>> undoOfferDisabled;
+    public final Provider<EventDispatcher<Event>> touchEvents;
+    public final Provider<FeatureSwitch> focusNavigation;
+    public final Provider<Assets> boardLock;
+    public final Provider<FeatureSwitch> boardInput;
+    public final Provider<BackgroundTasks> backgroundTasks;
+    public final Provider<GamePresenter.GameFlags> reviewFeature;
+    public final Provider<ReviewScreenFactory> reviewScreenFactory;
+    public final Provider<Provider<Integer>> notationMode;
 
     /**
      * Stores its arguments without calling get() on any of them and without null checks. A null or
@@ -180,9 +209,9 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<CoordinateMapper<COORD>> coordinateMapper,
             final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes,
             final Provider<Observable<GestureDetector>> gestureDetector,
-            final Provider<Observable<InputHandler>> inputHandler,
-            final Provider<BoardStateHolder<TYPE, COORD, DIM, MOVE>> board,
-            final Provider<GameController<TYPE, COORD, DIM, MOVE>> gameController,
+            final Provider<Observable<GameOptions>> inputHandler,
+            final Provider<BoardController<COORD>> board,
+            final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController,
             final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop,
             final Provider<GameStateHolder> gameState,
             final Provider<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder,
@@ -217,7 +246,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<ActionOptions> actionOptions,
             final Provider<Sound2> sound,
             final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider,
-            final Provider<Set<CoordinateListener>> coordinateListeners,
+            final Provider<Set<SelectionListener>> coordinateListeners,
             final Provider<MenuScreenFactory> menuScreenFactory,
             final Provider<ScreenFactory> screenFactory,
             final Provider<PageDependencies> pageDependencies,
@@ -231,10 +260,10 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<FeatureSet.Flags> flags,
             final Provider<PurchaseSource> purchaseSource,
             final Provider<ThemeProviders> themeProviders,
-            final Provider<Leaderboard> leaderboard,
+            final Provider<DialogManager> leaderboard,
             final Provider<AppContext> appContext,
             final Provider<GameConfig> gameConfig,
-            final Provider<PromoPicker> promoPicker,
+            final Provider<InstallPrompt> promoPicker,
             final Provider<PromoOptions> promoOptions,
             final Provider<Wallet> wallet,
             final Provider<ScreenActions> screenActions,
@@ -243,6 +272,27 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<Assets> assets,
             final Provider<Database> database,
             final Provider<Rewards> rewards,
+            final Provider<GameLoader<TYPE, COORD, DIM, MOVE>> gameLoader,
+            final Provider<app.session.TurnState<TYPE, COORD, DIM, MOVE>> sessionTurnState,
+            final Provider<Observable<BoardSceneHost>> sceneHost,
+            final Provider<SoundSettings> soundSettings,
+            final Provider<GameServices> gameServices,
+            final Provider<Provider<Boolean>> gameOver,
+            final Provider<Provider<DIM>> dimensionProvider,
+            final Provider<Provider<BoardView<TYPE, COORD, DIM>>> boardStateProvider,
+            final Provider<TutorialConfig> tutorialConfig,
+            final Provider<SplashConfig> splashConfig,
+            final Provider<OnceFlags> onceFlags,
+            final Provider<Provider<Boolean>> undoUnlimited,
+            final Provider<Provider<Boolean>> undoOfferDisabled,
+            final Provider<EventDispatcher<Event>> touchEvents,
+            final Provider<FeatureSwitch> focusNavigation,
+            final Provider<Assets> boardLock,
+            final Provider<FeatureSwitch> boardInput,
+            final Provider<BackgroundTasks> backgroundTasks,
+            final Provider<GamePresenter.GameFlags> reviewFeature,
+            final Provider<ReviewScreenFactory> reviewScreenFactory,
+            final Provider<Provider<Integer>> notationMode,
             final Provider<Observable<Clipboard>> clipboard
     ) {
 
@@ -316,6 +366,27 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.database = database;
         this.rewards = rewards;
         this.clipboard = clipboard;
+        this.gameLoader = gameLoader;
+        this.sessionTurnState = sessionTurnState;
+        this.sceneHost = sceneHost;
+        this.soundSettings = soundSettings;
+        this.gameServices = gameServices;
+        this.gameOver = gameOver;
+        this.dimensionProvider = dimensionProvider;
+        this.boardStateProvider = boardStateProvider;
+        this.tutorialConfig = tutorialConfig;
+        this.splashConfig = splashConfig;
+        this.onceFlags = onceFlags;
+        this.undoUnlimited = undoUnlimited;
+        this.undoOfferDisabled = undoOfferDisabled;
+        this.touchEvents = touchEvents;
+        this.focusNavigation = focusNavigation;
+        this.boardLock = boardLock;
+        this.boardInput = boardInput;
+        this.backgroundTasks = backgroundTasks;
+        this.reviewFeature = reviewFeature;
+        this.reviewScreenFactory = reviewScreenFactory;
+        this.notationMode = notationMode;
     }
 
     /**
@@ -397,6 +468,27 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 assets.get(),
                 database.get(),
                 rewards.get(),
+                gameLoader.get(),
+                sessionTurnState.get(),
+                sceneHost.get(),
+                soundSettings.get(),
+                gameServices.get(),
+                gameOver.get(),
+                dimensionProvider.get(),
+                boardStateProvider.get(),
+                tutorialConfig.get(),
+                splashConfig.get(),
+                onceFlags.get(),
+                undoUnlimited.get(),
+                undoOfferDisabled.get(),
+                touchEvents.get(),
+                focusNavigation.get(),
+                boardLock.get(),
+                boardInput.get(),
+                backgroundTasks.get(),
+                reviewFeature.get(),
+                reviewScreenFactory.get(),
+                notationMode.get(),
                 clipboard.get()
         );
     }
