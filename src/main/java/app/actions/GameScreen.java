@@ -221,7 +221,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 					boolean isValid = true;
 
 					ls.logger.debug("Received data from network player.");
-					TwoPlayerBoardGameState gs = ls.stateCodec.decode(matchInfo.data);
+					TwoPlayerBoardGameState gs = ls.stateCodec.loadState(matchInfo.data);
 					if (gs != null)
 					{
 						List<MOVE> newList = new ArrayList<>();
@@ -901,7 +901,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			else
 			{
 				// Show confirmation dialog
-				showConfirmDialog(gameContext.localizer.translate("board_common", "Exit game?"), new ScreenPrompt(this, 0));
+				showConfirmDialog(gameContext.translations.translate("board_common", "Exit game?"), new ScreenPrompt(this, 0));
 			}
 		}
 		else
@@ -1861,7 +1861,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (!this.gameContext.undoUnlimited.get()
 			&& System.currentTimeMillis() - lastUndoRequestTime < 300000L
 			&& !this.gameContext.undoOfferDisabled.get()
-			&& this.gameContext.purchaseState != Database.PAID)
+			&& this.gameContext.purchaseTracker != Database.PAID)
 		{
 			ScreenActions ssa = gameContext.screenActions;
 			ScreenLaunch laterAction = new ScreenLaunch(this, 2);

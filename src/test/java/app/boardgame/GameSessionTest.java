@@ -298,6 +298,11 @@ public class GameSessionTest {
     session.begin();
     touch.onTap(Cell.of(3, 3), 1, false, false);
     assertNull(controller.selected);
+    // The game is paused while the menu is open: the board takes no input.
+    session.suspended = true;
+    touch.onTap(Cell.of(0, 0), 1, false, false);
+    assertNull(controller.selected);
+    session.suspended = false;
     touch.onTap(Cell.of(0, 0), 1, false, false);
     assertEquals(List.of(Cell.of(0, 0), Cell.of(0, 1), Cell.of(1, 0), Cell.of(1, 1)), marks.cells);
     // A cell out of reach drops the selection; the piece is then dragged to its target.
