@@ -133,4 +133,14 @@ public class AntichessRulesTest {
     assertEquals(pieceId, rules.board.getPieceId(Cell.of(5, 3)));
     assertEquals(0, rules.gameSearch.board.squares[51]);
   }
+
+  @Test
+  public void fiftyMovesWithoutCaptureOrPawnMoveDraw() {
+    AntichessRules rules = rules();
+    setUp(rules, "4k3/8/8/8/8/8/8/4K3 w - - 99 60",
+        Cell.of(0, 4), AntichessPieceType.WHITE_KING, Cell.of(7, 4), AntichessPieceType.BLACK_KING);
+    assertEquals(CheckState.NONE, rules.checkStatus());
+    rules.makeMove(move(rules, 0, 4, 0, 3));
+    assertEquals(CheckState.DRAW, rules.checkStatus());
+  }
 }
