@@ -1,5 +1,6 @@
 package ads;
 
+import app.choice.ChoiceRequest;
 import app.widgets.ActionMenu;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import players.PlayerSlot;
@@ -76,6 +77,8 @@ public interface AdRewardHandler {
   void restartWithSwap();
 
   void requestUndo();
+
+  void showChoiceDialog(ChoiceRequest request);
 
   void showLeaderboardById(String id, boolean autoReturn);
 }

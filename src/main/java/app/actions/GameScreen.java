@@ -1793,7 +1793,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		for (Object item : cd.pieces)
 		{
 			Piece t = (Piece) item;
-			String pieceTexturePath = cd.texturePaths.pathFor(t);
+			String pieceTexturePath = cd.texturePaths.apply(t);
 			Texture img = TextureLoader.load(cd.logger, cd.assets, pieceTexturePath, Texture.class);
 			Actor btn = cd.widgets.imageButton(img, new ItemTapAction(cd, t, d, 2));
 			buttons.add(btn);

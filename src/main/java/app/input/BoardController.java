@@ -1,8 +1,11 @@
 package app.input;
 
+import ads.AdRewardHandler;
 import app.board.BoardGameController;
+import app.board2.Board;
 import app.boardgame.GameSession;
 import app.boardgame.MoveSourceHolder;
+import app.picker.PieceChoice;
 import app.player.HumanPlayer;
 import app.render.HighlightRenderer;
 import com.rensalix.serializable.move.PieceMove;
@@ -11,11 +14,14 @@ import com.rensalix.serializable.tile.Coordinate;
 import interaction.InteractionProvider;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Provider;
+import pieces.Piece;
 
 /**
  * The person's hand on the board. A select on one of the mover's pieces picks it and lights it
  * with its legal targets; a select on one of those targets enters the move and has the session
- * play it; a select anywhere else picks that piece instead, or drops the selection.
+ * play it; a select anywhere else picks that piece instead, or drops the selection. A move that
+ * waits for the piece it turns into (a promotion) asks the person which, over the board.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class BoardController<COORD extends Coordinate> {
@@ -23,14 +29,16 @@ public class BoardController<COORD extends Coordinate> {
   public final MoveSourceHolder input;
   public final InteractionProvider interaction;
   public final HighlightRenderer<COORD, ?> highlights;
+  public final Provider<AdRewardHandler> host;
   public COORD selected;
 
   public BoardController(GameSession session, MoveSourceHolder input, InteractionProvider interaction,
-      HighlightRenderer<COORD, ?> highlights) {
+      HighlightRenderer<COORD, ?> highlights, Provider<AdRewardHandler> host) {
     this.session = session;
     this.input = input;
     this.interaction = interaction;
     this.highlights = highlights;
+    this.host = host;
   }
 
   /** Only the marks go: the screen clears them on every release, before the tap that follows. */
@@ -52,7 +60,7 @@ public class BoardController<COORD extends Coordinate> {
       PieceMove move = interaction.decideMove((Cell) from, (Cell) cell);
       if (isLegal(move)) {
         input.pending = move;
-        session.playEnteredMove();
+        if (session.playEnteredMove()) offerChoice();
         return;
       }
     }
@@ -67,6 +75,30 @@ public class BoardController<COORD extends Coordinate> {
   /** A key on a focused cell, with nothing picked yet, previews that piece's targets. */
   public void keyPressed(COORD cell, int keycode) {
     if (selected == null) select(cell, 0, false, true);
+  }
+
+  /** Shows the pieces to choose from when the rules wait for that choice. */
+  public void offerChoice() {
+    List<? extends Piece> pieces = pendingChoice();
+    if (!pieces.isEmpty()) {
+      Board<?> view = (Board<?>) highlights.board.value;
+      host.get().showChoiceDialog(new PieceChoice(pieces, view.pieces.deps.viewFactory, this::choose));
+    }
+  }
+
+  /** The chosen piece completes the move. */
+  public void choose(Piece piece) {
+    input.pending = choiceMove(piece);
+    session.playEnteredMove();
+  }
+
+  /** The pieces the rules wait for a choice among; none here, a game with promotions tells. */
+  public List<? extends Piece> pendingChoice() {
+    return List.of();
+  }
+
+  public PieceMove choiceMove(Piece piece) {
+    return null;
   }
 
   public boolean isHumansTurn() {

@@ -46,7 +46,7 @@ import pieces.PieceActor;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
-  static HeadlessApplication app;
+  public static HeadlessApplication app;
 
   enum P implements Piece {
     WhiteKnight, BlackPawn;
@@ -74,7 +74,7 @@ public class BoardTest {
     app.exit();
   }
 
-  static Board<P> board() {
+  public static Board<P> board() {
     Logger2 logs = new Logger2(new LogConfig());
     AssetManager assets = new AssetManager(name -> Gdx.files.local("src/main/assets/" + name));
     LayoutFactory layouts = new LayoutFactory();

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import app.board.BoardGame;
 import app.board.BoardGameController;
 import app.events.Event;
+import ads.AdRewardHandler;
+import app.board2.Board;
+import app.board2.BoardScene;
+import app.board2.BoardTest;
+import app.choice.ChoiceRequest;
+import app.di.AntichessBoardController;
+import app.di.AntichessRulesState;
 import app.input.BoardController;
+import app.picker.PieceChoice;
+import com.rensalix.serializable.antichess.models.AntichessPieceType;
 import app.render.HighlightRenderer;
 import app.selection.CoordinateSelector;
 import com.rensalix.serializable.move.PieceMove;
@@ -87,6 +97,8 @@ public class GameSessionTest {
     Map<Cell, Integer> ids = new HashMap<>();
     final List<AntichessPieceMove> moves = new ArrayList<>();
     GameSide side = GameSide.FIRST;
+    /** A move deciding its promotion that reached the far row waits for the piece chosen. */
+    boolean promoting;
 
     Rules() {
       load(null, true);
@@ -101,6 +113,13 @@ public class GameSessionTest {
     }
 
     public Move makeMove(AntichessPieceMove m) {
+      if (m.getFromCell() == null) {
+        if (!promoting) return null;
+        promoting = false;
+        moves.add(m);
+        side = side.opponent();
+        return new MoveOutcome(new BoardDiff<P>(List.of(), List.of(), List.of(), List.of()));
+      }
       Cell from = m.getFromCell();
       Cell to = m.getToCell();
       Integer id = ids.get(from);
@@ -111,7 +130,8 @@ public class GameSessionTest {
       Integer taken = ids.remove(to);
       ids.put(to, ids.remove(from));
       moves.add(m);
-      side = side.opponent();
+      promoting = m.getPromotionStatus() == AntichessPieceMove.PromotionStatus.DECIDING && to.getRow() == 3;
+      side = promoting ? side : side.opponent();
       return new MoveOutcome(new BoardDiff<P>(List.of(), List.of(new PiecePosition<>(to, P.values()[id], id)),
           taken == null ? List.of() : List.of(taken), List.of()));
     }
@@ -135,6 +155,7 @@ public class GameSessionTest {
       copy.ids = new HashMap<>(ids);
       copy.moves.addAll(moves);
       copy.side = side;
+      copy.promoting = promoting;
       return copy;
     }
 
@@ -276,9 +297,9 @@ public class GameSessionTest {
     assertTrue(session.isTimeUp());
   }
 
-  @Test
-  public void touchingAPieceThenATargetMovesItAndLightsItsTargets() {
-    InteractionProvider moves = new InteractionProvider() {
+  /** Moves from a source to a target cell, as the game's interaction makes them. */
+  static InteractionProvider moves(boolean deciding) {
+    return new InteractionProvider() {
       public Cell getCell() {
         return null;
       }
@@ -288,12 +309,37 @@ public class GameSessionTest {
       }
 
       public PieceMove decideMove(Cell source, Cell target) {
-        return AntichessPieceMove.noPromotion(source, target);
+        return deciding ? AntichessPieceMove.deciding(source, target) : AntichessPieceMove.noPromotion(source, target);
       }
     };
-    HighlightRenderer<Cell, Dimension> marks =
-        new HighlightRenderer<>(new Observable<>(), null, new Logger2(new LogConfig()));
-    BoardController<Cell> controller = new BoardController<>(session, input, moves, marks);
+  }
+
+  final List<ChoiceRequest> choices = new ArrayList<>();
+
+  /** The board's controller over a board view, with a host that records the choices it is asked to show. */
+  BoardController<Cell> controller(boolean deciding) {
+    BoardTest.startGdx();
+    Observable<BoardScene<?, Cell, Dimension>> view = new Observable<>();
+    view.setValue(BoardTest.board());
+    AdRewardHandler host = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
+        new Class<?>[] {AdRewardHandler.class}, (p, m, a) -> choices.add((ChoiceRequest) a[0]));
+    AntichessRulesState promotions = (AntichessRulesState) Proxy.newProxyInstance(
+        AntichessRulesState.class.getClassLoader(), new Class<?>[] {AntichessRulesState.class},
+        (p, m, a) -> rules.promoting ? List.of(AntichessPieceType.WHITE_QUEEN, AntichessPieceType.WHITE_KING) : List.of());
+    return new AntichessBoardController(session, input, moves(deciding),
+        new HighlightRenderer<>(view, ((Board<?>) view.value).context.assets, new Logger2(new LogConfig())),
+        () -> host, promotions);
+  }
+
+  @After
+  public void stopGdx() {
+    if (BoardTest.app != null) BoardTest.stopGdx();
+    BoardTest.app = null;
+  }
+
+  @Test
+  public void touchingAPieceThenATargetMovesItAndLightsItsTargets() {
+    BoardController<Cell> controller = controller(false);
     CoordinateSelector<Cell> touch = new CoordinateSelector<>(controller);
     session.begin();
     touch.onTap(Cell.of(3, 3), 1, false, false);
@@ -304,10 +350,13 @@ public class GameSessionTest {
     assertNull(controller.selected);
     session.suspended = false;
     touch.onTap(Cell.of(0, 0), 1, false, false);
-    assertEquals(List.of(Cell.of(0, 0), Cell.of(0, 1), Cell.of(1, 0), Cell.of(1, 1)), marks.cells);
+    assertEquals(List.of(Cell.of(0, 0), Cell.of(0, 1), Cell.of(1, 0), Cell.of(1, 1)), controller.highlights.cells);
+    assertEquals(4, controller.highlights.marks.stream()
+        .filter(mark -> mark.getParent() == ((Board<?>) controller.highlights.board.value).pieces).count());
     // A cell out of reach drops the selection; the piece is then dragged to its target.
     touch.onTap(Cell.of(2, 2), 1, false, false);
     assertNull(controller.selected);
+    assertTrue(controller.highlights.marks.isEmpty());
     touch.onTouchDown(Cell.of(0, 0), null, false);
     touch.onTouchUp(Cell.of(1, 1), null, false);
     assertEquals(Integer.valueOf(0), rules.ids.get(Cell.of(1, 1)));
@@ -315,6 +364,27 @@ public class GameSessionTest {
     // While the computer thinks, the board takes no move.
     touch.onTap(Cell.of(3, 3), 1, false, false);
     assertNull(controller.selected);
+  }
+
+  @Test
+  public void aPieceReachingTheFarRowAsksWhichPieceItBecomes() {
+    BoardController<Cell> controller = controller(true);
+    session.begin();
+    controller.select(Cell.of(0, 0), 1, true, true);
+    controller.select(Cell.of(1, 1), 1, true, true);
+    session.sendMove("g1", "AI", step(3, 3, 3, 2));
+    controller.select(Cell.of(1, 1), 1, true, true);
+    controller.select(Cell.of(2, 1), 1, true, true);
+    session.sendMove("g1", "AI", step(3, 2, 3, 3));
+    assertTrue(choices.isEmpty());
+    controller.select(Cell.of(2, 1), 1, true, true);
+    controller.select(Cell.of(3, 1), 1, true, true);
+    PieceChoice choice = (PieceChoice) choices.get(0);
+    assertEquals(List.of(AntichessPieceType.WHITE_QUEEN, AntichessPieceType.WHITE_KING), choice.pieces);
+    assertEquals(2, computer.asked.size());
+    choice.choose(AntichessPieceType.WHITE_KING);
+    assertEquals(AntichessPieceMove.promoteTo(AntichessPieceType.WHITE_KING), rules.moves.get(rules.moves.size() - 1));
+    assertEquals(3, computer.asked.size());
   }
 
   @Test
