@@ -12,7 +12,7 @@ public class OpenUrlTask
 
   @Override
   public void run() {
-    String url = this.owner.config.url;
+    String url = this.owner.config.caption;
     // Without a URL nothing opens. Runtime failures from openURI are ignored.
     if (url == null) {
       return;

@@ -1,5 +1,7 @@
 package app.menu;
 
+import app.menu.GameScreen.LayoutStrategy;
+
 import app.board2.Board;
 import platform.AppContext;
 import app.events.Event;
@@ -40,7 +42,7 @@ public final class ScreenDependencies {
 
   public final Provider<FlagHolder> dialogFactory;
 
-  public final Provider<SoundPlayer> hintProvider;
+  public final Provider<Count> hintProvider;
 
   public final Provider<ScoreRules> scoreRules;
 
@@ -58,7 +60,7 @@ public final class ScreenDependencies {
       Provider<IntRange> pieceModel,
       Provider<LayoutStrategy> boardLayout,
       Provider<FlagHolder> dialogFactory,
-      Provider<SoundPlayer> hintProvider,
+      Provider<Count> hintProvider,
       Provider<ScoreRules> scoreRules,
       Provider<Assets> levelProvider) {
     // Indexes are 1-based and follow parameter order. A null argument fails here and its index
