@@ -30,14 +30,14 @@ import scheduling.Registry;
 import scheduling.Subscription;
 
 import app.menu.CoinWallet;
-import screens.GameScreen;
-import screens.KidModeSettings;
+import app.menu.GameScreen;
+import app.menu.ThemeSource;
 import app.menu.LeaderboardItem;
 import app.menu.LeaderboardScreen;
 import app.menu.MainMenu;
 import app.menu.OnlineMenuScreen;
 import app.menu.PreferenceChooser;
-import screens.SettingsScreen;
+import app.menu.ThemeChooserScreen;
 
 import chess.promo.Sprites;
 
@@ -124,15 +124,15 @@ public final class DispatchTask implements Runnable {
       case 6: {
         GameScreen screen = (GameScreen) this.value;
         screen.scheduler.dispatch(new StateEvent(12));
-        screen.settingsStore.save();
+        screen.settings.save();
         return;
       }
       case 7: {
-        OnlineMenuScreen menu = (OnlineMenuScreen) this.value;
+        MainMenu menu = (MainMenu) this.value;
         if (menu.featureFlag.enabled) {
-          menu.gameSession.open();
+          menu.dialogs.open();
         } else {
-          menu.gameSession.show(Channel.PRIMARY, false);
+          menu.dialogs.show(Channel.PRIMARY, false);
         } 
         return;
       }
@@ -140,10 +140,10 @@ public final class DispatchTask implements Runnable {
         ((AdConfig) this.value).apply();
         return;
       case 9:
-        ((MainMenu) this.value).gameSession.show(Channel.SECONDARY, false);
+        ((OnlineMenuScreen) this.value).gameSession.show(Channel.SECONDARY, false);
         return;
       case 10: {
-        KidModeSettings settings = ((SettingsScreen) this.value).kidMode;
+        ThemeSource settings = ((ThemeChooserScreen) this.value).themeSource;
         // enabled is always the opposite of the current membership, so each run toggles
         // "GameKidMode" and dispatches UiEvent(5).
         boolean enabled = !settings.flags.contains("GameKidMode");
@@ -158,7 +158,7 @@ public final class DispatchTask implements Runnable {
         return;
       }
       case 11:
-        ((CoinWallet) this.value).analytics.logEvent("ui_events", "earn_coin_dismiss_clicked");
+        ((CoinWallet) this.value).gameState.logEvent("ui_events", "earn_coin_dismiss_clicked");
         return;
       case 12: {
         PlayScreen screen = (PlayScreen) this.value;
