@@ -3,7 +3,7 @@ package functional;
 import kotlin.Function;
 
 /**
- * Takes two arguments and yields an R, tied to BaseFunction through the result type.
+ * Takes two arguments and yields an R, tied to Function through the result type.
  */
 public interface BinaryFunction<P1, P2, R> extends Function<R>
 {

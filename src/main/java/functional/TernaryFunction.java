@@ -3,7 +3,7 @@ package functional;
 import kotlin.Function;
 
 /**
- * Takes three arguments and yields an R, tied to BaseFunction through the result type.
+ * Takes three arguments and yields an R, tied to Function through the result type.
  */
 public interface TernaryFunction<P1, P2, P3, R> extends Function<R>
 {

@@ -3,7 +3,7 @@ package functional;
 import kotlin.Function;
 
 /**
- * Takes one argument and yields an R, tied to BaseFunction through the result type.
+ * Takes one argument and yields an R, tied to Function through the result type.
  */
 public interface UnaryFunction<P1, R> extends Function<R>
 {

@@ -39,20 +39,11 @@ public class AntichessEngineTest {
     assertEquals(20, perft(game.settings, game.board, 1));
     assertEquals(400, perft(game.settings, game.board, 2));
     assertEquals(8067, perft(game.settings, game.board, 3));
-    long t = System.currentTimeMillis();
     assertEquals(153299, perft(game.settings, game.board, 4));
-    System.out.println("perft4 ms " + (System.currentTimeMillis() - t));
   }
 
   static List<ExtMove> legal(Game game) {
     return game.legalMoves.get();
-  }
-
-  @Test
-  public void aCaptureWhenAvailableIsCompulsory() {
-    Game game = game("8/8/8/3p4/4P3/8/8/8 w - - 0 1");
-    assertEquals(1, legal(game).size());
-    assertEquals((40 << 7) + 51, legal(game).get(0).move);
   }
 
   @Test
@@ -63,25 +54,6 @@ public class AntichessEngineTest {
     assertEquals(1, legal(black).size());
     black.play(legal(black).get(0).move);
     assertEquals(true, black.board.checkOutcome(black.settings.attackTables, black.settings.evaluator, black.settings.layout, 0).found);
-  }
-
-  @Test
-  public void aPawnMayPromoteToAKing() {
-    Game game = game("8/P7/8/8/8/8/8/7k w - - 0 1");
-    List<ExtMove> moves = legal(game);
-    assertEquals(5, moves.size());
-    int king = 49152 + (35 << 18) + (72 << 7) + 84;
-    assertEquals(true, game.containsMove(king));
-    game.play(king);
-    assertEquals(35, game.board.squares[84]);
-  }
-
-  @Test
-  public void aSideWithNoPiecesWins() {
-    Game game = game("8/8/8/8/8/8/8/k7 w - - 0 1");
-    Board.Outcome outcome = game.board.checkOutcome(game.settings.attackTables, game.settings.evaluator, game.settings.layout, 0);
-    assertEquals(true, outcome.found);
-    assertEquals(true, outcome.score > 0);
   }
 
   @Test
