@@ -88,7 +88,6 @@ import app.platform.SettingsStore;
 import ads.AdRewardHandler;
 import app.prompt.DialogManager;
 import app.prompts.DismissAction;
-import app.ranks.Rank;
 import app.ranks.RankTable;
 import app.rating.RatingPrompt;
 import app.results.NewGameResult;
@@ -100,6 +99,7 @@ import app.review.ReviewScreen;
 import app.review.ReviewScreenFactory;
 import app.saves.CloudService;
 import controls.Button2;
+import pc.Position;
 import saves.SaveData;
 import saves.SaveSlot;
 import app.scene.Row;
@@ -1464,20 +1464,20 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			historyScreen.scoreBoard = scoreBoard;
 			historyScreen.titleLabel.setText(scoreBoard.title);
 			int count = 0;
-			historyScreen.table.clearChildren();
+			historyScreen.container.clearChildren();
 			for (ScoreEntry entry : scoreBoard.entries)
 			{
 				if (++ count > 100) break;
-				Label p1 = historyScreen.uiFactory.label("#" + String.valueOf(entry.rank));
-				historyScreen.table.add(p1)
+				Label p1 = historyScreen.widgets.createLabel("#" + String.valueOf(entry.rank));
+				historyScreen.container.add(p1)
 					.minWidth(100);
-				Label p2 = historyScreen.uiFactory.label(CellIndexer.format(entry.value, 10));
-				historyScreen.table.add(p2)
+				Label p2 = historyScreen.widgets.createLabel(CellIndexer.format(entry.value, 10));
+				historyScreen.container.add(p2)
 					.minWidth(400);
-				Label p3 = historyScreen.uiFactory.label(entry.name);
-				historyScreen.table.add(p3)
+				Label p3 = historyScreen.widgets.createLabel(entry.name);
+				historyScreen.container.add(p3)
 					.minWidth(200);
-				historyScreen.table.row();
+				historyScreen.container.row();
 			}
 		}
 	}
@@ -1666,14 +1666,14 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		ProfilePage page = statsScreen;
 		page.nameLabel.setText(page.profile.displayName());
 		long score = page.profile.score(Leaderboard.MAIN);
-		Rank rank = page.rankTable.rankFor(score);
+		Position rank = page.avatars.at(score);
 		page.rankLabel.setText(rank.name);
-		int threshold = page.rankTable.threshold(rank);
-		page.progressLabel.setText(String.valueOf(score) + " / " + threshold);
+		long threshold = rank.threshold;
+		page.expLabel.setText(String.valueOf(score) + " / " + threshold);
 		// The 0.0001 avoids division by zero. For example, score 450 with threshold 1000 gives 45.
-		page.progressBar.setValue(score * 100.0f / (threshold + 0.0001f));
-		page.coinsLabel.setText(page.coins.balance() + " \u8353");
-		page.relayout();
+		page.expBar.setValue(score * 100.0f / (threshold + 0.0001f));
+		page.balanceLabel.setText(page.callbacks.getScore() + " \u8353");
+		page.relayout(Row.sizeOf(screenRoot));
 		pushScreen(statsScreen);
 	}
 
@@ -1788,7 +1788,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		d.clear();
 		d.setWidth((cd.pieces.size() + 1) * 132.0f);
 		d.setHeight(176.0f);
-		d.prepare();
+		d.layoutInParent();
 		ArrayList<Actor> buttons = new ArrayList<>();
 		for (Object item : cd.pieces)
 		{
