@@ -8,6 +8,8 @@ import moves.Direction;
  */
 public class Board {
 
+    private static final Bitboard[] NO_MASKS = Utils.newBitboards(64);
+
     /** The state a move changes, one per ply; previous leads back to the loaded position. */
     public static class Frame {
         public int epSquare = 120;
@@ -25,7 +27,8 @@ public class Board {
         public int castling;
         public Bitboard[] attackedBy = Utils.newBitboards(2);
         public Bitboard friendly = new Bitboard(0L);
-        public Bitboard[] extraMasks = Utils.newBitboards(64);
+        // Per-type target limits for quiet checks; none are kept, and the empty sets are shared.
+        public Bitboard[] extraMasks = NO_MASKS;
         public Frame previous;
         public int move;
         // The piece the move to this frame took, 0 for none.
