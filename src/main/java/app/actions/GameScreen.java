@@ -403,7 +403,6 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public final BoardScreen boardScreen;
 	public final MainMenu menuScreen;
 	public final BaseScreen invitationsScreen;
-	public final BaseScreen achievementsScreen;
 	public final GameSettingsPage onePlayerSetupScreen;
 	public final GameSettingsPage twoPlayerSetupScreen;
 	public final SaveLoadMenu saveLoadScreen;
@@ -511,9 +510,6 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		invitationsScreen = gameContext.networkClient.create(this, mainGroupSize);
 		registerScreen(invitationsScreen);
-
-		// Achievements are shown by the game services (showAllAchievements); no screen of ours.
-		achievementsScreen = null;
 
 		onePlayerSetupScreen = gameContext.settingsScreenFactory.create(this, mainGroupSize);
 		registerScreen(onePlayerSetupScreen);
@@ -1657,7 +1653,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showAchievements()
 	{
-		pushScreen(achievementsScreen);
+		gameContext.gameServices.showAchievements();
 	}
 
 	@Override
