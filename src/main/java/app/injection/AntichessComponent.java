@@ -113,6 +113,80 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.observable.Observable> dimensions;
     public Provider<app.observable.Observable> clipboard;
 
+    // The other arguments of GameProvider, in its order; the board and menu areas' classes that
+    // produce them are wired in initialize() as they join the build.
+    public Provider boardSceneFactory;
+    public Provider coordinateMapper;
+    public Provider board;
+    public Provider gameController;
+    public Provider gameLoop;
+    public Provider gameState;
+    public Provider sessionHolder;
+    public Provider gameSessionContext;
+    public Provider turnState;
+    public Provider gameOverHandler;
+    public Provider boardProvider;
+    public Provider sceneFactory;
+    public Provider themeStore;
+    public Provider playScreenFactory;
+    public Provider loggerAssetFactory;
+    public Provider screenDependencies;
+    public Provider storeDependencies;
+    public Provider uiProviders;
+    public Provider boardLoader;
+    public Provider aiGameSetupFactory;
+    public Provider itemViewFactory;
+    public Provider chooserScreenProviders;
+    public Provider saveLoadMenuFactory;
+    public Provider scoreStore;
+    public Provider scheduler;
+    public Provider configStore;
+    public Provider controller;
+    public Provider settings;
+    public Provider actionOptions;
+    public Provider sound;
+    public Provider boardSizeProvider;
+    public Provider coordinateListeners;
+    public Provider screenFactory;
+    public Provider pageDependencies;
+    public Provider themeChooserProviders;
+    public Provider boardChooserFactory;
+    public Provider boardScreenFactory;
+    public Provider soundSetChooserFactory;
+    public Provider analytics;
+    public Provider gameScreenProviders;
+    public Provider profilePageFactory;
+    public Provider flags;
+    public Provider purchaseSource;
+    public Provider themeProviders;
+    public Provider leaderboard;
+    public Provider gameConfig;
+    public Provider promoPicker;
+    public Provider promoOptions;
+    public Provider wallet;
+    public Provider screenActions;
+    public Provider rewards;
+    public Provider gameLoader;
+    public Provider sessionTurnState;
+    public Provider sceneHost;
+    public Provider soundSettings;
+    public Provider gameServices;
+    public Provider gameOver;
+    public Provider dimensionProvider;
+    public Provider boardStateProvider;
+    public Provider tutorialConfig;
+    public Provider splashConfig;
+    public Provider onceFlags;
+    public Provider undoUnlimited;
+    public Provider undoOfferDisabled;
+    public Provider touchEvents;
+    public Provider focusNavigation;
+    public Provider boardInput;
+    public Provider backgroundTasks;
+    public Provider reviewFeature;
+    public Provider reviewScreenFactory;
+    public Provider notationMode;
+
     public AntichessComponent(ActivityModule activityModule, Direction direction, TimeoutManager appModule,
             AppComponent appComponent, SettingsModule settingsModule, EmptyMarker emptyMarker,
             DefaultModule defaultModule, TimeoutManager timeoutModule, AntichessModule antichessModule,
@@ -172,6 +246,20 @@ public final class AntichessComponent implements ComponentBase {
         inputHandler = DoubleCheck.provider(new HolderProvider(appModule, 0));
         dimensions = DoubleCheck.provider(new HolderProvider(appModule, 0));
         clipboard = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        gameState = DoubleCheck.provider(app.boardgame.GameStateHolderProvider.Instance.INSTANCE);
+        boardLoader = DoubleCheck.provider(() -> new app.boards.BoardLoader((app.boardgame.GameStateHolder) gameState.get()));
+        splashConfig = new ResourceProviderSwitch(activityModule, appContext, 4);
+        touchEvents = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
+        loggerAssetFactory = () -> new app.menu.LoggerAssetFactory(logger, assetManager);
+        configStore = DoubleCheck.provider(app.menu.ConfigStore::new);
+        sound = DoubleCheck.provider(app.sound.Sound2::new);
+        flags = DoubleCheck.provider(app.store.FeatureSet.Flags::new);
+        purchaseSource = DoubleCheck.provider(app.store.PurchaseSource::new);
+        themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);
+        promoOptions = DoubleCheck.provider(chess.promo.PromoOptions::new);
+        wallet = DoubleCheck.provider(app.wallet.Wallet::new);
+        rewards = DoubleCheck.provider(app.store.Rewards::new);
+        backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
         applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), screenDependencies(), signals));
     }
 
@@ -250,6 +338,27 @@ public final class AntichessComponent implements ComponentBase {
                 assets,
                 catalog,
                 rewards,
+                gameLoader,
+                sessionTurnState,
+                sceneHost,
+                soundSettings,
+                gameServices,
+                gameOver,
+                dimensionProvider,
+                boardStateProvider,
+                tutorialConfig,
+                splashConfig,
+                onceFlags,
+                undoUnlimited,
+                undoOfferDisabled,
+                touchEvents,
+                focusNavigation,
+                assets,
+                boardInput,
+                backgroundTasks,
+                reviewFeature,
+                reviewScreenFactory,
+                notationMode,
                 clipboard);
     }
 
