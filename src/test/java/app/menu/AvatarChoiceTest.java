@@ -1,0 +1,144 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import ads.AdRewardHandler;
+import app.actions.Controller2;
+import app.analytics.AnalyticsLogger;
+import app.assets.LocalizedTexts;
+import app.assets.TextSource;
+import app.bundles.BundleNameList;
+import app.events.BasicSignal;
+import app.events.DefaultSignal;
+import app.events.Event;
+import app.events.ExecutorEventDispatcher;
+import app.events.Signal;
+import app.observable.Observable;
+import app.view.ViewContext;
+import app.widgets.ActionMenu;
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import chess.promo.Sprites;
+import config.GameConfig;
+import controls.Button2;
+import game.catalog.AppState;
+import game.catalog.Database;
+import geometry.Dimensions;
+import handles.ActorHandle;
+import logging.LogConfig;
+import logging.Logger2;
+import platform.AppContext;
+import storage.ItemStore;
+import theme.Theme;
+import translation.Translator;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import players.PlayerSlot;
+import app.events.EventType;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A player's avatar is chosen on the avatar chooser, saved, announced, and read back on the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarChoiceTest {
+  final ExecutorEventDispatcher<Event> events = new ExecutorEventDispatcher<>(Runnable::run);
+  final ExecutorEventDispatcher<Signal> signals = new ExecutorEventDispatcher<>(Runnable::run);
+  final List<EventType> heard = new ArrayList<>();
+  PlayerAvatarChooser chooser;
+  AvatarChooserProviders providers;
+
+  public static class GameHost extends AndroidFragmentApplication2 {
+    ApplicationAdapter game;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+      return initializeForView(game, new AndroidApplicationConfiguration());
+    }
+  }
+
+  @Test
+  public void theChosenAvatarIsSavedAnnouncedAndReadBack() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(View.generateViewId());
+    activity.setContentView(container);
+    GameHost host = new GameHost();
+    Observable<AdRewardHandler> navigator = new Observable<>();
+    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
+        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> null);
+    navigator.setValue(handler);
+    events.subscribe(event -> heard.add(((Event) event).getType()));
+    host.game = new ApplicationAdapter() {
+      @Override
+      public void create() {
+        Logger2 logs = new Logger2(new LogConfig());
+        AssetManager assets = new AssetManager();
+        Translator premium = new Translator();
+        Assets device = new Assets(activity, AppContext.GOOGLE, premium);
+        GameConfig config = new GameConfig(new ViewContext(1f), logs, assets,
+            new LocalizedTexts(new BundleNameList(Collections.singletonList("board_common")), new TextSource(), Locale.ENGLISH), events);
+        WidgetFactory widgets = new WidgetFactory(logs, config, assets, events, device, signals, () -> 0, new Theme(),
+            null, () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
+        AppState state = new AppState();
+        CoinWallet wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator,
+            config, Runnable::run, Database.FREE, device, new Observable<>(), CoinShopTest.stub(app.analytics.AnalyticsLogger.class),
+            CoinShopTest.stub(app.actions.Controller2.class));
+        AvatarList avatars = new AvatarList(
+            Arrays.asList(new AvatarList.AvatarItem("humanAvatar", 0), new AvatarList.AvatarItem("humanAvatar2", 0)),
+            "humanAvatar.png", "humanAvatar2.png",
+            Arrays.asList(new AvatarList.AvatarItem("AIAvatar", 0)), "AIAvatar1.png");
+        providers = new AvatarChooserProviders(() -> navigator, () -> signals, () -> state, () -> events, () -> device,
+            () -> () -> false, () -> avatars);
+        ScreenRegistry registry = new ScreenRegistry(providers);
+        signals.dispatch(new BasicSignal());
+        signals.dispatch(new DefaultSignal());
+        chooser = new PlayerAvatarChooser(widgets, events, registry, wallet, device, () -> false, handler,
+            new Dimensions(720, 1280));
+      }
+    };
+    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+    chooser.show(PlayerSlot.PLAYER_2);
+    for (EventListener listener : chooser.buttons.get(0).getListeners()) {
+      if (listener instanceof input.ClickListener) {
+        ((input.ClickListener) listener).clicked(null, 0, 0);
+      }
+    }
+
+    assertEquals("humanAvatar", chooser.registry.screenFor(PlayerSlot.PLAYER_2).selected.getSuffix());
+    assertEquals("humanAvatar", Gdx.app.getPreferences("theme").getString("player_2avatar"));
+    assertTrue(heard.contains(EventType.PLAYER_AVATAR_CHANGED));
+
+    AvatarChooserScreen afterRestart = providers.create(PlayerSlot.PLAYER_2);
+    signals.dispatch(new DefaultSignal());
+    assertEquals("humanAvatar", afterRestart.selected.getSuffix());
+  }
+}

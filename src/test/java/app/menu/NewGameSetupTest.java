@@ -1,0 +1,138 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import ads.AdRewardHandler;
+import app.assets.LocalizedTexts;
+import app.assets.TextSource;
+import app.bundles.BundleNameList;
+import app.events.BasicSignal;
+import app.events.DefaultSignal;
+import app.events.Event;
+import app.events.ExecutorEventDispatcher;
+import app.events.Signal;
+import app.observable.Observable;
+import app.view.ViewContext;
+import app.widgets.ActionMenu;
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import chess.promo.Sprites;
+import config.GameConfig;
+import controls.Button2;
+import game.catalog.AppState;
+import game.catalog.Database;
+import geometry.Dimensions;
+import handles.ActorHandle;
+import logging.LogConfig;
+import logging.Logger2;
+import platform.AppContext;
+import storage.ItemStore;
+import theme.Theme;
+import translation.Translator;
+
+import billing.Billing;
+import com.rensalix.serializable.settings.AIDifficulty;
+import com.rensalix.serializable.settings.TimeConstraints;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.side.GameSide;
+import game.catalog.Game;
+import java.util.Arrays;
+import timecontrol.TimeControlStore;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The one-player setup starts a game with the side, the computer's level and the time chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class NewGameSetupTest {
+  final ExecutorEventDispatcher<Event> events = new ExecutorEventDispatcher<>(Runnable::run);
+  final ExecutorEventDispatcher<Signal> signals = new ExecutorEventDispatcher<>(Runnable::run);
+  final List<TwoPlayerBoardGameSettings> started = new ArrayList<>();
+  OnePlayerGameScreen setup;
+
+  public static class GameHost extends AndroidFragmentApplication2 {
+    ApplicationAdapter game;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+      return initializeForView(game, new AndroidApplicationConfiguration());
+    }
+  }
+
+  @Test
+  public void startBeginsAGameWithTheChosenSideLevelAndTime() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(View.generateViewId());
+    activity.setContentView(container);
+    GameHost host = new GameHost();
+    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
+        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
+          if (method.getName().equals("startGame")) {
+            started.add((TwoPlayerBoardGameSettings) args[0]);
+          }
+          return null;
+        });
+    host.game = new ApplicationAdapter() {
+      @Override
+      public void create() {
+        Logger2 logs = new Logger2(new LogConfig());
+        AssetManager assets = new AssetManager();
+        GameConfig config = new GameConfig(new ViewContext(1f), logs, assets,
+            new LocalizedTexts(new BundleNameList(Collections.singletonList("board_common")), new TextSource(), Locale.ENGLISH), events);
+        WidgetFactory widgets = new WidgetFactory(logs, config, assets, events,
+            new Assets(activity, AppContext.GOOGLE, new Translator()), signals, () -> 0, new Theme(), null, () -> false,
+            new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
+        signals.dispatch(new BasicSignal());
+        OnePlayerGameScreenFactory factory = new OnePlayerGameScreenFactory(() -> config, () -> widgets,
+            TimeControlStore::new, () -> Game.UPDATE_ON_CHANGE,
+            () -> new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.MEDIUM, AIDifficulty.HARD)));
+        setup = (OnePlayerGameScreen) new wiring.FactoryAggregatorFactory(factory).create(handler, new Dimensions(720, 1280));
+      }
+    };
+    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+    setup.sideSelect.setSelectedIndex(1);
+    setup.difficultySelect.setSelectedIndex(2);
+    setup.timeControlSelect.setSelectedIndex(setup.timeControlOptions.indexOf(TimeConstraints.TIME_10));
+    for (EventListener listener : setup.startButton.getListeners()) {
+      if (listener instanceof input.ClickListener) {
+        ((input.ClickListener) listener).clicked(null, 0, 0);
+      }
+    }
+
+    assertEquals(1, started.size());
+    TwoPlayerBoardGameSettings game = started.get(0);
+    assertEquals(GameSide.SECOND, game.getHumanSide());
+    assertEquals(AIDifficulty.HARD, game.getDifficulty());
+    assertEquals(TimeConstraints.TIME_10, game.getTimeConstraints());
+    assertTrue(game.isAI(GameSide.FIRST));
+  }
+}
