@@ -1,11 +1,11 @@
 package scenes;
 
-import com.badlogic.gdx.scenes.scene2d.Group;
+import app.widgets.ZoomableBoard;
 
 /**
- * A group that lays its children out again when its size changes.
+ * A zoomable group that lays its children out again when its size changes.
  */
-public class Scene extends Group {
+public class Scene extends ZoomableBoard {
 
   @Override
   public void sizeChanged() {

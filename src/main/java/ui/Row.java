@@ -2,6 +2,7 @@ package ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Align;
+import geometry.Dimensions;
 
 /**
  * Places actors.
@@ -14,6 +15,15 @@ public final class Row {
   /** Centres the actor on the point. */
   public static void place(Actor actor, float x, float y) {
     actor.setPosition(x, y, Align.center);
+  }
+
+  /** Puts the actor's lower left corner on the point. */
+  public static void placeAt(Actor actor, float x, float y) {
+    actor.setPosition(x, y);
+  }
+
+  public static Dimensions sizeOf(Actor actor) {
+    return new Dimensions(actor.getWidth(), actor.getHeight());
   }
 
 }

@@ -203,7 +203,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final OnceFlags onceFlags;
 	public final Provider<Boolean> undoUnlimited;
 	public final Provider<Boolean> undoOfferDisabled;
-	public final EventDispatcher<Event> touchEvents;
+	public final EventDispatcher<Signal> touchEvents;
 	public final FeatureSwitch focusNavigation;
 	public final Assets boardLock;
 	public final FeatureSwitch boardInput;
@@ -244,7 +244,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			Observable<BoardSceneHost> sceneHost, SoundSettings soundSettings, GameServices gameServices,
 			Provider<Boolean> gameOver, Provider<DIM> dimensionProvider, Provider<BoardView<TYPE, COORD, DIM>>
 			boardStateProvider, TutorialConfig tutorialConfig, SplashConfig splashConfig, OnceFlags onceFlags,
-			Provider<Boolean> undoUnlimited, Provider<Boolean> undoOfferDisabled, EventDispatcher<Event> touchEvents,
+			Provider<Boolean> undoUnlimited, Provider<Boolean> undoOfferDisabled, EventDispatcher<Signal> touchEvents,
 			FeatureSwitch focusNavigation, Assets boardLock, FeatureSwitch boardInput, BackgroundTasks backgroundTasks,
 			GamePresenter.GameFlags reviewFeature, ReviewScreenFactory reviewScreenFactory, Provider<Integer>
 			notationMode,

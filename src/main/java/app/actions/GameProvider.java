@@ -187,7 +187,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<OnceFlags> onceFlags;
     public final Provider<Provider<Boolean>> undoUnlimited;
     public final Provider<Provider<Boolean>> undoOfferDisabled;
-    public final Provider<EventDispatcher<Event>> touchEvents;
+    public final Provider<EventDispatcher<Signal>> touchEvents;
     public final Provider<FeatureSwitch> focusNavigation;
     public final Provider<Assets> boardLock;
     public final Provider<FeatureSwitch> boardInput;
@@ -285,7 +285,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<OnceFlags> onceFlags,
             final Provider<Provider<Boolean>> undoUnlimited,
             final Provider<Provider<Boolean>> undoOfferDisabled,
-            final Provider<EventDispatcher<Event>> touchEvents,
+            final Provider<EventDispatcher<Signal>> touchEvents,
             final Provider<FeatureSwitch> focusNavigation,
             final Provider<Assets> boardLock,
             final Provider<FeatureSwitch> boardInput,

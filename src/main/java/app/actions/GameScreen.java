@@ -102,7 +102,7 @@ import controls.Button2;
 import pc.Position;
 import saves.SaveData;
 import saves.SaveSlot;
-import app.scene.Row;
+import ui.Row;
 import app.services.Leaderboard;
 import app.services.ServicesEvent;
 import app.session.GameLoader;
@@ -942,7 +942,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * true only for a valid cell. With forceIfInvalidCoord the callback also runs with a null
 	 * cell.
 	 */
-	public final boolean dispatchBoardTouch(float screenX, float screenY, Action<COORD, LocalPoint> onBoard, Action<COORD, LocalPoint> onReview, boolean forceIfInvalidCoord)
+	public final boolean dispatchBoardTouch(float screenX, float screenY, Action<? super COORD, ? super LocalPoint> onBoard, Action<? super COORD, ? super LocalPoint> onReview, boolean forceIfInvalidCoord)
 	{
 		if (!initialized) return false;
 		boolean hasDialog = true;

@@ -21,6 +21,19 @@ public abstract class BoardScene<TYPE extends Piece, COORD extends Coordinate, D
   public void onReset() {
   }
 
+  public float marginX() {
+    return getMargin();
+  }
+
+  public float marginY() {
+    return getMargin();
+  }
+
+  /** Lays the board out again for its current size. */
+  public void relayout() {
+    sizeChanged();
+  }
+
   public interface BoardSceneFactory<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>> {
 
     /**

@@ -1,11 +1,15 @@
 package app.selection;
 
+import app.geometry.CellBounds;
 import app.input.BoardController;
+import app.input.Direction;
+import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Coordinate;
 
 /**
  * Turns touches on board cells into selects: a tap selects the cell, and a press on one cell
- * released on another (a drag) selects both, which moves the piece dragged.
+ * released on another (a drag) selects both, which moves the piece dragged; a swipe moves the
+ * picked piece one cell.
  */
 public class CoordinateSelector<COORD extends Coordinate> {
   public final BoardController<COORD> controller;
@@ -15,12 +19,12 @@ public class CoordinateSelector<COORD extends Coordinate> {
     this.controller = controller;
   }
 
-  public void onTouchDown(COORD cell, Object bounds, boolean secondary) {
+  public void onTouchDown(COORD cell, CellBounds bounds, boolean secondary) {
     pressed = cell;
   }
 
   /** A release on the pressed cell is left to the tap that follows it. */
-  public void onTouchUp(COORD cell, Object bounds, boolean secondary) {
+  public void onTouchUp(COORD cell, CellBounds bounds, boolean secondary) {
     COORD from = pressed;
     pressed = null;
     if (from != null && cell != null && !from.equals(cell)) {
@@ -31,5 +35,14 @@ public class CoordinateSelector<COORD extends Coordinate> {
 
   public void onTap(COORD cell, int count, boolean secondary, boolean held) {
     controller.select(cell, count, true, true);
+  }
+
+  @SuppressWarnings("unchecked")
+  public void moveSelection(Direction direction) {
+    Cell from = (Cell) controller.selected;
+    if (from == null) return;
+    int rows = direction == Direction.UP ? 1 : direction == Direction.DOWN ? -1 : 0;
+    int columns = direction == Direction.RIGHT ? 1 : direction == Direction.LEFT ? -1 : 0;
+    controller.select((COORD) Cell.of(from.getRow() + rows, from.getColumn() + columns), 1, true, true);
   }
 }
