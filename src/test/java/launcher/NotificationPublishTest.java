@@ -28,7 +28,7 @@ public class NotificationPublishTest {
     AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
     ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
     assertNotNull(alarm);
-    Intent broadcast = shadowOf(alarm.getOperation()).getSavedIntent();
+    Intent broadcast = shadowOf(alarm.operation).getSavedIntent();
     new MyNotificationPublisher().onReceive(activity, broadcast);
 
     NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
