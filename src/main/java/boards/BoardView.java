@@ -1,10 +1,12 @@
 package boards;
 
+import pieces.Piece;
+
 /**
  * A board as shown: its dimension and coordinates, and on each coordinate a piece with its type
  * (owner) and an id that stays with the piece while it moves (-1 on both for an empty cell).
  */
-public interface BoardView<TYPE, COORD, DIM> {
+public interface BoardView<TYPE extends Piece, COORD, DIM> {
   DIM getDimension();
 
   Iterable<COORD> getCoordinates();

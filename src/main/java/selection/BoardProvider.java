@@ -2,6 +2,6 @@ package selection;
 
 import boards.BoardView;
 
-public interface BoardProvider<TYPE, COORD, DIM> {
+public interface BoardProvider<TYPE extends pieces.Piece, COORD, DIM> {
   BoardView<TYPE, COORD, DIM> getBoard();
 }

@@ -16,7 +16,7 @@ import collect.ArrayGrowth;
 import collect.FrozenList;
 import compare.Equality;
 import engine.Game;
-import grid.BoardView;
+import boards.BoardView;
 import guards.BundleKeys;
 import logging.LogWriter;
 import logging.Logger2;
@@ -153,7 +153,7 @@ public class AntichessGameController extends AbstractBoardGame {
     // Each list is frozen at its count, so the unused array slots are left out.
     final BoardDiff diff = new BoardDiff<>(FrozenList.fromArray(added, addedCount), FrozenList.fromArray(moved, movedCount),
       FrozenList.fromArray(removed, removedCount), FrozenList.fromArray(retyped, retypedCount));
-    return new SessionState(diff, gameState.getSnapshot());
+    return new MoveOutcome(diff);
   }
 
   @Override

@@ -10,7 +10,7 @@ import engine.Position;
 /**
  * Rules state that can be duplicated, for example to try moves without touching the live game.
  */
-public interface AntichessRulesState extends Position {
+public interface AntichessRulesState extends Position, AntichessGame {
 
   /**
    * For AntichessRules this copies the board, the pending moves, the history and the search.
