@@ -159,7 +159,7 @@ implements Runnable
             }
             case 9: 
             {
-                app.boardgame.GameSession gameClock = (app.boardgame.GameSession)this.n;
+                app.boardgame.GameSession<?, ?, ?, ?> gameClock = (app.boardgame.GameSession<?, ?, ?, ?>)this.n;
                 GameSide side = gameClock.currentSide.get();
                 // Ticks only while running, not paused, with a current side and an active game.
                 // Otherwise no signal fires.

@@ -8,7 +8,7 @@ import logging.LogLevel;
 import app.menu.CoinWallet;
 import app.menu.OnePlayerGameScreenFactory;
 import app.menu.ThemeSettings;
-import app.theme.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import app.timing.TimerModule;
 import wiring.DefaultModule;
 import wiring.FactoryAggregatorFactory;

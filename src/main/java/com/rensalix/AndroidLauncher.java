@@ -287,6 +287,19 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
         }
     }
 
+    /** The delayed house-ad promotion as a task (androidx.activity.e_2 kind 1 runs it guarded). */
+    public static final class LauncherTask {
+        public final LauncherState state;
+
+        public LauncherTask(LauncherState state) {
+            this.state = state;
+        }
+
+        public void execute() {
+            state.showPromotion();
+        }
+    }
+
     public static final class LauncherState {
 
         public final AndroidLauncher activity;
