@@ -81,4 +81,16 @@ public interface AdRewardHandler {
   void showChoiceDialog(ChoiceRequest request);
 
   void showLeaderboardById(String id, boolean autoReturn);
+
+  void showAllLeaderboards();
+
+  /** The game's leaderboards (the main menu's button with its feature flag on, DispatchTask 7). */
+  default void open() {
+    showAllLeaderboards();
+  }
+
+  /** One channel's leaderboard (DispatchTask kinds 7 and 9). */
+  default void show(scheduling.Channel channel, boolean autoReturn) {
+    showLeaderboardById(channel.name(), autoReturn);
+  }
 }

@@ -6,7 +6,7 @@ import storage.CellIndexer;
 
 import com.rensalix.AndroidLauncher;
 
-import config.AdConfig;
+import ads.AdConfig;
 
 import errors.ErrorLog;
 

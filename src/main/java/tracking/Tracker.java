@@ -15,4 +15,9 @@ public final class Tracker {
   public boolean isEnabled() {
     return enabled;
   }
+
+  /** Whether the product can be bought here (DispatchTask kind 2's name for isEnabled). */
+  public boolean isAvailable() {
+    return enabled;
+  }
 }

@@ -7,5 +7,5 @@ import android.app.ProgressDialog;
  */
 public class ProgressHolder {
 
-  public ProgressDialog progressDialog;
+  public ProgressDialog dialog;
 }
