@@ -48,6 +48,10 @@ public class GameConfig {
     return texts.get(bundle, key);
   }
 
+  public String translate(String bundle, String key) {
+    return texts.get(bundle, key);
+  }
+
   private BitmapFont font(float scale) {
     BitmapFont font = new BitmapFont(Gdx.files.internal(FONT_FILE));
     font.getData().setScale(scale * viewContext.density);

@@ -19,7 +19,6 @@ import app.observable.Observable;
 import app.player.MoveSender;
 import app.player.Player;
 import app.session.GameLoader;
-import function.Supplier;
 import moves.Move;
 import pieces.Piece;
 import signals.ClockSignals;
@@ -54,10 +53,15 @@ public class GameSession<TYPE extends Piece, COORD extends Coordinate, DIM exten
   public boolean suspended;
   /** The clock counts down; it stops when the game ends. */
   public boolean running;
-  public final Supplier<GameSide> currentSide;
+  public final CurrentSide currentSide;
   public final ClockSignals timeUpListener = new ClockSignals();
   public final ClockSignals tickListener = timeUpListener;
   public TwoPlayerMutableTimeProfile timeControl;
+
+  /** The side to move (a plain type, so a raw GameSession still reads it as a GameSide). */
+  public interface CurrentSide {
+    GameSide get();
+  }
 
   public GameSession(
       BoardGameController<TYPE, COORD, DIM, MOVE> rules,

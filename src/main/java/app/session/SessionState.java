@@ -11,7 +11,6 @@ import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 import java.util.List;
-import javax.inject.Provider;
 import logging.Logger;
 import logging.Logger2;
 import pieces.Piece;
@@ -52,12 +51,22 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
     }
   }
 
-  public final class SessionInfo {
+  public static final class SessionInfo {
+    public final GameLoader<?, ?, ?, ?> loader;
     public OnlineMove onlineMatch;
+
+    public SessionInfo(GameLoader<?, ?, ?, ?> loader) {
+      this.loader = loader;
+    }
 
     public boolean hasMoves() {
       return loader.rules.getMoveCount() > 0;
     }
+  }
+
+  /** A plain type, so a raw SessionState still reads a SessionInfo. */
+  public interface SessionInfos {
+    SessionInfo get();
   }
 
   public final Logger logger;
@@ -66,8 +75,8 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
   public final ParserFactory<MOVE> parserFactory;
   public final GameLoader<TYPE, COORD, DIM, MOVE> loader;
   public final TurnState<TYPE, COORD, DIM, MOVE> turnState;
-  public final SessionInfo info = new SessionInfo();
-  public final Provider<SessionInfo> sessionInfo = () -> info;
+  public final SessionInfo info;
+  public final SessionInfos sessionInfo = this::info;
   public final Matches matches = new Matches() {
     /** An online game's id is its match's id. */
     public String currentMatchId() {
@@ -85,6 +94,10 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
   /** The opponent's moves are played as the match's moves, in order. */
   public final NetworkMoves<MOVE> networkPlayer;
 
+  public SessionInfo info() {
+    return info;
+  }
+
   public SessionState(Logger2 loggerFactory, EventDispatcher<Event> events,
       ParserFactory<MOVE> parserFactory, GameLoader<TYPE, COORD, DIM, MOVE> loader,
       TurnState<TYPE, COORD, DIM, MOVE> turnState) {
@@ -94,6 +107,7 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
     this.parserFactory = parserFactory;
     this.loader = loader;
     this.turnState = turnState;
+    this.info = new SessionInfo(loader);
     this.history = new History<>(loader.rules::getMoves);
     this.stateListener = loader.autosave::save;
     this.networkPlayer = (side, matchId, moves) -> loader.session.sendMoves(matchId, null, moves);
