@@ -1,0 +1,15 @@
+package savegame;
+
+import com.badlogic.gdx.Preferences;
+
+import game.catalog.AppState;
+
+/** The saved game's store: androidx.activity.d_2 kind 8 opens its "savedGame" preferences. */
+public final class SavedGameStore {
+  public final AppState platform;
+  public Preferences prefs;
+
+  public SavedGameStore(AppState platform) {
+    this.platform = platform;
+  }
+}
