@@ -27,4 +27,10 @@ public final class IntSets {
     list.addAll(Arrays.asList(others));
     return list;
   }
+
+  @SafeVarargs
+  public static <T> List<T> listOf(T e1, T e2, T e3, T e4, T e5, T e6, T e7, T e8, T e9, T e10,
+      T e11, T e12, T... others) {
+    return of(e1, e2, e3, e4, e5, e6, e7, e8, e9, e10, e11, e12, others);
+  }
 }

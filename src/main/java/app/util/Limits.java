@@ -43,4 +43,15 @@ public final class Limits {
     throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
     return throwable;
   }
+
+  // The catalog's per-game key sets (GameCatalog); their keys are not in the program, so each set
+  // is empty.
+  public static final String[] CARO = {};
+  public static final String[] OMOK = {};
+  public static final String[] EASY_CARO = {};
+  public static final String[] EASY_GOMOKU = {};
+  public static final String[] REVERSI = {};
+  public static final String[] CHECKERS_DEFAULT = {};
+  public static final String[] CHECKERS_INTERNATIONAL = {};
+  public static final String[] CHECKERS_SPANISH_ITALIAN = {};
 }
