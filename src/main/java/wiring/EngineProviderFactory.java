@@ -3,7 +3,7 @@ package wiring;
 import chess.promo.Sprites;
 import javax.inject.Provider;
 import launcher.DispatchTask;
-import app.menu.FlagAction;
+import app.menu.MainMenu.FlagAction;
 
 import java.util.Objects;
 

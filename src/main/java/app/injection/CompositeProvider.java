@@ -5,7 +5,7 @@ import com.badlogic.gdx.pay.PurchaseManager;
 import java.util.concurrent.Executor;
 
 import app.actions.ActionOptions;
-import app.ads.AdConfig;
+import ads.AdConfig;
 import app.board.BoardGameController;
 import app.boardgame.GameEventListener;
 import app.boardgame.GameOverHandler;
