@@ -1,7 +1,5 @@
 package app.actions;
 
-import app.ads.AdManager;
-import app.ai.AiOptions;
 import app.anchors.Anchors;
 import app.assets.TextureLoader;
 import app.autosave.AutosaveStore;
@@ -11,7 +9,6 @@ import app.board2.BoardSceneHost;
 import app.callbacks.ItemTapAction;
 import app.callbacks.UndoOfferAction;
 import app.choice.ChoiceRequest;
-import app.core.ScreenTransitions;
 import app.dialog.MessageDialog;
 import app.dialog.UiFactory;
 import app.events.CodedEvent;
@@ -81,28 +78,20 @@ import app.picker.PieceChoice;
 import players.PlayerSlot;
 import pieces.Piece;
 import app.platform.DeviceInfo;
-import app.platform.LinkOpener;
 import app.platform.ResourceLoader;
-import app.platform.SelectionStore;
-import app.platform.SettingsStore;
 import ads.AdRewardHandler;
-import app.prompt.DialogManager;
 import app.prompts.DismissAction;
-import app.ranks.RankTable;
-import app.rating.RatingPrompt;
 import app.results.NewGameResult;
 import app.results.RefreshResult;
 import app.results.ReloadResult;
-import app.review.RecordExporter;
 import app.review.ReviewControls;
 import app.review.ReviewScreen;
 import app.review.ReviewScreenFactory;
-import app.saves.CloudService;
 import controls.Button2;
 import pc.Position;
 import saves.SaveData;
 import saves.SaveSlot;
-import app.scene.Row;
+import ui.Row;
 import app.services.Leaderboard;
 import app.services.ServicesEvent;
 import app.session.GameLoader;
@@ -111,20 +100,16 @@ import app.session.SessionState;
 import app.session.TurnState;
 import app.session.UndoController;
 import app.session.UndoSnapshot;
-import app.share.ShareService;
 import saves.SaveSlotPrefs;
 import app.sound.SoundSettings;
 import game.catalog.Database;
-import app.store.StoreCatalog;
 import app.strings.Strings;
 import app.boardgame.GameSession;
 import app.turns.TurnScheduler;
 import app.ui.UiSkin;
-import app.util.Holder;
 import app.widgets.CellWidget;
 import app.widgets.ImageButtonWidget;
 import app.widgets.Selectable;
-import app.widgets.WidgetStyle;
 import app.widgets.ZoomableBoard;
 
 import com.badlogic.gdx.Preferences;
@@ -942,7 +927,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * true only for a valid cell. With forceIfInvalidCoord the callback also runs with a null
 	 * cell.
 	 */
-	public final boolean dispatchBoardTouch(float screenX, float screenY, Action<COORD, LocalPoint> onBoard, Action<COORD, LocalPoint> onReview, boolean forceIfInvalidCoord)
+	public final boolean dispatchBoardTouch(float screenX, float screenY, Action<? super COORD, ? super LocalPoint> onBoard, Action<? super COORD, ? super LocalPoint> onReview, boolean forceIfInvalidCoord)
 	{
 		if (!initialized) return false;
 		boolean hasDialog = true;
