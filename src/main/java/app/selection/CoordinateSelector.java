@@ -28,7 +28,8 @@ public class CoordinateSelector<COORD extends Coordinate> {
     COORD from = pressed;
     pressed = null;
     if (from != null && cell != null && !from.equals(cell)) {
-      controller.select(from, 1, true, true);
+      // A piece picked already stays picked: selecting it again would drop it.
+      if (!from.equals(controller.selected)) controller.select(from, 1, true, true);
       controller.select(cell, 1, true, true);
     }
   }

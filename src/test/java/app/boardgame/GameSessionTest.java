@@ -353,10 +353,11 @@ public class GameSessionTest {
     assertEquals(List.of(Cell.of(0, 0), Cell.of(0, 1), Cell.of(1, 0), Cell.of(1, 1)), controller.highlights.cells);
     assertEquals(4, controller.highlights.marks.stream()
         .filter(mark -> mark.getParent() == ((Board<?>) controller.highlights.board.value).pieces).count());
-    // A cell out of reach drops the selection; the piece is then dragged to its target.
+    // A cell out of reach drops the selection; the piece, picked again, is dragged to its target.
     touch.onTap(Cell.of(2, 2), 1, false, false);
     assertNull(controller.selected);
     assertTrue(controller.highlights.marks.isEmpty());
+    touch.onTap(Cell.of(0, 0), 1, false, false);
     touch.onTouchDown(Cell.of(0, 0), null, false);
     touch.onTouchUp(Cell.of(1, 1), null, false);
     assertEquals(Integer.valueOf(0), rules.ids.get(Cell.of(1, 1)));
