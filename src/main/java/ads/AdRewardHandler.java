@@ -14,14 +14,6 @@ public interface AdRewardHandler {
 
   void openMenu();
 
-  void showSettings();
-
-  void startNewOnlineGame();
-
-  void showShop();
-
-  void showSkinChooser();
-
   void show();
 
   void showMenu(ActionMenu menu);
@@ -63,6 +55,8 @@ public interface AdRewardHandler {
   void showOnlinePlay();
 
   void showMatches();
+
+  void showInvitations();
 
   void openOnePlayerSetup();
 

@@ -19,12 +19,12 @@ public final class MenuActionRunnable implements Runnable {
         switch (this.index) {
             case 0: this.target.goBack(); return;
             case 1: this.target.openMenu(); return;
-            case 2: this.target.showSettings(); return;
-            case 3: this.target.startNewOnlineGame(); return;
+            case 2: this.target.openMenu(); return;
+            case 3: this.target.showInvitations(); return;
             case 4: this.target.goBack(); return;
             case 5: this.target.goBack(); return;
-            case 6: this.target.showShop(); return;
-            case 7: this.target.showSkinChooser(); return;
+            case 6: this.target.showRules(); return;
+            case 7: this.target.showHints(); return;
             default: this.target.goBack();
         }
     }

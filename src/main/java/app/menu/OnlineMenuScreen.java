@@ -52,7 +52,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
 
   @Override
   public List<LabeledAction> getItems() {
-    // New Game calls startNewOnlineGame through MenuActionRunnable index 3.
+    // New Game invites an opponent (showInvitations) through MenuActionRunnable index 3.
     return IntSets.of(
         new LabeledAction(
             this.context.getText("board_common", "Quick Game"),
