@@ -29,6 +29,11 @@ public abstract class BoardScene<TYPE extends Piece, COORD extends Coordinate, D
     return getMargin();
   }
 
+  /** The theme chosen for the board: its texture, or its squares' tiles. */
+  public void setTileMap(String name) {
+    setLabel(name);
+  }
+
   /** Lays the board out again for its current size. */
   public void relayout() {
     sizeChanged();
