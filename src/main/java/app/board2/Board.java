@@ -472,4 +472,8 @@ public final class Board<TYPE extends Piece>
       return board;
     }
   }
+
+  /** The board's look as the board and review screens are given it; they read no member of it yet. */
+  public static class Style {
+  }
 }
