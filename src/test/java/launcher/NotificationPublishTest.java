@@ -23,7 +23,7 @@ public class NotificationPublishTest {
   @Test
   public void aScheduledNotificationIsPublishedOnTheAppsChannel() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    new NotificationHelper(activity).show("Your move", "The challenge waits", 60_000L);
+    new NotificationHelper(activity).show("Your move", "The challenge waits", System.currentTimeMillis() + 60_000L);
 
     AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
     ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
