@@ -301,7 +301,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 */
 	public final void launchGame(TwoPlayerBoardGameSettings gameSettings, String matchId, OnlineMove matchInfo, boolean forceSwap)
 	{
-		resetToScreen(boardScreen);
+		popToScreen(boardScreen);
 
 		gameContext.turnState.session.suspended = false;
 
@@ -729,7 +729,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * Three codes count as select here. handleBoardKey also accepts a fourth, 160.
 	 */
 	@Override
-	public boolean isSelectKey(int code)
+	public boolean isConfirmKey(int code)
 	{
 		return code == 23 || code == 66 || code == 96;
 	}
@@ -986,7 +986,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	/**
-	 * Does nothing without a current focus. setFocus is used only when defaultMove declines and a
+	 * Does nothing without a current focus. setFocus is used only when notifyNavigate declines and a
 	 * target exists.
 	 */
 	@Override
@@ -994,9 +994,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		if (focusedActor != null)
 		{
-			Actor next = screenToActor(direction);
+			Actor next = findNeighbor(direction);
 
-			boolean result = defaultMove(direction, next);
+			boolean result = notifyNavigate(direction, next);
 			return !result && next != null ? setFocus(next) : result;
 		}
 		return false;
@@ -1009,7 +1009,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void onFocusChanged(Actor o, Actor n)
 	{
-		if (fireFocusEvents) dispatchInput(o, InputEvent.Type.enter, -1, n);
+		if (fireFocusEvents) fireInputEvent(o, InputEvent.Type.enter, -1, n);
 		setKeyboardFocus(o);
 		setScrollFocus(o);
 
@@ -1543,7 +1543,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (top != board)
 		{
 			gameContext.turnState.session.suspended = false;
-			resetToScreen(board);
+			popToScreen(board);
 		}
 	}
 
