@@ -9,4 +9,9 @@ public class Translator {
   public boolean isPurchased() {
     return purchased;
   }
+
+  /** The launcher's name for isPurchased. */
+  public boolean isAvailable() {
+    return purchased;
+  }
 }

@@ -31,6 +31,11 @@ public class Assets {
     return appContext.isMobile() && !isPremium();
   }
 
+  /** The launcher's name for isEnabled: the ads are shown. */
+  public boolean isShown() {
+    return isEnabled();
+  }
+
   public boolean isDisabled() {
     return !isEnabled();
   }

@@ -393,7 +393,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
                 e.getMessage();
             }
 
-            boolean isAdsDisplayed = ((AntichessComponent) this.component).getNavigator().isEnabled();
+            boolean isAdsDisplayed = ((AntichessComponent) this.component).getNavigator().isShown();
             this.promoEligible = ((AntichessComponent) this.component).promoSettings.get().isEnabled() && isAdsDisplayed;
             // On the instant build, when the navigator reports shown, or on the first launch, this
             // sets a flag on a component fetched from FirebaseApp. requireNonNull fails at once if
@@ -567,12 +567,13 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
                 return;
             }
 
-            PromoResolution resolved = ((AntichessComponent) this.component).promoResolver.get().resolve(((AntichessComponent) this.component).promoRegistry.get(), this.store);
+            // The lookup always passes AppContext.GOOGLE, whichever store this build is for.
+            PromoResolution resolved = ((AntichessComponent) this.component).promoResolver.get().resolve(((AntichessComponent) this.component).promoRegistry.get(), AppContext.GOOGLE);
 
             Database database = ((AntichessComponent) this.component).catalog.get();
             Translator translator = ((AntichessComponent) this.component).translator.get();
             boolean isPaidVariant =
-                    (database == Database.PAID) || translator.isPurchased();
+                    (database == Database.PAID) || translator.isAvailable();
 
 
             if (resolved.available) {
@@ -702,7 +703,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
             // navigator not shown, the ads are refreshed and CodedEvent(3) goes out instead. A
             // shown dialog sends StateEvent(3).
             if (!promoIsShown) {
-                boolean isVisible = ((AntichessComponent) this.component).getNavigator().isEnabled();
+                boolean isVisible = ((AntichessComponent) this.component).getNavigator().isShown();
                 if (!this.skipPromo)
                     if (!this.activity.isFinishing())
                         if (!isPaidVariant)

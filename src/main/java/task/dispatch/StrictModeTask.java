@@ -1,8 +1,10 @@
 package task.dispatch;
 
+import app.util.r_2;
 
 import app.events.UiClickEvent;
 
+import android.os.StrictMode;
 import android.widget.Toast;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -10,7 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 import app.injection.ToastDisplay;
 
+import p7.o;
 
+import q7.j_2$a;
 
 import app.menu.LeaderboardItem;
 
@@ -42,6 +46,61 @@ public final class StrictModeTask implements Runnable {
   @Override
   public final void run() {
     switch(this.kind) {
+      case 0: {
+        d_2.c_2 thiz = (d_2.c_2)payload;
+        m_2 violation = (m_2)argument;
+        r_2.m(thiz, "$policy");
+        r_2.m(violation, "$violation");
+        thiz.b.a(violation);
+        return;
+      }
+      case 1: {
+        o thiz = (o)payload;
+        e9.b_2 promise = (e9.b_2)argument; 
+        // Holding thiz's lock makes the check of b and the add a single step for any code locking
+        // thiz.
+        synchronized(thiz) {
+          if(thiz.b == null) {
+            thiz.a.add(promise);
+          } else {
+            thiz.b.add(promise.get()); 
+          }
+        }
+
+        return;
+      }
+
+      case 2:
+      {
+        q7.a_2 config = (q7.a_2)payload;
+        Runnable task = (Runnable)argument;
+        // The priority and the optional policy are set on the running thread before task runs, so
+        // task runs under them.
+        android.os.Process.setThreadPriority(config.o);
+        if ((config.p != null))
+          StrictMode.setThreadPolicy(config.p);
+        task.run();
+        return;
+      }
+
+      case 3:
+      {
+        Runnable thiz = (Runnable)payload;
+        q7.j_2.b_2 promise = (q7.j_2.b_2)argument;
+        // Only an Exception is passed to the promise's b; an Error propagates out of run.
+        try
+        {
+          thiz.run();
+          ((j_2$a)promise).a(null);
+          return;
+        }
+        catch (Exception ex)
+        {
+          ((j_2$a)promise).b(ex);
+        }
+        return;
+      }
+
       case 4:
       {
         ToastDisplay thiz = (ToastDisplay)payload;
@@ -86,7 +145,7 @@ public final class StrictModeTask implements Runnable {
         return;
       }
       
-      // This branch handles every other kind (ExecutorScheduler's 8).
+      // This branch handles every kind other than 0 through 7.
       default: {
         ExecutorScheduler thiz = (ExecutorScheduler)payload;
         Runnable key = (Runnable)argument;
