@@ -12,4 +12,13 @@ public final class Direction {
     int rank = (offset - file) / 12;
     return Math.max(Math.abs(file), Math.abs(rank));
   }
+
+  // The evaluation's names for offset.
+  public static int sign(int side) {
+    return offset(side);
+  }
+
+  public static int pawnStep(int side) {
+    return offset(side);
+  }
 }

@@ -49,6 +49,8 @@ public class AttackTables {
 
     public static final Bitboard UNIT_7 =
         FILE_PATTERN.shiftLeft(7);
+    // Scoring's name for the last file of an 8-file board.
+    public static final Bitboard OUTER_PATTERN = UNIT_7;
     public static final Bitboard GROUP_A =
         FILE_PATTERN.or(FILE_PATTERN.shiftLeft(1)).or(FILE_PATTERN.shiftLeft(2)).or(FILE_PATTERN.shiftLeft(3));
     public static final Bitboard GROUP_B =
@@ -80,6 +82,11 @@ public class AttackTables {
 
     public static final Bitboard emptyBitboard() {
         return new Bitboard(0L);
+    }
+
+    /** Scoring's name for singleBit: the whole file. */
+    public static final Bitboard bit(int file) {
+        return singleBit(file);
     }
 
     public static final Bitboard singleBit(int file) {

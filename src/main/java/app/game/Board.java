@@ -98,9 +98,14 @@ public class Board {
     public final Bitboard[] bitboards;
     public final Bitboard[] sideBoards;
     public final Bitboard[] pieceBoards;
-    // Pieces on the board by piece code; pieceCounts is the same array.
+    // Pieces on the board by piece code, and each side's total at side << 6; pieceCounts and
+    // counts are the same array.
     public final int[] attackCounts;
     public final int[] pieceCounts;
+    public final int[] counts;
+    // Scoring's names: pieces by side (sideBoards) and byType (pieceBoards).
+    public final Bitboard[] pieces;
+    public final Bitboard[] byType;
     // Pieces in hand by side and type; [side][0] counts them all.
     public final int[][] pieceIndex;
     public final Bitboard[] typeMasks = Utils.newBitboards(16);
@@ -124,6 +129,9 @@ public class Board {
         pieceBoards = Utils.newBitboards(64);
         attackCounts = new int[128];
         pieceCounts = attackCounts;
+        counts = attackCounts;
+        pieces = sideBoards;
+        byType = pieceBoards;
         pieceIndex = new int[2][64];
     }
 
@@ -137,6 +145,9 @@ public class Board {
         pieceBoards = copy(other.pieceBoards);
         attackCounts = other.attackCounts.clone();
         pieceCounts = attackCounts;
+        counts = attackCounts;
+        pieces = sideBoards;
+        byType = pieceBoards;
         pieceIndex = new int[][] {other.pieceIndex[0].clone(), other.pieceIndex[1].clone()};
         frame = copyFrame(other.frame);
         rules = other.rules;
@@ -211,6 +222,7 @@ public class Board {
         sideBoards[piece >> 6].orAssign(bit);
         pieceBoards[piece & 63].orAssign(bit);
         attackCounts[piece]++;
+        attackCounts[piece & 64]++;
     }
 
     private void remove(AttackTables tables, int square) {
@@ -221,9 +233,35 @@ public class Board {
         sideBoards[piece >> 6].andAssign(clear);
         pieceBoards[piece & 63].andAssign(clear);
         attackCounts[piece]--;
+        attackCounts[piece & 64]--;
     }
 
     // ---- queries
+
+    public Bitboard occupancy(AttackTables tables) {
+        return occupied();
+    }
+
+    public Bitboard sidePieces(int side, int type) {
+        return maskFor(type, side);
+    }
+
+    /** Pieces of either type, of both sides. */
+    public Bitboard typePieces(int type, int other) {
+        return pieceBoards[type].or(pieceBoards[other]);
+    }
+
+    /** Whether square's file holds none of side's pawns. */
+    public boolean controls(AttackTables tables, int side, int square) {
+        return !maskFor(1, side).and(tables.singleBitAt(square)).isNonZero();
+    }
+
+    // Scoring calls these around its reads; the board keeps its sets up to date on every move.
+    public void prepare() {
+    }
+
+    public void sync() {
+    }
 
     public int pieceSquare(int type, int side) {
         return AttackTables.lowestSetBit(maskFor(type, side));

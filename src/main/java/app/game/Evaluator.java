@@ -2,23 +2,25 @@ package app.game;
 
 import app.util.Limits;
 
-import arith.IntMath;
+import scoring.IntMath;
 
-import cells.CellIndexer;
+import notation.CellIndexer;
 
 import flags.TraceFlags;
 
 import geometry.Geometry;
 
-import keys.BundleKeys;
+import support.BundleKeys;
 
 import moves.Direction;
 
 import collect.IntSets;
 
-import rows.Row;
+import scoring.Row;
 
 import variants.Variant;
+
+import game.Board;
 
 import java.lang.reflect.Array;
 import java.util.HashMap;
@@ -1725,7 +1727,7 @@ public class Evaluator {
                         GenerationState pointsBoard = this.board;
                         int[] points = pointsBoard.info.points;
                         int own = points[colorIdx];
-                        p1 += ((points[colorIdx] << 16) + own) / Math.max(pointsBoard.counts[(colorIdx << 6) + 0], 1);
+                        p1 += IntMath.divideScore((points[colorIdx] << 16) + own, Math.max(pointsBoard.counts[(colorIdx << 6) + 0], 1));
                         continue;
                     }
                     GenerationState countBoard = this.board;
@@ -1805,7 +1807,7 @@ public class Evaluator {
      */
     public static final class TraceLog {
         public final Map<String, String> entries = new HashMap<>();
-        public int[][] counters = (int[][]) Array.newInstance(int.class, 8, 2);
+        public int[][] counters = (int[][]) Array.newInstance(int.class, 65, 2);
         public boolean enabled;
 
         public TraceLog(boolean e2) {

@@ -1,6 +1,6 @@
 package app.game;
 
-import util.IntMath;
+import scoring.IntMath;
 
 public class Evaluator2 {
   public static int[][] PST_MIDGAME = new int[][]{{95356299}, {1835109, 2555941}, {4194361, 12255481, -4063281}, {0, 8978550, 1769482, 0}, {-4456511, 196603, 5308516, 7733380, -15991030}, {-13828306, 917541, 9240723, 6881441, -11403422, -2031625}};
@@ -8,11 +8,16 @@ public class Evaluator2 {
 
   public static final class HashEntry {
     public long key;
-    public int score;
+    public short score;
+    public int value;
+    public int extra;
     public TranspositionTable.Entry[] entries = new TranspositionTable.Entry[2];
     public int depth;
     public short age;
     public byte[] flags = new byte[2];
+    // The evaluation's names for flags (the per-side scale bytes) and entries (the scale functions).
+    public byte[] bytes = flags;
+    public TranspositionTable.ScaleFunction[] scaleFunctions = entries;
   }
 
   // Quadratic form over the piece counts of both sides

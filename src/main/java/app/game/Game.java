@@ -40,7 +40,7 @@ public class Game {
 
     /// Load a game state from a string.
     public void loadFrom(String algFen) {
-        board = new Board();
+        board = new GenerationState();
         history.clear();
         Board board = this.board;
         Settings settings = this.settings;
@@ -261,7 +261,7 @@ public class Game {
 
     /// Copy constructor
     public Game(Game other) {
-        Board board = new Board(other.board);
+        Board board = new GenerationState(other.board);
         this.board = board;
 
         // The copy gets its own profile, seeded with one entry per generated move, and its own

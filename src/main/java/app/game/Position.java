@@ -9,7 +9,7 @@ import java.util.TreeSet;
 
 import notation.CellIndexer;
 
-public class Position {
+public class Position extends Rules {
     public boolean whiteToMove = false;
     public int halfMoveClock = 7;
     public int fullMoveNumber = 7;
@@ -96,6 +96,13 @@ public class Position {
     public boolean secondLeap = true;
     public int[] slotLimit = new int[64];
     public int[] typeSlot = new int[64];
+    {
+        activePieces = occupiedSquares;
+        extinctionPieceTypes = pendingSquares;
+        promotionPieces = sortedSquares;
+        promotedTypes = typeSlot;
+        pieceChars = pieceLetters;
+    }
     public boolean castlingEnabled = false;
     public boolean isEndgame = false;
     public boolean isMidgame = true;
@@ -127,9 +134,11 @@ public class Position {
         position.castlingRights = false;
         position.castlingEnabled = false;
         position.mustCapture = true;
+        position.castling = true;
         position.pendingSquares.add(0);
         position.forcedScore = 32000;
         position.stalemateValue = 32000;
+        position.rankLimit[0] = position.stalemateValue;
         return position;
     }
 
@@ -151,6 +160,7 @@ public class Position {
         position.whiteQueensideCastle = false;
         position.useTable = false;
         position.drawMoveLimit = 0;
+        position.phaseTotal = 0;
         position.moveIndex = 1;
         return position;
     }
@@ -168,6 +178,7 @@ public class Position {
         ps.setCharAt(sq + 0, Character.toUpperCase(' '));
         ps.setCharAt(sq + 64, Character.toLowerCase(' '));
         pieceSpaces = ps.toString();
+        pieceChars = pieceLetters;
         // This is a set, so placing a piece on an already occupied square adds no duplicate.
         occupiedSquares.add(sq);
         if (sq >= 37 && sq <= 62) {
@@ -188,6 +199,7 @@ public class Position {
         ps.setCharAt(0 + sq, ' ');
         ps.setCharAt(64 + sq, ' ');
         pieceSpaces = ps.toString();
+        pieceChars = pieceLetters;
         occupiedSquares.remove(sq);
     }
 

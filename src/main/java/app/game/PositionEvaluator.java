@@ -15,6 +15,8 @@ public class PositionEvaluator {
      */
     public int[][] midgameScores = new int[2][128];
     public int[][] endgameScores = new int[2][128];
+    // The evaluation's name for endgameScores: the piece values it weighs, midgame [0] and endgame [1].
+    public int[][] pieceScores = endgameScores;
     // the second half of each row repeats the first
     public int[][] pieceValues = new int[][] {
         new int[] {

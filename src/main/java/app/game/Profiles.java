@@ -2,7 +2,6 @@ package app.game;
 
 import java.util.ArrayList;
 import java.util.List;
-import scoring.IntMath;
 
 /** Root moves, per-ply search slots and the alpha-beta search over the engine board. */
 public class Profiles {
@@ -75,7 +74,7 @@ public class Profiles {
    * Alpha-beta search of board to depth plies; nodeType 3 is the root, which searches the
    * profile's entries from..to and scores each one. Scores are for the side to move.
    */
-  public static int search(AttackTables tables, PositionEvaluator evaluator, Board.Layout layout,
+  public static int search(Bitboards tables, game.Board evaluator, Board.Layout layout,
       XorShiftRandom zobrist, int[][] killerMoves, int[][] historyTable, LongArrayPair pawnHash,
       TranspositionTable transposition, int nodeType, Board board, Table stack, int ss, int alpha,
       int beta, int depth, boolean cutNode) {
@@ -91,7 +90,7 @@ public class Profiles {
         return outcome.score;
       }
       if (ss + 1 >= stack.slots.length - 1) {
-        return evaluate(evaluator, board);
+        return evaluate(tables, evaluator, board);
       }
     }
     if (depth <= 0) {
@@ -173,7 +172,7 @@ public class Profiles {
    * Resolves captures before scoring. Where captures are compulsory a position with a capture is
    * searched on (a few plies at most), as the side to move cannot decline it.
    */
-  static int quiesce(AttackTables tables, PositionEvaluator evaluator, Board.Layout layout,
+  static int quiesce(Bitboards tables, game.Board evaluator, Board.Layout layout,
       Board board, Table stack, int ss, int alpha, int beta, int qply) {
     int ply = stack.slots[ss].index;
     if (qply > 0) {
@@ -186,7 +185,7 @@ public class Profiles {
     int best = -INFINITE;
     if (!forced || qply >= 8 || ss + 1 >= stack.slots.length - 1
         || !board.hasCapture(tables, evaluator, layout)) {
-      best = evaluate(evaluator, board);
+      best = evaluate(tables, evaluator, board);
       if (forced || best >= beta || qply >= 8 || ss + 1 >= stack.slots.length - 1) {
         return best;
       }
@@ -223,22 +222,14 @@ public class Profiles {
     return value > 0 ? value - ply : value < 0 ? value + ply : 0;
   }
 
-  /** Piece values and squares (lineScores), blended from midgame to endgame as pieces leave. */
-  public static int evaluate(PositionEvaluator evaluator, Board board) {
-    int packed = 0;
-    int pieces = 0;
-    Bitboard occupied = new Bitboard(board.occupied());
-    while (occupied.isNonZero()) {
-      int square = AttackTables.popLowestBit(occupied);
-      int piece = board.squares[square];
-      packed += evaluator.lineScores[piece][square];
-      if ((piece & 63) != 1) {
-        pieces++;
-      }
-    }
-    int phase = Math.min(pieces, 16);
-    int value = (IntMath.lowPart(packed) * phase + IntMath.highPart(packed) * (16 - phase)) / 16;
-    return board.side == 0 ? value : -value;
+  private static final Evaluator.TraceLog NO_TRACE = new Evaluator.TraceLog(false);
+
+  /** The static evaluation (Evaluator) for the side to move; Game builds every board as a GenerationState. */
+  public static int evaluate(Bitboards tables, game.Board evaluator, Board board) {
+    GenerationState state = (GenerationState) board;
+    state.load(evaluator);
+    // The evaluation does not read the transposition table.
+    return Evaluator.evaluate(tables, evaluator, state.info, null, NO_TRACE, board.rules, state);
   }
 
   /** Hash move first, then captures by victim less attacker, killers, then history. */

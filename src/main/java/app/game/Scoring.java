@@ -1,6 +1,6 @@
 package app.game;
 
-import config.BundleKeys;
+import support.BundleKeys;
 
 import java.util.Objects;
 
@@ -118,7 +118,7 @@ public class Scoring {
                 n -= (aT ? 1 : 0) * 3342349 + (AttackTables.hasMultipleBits(revealedEnemiesDirect) ? 1 : 0) * 3801092;
             }
             // adjustments has two entries, so passing this check needs my of 4 or 5.
-            if (!appraised.isNonZero() || my < 4) continue;
+            if (!appraised.isNonZero() || my < 4 || my > 5) continue;
             n += adjustments[my - 4];
         }
         // The whole pawn score is doubled when slots 0 and 1 of side S hold equal counts.
@@ -138,12 +138,19 @@ public class Scoring {
         public int[] spans;
         public int[] offsets;
         public long signature;
+        // The evaluation's names for attacks (passed pawns), reach and masks: the same arrays.
+        public Bitboard[] counts;
+        public Bitboard[] pawnAttacks;
+        public Bitboard[] pawnAttacksSpan;
 
         public ScoreState() {
             this.bases = new int[2];
             this.attacks = Utils.newBitboards(2);
             this.reach = Utils.newBitboards(2);
             this.masks = Utils.newBitboards(2);
+            this.counts = this.attacks;
+            this.pawnAttacks = this.reach;
+            this.pawnAttacksSpan = this.masks;
             this.limits = new int[2];
             this.spans = new int[2];
             this.offsets = new int[2];

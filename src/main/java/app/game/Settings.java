@@ -13,8 +13,8 @@ public class Settings {
   public final Position rules;
   public final Position startPosition;
   public final PieceTable pieces;
-  public final AttackTables attackTables;
-  public final PositionEvaluator evaluator;
+  public final Bitboards attackTables;
+  public final game.Board evaluator;
   public final XorShiftRandom zobrist;
   public final Board.Layout layout;
   public final int[][] killerMoves;
@@ -34,6 +34,7 @@ public class Settings {
 
   public Settings(Logger logger, String variantName) {
     rules = "antichess".equals(variantName) ? Position.createAntichess() : new Position();
+    rules.name = variantName;
     startPosition = rules;
     zobrist = new XorShiftRandom(0x9E3779B97F4A7C15L);
     layout = new Board.Layout(zobrist);
@@ -43,7 +44,7 @@ public class Settings {
       pieces.put(type, new PieceMoves(moves.defaultMaps, moves.secondMaps, moves.flaggedMaps));
     }
     attackTables = buildAttackTables(pieces, new XorShiftRandom(0x2545F4914F6CDD1DL));
-    evaluator = new PositionEvaluator();
+    evaluator = new game.Board();
     evaluator.computeScores(pieces, rules);
     killerMoves = new int[256][2];
     historyTable = new int[128][120];
@@ -69,8 +70,8 @@ public class Settings {
     this.profile = profile;
   }
 
-  static AttackTables buildAttackTables(PieceTable pieces, XorShiftRandom random) {
-    AttackTables tables = new AttackTables();
+  static Bitboards buildAttackTables(PieceTable pieces, XorShiftRandom random) {
+    Bitboards tables = new Bitboards();
     for (int square = 0; square < 120; square++) {
       tables.squareBits[square] = new Bitboard(0L, 1L).shiftLeft(square);
     }

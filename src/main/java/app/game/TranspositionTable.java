@@ -60,6 +60,17 @@ public class TranspositionTable {
     } 
   }
   
+  /**
+   * An endgame's scale factor for the side it favours (255: no verdict). No endgame registers
+   * one, so the material entries' slots stay empty.
+   */
+  public abstract static class ScaleFunction {
+    public abstract int scale(Bitboards tables, game.Board table, GenerationState.SearchInfo info, GenerationState state);
+  }
+
+  public abstract static class Entry extends ScaleFunction {
+  }
+
   public static class ProbeResult {
     public final boolean found;
     

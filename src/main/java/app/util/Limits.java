@@ -10,6 +10,14 @@ public final class Limits {
     return square >= 0 && square < 120;
   }
 
+  public static boolean isValid(int square) {
+    return withinLimit(square);
+  }
+
+  public static int limitFor(int side, int mask) {
+    return keyFor(side, mask);
+  }
+
   /** The castling bits of mask that belong to side (bits 0-1 side 0, bits 2-3 side 1). */
   public static int keyFor(int side, int mask) {
     return mask & (side == 0 ? 3 : 12);

@@ -1,0 +1,48 @@
+package app.game;
+
+import java.util.Set;
+import variants.Variant;
+
+/**
+ * The variant's settings under the names the evaluation (Evaluator, Scoring) reads. Position
+ * extends this and points the shared ones at its own fields; the rest are chess's values.
+ */
+public class Rules extends Variant {
+  // Highest rank and file index; Scoring names them ranks and files.
+  public int rows = 7;
+  public int cols = 7;
+  public int ranks = 7;
+  public int files = 7;
+  // Position's occupiedSquares (piece types), pendingSquares, sortedSquares and typeSlot.
+  public Set<Integer> activePieces;
+  public Set<Integer> extinctionPieceTypes;
+  public Set<Integer> promotionPieces;
+  public int[] promotedTypes;
+  // Position's pieceLetters: the letter of each piece code.
+  public String pieceChars;
+  // Captures are compulsory (Position's mustCapture).
+  public boolean castling;
+  // The move-counter draw, in moves (Position's drawMoveLimit).
+  public int phaseTotal = 50;
+  // [0]: the stalemate value.
+  public int[] rankLimit = new int[1];
+  // Captured pieces go to the hand and are dropped (none of the variants here).
+  public boolean extended;
+  public boolean mobilityFlag;
+  public boolean spaceRule = true;
+  public boolean fastPath = true;
+  public boolean doubleStep = true;
+  public boolean disablePassers;
+  public boolean heavyPenalties;
+  // The relative rank where pawns promote.
+  public int edgeRank = 7;
+  // A type that may not stand twice on a file (none: 0).
+  public int passSquare;
+  public int specialPieceType = 63;
+  public Bitboard specialSquares = AttackTables.emptyBitboard();
+  public int castlingRookType = 4;
+  public int shortCastleFile = 6;
+  public int longCastleFile = 2;
+  public Bitboard whiteFlagRegion = AttackTables.emptyBitboard();
+  public Bitboard blackFlagRegion = AttackTables.emptyBitboard();
+}
