@@ -161,7 +161,7 @@ public final class DispatchTask implements Runnable {
         ((CoinWallet) this.value).gameState.logEvent("ui_events", "earn_coin_dismiss_clicked");
         return;
       case 12: {
-        PlayScreen screen = (PlayScreen) this.value;
+        PlayScreen screen = PlayScreen.of(this.value);
         // The screen is closed before the StateEvent is dispatched.
         screen.close();
         screen.game.dispatcher.dispatch(new StateEvent(2));
