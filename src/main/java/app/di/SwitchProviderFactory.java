@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.menu.IdentityFilter;
 import app.navigation.Navigator;
-import chess.promo.PromoScreen;
+import promo.PromoScreen;
 
 /**
  * One provider class for six types. caseIndex picks which type provider.get() is cast to and
