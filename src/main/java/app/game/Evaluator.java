@@ -1807,6 +1807,7 @@ public class Evaluator {
      */
     public static final class TraceLog {
         public final Map<String, String> entries = new HashMap<>();
+        // Row 64 takes the square-score carry that evaluate records first.
         public int[][] counters = (int[][]) Array.newInstance(int.class, 65, 2);
         public boolean enabled;
 

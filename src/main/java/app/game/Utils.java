@@ -170,8 +170,9 @@ public class Utils {
       return curChar;
     }
 
-    // Reads a run of digits; null at end of input, 0 if no digit follows
+    // Reads a run of digits after any spaces; null at end of input, 0 if no digit follows
     public Integer nextInt() {
+      skipWhitespace();
       boolean more = pos < buffer.length();
 
       if (!more)

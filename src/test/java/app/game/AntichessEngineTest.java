@@ -57,6 +57,11 @@ public class AntichessEngineTest {
   }
 
   @Test
+  public void aLoadedPositionKeepsItsMoveNumber() {
+    assertEquals(19, game("8/8/8/8/8/8/8/r6R b - - 0 10").board.fullMoveNumber);
+  }
+
+  @Test
   public void theSearchFindsTheSacrificeThatWins() {
     // White's rook can move where Black's rook must take it, and then White has no piece left.
     Game game = new Game(game("r7/8/8/8/8/8/8/7R w - - 0 1"));
