@@ -1,0 +1,6 @@
+package storage;
+
+/** Holds one state value; AntichessStateHolder holds the two-player board state. */
+public class StateHolder<T> {
+  public T state;
+}
