@@ -11,7 +11,7 @@ import logging.Logger2;
 import app.widgets.WidgetFactory;
 import chess.promo.AdService;
 import chess.promo.Assets;
-import chess.promo.ScoreRules;
+import chess.promo.InstallPrompt;
 import com.rensalix.serializable.tile.Dimension;
 import game.catalog.Database;
 
@@ -44,7 +44,7 @@ public final class ScreenDependencies {
 
   public final Provider<Count> hintProvider;
 
-  public final Provider<ScoreRules> scoreRules;
+  public final Provider<InstallPrompt> scoreRules;
 
   public final Provider<Assets> levelProvider;
 
@@ -61,7 +61,7 @@ public final class ScreenDependencies {
       Provider<LayoutStrategy> boardLayout,
       Provider<FlagHolder> dialogFactory,
       Provider<Count> hintProvider,
-      Provider<ScoreRules> scoreRules,
+      Provider<InstallPrompt> scoreRules,
       Provider<Assets> levelProvider) {
     // Indexes are 1-based and follow parameter order. A null argument fails here and its index
     // appears in the message, so reordering the parameters means renumbering these calls.

@@ -11,7 +11,7 @@ import logging.Logger2;
 import app.widgets.WidgetFactory;
 import chess.promo.AdService;
 import chess.promo.Assets;
-import chess.promo.ScoreRules;
+import chess.promo.InstallPrompt;
 import com.rensalix.serializable.tile.Dimension;
 import game.catalog.Database;
 
@@ -44,7 +44,7 @@ public final class ScreenDependenciesProvider implements Provider {
 
   public final Provider<Count> hintProvider;
 
-  public final Provider<ScoreRules> scoreRules;
+  public final Provider<InstallPrompt> scoreRules;
 
   public final Provider<Assets> levelProvider;
 
@@ -61,7 +61,7 @@ public final class ScreenDependenciesProvider implements Provider {
       Provider<LayoutStrategy> boardLayout,
       Provider<FlagHolder> dialogFactory,
       Provider<Count> hintProvider,
-      Provider<ScoreRules> scoreRules,
+      Provider<InstallPrompt> scoreRules,
       Provider<Assets> levelProvider) {
     // Stored without null checks. A null provider fails only when get() constructs
     // ScreenDependencies, which reports its 1-based argument index.
