@@ -2,7 +2,7 @@ package app.di;
 
 import com.rensalix.serializable.side.GameSide;
 
-import ai.MoveSource;
+import strategy.MoveSource;
 import app.player.AiPlayer;
 import app.player.Player;
 import app.player.PlayerFactory;
