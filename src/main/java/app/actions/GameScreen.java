@@ -38,6 +38,8 @@ import app.menu.ScreenDependencies;
 import logging.Logger;
 import logging.Logger2;
 import app.menu.BaseScreen;
+import app.widgets.WidgetFactory;
+import app.widgets.ActionMenu;
 import app.menu.TutorialPage;
 import app.menu.PieceSetChooserScreen;
 import app.menu.GameSettingsPage;
@@ -108,8 +110,8 @@ import app.boardgame.GameSession;
 import app.turns.TurnScheduler;
 import app.ui.UiSkin;
 import app.widgets.CellWidget;
-import app.widgets.ImageButtonWidget;
-import app.widgets.Selectable;
+import controls.ImageButtonWidget;
+import app.focus.Selectable;
 import app.widgets.ZoomableBoard;
 
 import com.badlogic.gdx.Preferences;
@@ -1781,7 +1783,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			btn.setSize(110.0f, 110.0f);
 		}
 		// Select first button
-		((ImageButtonWidget) buttons.get(0)).state.selected = true;
+		((ImageButtonWidget) buttons.get(0)).getNavigationLinks().defaultFocus = true;
 		Actor layoutGroup = LayoutHelper.grid(d.getWidth() * 0.8f, 150, buttons);
 		d.addActor(layoutGroup);
 		Anchors inner = Anchors.inner();
@@ -1804,6 +1806,39 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showReview()
 	{
 		pushScreen(reviewScreen);
+	}
+
+	/**
+	 * A small menu in the popup: its title and text, then a button per item. A tap closes the popup
+	 * and runs the item.
+	 */
+	@Override
+	public void showMenu(ActionMenu menu)
+	{
+		PopupDialog d = this.choiceScreen;
+		WidgetFactory widgets = menuScreen.uiFactory;
+		d.clear();
+		d.add(widgets.createLabel(menu.title)).row();
+		d.add(widgets.createLabel(menu.subtitle)).row();
+		for (ActionMenu.ActionItem item : menu.items)
+		{
+			d.add(widgets.createAltTextButton(item.label, () -> {
+				goBack();
+				item.action.run();
+			})).prefWidth(400).prefHeight(120).padTop(10).row();
+		}
+		d.pack();
+		d.layoutInParent();
+		pushScreen(choiceScreen);
+	}
+
+	/**
+	 * Draws the board again, for a change of its look (a new piece set).
+	 */
+	@Override
+	public void show()
+	{
+		refreshView();
 	}
 
 	@Override
