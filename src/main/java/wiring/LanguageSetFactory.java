@@ -2,7 +2,7 @@ package wiring;
 
 import immutable.ArraySet;
 import immutable.IntCollection;
-import collect.IntSets;
+import immutable.IntSets;
 import immutable.Rule;
 import javax.inject.Provider;
 import menu.Language;

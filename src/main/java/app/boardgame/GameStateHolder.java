@@ -1,6 +1,6 @@
 package app.boardgame;
 
-import app.game.SettingsSource;
+import settings.GameSettingsProvider;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * state must be set before either getter; both throw NullPointerException while it is null.
  */
-public class GameStateHolder implements SettingsSource {
+public class GameStateHolder implements GameSettingsProvider {
     public GameState state;
 
     @Override

@@ -17,6 +17,6 @@ public final class EnabledOptionProvider implements Provider {
 
   @Override
   public Object get() {
-    return new GamePresenter.Option(true);
+    return new GamePresenter.GameFlags(true);
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.board2.Board;
+import app.events.FloatOffset;
 import javax.inject.Provider;
 
 /**
@@ -17,6 +17,6 @@ public final class ZeroOffsetProvider implements Provider {
 
   @Override
   public Object get() {
-    return new Board.Offset(0.0F, 0.0F);
+    return new FloatOffset(0.0F, 0.0F);
   }
 }

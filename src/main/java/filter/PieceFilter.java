@@ -1,0 +1,8 @@
+package filter;
+
+/**
+ * Says whether a piece type passes.
+ */
+public interface PieceFilter<TYPE> {
+  boolean test(TYPE pieceType);
+}
