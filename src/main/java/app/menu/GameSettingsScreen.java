@@ -118,14 +118,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
     add(new Actor()).colspan(2).expand();
   }
 
-  @Override
-  public String getTitle2() {
-    return getMenuId();
-  }
-
   public abstract String getTitle();
-
-  public abstract String getMenuId();
 
   public abstract boolean isSinglePlayer();
 

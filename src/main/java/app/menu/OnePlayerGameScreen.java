@@ -83,7 +83,7 @@ public class OnePlayerGameScreen extends GameSettingsScreen {
   }
 
   @Override
-  public String getMenuId() {
+  public String getTitle2() {
     return "New 1 Player Game";
   }
 

@@ -34,7 +34,7 @@ public class TwoPlayerSettingsScreen extends GameSettingsScreen {
   }
 
   @Override
-  public String getMenuId() {
+  public String getTitle2() {
     return "New 2 Player Game";
   }
 
