@@ -2,6 +2,7 @@ package app.boardgame;
 
 import app.events.Event;
 import app.events.EventDispatcher;
+import app.move.BoardProvider;
 import app.session.GameLoader;
 import app.session.SessionState;
 import com.rensalix.serializable.move.PieceMove;
@@ -16,7 +17,7 @@ import pieces.Piece;
 public class TurnState<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
     extends SessionState<TYPE, COORD, DIM, MOVE> {
 
-  public TurnState(Logger2 loggerFactory, EventDispatcher<Event> events, ParserFactory<MOVE> parserFactory,
+  public TurnState(Logger2 loggerFactory, EventDispatcher<Event> events, BoardProvider.Factory parserFactory,
       GameLoader<TYPE, COORD, DIM, MOVE> loader, app.session.TurnState<TYPE, COORD, DIM, MOVE> turnState) {
     super(loggerFactory, events, parserFactory, loader, turnState);
   }

@@ -5,13 +5,13 @@ import com.rensalix.serializable.antichess.models.AntichessPieceType;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
-import app.move.MoveParser;
+import app.move.BoardProvider;
 
 /**
  * Reads the moves GamePersistence packs, four bytes a move: the from and to cells' indexes on
  * this dimension, the promotion status, and the promoted piece (-1 for none).
  */
-public class AntichessPieceMoveReader extends MoveParser<AntichessPieceMove> {
+public class AntichessPieceMoveReader extends BoardProvider<AntichessPieceMove> {
 
   public final Dimension dimension;
 

@@ -3,7 +3,7 @@ package app.session;
 import app.boardgame.GamePersistence;
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.move.MoveParser;
+import app.move.BoardProvider;
 import app.online.OnlineMove;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.GameSettingsType;
@@ -25,10 +25,6 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
     String currentMatchId();
 
     GameSide localSide();
-  }
-
-  public interface ParserFactory<MOVE extends PieceMove> {
-    MoveParser<MOVE> forDimension(DimensionType<?> dimension);
   }
 
   public interface MoveList<MOVE> {
@@ -72,7 +68,7 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
   public final Logger logger;
   public final EventDispatcher<Event> events;
   public final GamePersistence<TYPE, COORD, DIM, MOVE> stateCodec;
-  public final ParserFactory<MOVE> parserFactory;
+  public final BoardProvider.Factory parserFactory;
   public final GameLoader<TYPE, COORD, DIM, MOVE> loader;
   public final TurnState<TYPE, COORD, DIM, MOVE> turnState;
   public final SessionInfo info;
@@ -99,7 +95,7 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
   }
 
   public SessionState(Logger2 loggerFactory, EventDispatcher<Event> events,
-      ParserFactory<MOVE> parserFactory, GameLoader<TYPE, COORD, DIM, MOVE> loader,
+      BoardProvider.Factory parserFactory, GameLoader<TYPE, COORD, DIM, MOVE> loader,
       TurnState<TYPE, COORD, DIM, MOVE> turnState) {
     this.logger = loggerFactory.getLogger(SessionState.class);
     this.events = events;
