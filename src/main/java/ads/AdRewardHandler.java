@@ -1,6 +1,7 @@
 package ads;
 
 import app.choice.ChoiceRequest;
+import app.dialog.MessageDialog;
 import app.widgets.ActionMenu;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import players.PlayerSlot;
@@ -17,6 +18,15 @@ public interface AdRewardHandler {
   void show();
 
   void showMenu(ActionMenu menu);
+
+  /** A message with its answers, shown as a menu: its text under the title, a row per button. */
+  default void showMessage(MessageDialog message) {
+    ActionMenu menu = new ActionMenu(message.title, message.text);
+    for (MessageDialog.Button button : message.buttons) {
+      menu.items.add(new ActionMenu.ActionItem(button.text, button.action));
+    }
+    showMenu(menu);
+  }
 
   void showConfirmDialog(String title, Runnable acceptFunc);
 

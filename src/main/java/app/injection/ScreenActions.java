@@ -4,6 +4,8 @@ import com.badlogic.gdx.pay.PurchaseManager;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 import ads.AdRewardHandler;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -34,6 +36,16 @@ public final class ScreenActions {
 	 * The Observable is stored as given; the same object the caller passed is shared.
 	 */
 	public final Observable<AdRewardHandler> adRewards;
+	/**
+	 * The undo offer's view of the same collaborators: the texts, the host that shows its dialog,
+	 * whether only the upgrade can be offered (no ads here: not a phone, or premium already) and
+	 * whether premium is owned.
+	 */
+	public final GameConfig localizer;
+	public final Provider<AdRewardHandler> dialogHost;
+	public final Provider<Boolean> premiumOnly;
+	public final Provider<Boolean> premiumOwned;
+	public final Sharing sharing;
 
 	public ScreenActions(GameConfig config,
 						 AppContext appContext,
@@ -56,6 +68,17 @@ public final class ScreenActions {
 		this.tracker = tracker;
 		this.events = events;
 		this.adRewards = adRewards;
+		this.localizer = config;
+		this.dialogHost = adRewards::getValue;
+		this.premiumOnly = () -> !assets.isEnabled();
+		this.premiumOwned = translator::isPurchased;
+		// Nothing in the program shares a game, so the offer falls back to the ad.
+		this.sharing = () -> false;
+	}
+
+	/** Whether a game can be shared to earn the reward. */
+	public interface Sharing {
+		boolean canShare();
 	}
 
     public enum ActionType {WATCH_AD, SHARE, BUY_PREMIUM}

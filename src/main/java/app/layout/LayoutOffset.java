@@ -37,6 +37,11 @@ public final class LayoutOffset {
         return centerOffset(0.0f);
     }
 
+    /** The navigator's name for startOffset. */
+    public float compute() {
+        return startOffset();
+    }
+
     /**
      * With LEADING on both sides, an extent of 100 and a size of 10 give 45 + offset.
      */
