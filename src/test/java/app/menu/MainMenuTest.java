@@ -1,0 +1,182 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import ads.AdRewardHandler;
+import app.actions.Controller2;
+import app.analytics.AnalyticsLogger;
+import app.assets.LocalizedTexts;
+import app.assets.TextSource;
+import app.bundles.BundleNameList;
+import app.events.BasicSignal;
+import app.events.DefaultSignal;
+import app.events.Event;
+import app.events.ExecutorEventDispatcher;
+import app.events.Signal;
+import app.observable.Observable;
+import app.view.ViewContext;
+import app.widgets.ActionMenu;
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import chess.promo.Sprites;
+import config.GameConfig;
+import controls.Button2;
+import game.catalog.AppState;
+import game.catalog.Database;
+import geometry.Dimensions;
+import handles.ActorHandle;
+import logging.LogConfig;
+import logging.Logger2;
+import platform.AppContext;
+import storage.ItemStore;
+import theme.Theme;
+import translation.Translator;
+
+import java.lang.reflect.Proxy;
+import app.actions.ActionOptions;
+import ads.AdConfig;
+import billing.Billing;
+import com.badlogic.gdx.pay.PurchaseManager;
+import com.rensalix.serializable.settings.AIDifficulty;
+import launcher.Analytics;
+import tracking.Tracker;
+import storage.ItemStore;
+import chess.promo.Sprites;
+import game.catalog.AppState;
+import game.catalog.Database;
+import java.util.Arrays;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main menu: each row and button asks the navigation host for its screen or runs its job. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+  final ExecutorEventDispatcher<Event> events = new ExecutorEventDispatcher<>(Runnable::run);
+  final ExecutorEventDispatcher<Signal> signals = new ExecutorEventDispatcher<>(Runnable::run);
+  final List<String> calls = new ArrayList<>();
+  MainMenu menu;
+
+  public static class GameHost extends AndroidFragmentApplication2 {
+    ApplicationAdapter game;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+      return initializeForView(game, new AndroidApplicationConfiguration());
+    }
+  }
+
+  @Test
+  public void rowsAndButtonsReachTheirJobs() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(View.generateViewId());
+    activity.setContentView(container);
+    GameHost host = new GameHost();
+    Observable<AdRewardHandler> navigator = new Observable<>();
+    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
+        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
+          calls.add(method.getName());
+          if (method.getName().equals("showConfirmDialog")) ((Runnable) args[1]).run();
+          return null;
+        });
+    navigator.setValue(handler);
+    PurchaseManager store = (PurchaseManager) Proxy.newProxyInstance(PurchaseManager.class.getClassLoader(),
+        new Class<?>[] {PurchaseManager.class}, (proxy, method, args) -> {
+          calls.add(method.getName() + (args == null ? "" : " " + args[0]));
+          return method.getReturnType() == boolean.class ? false : null;
+        });
+    host.game = new ApplicationAdapter() {
+      @Override
+      public void create() {
+        Logger2 logs = new Logger2(new LogConfig());
+        AssetManager assets = new AssetManager();
+        Translator premium = new Translator();
+        Assets device = new Assets(activity, AppContext.GOOGLE, premium);
+        GameConfig config = new GameConfig(new ViewContext(1f), logs, assets,
+            new LocalizedTexts(new BundleNameList(Collections.singletonList("board_common")), new TextSource(), Locale.ENGLISH), events);
+        WidgetFactory widgets = new WidgetFactory(logs, config, assets, events, device, signals, () -> 0, new Theme(), null,
+            () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
+        AppState state = new AppState();
+        CoinWallet wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator,
+            config, Runnable::run, Database.FREE, device, new Observable<>(), CoinShopTest.stub(app.analytics.AnalyticsLogger.class),
+            CoinShopTest.stub(app.actions.Controller2.class));
+        signals.dispatch(new BasicSignal());
+        signals.dispatch(new DefaultSignal());
+        menu = new MainMenu(config, widgets, AppContext.GOOGLE, new AdConfig(premium), Analytics.ONE_PLAYER, Database.FREE, logs,
+            new MainMenu.FeatureFlag(false), new ActionOptions(false, 0, false), new MainMenu.BoolFlag(true),
+            new MainMenu.FlagAction(false, null), wallet, new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.HARD)),
+            new Count(2), new Tracker(true, "remove_ads"), premium, events, device, store, Locale.ENGLISH,
+            CoinShopTest.stub(app.actions.Controller2.class), handler, new Dimensions(720, 1280));
+      }
+    };
+    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+    tap("New Game");
+    tap("Save Game");
+    tap("Load Game");
+    tap(androidx.activity.i_2.a(16));
+    assertEquals(Arrays.asList("openOnePlayerSetup", "showSaveDialog", "showLoadDialog", "toggleSound"), calls);
+
+    calls.clear();
+    tap(androidx.activity.i_2.a(29));
+    assertEquals("the coins button shows the balance prompt", Arrays.asList("showMenu"), calls);
+
+    calls.clear();
+    tap(androidx.activity.i_2.a(7));
+    assertEquals(Arrays.asList("showConfirmDialog", "purchaseRestore", "purchase remove_ads"), calls);
+  }
+
+  /** Taps the menu's button with this text, as its click listener hears it. */
+  void tap(String text) {
+    for (com.badlogic.gdx.scenes.scene2d.Actor actor : allActors(menu)) {
+      if (actor instanceof Button2 && ((Button2) actor).getText().toString().equals(text)) {
+        for (EventListener listener : actor.getListeners()) {
+          if (listener instanceof input.ClickListener) {
+            ((input.ClickListener) listener).clicked(null, 0, 0);
+          }
+        }
+        return;
+      }
+    }
+    throw new AssertionError("no button " + text);
+  }
+
+  static List<com.badlogic.gdx.scenes.scene2d.Actor> allActors(com.badlogic.gdx.scenes.scene2d.Group group) {
+    List<com.badlogic.gdx.scenes.scene2d.Actor> all = new ArrayList<>();
+    for (com.badlogic.gdx.scenes.scene2d.Actor child : group.getChildren()) {
+      all.add(child);
+      if (child instanceof com.badlogic.gdx.scenes.scene2d.Group) all.addAll(allActors((com.badlogic.gdx.scenes.scene2d.Group) child));
+    }
+    return all;
+  }
+}
