@@ -7,8 +7,8 @@ import com.rensalix.serializable.tile.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.board.Board;
-import app.board.BoardStore;
+import boards.Board;
+import boards.BoardStore;
 import app.controller.GameController;
 import app.events.Event;
 import app.events.EventDispatcher;

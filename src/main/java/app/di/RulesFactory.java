@@ -7,7 +7,7 @@ import logging.Logger2;
 import app.navigation.Controller;
 import app.navigation.Resources;
 import app.observable.Observable;
-import app.piece.SideResolver;
+import pieces.SideResolver;
 
 /**
  * The variant picks the product: 0 builds AntichessRules, and any other value builds a Controller.

@@ -4,6 +4,7 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import app.navigation.Navigator;
 import platform.AppContext;
 import translation.Translator;
 
@@ -11,7 +12,7 @@ import translation.Translator;
  * What the app runs on and in which edition: the device kind (TV, desktop, screen size) and
  * whether the premium purchase is owned, which turns the ads off.
  */
-public class Assets {
+public class Assets implements Navigator {
   public final Context context;
   public final AppContext appContext;
   public final Translator translator;

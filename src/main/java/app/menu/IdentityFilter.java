@@ -1,0 +1,7 @@
+package app.menu;
+
+/**
+ * The filter that leaves every item as it is.
+ */
+public class IdentityFilter {
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The resources a navigation controller is built with.
+ */
+public class Resources {
+}
