@@ -1,0 +1,157 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import ads.AdRewardHandler;
+import app.actions.Controller2;
+import app.analytics.AnalyticsLogger;
+import app.assets.LocalizedTexts;
+import app.assets.TextSource;
+import app.bundles.BundleNameList;
+import app.events.BasicSignal;
+import app.events.DefaultSignal;
+import app.events.Event;
+import app.events.ExecutorEventDispatcher;
+import app.events.Signal;
+import app.observable.Observable;
+import app.view.ViewContext;
+import app.widgets.ActionMenu;
+import app.widgets.WidgetFactory;
+import chess.promo.Assets;
+import chess.promo.Sprites;
+import config.GameConfig;
+import controls.Button2;
+import game.catalog.AppState;
+import game.catalog.Database;
+import geometry.Dimensions;
+import handles.ActorHandle;
+import logging.LogConfig;
+import logging.Logger2;
+import platform.AppContext;
+import storage.ItemStore;
+import theme.Theme;
+import translation.Translator;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.HashSet;
+import theme.ThemeInfo;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The theme hub: a background is bought and put behind the board; its buttons open the other choosers. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeHubTest {
+  final ExecutorEventDispatcher<Event> events = new ExecutorEventDispatcher<>(Runnable::run);
+  final ExecutorEventDispatcher<Signal> signals = new ExecutorEventDispatcher<>(Runnable::run);
+  final List<String> calls = new ArrayList<>();
+  ThemeChooserScreen hub;
+  CoinWallet wallet;
+
+  public static class GameHost extends AndroidFragmentApplication2 {
+    ApplicationAdapter game;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+      return initializeForView(game, new AndroidApplicationConfiguration());
+    }
+  }
+
+  @Test
+  public void aBackgroundIsBoughtAndShownAndTheButtonsOpenTheChoosers() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    FrameLayout container = new FrameLayout(activity);
+    container.setId(View.generateViewId());
+    activity.setContentView(container);
+    GameHost host = new GameHost();
+    Observable<AdRewardHandler> navigator = new Observable<>();
+    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
+        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
+          calls.add(method.getName() + (args != null && args[0] instanceof String ? " " + args[0] : ""));
+          if (method.getName().equals("showConfirmDialog")) ((Runnable) args[1]).run();
+          return null;
+        });
+    navigator.setValue(handler);
+    host.game = new ApplicationAdapter() {
+      @Override
+      public void create() {
+        Gdx.app.getPreferences("gameCoin").putInteger("coin_balance", 40).flush();
+        Logger2 logs = new Logger2(new LogConfig());
+        AssetManager assets = new AssetManager();
+        Translator premium = new Translator();
+        Assets device = new Assets(activity, AppContext.GOOGLE, premium);
+        GameConfig config = new GameConfig(new ViewContext(1f), logs, assets,
+            new LocalizedTexts(new BundleNameList(Collections.singletonList("board_common")), new TextSource(), Locale.ENGLISH), events);
+        WidgetFactory widgets = new WidgetFactory(logs, config, assets, events, device, signals, () -> 0, new Theme(),
+            null, () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
+        AppState state = new AppState();
+        wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator, config,
+            Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(Controller2.class));
+        ThemeChooser backgrounds = new ThemeChooser(navigator, signals, state, events, device, () -> false,
+            new ThemeCatalog(Arrays.asList(new ThemeCatalog.Entry("background", 0), new ThemeCatalog.Entry("background_medieval", 20))),
+            new ThemeInfo("background.jpg"));
+        BoardPieceSetList pieceSets = new BoardPieceSetList(navigator, signals, state, events, device, () -> false,
+            new PieceSetCatalog(PieceSetDefaults.defaultPieceSets, "WhiteKing.png"), new app.selection.SelectionStore());
+        ThemeSelectionScreen textures = new ThemeSelectionScreen(navigator, signals, state, events, device, () -> false,
+            new ThemeList(Arrays.asList(new ThemeList.ThemeItem("board", 0), new ThemeList.ThemeItem("board2", 10))),
+            new ThemeInfo("board.png"));
+        signals.dispatch(new BasicSignal());
+        signals.dispatch(new DefaultSignal());
+        hub = new ThemeChooserScreen(widgets, events, backgrounds, wallet, device, () -> false, pieceSets, textures,
+            new SkinSelectionScreen(new ThemeList(Collections.singletonList(new ThemeList.ThemeItem("neon", 0)))),
+            new ThemeSource(new HashSet<>(), events), new MainMenu.ToggleFlag(false), handler, new Dimensions(720, 1280));
+      }
+    };
+    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+    tap((Button2) hub.buttons.get(1));
+    assertEquals(20, wallet.getScore());
+    assertTrue(calls.contains("setBackground background_medieval.jpg"));
+    assertEquals("background_medieval", Gdx.app.getPreferences("theme").getString("background"));
+
+    calls.clear();
+    for (Object actor : hub.actors) {
+      if (actor != hub.actors.get(0)) tap((Button2) actor);
+    }
+    assertEquals(Arrays.asList("showCredits", "startRematch", "pushBoardSettings"), calls);
+  }
+
+  static void tap(Button2 button) {
+    for (EventListener listener : button.getListeners()) {
+      if (listener instanceof input.ClickListener) {
+        ((input.ClickListener) listener).clicked(null, 0, 0);
+      }
+    }
+  }
+
+  static <T> T stub(Class<T> type) {
+    return CoinShopTest.stub(type);
+  }
+}
