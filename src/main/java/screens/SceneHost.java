@@ -31,6 +31,11 @@ public interface SceneHost {
 
   void storeSideState();
 
-  void setInteractive(boolean first, boolean second);
+  /**
+   * The game-over handler's name for animateSides: (false, false) stops both timer icons blinking.
+   */
+  default void setInteractive(boolean first, boolean second) {
+    animateSides(first, second);
+  }
 
 }

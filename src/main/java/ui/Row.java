@@ -26,4 +26,8 @@ public final class Row {
     return new Dimensions(actor.getWidth(), actor.getHeight());
   }
 
+  public static Dimensions dimensionsOf(Actor actor) {
+    return sizeOf(actor);
+  }
+
 }

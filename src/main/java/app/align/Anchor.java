@@ -22,4 +22,12 @@ public final class Anchor {
   public static Anchor end() {
     return new Anchor(Alignment.LEADING, Alignment.LEADING);
   }
+
+  public static Anchor ofStart() {
+    return start();
+  }
+
+  public static Anchor ofEnd() {
+    return end();
+  }
 }

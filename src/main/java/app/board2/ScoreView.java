@@ -13,7 +13,7 @@ import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.side.GameSide;
 
-import a2.Row;
+import ui.Row;
 import filters.EventFilter;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -21,8 +21,8 @@ import app.events.EventType;
 import app.events.PredicatedRunnable;
 import app.widgets.WidgetFactory;
 import ads.AdRewardHandler;
-import f1.Anchor;
-import jb.ClickListener;
+import app.align.Anchor;
+import input.ClickListener;
 import jc.SeatSwitch;
 import jc.SettingsStore;
 import kb.ColorBox;
@@ -334,13 +334,13 @@ public final class ScoreView implements BoardSceneHost {
             // The registered screens must be AvatarChooserScreen instances and any selection a
             // PieceSetItem, otherwise these casts throw ClassCastException.
             var chooser = (AvatarChooserScreen) this.players.screens.get(AvatarSlot.COMPUTER);
-            path = (chooser.selected == null ? "AIAvatar" : ((AvatarList.PieceSetItem) chooser.selected).assetName) + difficulty.ordinal() + ".png";
+            path = (chooser.selected == null ? "AIAvatar" : ((AvatarList.AvatarItem) chooser.selected).suffix) + difficulty.ordinal() + ".png";
         } else if (side == GameSide.FIRST) {
             var chooser = (AvatarChooserScreen) this.players.screens.get(AvatarSlot.PLAYER_1);
-            path = chooser.selected == null ? "humanAvatar.png" : ((AvatarList.PieceSetItem) chooser.selected).assetName + ".png";
+            path = chooser.selected == null ? "humanAvatar.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         } else {
             var chooser = (AvatarChooserScreen) this.players.screens.get(AvatarSlot.PLAYER_2);
-            path = chooser.selected == null ? "humanAvatar2.png" : ((AvatarList.PieceSetItem) chooser.selected).assetName + ".png";
+            path = chooser.selected == null ? "humanAvatar2.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         }
         ImageUtil.setTexture(avatar, AssetLoader.load(logger, this.assets, path, Texture.class));
     }

@@ -2,12 +2,12 @@ package app.di;
 
 import com.rensalix.serializable.side.GameSide;
 
-import sides.SideNames;
+import tc.SideNamer;
 
 /**
  * Any side other than SECOND, including null, gets the White name and message.
  */
-public class SideNameProvider implements SideNames {
+public class SideNameProvider implements SideNamer {
   @Override
   public String getSideName(GameSide side) {
     return side == GameSide.SECOND ? "Black" : "White";

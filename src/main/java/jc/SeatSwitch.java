@@ -1,0 +1,13 @@
+package jc;
+
+/**
+ * Whether the two player panels have traded seats; set when the board is shown from the other
+ * side.
+ */
+public class SeatSwitch {
+  public boolean swapped;
+
+  public boolean isSwapped() {
+    return swapped;
+  }
+}

@@ -1,0 +1,7 @@
+package jc;
+
+/**
+ * The game's settings as the board panels receive them; the panels only hand it on.
+ */
+public class SettingsStore {
+}

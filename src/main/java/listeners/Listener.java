@@ -1,0 +1,12 @@
+package listeners;
+
+import geometry.Dimensions;
+
+/**
+ * Told the new size whenever the scene it is added to is resized.
+ */
+public interface Listener {
+
+  void onResize(Dimensions dimensions);
+
+}
