@@ -158,7 +158,11 @@ public class MainMenuTest {
 
   /** Taps the menu's button with this text, as its click listener hears it. */
   void tap(String text) {
-    for (com.badlogic.gdx.scenes.scene2d.Actor actor : allActors(menu)) {
+    tap(menu, text);
+  }
+
+  static void tap(com.badlogic.gdx.scenes.scene2d.Group screen, String text) {
+    for (com.badlogic.gdx.scenes.scene2d.Actor actor : allActors(screen)) {
       if (actor instanceof Button2 && ((Button2) actor).getText().toString().equals(text)) {
         for (EventListener listener : actor.getListeners()) {
           if (listener instanceof input.ClickListener) {
