@@ -2,12 +2,12 @@ package app.di;
 
 import com.rensalix.serializable.side.GameSide;
 
-import tc.SideNamer;
+import stages.StageFactory;
 
 /**
  * Any side other than SECOND, including null, gets the White name and message.
  */
-public class SideNameProvider implements SideNamer {
+public class SideNameProvider implements StageFactory {
   @Override
   public String getSideName(GameSide side) {
     return side == GameSide.SECOND ? "Black" : "White";
