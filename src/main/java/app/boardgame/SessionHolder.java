@@ -20,6 +20,8 @@ public class SessionHolder<
   public final GameConfig config;
   public final GamePersistence<TYPE, COORD, DIM, MOVE> session;
   public final StateSource<TwoPlayerBoardGameState<COORD, DIM, MOVE>> stateSource;
+  /** The game's state as the bytes a save keeps. */
+  public final StateWriter stateWriter;
 
   /**
    * config is the last parameter even though it is declared first.
@@ -31,5 +33,10 @@ public class SessionHolder<
     this.config = config;
     this.session = session;
     this.stateSource = stateSource;
+    this.stateWriter = session::saveState;
+  }
+
+  public interface StateWriter {
+    byte[] toBytes();
   }
 }

@@ -1,5 +1,7 @@
 package app.online;
 
+import saves.SaveData;
+import saves.SaveSlot;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -35,6 +37,8 @@ public class GameServices implements MoveListener, ScoreStore {
   public final List<String> messages = new ArrayList<>();
   /** What the last "show" call would have put on screen. */
   public String shown;
+  /** The name of the one saved game the saved-games screen keeps. */
+  public static final String SAVED_GAME = "game";
 
   public GameServices(Hub hub, String playerId, String playerName) {
     this.hub = hub;
@@ -156,6 +160,21 @@ public class GameServices implements MoveListener, ScoreStore {
     }
     byte[] data = hub.savedGames.get(playerId + "/" + name);
     return data == null ? null : data.clone();
+  }
+
+  /** The saved-games screen for one game: a save keeps the request's state, a load hands it back. */
+  public void saveOrLoad(SaveSlot slot) {
+    if (!show(slot.loading ? "load game" : "save game")) {
+      return;
+    }
+    if (slot.loading) {
+      byte[] data = loadGame(SAVED_GAME);
+      if (data != null) {
+        slot.onLoaded.accept(new SaveData(SAVED_GAME, data, null));
+      }
+    } else if (saveGame(SAVED_GAME, slot.data.bytes)) {
+      slot.onSaved.run();
+    }
   }
 
   // Turn-based matches
