@@ -2,22 +2,21 @@ package effects;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import app.board2.BoardGroup;
+import layout.Drawables;
 import layouts.CellBounds;
-import widgets.ColorOverlay;
 
 /**
- * Flashes a cell: a square of the given side in the given colour, centred on the cell over the
- * pieces, whose alpha pulses as amplitude * |sin(pi * frequency * t)| for duration seconds,
- * repeat times (for ever when loop), and is then removed.
+ * Flashes a square of a colour, spread wide, over the centre of a cell: its opacity rises to the
+ * amplitude and falls back, frequency times in each duration, repeat times over (or for ever when
+ * it loops), and then it is removed.
  */
 public final class FlashAction implements Runnable {
-  public final BoardGroup<?> group;
+  public final Group group;
   public final CellBounds bounds;
   public final Color color;
   public final double spread;
@@ -27,7 +26,7 @@ public final class FlashAction implements Runnable {
   public final double duration;
   public final boolean loop;
 
-  public FlashAction(BoardGroup<?> group, CellBounds bounds, Color color, double spread, double amplitude,
+  public FlashAction(Group group, CellBounds bounds, Color color, double spread, double amplitude,
       double frequency, double repeat, double duration, boolean loop) {
     this.group = group;
     this.bounds = bounds;
@@ -42,20 +41,17 @@ public final class FlashAction implements Runnable {
 
   @Override
   public void run() {
-    ColorOverlay flash = new ColorOverlay(0, new Color(color));
-    flash.setSize((float) spread, (float) spread);
-    flash.setPosition(bounds.x, bounds.y, Align.center);
+    float size = (float) spread;
+    Image flash = new Image(Drawables.fill(color));
     flash.setTouchable(Touchable.disabled);
+    flash.setSize(size, size);
+    flash.setPosition(bounds.x - size / 2f, bounds.y - size / 2f);
     flash.getColor().a = 0f;
-    TemporalAction pulse = new TemporalAction((float) duration) {
-      @Override
-      protected void update(float percent) {
-        double t = percent * duration;
-        getActor().getColor().a = (float) (amplitude * Math.abs(Math.sin(Math.PI * frequency * t)));
-      }
-    };
-    Action pulses = loop ? Actions.forever(pulse) : Actions.repeat((int) repeat, pulse);
-    flash.addAction(loop ? pulses : Actions.sequence(pulses, Actions.removeActor()));
+    int pulses = (int) Math.max(1, Math.round(frequency * repeat));
+    float half = (float) (duration / Math.max(1.0, frequency) / 2.0);
+    Action pulse = Actions.sequence(Actions.alpha((float) amplitude, half), Actions.alpha(0f, half));
+    flash.addAction(loop ? Actions.forever(pulse)
+        : Actions.sequence(Actions.repeat(pulses, pulse), Actions.removeActor()));
     group.addActor(flash);
   }
 }
