@@ -2,6 +2,8 @@ package ads;
 
 import app.choice.ChoiceRequest;
 import app.dialog.MessageDialog;
+import app.menu.ScoreBoard;
+import app.services.Leaderboard;
 import app.widgets.ActionMenu;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import players.PlayerSlot;
@@ -87,6 +89,27 @@ public interface AdRewardHandler {
   void showLeaderboardById(String id, boolean autoReturn);
 
   void showAllLeaderboards();
+
+  /** One leaderboard of the game services. */
+  void showLeaderboard(Leaderboard leaderboard, boolean autoReturn);
+
+  void showXLeaderboards();
+
+  void showAllAchievements();
+
+  /** A score table, at most 100 rows. */
+  void showScores(ScoreBoard scoreBoard);
+
+  void showReview();
+
+  /** Draws the board again from the game's state. */
+  void refreshView();
+
+  /** Gives up the game for the side to move, where the rules allow it. */
+  void surrender();
+
+  /** Loads a saved game's bytes. */
+  void loadGame(byte[] data);
 
   /** The game's leaderboards (the main menu's button with its feature flag on, DispatchTask 7). */
   default void open() {

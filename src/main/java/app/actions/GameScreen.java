@@ -385,6 +385,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	public final Logger logger2;
+	/** The game services' screens (save/load, leaderboards, online play) are logged as screen views. */
+	public final Telemetry telemetry = screen -> router.logScreenView(screen);
 	public final Image backgroundImage;
 	public final BoardScene<TYPE, COORD, DIM> boardActor;
 	public final BoardScreen boardScreen;
@@ -2035,5 +2037,10 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public boolean axisMoved(Controller controller, int axisCode, float value)
 	{
 		return false;
+	}
+
+	public interface Telemetry
+	{
+		void logEvent(String screen);
 	}
 }
