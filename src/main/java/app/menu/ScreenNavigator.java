@@ -274,6 +274,9 @@ public abstract class ScreenNavigator extends FocusStage {
 	public void initScreens() {
 	}
 
+	/** Sizes the screens' root to the world, after a resize (the root adapter calls it). */
+	public abstract void updateLayout();
+
 	/**
 	 * Prefers the first focusable, interactive actor whose links set defaultFocus. Otherwise, if
 	 * something is focused, it moves to the first neighbour found in Direction order. Runtime
