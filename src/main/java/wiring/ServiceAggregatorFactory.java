@@ -1,13 +1,13 @@
 package wiring;
 
-import board.BoardScene;
+import app.board2.ScoreView;
 import app.board2.BoardSceneHost;
 import app.board2.BoardSceneModule;
 import app.board2.SceneFactory;
 import geometry.Dimensions;
 
 /**
- * Builds a BoardScene from the fourteen providers held by the module.
+ * Builds the ScoreView (the board scene host) from the fourteen providers held by the module.
  */
 public final class ServiceAggregatorFactory implements SceneFactory {
   public final BoardSceneModule providers;
@@ -20,8 +20,8 @@ public final class ServiceAggregatorFactory implements SceneFactory {
   public final BoardSceneHost createScene(Dimensions layout) {
     // Every provider is asked for a fresh value on each call. Each value is null-checked and
     // tagged with its argument position, 1 to 14. Keep that numbering and this order in step with
-    // the BoardScene constructor.
-    return new BoardScene(
+    // the ScoreView constructor.
+    return new ScoreView(
       BoardSceneModule.checkArgumentNotNull(providers.logger.get(), 1),
       BoardSceneModule.checkArgumentNotNull(providers.stageFactory.get(), 2),
       BoardSceneModule.checkArgumentNotNull(providers.assets.get(), 3),

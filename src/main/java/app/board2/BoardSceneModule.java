@@ -75,4 +75,9 @@ public final class BoardSceneModule {
     return reference;
   }
 
+  /** The scene factory's name for checkNotNull. */
+  public static <T> T checkArgumentNotNull(T reference, int argumentIndex) {
+    return checkNotNull(reference, argumentIndex);
+  }
+
 }
