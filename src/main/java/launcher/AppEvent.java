@@ -1,7 +1,6 @@
 package launcher;
 
 import com.google.common.base.Predicate;
-
 import app.events.BaseEvent;
 import app.events.DefaultSignal;
 
@@ -9,9 +8,11 @@ import app.events.DefaultSignal;
  * Signal-bus predicates: PURCHASE_SUCCESS passes the start signal (DefaultSignal), on which the
  * store is installed, so that purchases and restores can succeed.
  */
-public final class AppEvent {
-  public static final Predicate<BaseEvent> PURCHASE_SUCCESS = event -> event instanceof DefaultSignal;
+public enum AppEvent implements Predicate<BaseEvent> {
+  PURCHASE_SUCCESS;
 
-  private AppEvent() {
+  @Override
+  public boolean apply(BaseEvent event) {
+    return event instanceof DefaultSignal;
   }
 }
