@@ -3,10 +3,12 @@ package app.board2;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
 import app.events.Event;
 import app.events.EventDispatcher;
+import groups.CellGroup;
 import layouts.LayoutFactory;
 import logging.Logger2;
 
@@ -35,14 +37,21 @@ public final class StatusBar extends Group {
     public final Board.BoardSize size;
     public final LayoutFactory layoutFactory;
     public final EventDispatcher<Event> events;
+    public final CellGroup<Cell> cells;
 
     public Deps(Logger2 logger, AssetManager assets, Board.BoardSize size, LayoutFactory layoutFactory,
         EventDispatcher<Event> events) {
+      this(logger, assets, size, layoutFactory, events, null);
+    }
+
+    public Deps(Logger2 logger, AssetManager assets, Board.BoardSize size, LayoutFactory layoutFactory,
+        EventDispatcher<Event> events, CellGroup<Cell> cells) {
       this.logger = logger;
       this.assets = assets;
       this.size = size;
       this.layoutFactory = layoutFactory;
       this.events = events;
+      this.cells = cells;
     }
   }
 
