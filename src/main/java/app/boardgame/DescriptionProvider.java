@@ -1,7 +1,7 @@
 package app.boardgame;
 
 /**
- * A line that describes the game being played.
+ * Gives the one-line description of the game being played.
  */
 public interface DescriptionProvider {
   String getDescription();

@@ -30,7 +30,7 @@ public final class ServiceProvider implements Provider {
       case 1:
         return Objects.requireNonNull((AntichessRules)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       case 2:
-        return Objects.requireNonNull((AntichessGameController2)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull((AntichessGameController)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       case 3:
         return Objects.requireNonNull((GameDescriptionProvider)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       default:

@@ -1,0 +1,7 @@
+package counts;
+
+/**
+ * The settings a Count is provided from.
+ */
+public class CountConfig {
+}
