@@ -25,4 +25,9 @@ public final class CheckState {
   public boolean isFinished() {
     return finished;
   }
+
+  /** The name the random player reads isFinished by. */
+  public boolean isOver() {
+    return finished;
+  }
 }

@@ -17,6 +17,6 @@ public final class DisabledOptionProvider implements Provider {
 
   @Override
   public Object get() {
-    return new MainMenu.Option(false);
+    return new MainMenu.BoolFlag(false);
   }
 }

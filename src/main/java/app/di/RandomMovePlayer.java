@@ -48,10 +48,10 @@ public class RandomMovePlayer implements Controller2 {
     } else if (step == 3) {
       playRandomMoves(game, 25);
     } else if (step == 4) {
-      game.showMenu();
+      game.openMenu();
     } else if (step == 5) {
-      game.keyHeld(game.achievementsScreen);
-      game.showOnePlayerSetup();
+      game.showAchievements();
+      game.openOnePlayerSetup();
     }
 
     // Advances through steps 0 to 4 and then wraps back to 0.

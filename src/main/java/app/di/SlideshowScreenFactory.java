@@ -34,7 +34,7 @@ public final class SlideshowScreenFactory implements ScreenFactory {
     List names = this.slideNames;
     // The background is always the sky color, whatever the slide list.
     Color background = Color.SKY;
-    TutorialPage.Config config = new TutorialPage.Config(names, background);
+    TutorialPage.TutorialConfig config = new TutorialPage.TutorialConfig(names, background);
     // Dependencies are fetched from the factory's providers on every call, not cached.
     Logger2 logger = factory.contextProvider.get();
     // Each check uses an index from 1 to 5. The numbers follow the order in which these values are

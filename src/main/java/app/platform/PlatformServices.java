@@ -1,0 +1,26 @@
+package app.platform;
+
+import android.app.Activity;
+import app.analytics.AnalyticsLogger;
+import java.util.Locale;
+import logging.Logger2;
+
+/**
+ * What the platform offers the game: its logger, locale, analytics, activity and a text.
+ */
+public class PlatformServices {
+  public final Logger2 loggerFactory;
+  public final Locale locale;
+  public final AnalyticsLogger analyticsLogger;
+  public final Activity activity;
+  public final String text;
+
+  public PlatformServices(Logger2 loggerFactory, Locale locale, AnalyticsLogger analyticsLogger,
+      Activity activity, String text) {
+    this.loggerFactory = loggerFactory;
+    this.locale = locale;
+    this.analyticsLogger = analyticsLogger;
+    this.activity = activity;
+    this.text = text;
+  }
+}

@@ -1,0 +1,7 @@
+package moves;
+
+/**
+ * The move validator the DI module provides; the provider only hands it on.
+ */
+public class MoveValidator {
+}
