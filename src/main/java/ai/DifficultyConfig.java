@@ -3,7 +3,7 @@ package ai;
 import com.rensalix.serializable.settings.AIDifficulty;
 
 /** The computer's settings for each level. */
-public interface DifficultyConfig {
+public interface DifficultyConfig extends AiConfigProvider {
   int getSearchDepth(AIDifficulty difficulty);
 
   int getRandomness(AIDifficulty difficulty);

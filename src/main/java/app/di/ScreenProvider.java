@@ -9,7 +9,7 @@ import app.menu.TutorialPageFactory;
 import game.catalog.Game;
 import interaction.InteractionHandler;
 import javax.inject.Provider;
-import screens.GameScreenProvider;
+import app.menu.GameScreenProvider;
 
 /**
  * The switch id picks which service to hand out. Most branches only cast the provided value and
