@@ -35,6 +35,17 @@ public final class Limits {
     }
   }
 
+  /** checkNotNullValue under the name app.billing.Row calls it by. */
+  public static void checkNotNullExpressionValue(Object value, String expression) {
+    checkNotNullValue(value, expression);
+  }
+
+  public static void checkNotNull(Object value, String message) {
+    if (value == null) {
+      throw new NullPointerException(message);
+    }
+  }
+
   public static boolean checkEquals(Object first, Object second) {
     return Objects.equals(first, second);
   }

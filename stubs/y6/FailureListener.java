@@ -1,0 +1,24 @@
+// Stand-in for a Play Core listener under its shortened package: on a failed task, releases the
+// holder's latch on the executor.
+package y6;
+
+import app.concurrent.ValueHolder;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+public final class FailureListener<T> implements ReviewTask.Listener<T> {
+    public final Executor executor;
+    public final ValueHolder holder;
+
+    public FailureListener(Executor executor, ValueHolder holder) {
+        this.executor = executor;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onComplete(ReviewTask<T> task) {
+        if (!task.isSuccessful()) {
+            executor.execute(((CountDownLatch) holder.latch)::countDown);
+        }
+    }
+}
