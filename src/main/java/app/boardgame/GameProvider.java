@@ -3,7 +3,7 @@ package app.boardgame;
 import app.events.Event;
 import app.events.EventDispatcher;
 import logging.Logger2;
-import app.match.SideProvider;
+import app.game.SideProvider;
 import app.move.MoveCodec;
 import pieces.Piece;
 import app.player.MoveSender;

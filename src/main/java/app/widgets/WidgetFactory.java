@@ -87,6 +87,9 @@ public final class WidgetFactory {
 
   public final ValueProvider intProvider;
 
+  /** What rows read their button width from: the int provider above, under Row's name. */
+  public final ValueProvider sizes;
+
   public final Theme theme;
 
   public final DependencyProvider dependencies;
@@ -135,6 +138,7 @@ public final class WidgetFactory {
     this.stateBus = stateBus;
     this.settings = settings;
     this.intProvider = intProvider;
+    this.sizes = intProvider;
     this.theme = theme;
     this.dependencies = dependencies;
     this.eventBus = eventBus;
