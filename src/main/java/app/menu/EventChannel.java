@@ -2,7 +2,7 @@ package app.menu;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import audio.Sound2;
+import app.sound.Sound2;
 
 /**
  * Holds the event bus and a Sound2, both fixed at construction.
