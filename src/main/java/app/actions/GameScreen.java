@@ -35,6 +35,7 @@ import geometry.Dimensions;
 import layouts.Layout;
 import app.layout.LocalPoint;
 import app.menu.ScreenDependencies;
+import app.geometry.Margin;
 import logging.Logger;
 import logging.Logger2;
 import app.menu.BaseScreen;
@@ -422,7 +423,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		GameContext<TYPE, COORD, DIM, MOVE> gameContext,
 		Viewport viewport,
 		DIM initialDim,
-		ScreenDependencies dep1,
+		Margin dep1,
 		Stage boardStage
 	)
 	{

@@ -2,6 +2,7 @@ package app.menu;
 
 import app.actions.FocusStage;
 import app.analytics.AnalyticsLogger;
+import app.geometry.Margin;
 import app.focus.NavigationLinks;
 import app.focus.Selectable;
 import logging.Logger;
@@ -32,10 +33,10 @@ public abstract class ScreenNavigator extends FocusStage {
 	public final Viewport                viewport;
 	public final AnalyticsLogger         router;
 	public final Logger                  logger;
-	public       ScreenDependencies      uiConfig;
+	public       Margin                  uiConfig;
 	public       boolean                 built;
 
-	public ScreenNavigator(Logger2 loggerFactory, AnalyticsLogger router, Viewport viewport, ScreenDependencies uiConfig) {
+	public ScreenNavigator(Logger2 loggerFactory, AnalyticsLogger router, Viewport viewport, Margin uiConfig) {
 		super(viewport);
 		this.logger = loggerFactory.getLogger(getClass());
 		this.router = router;
