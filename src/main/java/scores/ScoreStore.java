@@ -1,5 +1,7 @@
 package scores;
 
+import app.services.Leaderboard;
+
 /**
  * The player's scores on the game services: whether they are available, signing in to them
  * (update with true) or out, and a message to the player about them.
@@ -10,4 +12,10 @@ public interface ScoreStore {
   void update(int index, boolean signIn);
 
   void showMessage(String message);
+
+  /** The player's name, as the profile page shows it. */
+  String displayName();
+
+  /** The player's score on a leaderboard, which the profile page ranks. */
+  long score(Leaderboard leaderboard);
 }

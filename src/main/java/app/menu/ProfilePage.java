@@ -47,6 +47,8 @@ public class ProfilePage extends BaseScreen {
     public final Analytics mode;
     public final Logger log;
     public final ScoreStore store;
+    /** The player's profile (name and score): the score store, as showProfile reads it. */
+    public final ScoreStore profile;
     public final ClockSource avatars;
     public final SessionCallbacks callbacks;
     public final AssetManager assets;
@@ -84,6 +86,7 @@ public class ProfilePage extends BaseScreen {
         this.assets = assets;
         this.log = context.forClass(ProfilePage.class);
         this.store = store;
+        this.profile = store;
         this.avatars = avatars;
         this.callbacks = callbacks;
         this.settings = settings;

@@ -14,6 +14,7 @@ import java.util.Set;
 
 import app.player.MoveListener;
 import app.player.NetworkMessage;
+import app.services.Leaderboard;
 import scores.ScoreStore;
 import status.GameStatus;
 
@@ -105,6 +106,17 @@ public class GameServices implements MoveListener, ScoreStore {
       Map<String, Long> board = hub.scores.computeIfAbsent(leaderboardId, k -> new HashMap<>());
       board.merge(playerId, score, Math::max);
     }
+  }
+
+  @Override
+  public String displayName() {
+    return playerName;
+  }
+
+  /** A leaderboard's scores are kept under its name. */
+  @Override
+  public long score(Leaderboard leaderboard) {
+    return getScore(leaderboard.name());
   }
 
   public long getScore(String leaderboardId) {
