@@ -26,6 +26,8 @@ public class LeaderboardScreen extends BaseScreen {
    public final AdRewardHandler rewardHandler;
    public final Label titleLabel;
    public LeaderboardItem pieceSelector;
+   /** The scores on show (GameScreen.showScores). */
+   public ScoreBoard scoreBoard;
    public final Table container;
    public final Button2 signInButton;
    public List<Actor> children;
