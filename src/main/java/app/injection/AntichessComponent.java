@@ -260,7 +260,7 @@ public final class AntichessComponent implements ComponentBase {
         wallet = DoubleCheck.provider(app.wallet.Wallet::new);
         rewards = DoubleCheck.provider(app.store.Rewards::new);
         backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
-        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), screenDependencies(), signals));
+        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals));
     }
 
     /**
@@ -362,8 +362,9 @@ public final class AntichessComponent implements ComponentBase {
                 clipboard);
     }
 
-    private Provider<app.menu.ScreenDependencies> screenDependencies() {
-        return screenDependencies;
+    /** The world margins kept free for the banner, which the navigator lays its screens inside. */
+    private Provider<app.geometry.Margin> margins() {
+        return () -> new WorldMarginProvider(activityModule, logger.get(), assets.get()).margins().margin;
     }
 
     /** The banner's views sit at the bottom of the launcher's layout, the game container above them. */

@@ -18,7 +18,7 @@ import app.actions.ScreenTask;
 import app.events.DefaultSignal;
 import app.events.EventDispatcher;
 import app.events.Signal;
-import app.menu.ScreenDependencies;
+import app.geometry.Margin;
 
 /**
  * The game the launcher's fragment runs: it builds the GameContext and the navigator
@@ -29,17 +29,17 @@ import app.menu.ScreenDependencies;
 public final class AntichessApplication extends ApplicationAdapter {
 
     public final Provider<?> gameContexts;
-    public final Provider<ScreenDependencies> screenDependencies;
+    public final Provider<Margin> margins;
     public final Provider<EventDispatcher<Signal>> signals;
 
     public Stage boardStage;
     public GameScreen<?, ?, ?, ?> screen;
     public float splashLeft;
 
-    public AntichessApplication(Provider<?> gameContexts, Provider<ScreenDependencies> screenDependencies,
+    public AntichessApplication(Provider<?> gameContexts, Provider<Margin> margins,
             Provider<EventDispatcher<Signal>> signals) {
         this.gameContexts = gameContexts;
-        this.screenDependencies = screenDependencies;
+        this.margins = margins;
         this.signals = signals;
     }
 
@@ -48,7 +48,7 @@ public final class AntichessApplication extends ApplicationAdapter {
     public void create() {
         GameContext context = (GameContext) gameContexts.get();
         boardStage = new Stage(new ScreenViewport());
-        screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), screenDependencies.get(), boardStage);
+        screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), margins.get(), boardStage);
         Gdx.input.setInputProcessor(new InputMultiplexer(screen, new GestureDetector(screen)));
         Controllers.addListener(screen);
         Gdx.app.postRunnable(new ScreenTask(screen, 0));
