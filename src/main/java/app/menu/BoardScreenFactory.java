@@ -42,6 +42,11 @@ public final class BoardScreenFactory {
    /**
     * Returns the value, or throws NullPointerException naming the 1-based argument index.
     */
+   /** The same check, under the name the navigator's inlined board-screen factory calls. */
+   public static <T> T checkNotNull(T value, int index) {
+      return requireNonNullArgument(value, index);
+   }
+
    public static <T> T requireNonNullArgument(T value, int index) {
       if (value == null) {
          throw new NullPointerException(TextFormat.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
