@@ -10,7 +10,7 @@ import app.callbacks.ItemTapAction;
 import app.callbacks.UndoOfferAction;
 import app.choice.ChoiceRequest;
 import app.dialog.MessageDialog;
-import chess.promo.AdService;
+import chess.promo.Settings;
 import app.events.CodedEvent;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -468,7 +468,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			BoardScreenFactory.checkNotNull(uiFactory, 4);
 			Dimension dimension = factory.screenSize.get();
 			BoardScreenFactory.checkNotNull(dimension, 5);
-			AdService deviceInfo = factory.tileFactory.get();
+			Settings deviceInfo = factory.tileFactory.get();
 			BoardScreenFactory.checkNotNull(deviceInfo, 6);
 			AppContext secondSkin = factory.skinLoader.get();
 			BoardScreenFactory.checkNotNull(secondSkin, 7);

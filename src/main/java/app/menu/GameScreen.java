@@ -13,7 +13,7 @@ import controls.Button2;
 import controls.Layouts;
 import chess.promo.Assets;
 import chess.promo.InstallPrompt;
-import chess.promo.AdService;
+import chess.promo.Settings;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.google.auto.factory.AutoFactory;
@@ -39,7 +39,7 @@ import java.util.List;
 @AutoFactory
 public class GameScreen extends BaseScreen {
    public static final int DEFAULT_ROW = 0;
-   public final AdService settings;
+   public final Settings settings;
    public final EventDispatcher<Event> scheduler;
    public final Board.BoardSize boardSize;
    public final FlagHolder showExtra;
@@ -61,7 +61,7 @@ public class GameScreen extends BaseScreen {
    public Dimensions worldSize;
    public int mode;
 
-   public GameScreen(@Provided Logger2 loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided AdService settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
+   public GameScreen(@Provided Logger2 loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
       this.logger = loggerFactory.forClass(GameScreen.class);
       this.settings = settings;
       this.scheduler = scheduler;

@@ -9,7 +9,7 @@ import app.events.EventDispatcher;
 import javax.inject.Provider;
 import logging.Logger2;
 import app.widgets.WidgetFactory;
-import chess.promo.AdService;
+import chess.promo.Settings;
 import chess.promo.Assets;
 import chess.promo.InstallPrompt;
 import com.rensalix.serializable.tile.Dimension;
@@ -30,7 +30,7 @@ public final class ScreenDependenciesProvider implements Provider {
 
   public final Provider<Dimension> screenSize;
 
-  public final Provider<AdService> tileFactory;
+  public final Provider<Settings> tileFactory;
 
   public final Provider<EventDispatcher<Event>> pieceSets;
 
@@ -54,7 +54,7 @@ public final class ScreenDependenciesProvider implements Provider {
       Provider<Database> soundPlayer,
       Provider<WidgetFactory> settingsStore,
       Provider<Dimension> screenSize,
-      Provider<AdService> tileFactory,
+      Provider<Settings> tileFactory,
       Provider<EventDispatcher<Event>> pieceSets,
       Provider<Board.BoardSize> eventBus,
       Provider<IntRange> pieceModel,
