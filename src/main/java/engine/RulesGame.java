@@ -32,7 +32,8 @@ import java.util.NoSuchElementException;
  * Keeps its own board and snapshot history in step with the search engine in gameSearch. A
  * multi-step move waits for a piece choice before the engine sees it.
  */
-public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> extends AbstractGame<TYPE, MOVE> {
+public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> extends AbstractGame<TYPE, MOVE>
+		implements actions.FenText {
 
 	public final Logger context;
 	public Settings engine;
@@ -310,6 +311,17 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 	public abstract Cell getSourceCell(MOVE move);
 
 	public abstract TYPE getKing(GameSide side);
+
+	/** The engine's position is copied as FEN. */
+	@Override
+	public int mode() {
+		return 2;
+	}
+
+	@Override
+	public String text() {
+		return ((app.game.GenerationState) gameSearch.board).fen();
+	}
 
 	public static final class Snapshot2<TYPE extends Piece> {
 

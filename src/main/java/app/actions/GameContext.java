@@ -1,5 +1,6 @@
 package app.actions;
 
+import actions.FenText;
 import app.ads.InterstitialAds;
 import app.analytics.AnalyticsLogger;
 import app.sound.Sound2;
@@ -210,7 +211,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final BackgroundTasks backgroundTasks;
 	public final GamePresenter.GameFlags reviewFeature;
 	public final ReviewScreenFactory reviewScreenFactory;
-	public final Provider<Integer> notationMode;
+	public final FenText notationMode;
 
 	/**
 	 * Parameter order differs from field order, so match arguments by name, not position, when
@@ -246,7 +247,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			boardStateProvider, TutorialConfig tutorialConfig, SplashConfig splashConfig, OnceFlags onceFlags,
 			Provider<Boolean> undoUnlimited, Provider<Boolean> undoOfferDisabled, EventDispatcher<Signal> touchEvents,
 			FeatureSwitch focusNavigation, Assets boardLock, FeatureSwitch boardInput, BackgroundTasks backgroundTasks,
-			GamePresenter.GameFlags reviewFeature, ReviewScreenFactory reviewScreenFactory, Provider<Integer>
+			GamePresenter.GameFlags reviewFeature, ReviewScreenFactory reviewScreenFactory, FenText
 			notationMode,
 			Observable<Clipboard> clipboard) {
 		this.gameHolder = session;

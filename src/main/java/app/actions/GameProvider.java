@@ -1,5 +1,6 @@
 package app.actions;
 
+import actions.FenText;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.utils.Clipboard;
@@ -194,7 +195,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<BackgroundTasks> backgroundTasks;
     public final Provider<GamePresenter.GameFlags> reviewFeature;
     public final Provider<ReviewScreenFactory> reviewScreenFactory;
-    public final Provider<Provider<Integer>> notationMode;
+    public final Provider<FenText> notationMode;
 
     /**
      * Stores its arguments without calling get() on any of them and without null checks. A null or
@@ -292,7 +293,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<BackgroundTasks> backgroundTasks,
             final Provider<GamePresenter.GameFlags> reviewFeature,
             final Provider<ReviewScreenFactory> reviewScreenFactory,
-            final Provider<Provider<Integer>> notationMode,
+            final Provider<FenText> notationMode,
             final Provider<Observable<Clipboard>> clipboard
     ) {
 

@@ -521,19 +521,19 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ReviewScreenFactory factory = gameContext.reviewScreenFactory;
 			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
 			ReviewScreenFactory.checkNotNull(loggerFactory, 1);
-			UiFactory uiFactory = factory.uiFactoryProvider.get();
+			WidgetFactory uiFactory = factory.uiFactoryProvider.get();
 			ReviewScreenFactory.checkNotNull(uiFactory, 2);
 			EventDispatcher<Event> eventBus = factory.eventBusProvider.get();
 			ReviewScreenFactory.checkNotNull(eventBus, 3);
 			Dimension dimension = factory.dimensionProvider.get();
 			ReviewScreenFactory.checkNotNull(dimension, 4);
-			Board.Style boardStyle = factory.boardStyleProvider.get();
+			Board.BoardSize boardStyle = factory.boardStyleProvider.get();
 			ReviewScreenFactory.checkNotNull(boardStyle, 5);
 			ReviewScreen.Options options = factory.optionsProvider.get();
 			ReviewScreenFactory.checkNotNull(options, 6);
-			BoardScreen.Style screenStyle = factory.screenStyleProvider.get();
+			LayoutStrategy screenStyle = factory.screenStyleProvider.get();
 			ReviewScreenFactory.checkNotNull(screenStyle, 7);
-			BoardColors boardColors = factory.boardColorsProvider.get();
+			IntRange boardColors = factory.boardColorsProvider.get();
 			ReviewScreenFactory.checkNotNull(boardColors, 8);
 			ReviewControls controls = factory.controlsProvider.get();
 			ReviewScreenFactory.checkNotNull(controls, 9);
@@ -1340,7 +1340,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			telemetry.logEvent("GameServices Save/Load Game");
 
 			SessionHolder<TYPE, COORD, DIM, MOVE> app = gameContext.sessionHolder;
-			String fen = app.notation.current();
+			String fen = app.notation.text();
 			byte[] board = app.stateWriter.toBytes();
 			SaveData data = new SaveData(fen, board, null);
 			SaveSlot sr = new SaveSlot(data, new DispatchTask(this, 12), new ScreenCallbacks(this), load);
@@ -1382,10 +1382,10 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				return;
 			}
 			// A signed-in save copies the notation to the clipboard unless the mode is 1.
-			if (!load && this.gameContext.notationMode.get() != 1)
+			if (!load && this.gameContext.notationMode.mode() != 1)
 			{
-				this.gameContext.sessionStore.showToast(this.gameContext.notationMode.get() != 2 ? "SFEN copied to clipboard!" : "FEN copied to clipboard!");
-				this.gameContext.clipboard.getValue().setContents(this.gameContext.notationMode.notation());
+				this.gameContext.sessionStore.showToast(this.gameContext.notationMode.mode() != 2 ? "SFEN copied to clipboard!" : "FEN copied to clipboard!");
+				this.gameContext.clipboard.getValue().setContents(this.gameContext.notationMode.text());
 			}
 			this.gameContext.gameServices.saveOrLoad(sr);
 		}
@@ -1526,7 +1526,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				reviewScreen.dimension = (Dimension) dim;
 			}
 		}
-		boardScreen.setDimension((Dimension) dim);
+		boardScreen.setBoardDimension((Dimension) dim);
 
 		((Board) boardActor).populate(gameContext.boardStateProvider.get());
 		if (canInteractWithBoard()) boardActor.setZoom(1.0f, false);
@@ -1781,7 +1781,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			Piece t = (Piece) item;
 			String pieceTexturePath = cd.texturePaths.apply(t);
 			Texture img = TextureLoader.load(cd.logger, cd.assets, pieceTexturePath, Texture.class);
-			Actor btn = cd.widgets.imageButton(img, new ItemTapAction(cd, t, d, 2));
+			Actor btn = menuScreen.uiFactory.createImageButton(img, new ItemTapAction(cd, t, d, 2));
 			buttons.add(btn);
 			btn.setSize(110.0f, 110.0f);
 		}
@@ -1803,6 +1803,15 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		hintScreen.refreshLabels();
 
 		pushScreen(hintScreen);
+	}
+
+	/**
+	 * The game services changed (signed in or out): every screen is laid out again, so that those
+	 * showing the services' state show the new one.
+	 */
+	public void runDeferredAction()
+	{
+		updateLayout();
 	}
 
 	@Override

@@ -6,7 +6,8 @@ import app.bundles.BundleNameList;
 import collections.ListBase;
 import collections.SingletonList;
 import javax.inject.Provider;
-import app.sound.SoundPlayer;
+import app.state.StateSource;
+import config.GameConfig;
 import wiring.Module;
 
 import java.util.Locale;
@@ -39,11 +40,11 @@ public final class GameModuleProvider implements Provider {
     switch (id) {
       case 0: {
         GamePersistence persistence = (GamePersistence) firstProvider.get();
-        SoundPlayer soundPlayer = (SoundPlayer) secondProvider.get();
-        DescriptionProvider descriptionProvider =
-            (DescriptionProvider) ((Provider) moduleOrProvider).get();
+        StateSource stateSource = (StateSource) secondProvider.get();
+        GameConfig config =
+            (GameConfig) ((Provider) moduleOrProvider).get();
 
-        return new SessionHolder<>(persistence, soundPlayer, descriptionProvider);
+        return new SessionHolder<>(persistence, stateSource, config);
       }
       default: {
         Module module = (Module) moduleOrProvider;
@@ -61,7 +62,7 @@ public final class GameModuleProvider implements Provider {
   }
 
   /**
-   * Id 0: moduleOrProvider holds a Provider of the DescriptionProvider here, unlike the id 1
+   * Id 0: moduleOrProvider holds a Provider of the GameConfig here, unlike the id 1
    * constructor.
    */
   public GameModuleProvider(

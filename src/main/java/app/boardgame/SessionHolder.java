@@ -1,5 +1,7 @@
 package app.boardgame;
 
+import actions.FenText;
+import app.board.AbstractBoardGame;
 import config.GameConfig;
 import pieces.Piece;
 import app.state.StateSource;
@@ -22,6 +24,8 @@ public class SessionHolder<
   public final StateSource<TwoPlayerBoardGameState<COORD, DIM, MOVE>> stateSource;
   /** The game's state as the bytes a save keeps. */
   public final StateWriter stateWriter;
+  /** The position's notation, from the rules game that the persistence plays. */
+  public final FenText notation;
 
   /**
    * config is the last parameter even though it is declared first.
@@ -34,6 +38,7 @@ public class SessionHolder<
     this.session = session;
     this.stateSource = stateSource;
     this.stateWriter = session::saveState;
+    this.notation = (FenText) ((AbstractBoardGame<?, ?, ?, ?>) session.rules).game;
   }
 
   public interface StateWriter {

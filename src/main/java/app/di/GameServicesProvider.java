@@ -6,8 +6,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.ads.Ads;
-import app.ads.PlayAds;
+import chess.promo.AdService;
 import app.events.EventDispatcher;
 import app.injection.ActivityModule;
 import logging.Logger2;
@@ -66,8 +65,8 @@ public final class GameServicesProvider implements Provider {
         // returned.
         ActivityModule activityModule = (ActivityModule) this.module;
         AppContext appContext = (AppContext) this.firstProvider.get();
-        Object ads = (Ads) this.secondProvider.get();
-        PlayAds playAds = (PlayAds) this.thirdProvider.get();
+        Object ads = (AdService) this.secondProvider.get();
+        AdService playAds = (AdService) this.thirdProvider.get();
         Assets assets = (Assets) this.fourthProvider.get();
         Objects.requireNonNull(activityModule);
         // The second provider's Ads is kept only for GOOGLE or GOOGLE_INSTANT with assets

@@ -22,10 +22,10 @@ public final class GameScreenProvider implements Provider {
    public final Provider<BoardPieceSetList> pieceSetStore;
    public final Provider<ThemeSelectionScreen> settings;
    public final Provider<SkinSelectionScreen> audio;
-   public final Provider<EventChannel> stats;
+   public final Provider<ThemeSource> stats;
    public final Provider<ToggleFlag> skins;
 
-   public GameScreenProvider(Provider<WidgetFactory> cores, Provider<EventDispatcher<Event>> tasks, Provider<ThemeChooser> boards, Provider<SessionCallbacks> pieceSets, Provider<Assets> assets, Provider<Toggle> themes, Provider<BoardPieceSetList> pieceSetStore, Provider<ThemeSelectionScreen> settings, Provider<SkinSelectionScreen> audio, Provider<EventChannel> stats, Provider<ToggleFlag> skins) {
+   public GameScreenProvider(Provider<WidgetFactory> cores, Provider<EventDispatcher<Event>> tasks, Provider<ThemeChooser> boards, Provider<SessionCallbacks> pieceSets, Provider<Assets> assets, Provider<Toggle> themes, Provider<BoardPieceSetList> pieceSetStore, Provider<ThemeSelectionScreen> settings, Provider<SkinSelectionScreen> audio, Provider<ThemeSource> stats, Provider<ToggleFlag> skins) {
       this.cores = cores;
       this.tasks = tasks;
       this.boards = boards;

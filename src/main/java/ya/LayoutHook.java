@@ -1,0 +1,23 @@
+package ya;
+
+import app.board2.ScoreView;
+import geometry.Dimensions;
+import listeners.Listener;
+
+/**
+ * Resizes the score view's result overlay with the board scene it is attached to (kind 1).
+ */
+public final class LayoutHook implements Listener {
+  public final ScoreView view;
+  public final int kind;
+
+  public LayoutHook(ScoreView view, int kind) {
+    this.view = view;
+    this.kind = kind;
+  }
+
+  @Override
+  public void onResize(Dimensions dimensions) {
+    view.updateOverlaySize();
+  }
+}
