@@ -187,6 +187,109 @@ public final class AntichessComponent implements ComponentBase {
     public Provider reviewScreenFactory;
     public Provider notationMode;
 
+    // Intermediate bindings of the game's graph.
+    public Provider<com.rensalix.serializable.tile.Dimension> dimension;
+    public Provider<app.di.InitialBoardSetup> initialSetup;
+    public Provider sideResolver;
+    public Provider<app.di.AntichessRules> rules;
+    public Provider<app.di.AntichessGameController> rulesController;
+    public Provider<game.catalog.Game> catalogGame;
+    public Provider<game.catalog.AppState> appState;
+    public Provider<com.badlogic.gdx.Preferences> gamePrefs;
+    public Provider gameClock;
+    public Provider navigatorHolder;
+    public Provider stageHolder;
+    public Provider products;
+    public Provider<ads.AdRewardHandler> navigator;
+    public Provider<screens.SceneHost> sceneHostValue;
+    public Provider<java.util.Locale> locale;
+    public Provider<java.util.concurrent.ScheduledExecutorService> scheduledExecutor;
+    public Provider<app.view.ViewContext> viewContext;
+    public Provider<app.assets.TextSource> textSource;
+    public Provider<app.assets.LocalizedTexts> localizedTexts;
+    public Provider<app.tracking.Tracker> tracker;
+    public Provider<app.boardgame.GamePresenter> gamePresenter;
+    public Provider<app.boardgame.MoveSourceHolder> moveSourceHolder;
+    public Provider<app.boardgame.PlayerInfo> playerInfo;
+    public Provider<app.boardgame.GameController> clockController;
+    public Provider<app.boardgame.MoveHistory> moveHistory;
+    public Provider<app.game.CellSelector> cellSelector;
+    public Provider<app.serial.Serializer> serializer;
+    public Provider<app.move.MoveCompressor.Factory> moveCompressorFactory;
+    public Provider<app.boardgame.GamePersistence> gamePersistence;
+    public Provider stateSource;
+    public Provider<app.play.CellResolver> cellResolver;
+    public Provider<app.di.AntichessScene> antichessScene;
+    public Provider<app.boardgame.GameEventListener> gameEventListener;
+    public Provider<ai.DifficultyConfig> difficulty;
+    public Provider<app.ai.AiFactory> aiFactory;
+    public Provider<app.player.MoveListener> moveListener;
+    public Provider<sync.MoveEncoder> moveEncoder;
+    public Provider<sync.GameIdProvider> gameIdProvider;
+    public Provider<app.player.NetworkPlayerFactory> networkPlayerFactory;
+    public Provider aiPlayerFactory;
+    public Provider<app.player.PlayerFactory> computerFactory;
+    public Provider<app.network.NetworkScores> networkScores;
+    public Provider<app.boardgame.PlayerFactory> playerFactory;
+    public Provider<app.boardgame.GameSession> gameSession;
+    public Provider<app.di.AntichessPieceMoveReader> moveReader;
+    public Provider<app.di.BoardAccess> boardAccess;
+    public Provider<interaction.InteractionProvider> interaction;
+    public Provider<layouts.LayoutFactory> layoutFactory;
+    public Provider<app.board2.Board.BoardSize> boardSize;
+    public Provider<pieces.PieceActor.Paths> piecePaths;
+    public Provider<pieces.PieceActor.Factory> pieceActorFactory;
+    public Provider<textures.TextureLoader> textureLoader;
+    public Provider<data.DataSource> dataSource;
+    public Provider boardGroupDeps;
+    public Provider squareGroupDeps;
+    public Provider statusBarDeps;
+    public Provider<config.BoardSpec> boardSpec;
+    public Provider<config.OverlaySpec> overlaySpec;
+    public Provider<app.board2.DecodeHelper> decodeHelper;
+    public Provider<game.catalog.Game> boardUpdateMode;
+    public Provider<theme.Theme> widgetTheme;
+    public Provider<chess.promo.Toggle> toggle;
+    public Provider<app.widgets.ValueProvider> valueProvider;
+    public Provider<controls.DependencyProvider> widgetDependencies;
+    public Provider<app.widgets.WidgetFactory> widgetFactory;
+    public Provider<chess.promo.Sprites> sprites;
+    public Provider<app.injection.Product> product;
+    public Provider<chess.promo.InstallPrompt> installPrompt;
+    public Provider<chess.promo.Settings> boardSettings;
+    public Provider<app.menu.IntRange> boardWidth;
+    public Provider<app.menu.BoardSizeTransform> boardSizeTransform;
+    public Provider layoutStrategy;
+    public Provider<app.menu.FlagHolder> modeToggle;
+    public Provider<app.menu.Count> count;
+    public Provider<storage.ItemStore> itemStore;
+    public Provider coinWallet;
+    public Provider<billing.Billing> billing;
+    public Provider<tracking.Tracker> storeTracker;
+    public Provider<gameclock.GameClock> statsClock;
+    public Provider<timing.ClockSource> clockSource;
+    public Provider aiConfigurator;
+    public Provider<app.stats.StatsController> statsController;
+    public Provider<timecontrol.TimeControlStore> timeControlStore;
+    public Provider<app.menu.OnePlayerGameScreenFactory> onePlayerScreenFactory;
+    public Provider<saves.SaveSlotPrefs> saveSlots;
+    public Provider<controls.Toaster> toaster;
+    public Provider<app.menu.TutorialPageFactory> tutorialPageFactory;
+    public Provider<chess.promo.AdService> adService;
+    public Provider<app.menu.ThemeCatalog> themeCatalog;
+    public Provider<theme.ThemeInfo> themeInfo;
+    public Provider<app.menu.ThemeList> themeList;
+    public Provider<app.menu.PieceSetCatalog> pieceSetCatalog;
+    public Provider<app.menu.ThemeChooser> themeChooser;
+    public Provider<app.menu.BoardPieceSetList> boardPieceSetList;
+    public Provider<app.menu.ThemeSelectionScreen> themeSelectionScreen;
+    public Provider<app.menu.SkinSelectionScreen> skinSelectionScreen;
+    public Provider<app.menu.ThemeSource> themeSource;
+    public Provider<app.menu.MainMenu.ToggleFlag> themeToggle;
+    public Provider<app.menu.AvatarList> avatarList;
+    public Provider<app.menu.ScreenRegistry> screenRegistry;
+    public Provider<app.board2.BoardSceneModule> boardSceneModule;
+
     public AntichessComponent(ActivityModule activityModule, Direction direction, TimeoutManager appModule,
             AppComponent appComponent, SettingsModule settingsModule, EmptyMarker emptyMarker,
             DefaultModule defaultModule, TimeoutManager timeoutModule, AntichessModule antichessModule,
@@ -260,6 +363,200 @@ public final class AntichessComponent implements ComponentBase {
         wallet = DoubleCheck.provider(app.wallet.Wallet::new);
         rewards = DoubleCheck.provider(app.store.Rewards::new);
         backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
+        dimension = () -> com.rensalix.serializable.tile.Dimension.of(8, 8);
+        initialSetup = app.di.BoardSetupFactory.SingletonHolder.INSTANCE;
+        sideResolver = new app.di.ScreenProvider(appComponent, app.di.PieceSideResolverProvider.SingletonHolder.INSTANCE, 0);
+        rules = DoubleCheck.provider(new app.di.MultiProvider(appComponent, new app.di.RulesFactory(initialSetup, sideResolver, logger, 0), 6));
+        rulesController = DoubleCheck.provider(new app.di.ServiceProvider(appComponent,
+                () -> new app.di.AntichessGameController(logger.get(), rules.get()), 2));
+        catalogGame = () -> game.catalog.Game.ANTICHESS;
+        notationMode = rules;
+        appState = DoubleCheck.provider(game.catalog.AppState::new);
+        gamePrefs = DoubleCheck.provider(() -> storage.CellIndexer.preferences(appState.get(), "primitive"));
+        gameClock = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        navigatorHolder = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        stageHolder = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        products = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        sceneHost = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        navigator = () -> (ads.AdRewardHandler) ((app.observable.Observable) navigatorHolder.get()).getValue();
+        sceneHostValue = () -> (screens.SceneHost) ((app.observable.Observable) sceneHost.get()).getValue();
+        locale = java.util.Locale::getDefault;
+        scheduledExecutor = DoubleCheck.provider(java.util.concurrent.Executors::newSingleThreadScheduledExecutor);
+        scheduler = DoubleCheck.provider(new ScopedProviderSwitch(timerModule, new app.di.SwitchingProvider(executor, scheduledExecutor, 1), 2));
+        viewContext = () -> new app.view.ViewContext(com.badlogic.gdx.Gdx.graphics.getDensity());
+        textSource = DoubleCheck.provider(app.assets.TextSource::new);
+        localizedTexts = DoubleCheck.provider(new app.boardgame.GameModuleProvider(defaultModule, textSource, locale));
+        gameConfig = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(viewContext, logger, assetManager, localizedTexts, events, 1));
+        scoreStore = DoubleCheck.provider(() -> new app.scores.ScoreStore(storage.CellIndexer.preferences(appState.get(), "leaderboard")));
+        tracker = DoubleCheck.provider(() -> new app.tracking.Tracker(gamePrefs.get()));
+        gamePresenter = DoubleCheck.provider(new app.boardgame.GamePresenterProvider(logger, scoreStore, tracker, sound, gameState,
+                new app.di.EnabledOptionProvider(appComponent), events));
+        moveSourceHolder = DoubleCheck.provider(() -> new app.boardgame.MoveSourceHolder(sceneHostValue));
+        gameOverHandler = DoubleCheck.provider(new app.boardgame.GameComponentProvider(rulesController, moveSourceHolder, gamePresenter,
+                gameClock, events, gameState, 0));
+        playerInfo = DoubleCheck.provider(() -> new app.boardgame.PlayerInfo((app.boardgame.GameStateHolder) gameState.get(), rulesController.get()));
+        clockController = DoubleCheck.provider(() -> new app.boardgame.GameController(logger.get(), (timer.Scheduler) scheduler.get(),
+                moveHistory.get(), (app.boardgame.GameOverHandler) gameOverHandler.get(), playerInfo.get(),
+                (app.observable.Observable) gameClock.get(), cellSelector.get()));
+        serializer = app.serial.Serializer::new;
+        gamePersistence = DoubleCheck.provider(new app.boardgame.GamePersistenceProvider(logger, gameState, rulesController, gameClock,
+                serializer, () -> moveCompressorFactory.get()));
+        // The saved game's state holder, the module's StateHolder for the antichess state.
+        stateSource = DoubleCheck.provider(() -> new app.di.AntichessStateHolder(antichessModule));
+        sessionHolder = DoubleCheck.provider(new app.boardgame.GameModuleProvider(gamePersistence, stateSource, gameConfig));
+        cellResolver = () -> new app.play.CellResolver() { };
+        antichessScene = DoubleCheck.provider(new app.di.SwitchProviderFactory(appComponent,
+                new app.di.GameServicesProvider(boardScenes, logger, events, cellResolver, assetManager), 0));
+        gameEventListener = DoubleCheck.provider(new ProviderSwitch(antichessScene, events, 1));
+        difficulty = () -> new app.di.DifficultySettings(appComponent);
+        aiFactory = () -> new app.ai.EngineAiFactory(logger.get(), difficulty.get());
+        moveListener = new ShiftProvider(activityModule, app.player.NoOpMoveListenerProvider.Holder.INSTANCE, 2);
+        networkPlayerFactory = () -> new app.player.NetworkPlayerFactory(logger::get, moveListener, moveEncoder, gameState, gameIdProvider);
+        aiPlayerFactory = new app.player.AiPlayerFactoryProvider(logger::get, scheduledExecutor::get, executor, () -> gameSession.get(), events);
+        computerFactory = new app.di.ControllerFactoryProvider(antichessModule, aiPlayerFactory);
+        playerFactory = DoubleCheck.provider(() -> new app.boardgame.PlayerFactory((app.boardgame.GameStateHolder) gameState.get(), aiFactory.get(),
+                networkPlayerFactory.get(), computerFactory.get(), playerInfo.get(), (app.scores.ScoreStore) scoreStore.get(), networkScores.get()));
+        gameSession = DoubleCheck.provider(new CompositeProvider(rulesController, playerFactory, gameClock, gameEventListener, gameState,
+                sessionHolder, gameOverHandler, playerInfo, moveSourceHolder, () -> gameLoader.get(), events, 2));
+        moveReader = new app.di.ModelProvider(dimension, 1);
+        boardAccess = new app.di.ChallengeStateProvider(appComponent, moveReader);
+        gameLoader = DoubleCheck.provider(() -> new app.session.GameLoader(logger.get(), gamePersistence.get(),
+                new app.autosave.AutosaveStore(gamePersistence.get(), new app.autosave.Storage(gamePrefs.get()), logger.get()),
+                new app.session.SideManager(), rulesController.get(), (app.boardgame.GameStateHolder) gameState.get(), playerFactory.get(),
+                clockController.get(), gameSession.get(), moveSourceHolder.get(), moveReader.get()));
+        sessionTurnState = DoubleCheck.provider(() -> new app.session.TurnState(gameSession.get(), new app.turns.TurnScheduler(),
+                clockController.get()));
+        turnState = DoubleCheck.provider(() -> new app.boardgame.TurnState(logger.get(), events.get(), boardAccess.get(),
+                (app.session.GameLoader) gameLoader.get(), (app.session.TurnState) sessionTurnState.get()));
+        gameController = DoubleCheck.provider(() -> new app.session.UndoController((app.session.GameLoader) gameLoader.get()));
+        gameLoop = DoubleCheck.provider(app.boardgame.GameLoop::new);
+        gameSessionContext = DoubleCheck.provider(() -> new app.boardgame.GameSessionContext((app.boardgame.GameStateHolder) gameState.get(),
+                playerInfo.get(), (app.observable.Observable) gameClock.get(), rulesController.get(), new app.boardgame.MoveQueue(), new app.boardgame.AppItem(),
+                moveSourceHolder.get()));
+        interaction = new app.di.MultiProvider(appComponent, new app.di.ModelProvider(rules, 0), 3);
+        boardSizeProvider = DoubleCheck.provider(() -> new app.boards.BoardSizeProvider(boardScenes.get(), assetManager.get(), logger.get()));
+        board = DoubleCheck.provider(new app.di.SwitchProviderFactory(appComponent, () -> new app.di.AntichessBoardController(
+                gameSession.get(), moveSourceHolder.get(), interaction.get(), (app.render.HighlightRenderer) boardSizeProvider.get(),
+                navigator, rules.get()), 3));
+        coordinateMapper = DoubleCheck.provider(() -> new app.coordinates.CoordinateMapper((app.input.BoardController) board.get()));
+        boardProvider = DoubleCheck.provider(new launcher.ProviderFactory(rules, 1));
+        layoutFactory = layouts.LayoutFactory::new;
+        boardSize = () -> new app.board2.Board.BoardSize(1f, 1f);
+        pieceActorFactory = () -> new pieces.PieceActor.Factory(logger.get(), assetManager.get(), piecePaths.get());
+        boardGroupDeps = new app.board2.BoardGroupProvider(pieceActorFactory, () -> textureLoader.get(), boardSize,
+                app.di.UnitWeightFunction::new, layoutFactory);
+        squareGroupDeps = new app.board2.SquareGroupProvider(logger, assetManager, boardSize, layoutFactory, events);
+        decodeHelper = () -> new app.board2.DecodeHelper() { };
+        statusBarDeps = new app.board2.ScreenProvider(logger, assetManager, boardSize, layoutFactory, events,
+                () -> new groups.CellGroup() { });
+        boardSpec = () -> new config.BoardSpec(null, null, true, false, null);
+        overlaySpec = () -> new config.OverlaySpec(false, false, 0, 0, null);
+        boardUpdateMode = () -> game.catalog.Game.UPDATE_ON_CHANGE;
+        boardSceneFactory = DoubleCheck.provider(new app.board2.BoardFactoryProvider(logger, boardGroupDeps, () -> dataSource.get(),
+                () -> new scale.UnitScaler(1f), assetManager, boardSpec, boardSize, squareGroupDeps, decodeHelper, overlaySpec, statusBarDeps, events,
+                () -> new widgets.SpinnerFactory(assetManager, logger), progress, layoutFactory, boardUpdateMode));
+        widgetTheme = DoubleCheck.provider(new ScopedProvider(appModule, theme.Theme::new, 0));
+        toggle = new app.di.ToggleFactory(appComponent);
+        widgetDependencies = () -> new controls.DependencyProvider(logger, signals, assetManager, widgetFactory, events);
+        widgetFactory = DoubleCheck.provider(new app.widgets.WidgetFactoryProvider(logger, gameConfig, assetManager, events, assets, signals,
+                () -> valueProvider.get(), widgetTheme, widgetDependencies, toggle, handles.ActorHandle.ActorHandleFactory::new, stageHolder));
+        sprites = DoubleCheck.provider(() -> new chess.promo.Sprites((app.observable.Observable) navigatorHolder.get()));
+        product = () -> new Product() { };
+        installPrompt = new ActivityProviderSwitch(activityModule, activity, 2);
+        promoPicker = installPrompt;
+        boardSettings = DoubleCheck.provider(() -> new chess.promo.Settings(gamePrefs.get()));
+        boardWidth = () -> new app.menu.IntRange(0);
+        layoutStrategy = new app.menu.DependencyProvider(logger, () -> boardSizeTransform.get(), assets);
+        modeToggle = () -> new app.menu.FlagHolder(false);
+        count = new app.di.ServiceProvider(appComponent, counts.CountConfig::new, 4);
+        screenDependencies = DoubleCheck.provider(new app.menu.ScreenDependenciesProvider(logger, appContext, catalog, widgetFactory,
+                dimension, boardSettings, events, boardSize, boardWidth, layoutStrategy, modeToggle, count, installPrompt, assets));
+        uiProviders = DoubleCheck.provider(() -> new app.menu.UiProviders(gameConfig, widgetFactory));
+        gameServices = DoubleCheck.provider(() -> new app.online.GameServices(new app.online.GameServices.Hub(), "player", "Player"));
+        playScreenFactory = DoubleCheck.provider(new app.boardgame.PurchaseModuleProvider(widgetFactory, gameConfig, appContext, gameServices, 1));
+        controller = DoubleCheck.provider(new app.di.ScreenProvider(appComponent, new app.di.SwitchingProvider(catalogGame, rulesController, 0), 5));
+        itemStore = DoubleCheck.provider(() -> new storage.ItemStore(appState.get()));
+        coinWallet = DoubleCheck.provider(new ResourceProviderSwitchB(themeSettings, new app.menu.CoinWalletProvider(appState, signals, sprites,
+                itemStore, events, navigatorHolder, gameConfig, executor, catalog, assets, products, analyticsLogger, controller), 3));
+        analytics = () -> launcher.Analytics.ONE_PLAYER;
+        actionOptions = () -> new app.actions.ActionOptions(true, 0, false);
+        aiConfigurator = new app.di.MultiProvider(appComponent,
+                com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator_Factory.create(), 1);
+        statsController = new app.stats.StatsControllerProvider(events, () -> statsClock.get(), gameServices, appContext,
+                aiConfigurator,
+                () -> new prefs.AttackTable(gamePrefs.get()),
+                () -> new app.stats.WinMessages(
+                        (com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator) aiConfigurator.get()),
+                sprites, assets, () -> clockSource.get(), catalog, translator);
+        storeDependencies = DoubleCheck.provider(new app.menu.StoreDependenciesProvider(gameConfig, widgetFactory, appContext, adsController,
+                analytics, catalog, logger, new app.di.DefaultFlagFactory(appComponent), actionOptions,
+                new app.di.DisabledOptionProvider(appComponent), new wiring.EngineProviderFactory(defaultModule, sprites), coinWallet,
+                () -> billing.get(), count, () -> storeTracker.get(), translator, events, assets, purchaseManager, statsController, locale,
+                controller));
+        aiGameSetupFactory = DoubleCheck.provider(app.menu.AiGameSetupFactory::new);
+        timeControlStore = DoubleCheck.provider(timecontrol.TimeControlStore::new);
+        onePlayerScreenFactory = new ActionProvider(gameConfig, widgetFactory, timeControlStore, catalogGame, () -> billing.get());
+        itemViewFactory = DoubleCheck.provider(new ResourceProviderSwitchB(defaultModule, onePlayerScreenFactory, 2));
+        chooserScreenProviders = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(gameConfig, widgetFactory, timeControlStore,
+                catalogGame, analytics, 2));
+        saveSlots = DoubleCheck.provider(() -> new saves.SaveSlotPrefs(storage.CellIndexer.preferences(appState.get(), "savedGame"), logger.get()));
+        toaster = DoubleCheck.provider(() -> new ToastDisplay(activity.get()));
+        saveLoadMenuFactory = DoubleCheck.provider(new app.menu.SaveLoadMenuFactoryProvider(saveSlots, widgetFactory, gameConfig, logger,
+                (Provider) clipboard, appContext, toaster, notationMode));
+        settings = () -> ((app.boards.BoardLoader) boardLoader.get()).get();
+        coordinateListeners = DoubleCheck.provider(java.util.LinkedHashSet::new);
+        tutorialPageFactory = () -> new app.menu.TutorialPageFactory(logger, assetManager, widgetFactory, assets, locale);
+        screenFactory = DoubleCheck.provider(new app.di.ScreenProvider(appComponent, tutorialPageFactory, 6));
+        adService = new ActionProvider(activityModule, appContext, chess.promo.RealAds::new, chess.promo.ChessAds::new,
+                chess.promo.AdsProvider.Holder.INSTANCE);
+        pageDependencies = DoubleCheck.provider(() -> new app.menu.PageDependencies(widgetFactory, gameConfig, appContext,
+                chess.promo.ListFactory::new, adService));
+        themeChooser = new app.menu.SwitchingProvider(navigatorHolder, signals, appState, events, assets, toggle, () -> themeCatalog.get(),
+                () -> themeInfo.get(), 1);
+        boardPieceSetList = new app.menu.SwitchingProvider(navigatorHolder, signals, appState, events, assets, toggle,
+                () -> pieceSetCatalog.get(), app.selection.SelectionStore::new, 0);
+        themeSelectionScreen = () -> new app.menu.ThemeSelectionScreen((app.observable.Observable) navigatorHolder.get(), signals.get(), appState.get(), events.get(),
+                assets.get(), toggle.get(), themeList.get(), themeInfo.get());
+        skinSelectionScreen = () -> new app.menu.SkinSelectionScreen(themeList.get());
+        themeSource = DoubleCheck.provider(() -> new app.menu.ThemeSource(new java.util.HashSet<>(), events.get()));
+        themeToggle = () -> new app.menu.MainMenu.ToggleFlag(false);
+        themeChooserProviders = DoubleCheck.provider(new app.menu.GameScreenProvider(widgetFactory, events, themeChooser, coinWallet, assets,
+                toggle, boardPieceSetList, themeSelectionScreen, skinSelectionScreen, (Provider) themeSource, themeToggle));
+        boardChooserFactory = DoubleCheck.provider(new app.menu2.ComponentFactory(widgetFactory, events, themeSelectionScreen, coinWallet,
+                assets, toggle, 2));
+        boardScreenFactory = DoubleCheck.provider(new app.menu2.ComponentFactory(widgetFactory, events, boardPieceSetList, coinWallet,
+                assets, toggle, 1));
+        soundSetChooserFactory = DoubleCheck.provider(new app.boardgame.GameComponentProvider(widgetFactory, events, themeChooser, coinWallet,
+                assets, toggle, 1));
+        screenRegistry = () -> new app.menu.ScreenRegistry(new app.menu.AvatarChooserProviders(navigatorHolder, signals, appState, events,
+                assets, toggle, () -> avatarList.get()));
+        gameScreenProviders = DoubleCheck.provider(new app.boardgame.GameComponentProvider(widgetFactory, events, screenRegistry, coinWallet,
+                assets, toggle, 2));
+        profilePageFactory = DoubleCheck.provider(new app.menu.ProfilePageFactoryProvider(logger, widgetFactory, gameServices, assets, events,
+                () -> clockSource.get(), coinWallet, appContext, analytics, screenRegistry, () -> clockSource.get(), assetManager));
+        leaderboard = DoubleCheck.provider(() -> new app.prompt.DialogManager(activity.get()));
+        screenActions = DoubleCheck.provider(new CompositeProvider(gameConfig, appContext, executor, product, assets, sprites, translator,
+                purchaseManager, tracker, events, navigatorHolder, 0));
+        boardSceneModule = new app.board2.BoardSceneModuleProvider(logger,
+                new app.di.SwitchProviderFactory(appComponent, app.di.SideNameProviderFactory.SingletonHolder.INSTANCE, 2), assetManager,
+                gameConfig, widgetFactory, settings.Settings::new, services.PathMap::new,
+                new app.di.MultiProvider(appComponent, app.board2.LayerProvider.SingletonHolder.INSTANCE, 4), () -> new app.board2.Level(0),
+                navigatorHolder, events, services.Timer::new, screenRegistry, scores.Scoreboard::new);
+        sceneFactory = DoubleCheck.provider(new ScopedBinder(defaultModule, boardSceneModule, 1));
+        themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.CellIndexer.preferences(appState.get(), "theme")));
+        soundSettings = DoubleCheck.provider(() -> new app.sound.SoundSettings(gamePrefs.get()));
+        gameOver = () -> (Provider<Boolean>) () -> rulesController.get().isOver();
+        dimensionProvider = () -> dimension;
+        boardStateProvider = () -> (Provider) () -> ((selection.BoardProvider) boardProvider.get()).getBoard();
+        tutorialConfig = () -> new app.actions.TutorialConfig(true, true);
+        onceFlags = DoubleCheck.provider(() -> new app.actions.OnceFlags(gamePrefs.get()));
+        undoUnlimited = () -> (Provider<Boolean>) () -> false;
+        undoOfferDisabled = () -> (Provider<Boolean>) () -> false;
+        focusNavigation = () -> new app.actions.FeatureSwitch(false);
+        boardInput = () -> new app.actions.FeatureSwitch(true);
+        reviewFeature = () -> new app.boardgame.GamePresenter.GameFlags(false);
+        // app.review.ReviewScreenFactory is missing; the review screen is never opened.
+        reviewScreenFactory = () -> null;
         applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals));
     }
 
