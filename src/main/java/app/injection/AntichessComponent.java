@@ -557,6 +557,10 @@ public final class AntichessComponent implements ComponentBase {
         reviewFeature = () -> new app.boardgame.GamePresenter.GameFlags(false);
         // app.review.ReviewScreenFactory is missing; the review screen is never opened.
         reviewScreenFactory = () -> null;
+        // The game's own missing pieces: board orientation, piece images, moves kept and sent.
+
+        // The menus' data: catalogs, prices, trackers, clocks.
+
         applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals));
     }
 
