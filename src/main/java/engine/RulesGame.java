@@ -12,6 +12,7 @@ import app.game.Utils;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Dimension;
 
 import boards.Board;
 import grids.IndexedGrid;
@@ -33,7 +34,7 @@ import java.util.NoSuchElementException;
  * multi-step move waits for a piece choice before the engine sees it.
  */
 public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> extends AbstractGame<TYPE, MOVE>
-		implements actions.FenText {
+		implements actions.FenText, app.game.CellSelector<Cell> {
 
 	public final Logger context;
 	public Settings engine;
@@ -316,6 +317,13 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 	@Override
 	public int mode() {
 		return 2;
+	}
+
+	/** The board, as the game's one-line description names it: its size. */
+	@Override
+	public String describe() {
+		Dimension size = getCells();
+		return size.getNumberOfRows() + "x" + size.getNumberOfColumns();
 	}
 
 	@Override

@@ -238,6 +238,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<layouts.LayoutFactory> layoutFactory;
     public Provider<app.board2.Board.BoardSize> boardSize;
     public Provider<pieces.PieceActor.Paths> piecePaths;
+    public Provider<app.di.PreferenceProvider> pieceNames;
     public Provider<pieces.PieceActor.Factory> pieceActorFactory;
     public Provider<textures.TextureLoader> textureLoader;
     public Provider<data.DataSource> dataSource;
@@ -416,8 +417,14 @@ public final class AntichessComponent implements ComponentBase {
         computerFactory = new app.di.ControllerFactoryProvider(antichessModule, aiPlayerFactory);
         playerFactory = DoubleCheck.provider(() -> new app.boardgame.PlayerFactory((app.boardgame.GameStateHolder) gameState.get(), aiFactory.get(),
                 networkPlayerFactory.get(), computerFactory.get(), playerInfo.get(), (app.scores.ScoreStore) scoreStore.get(), networkScores.get()));
-        gameSession = DoubleCheck.provider(new CompositeProvider(rulesController, playerFactory, gameClock, gameEventListener, gameState,
-                sessionHolder, gameOverHandler, playerInfo, moveSourceHolder, () -> gameLoader.get(), events, 2));
+        Provider<app.boardgame.GameSession> sessions = new CompositeProvider(rulesController, playerFactory, gameClock, gameEventListener, gameState,
+                sessionHolder, gameOverHandler, playerInfo, moveSourceHolder, () -> gameLoader.get(), events, 2);
+        // Each second of a running clock brings the player panels up to date.
+        gameSession = DoubleCheck.provider(() -> {
+            app.boardgame.GameSession session = sessions.get();
+            session.tickListener.tick.add(() -> moveHistory.get().update());
+            return session;
+        });
         moveReader = new app.di.ModelProvider(dimension, 1);
         boardAccess = new app.di.ChallengeStateProvider(appComponent, moveReader);
         gameLoader = DoubleCheck.provider(() -> new app.session.GameLoader(logger.get(), gamePersistence.get(),
@@ -503,7 +510,9 @@ public final class AntichessComponent implements ComponentBase {
         toaster = DoubleCheck.provider(() -> new ToastDisplay(activity.get()));
         saveLoadMenuFactory = DoubleCheck.provider(new app.menu.SaveLoadMenuFactoryProvider(saveSlots, widgetFactory, gameConfig, logger,
                 (Provider) clipboard, appContext, toaster, notationMode));
-        settings = () -> ((app.boards.BoardLoader) boardLoader.get()).get();
+        // The game set up before the autosave is read: the person first, against the easiest computer, untimed.
+        settings = () -> com.rensalix.serializable.settings.TwoPlayerBoardGameSettings.onePlayer(com.rensalix.serializable.side.GameSide.FIRST,
+                com.rensalix.serializable.settings.AIDifficulty.VERY_EASY, com.rensalix.serializable.settings.TimeConstraints.NO_TIME);
         coordinateListeners = DoubleCheck.provider(java.util.LinkedHashSet::new);
         tutorialPageFactory = () -> new app.menu.TutorialPageFactory(logger, assetManager, widgetFactory, assets, locale);
         screenFactory = DoubleCheck.provider(new app.di.ScreenProvider(appComponent, tutorialPageFactory, 6));
@@ -558,6 +567,23 @@ public final class AntichessComponent implements ComponentBase {
         // app.review.ReviewScreenFactory is missing; the review screen is never opened.
         reviewScreenFactory = () -> null;
         // The game's own missing pieces: board orientation, piece images, moves kept and sent.
+        pieceNames = DoubleCheck.provider(app.di.PreferenceProvider::new);
+        piecePaths = () -> piece -> pieceNames.get().nameOf((com.rensalix.serializable.antichess.models.AntichessPieceType) piece);
+        // The board is shown as it stands: each cell where it is.
+        dataSource = () -> cell -> cell;
+        textureLoader = () -> cell -> cell;
+        moveHistory = DoubleCheck.provider(() -> new app.boardgame.PanelUpdater(sceneHostValue,
+                (app.boardgame.GameStateHolder) gameState.get(), playerFactory.get(), (app.observable.Observable) gameClock.get(), playerInfo.get()));
+        cellSelector = rules::get;
+        moveCompressorFactory = () -> dimension -> new app.antichess.AntichessMoveCompressor((com.rensalix.serializable.tile.Dimension) dimension);
+        moveEncoder = () -> gamePersistence.get()::saveState;
+        gameIdProvider = () -> () -> {
+            app.boardgame.GameState state = ((app.boardgame.GameStateHolder) gameState.get()).getState();
+            return new status.GameStatus(state.pendingMessage == null ? null : state.pendingMessage.matchId, rulesController.get().isOver());
+        };
+        // An online side's score: the player's own, from the game services; the opponent's is not known here.
+        networkScores = () -> side -> ((app.boardgame.GameStateHolder) gameState.get()).getSettings().isHuman(side)
+                ? (int) ((app.online.GameServices) gameServices.get()).score(app.services.Leaderboard.MAIN) : null;
 
         // The menus' data: catalogs, prices, trackers, clocks.
 
