@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 import app.theme.ColorScheme;
-import app.theme.Theme;
+import theme.Theme;
 
 /**
  * Passes through a Theme (index 0) or a ColorScheme (any other index) from the wrapped provider
