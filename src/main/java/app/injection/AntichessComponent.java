@@ -560,6 +560,26 @@ public final class AntichessComponent implements ComponentBase {
         // The game's own missing pieces: board orientation, piece images, moves kept and sent.
 
         // The menus' data: catalogs, prices, trackers, clocks.
+        themeCatalog = DoubleCheck.provider(() -> new app.menu.ThemeCatalog(java.util.Arrays.asList(
+                new app.menu.ThemeCatalog.Entry("background", 0), new app.menu.ThemeCatalog.Entry("background_medieval", 20))));
+        themeInfo = () -> new theme.ThemeInfo("background.jpg");
+        // board.png is the one board texture shipped.
+        themeList = DoubleCheck.provider(() -> new app.menu.ThemeList(
+                java.util.Collections.singletonList(new app.menu.ThemeList.ThemeItem("board", 0))));
+        pieceSetCatalog = DoubleCheck.provider(() -> new app.menu.PieceSetCatalog(app.menu.PieceSetDefaults.defaultPieceSets, "WhiteKing.png"));
+        // Each human avatar is a player slot's default, so both are free.
+        avatarList = DoubleCheck.provider(() -> new app.menu.AvatarList(
+                java.util.Arrays.asList(new app.menu.AvatarList.AvatarItem("humanAvatar", 0), new app.menu.AvatarList.AvatarItem("humanAvatar2", 0)),
+                "humanAvatar.png", "humanAvatar2.png",
+                java.util.Collections.singletonList(new app.menu.AvatarList.AvatarItem("AIAvatar", 0)), "AIAvatar1.png"));
+        billing = DoubleCheck.provider(() -> new billing.Billing(
+                java.util.Arrays.asList(com.rensalix.serializable.settings.AIDifficulty.values())));
+        storeTracker = () -> new tracking.Tracker(true, PurchaseConfig.REMOVE_ADS);
+        statsClock = () -> side -> clockController.get().getTimeLeftForSideSec(side);
+        clockSource = DoubleCheck.provider(() -> new progress.ProgressTracker(
+                com.rensalix.serializable.settings.AIDifficulty.values().length));
+        valueProvider = () -> () -> 600;
+        boardSizeTransform = () -> size -> size;
 
         applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals));
     }
