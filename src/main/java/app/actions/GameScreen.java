@@ -371,7 +371,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		Object host = gameContext.sceneHost.value;
 		if (host != null)
 		{
-			((LayoutTarget) host).relayout();
+			((screens.SceneHost) host).layoutPanels();
 		}
 
 		for (BaseScreen s : registered)

@@ -15,9 +15,11 @@ import javax.inject.Provider;
 import app.actions.GameContext;
 import app.actions.GameScreen;
 import app.actions.ScreenTask;
+import app.events.BasicSignal;
 import app.events.DefaultSignal;
 import app.events.EventDispatcher;
 import app.events.Signal;
+import app.events.SimpleSignal;
 import app.geometry.Margin;
 
 /**
@@ -46,17 +48,22 @@ public final class AntichessApplication extends ApplicationAdapter {
     @Override
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void create() {
+        // The resources load and the styles are built before anything that uses them is.
+        signals.get().publishSticky(new BasicSignal());
+        signals.get().publishSticky(new SimpleSignal());
         GameContext context = (GameContext) gameContexts.get();
         boardStage = new Stage(new ScreenViewport());
         screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), margins.get(), boardStage);
         Gdx.input.setInputProcessor(new InputMultiplexer(screen, new GestureDetector(screen)));
         Controllers.addListener(screen);
-        Gdx.app.postRunnable(new ScreenTask(screen, 0));
+        // The board screen is the bottom of the stack; the splash shows over it for its time, then the
+        // autosaved game (or a new one) is loaded, which returns to the board.
+        screen.pushScreen(screen.boardScreen);
         if (screen.puzzleScreen != null) {
             splashLeft = context.splashConfig.duration;
             screen.pushScreen(screen.puzzleScreen);
         } else {
-            screen.pushBoardSettings();
+            Gdx.app.postRunnable(new ScreenTask(screen, 0));
         }
         signals.get().publishSticky(new DefaultSignal());
     }
@@ -74,7 +81,7 @@ public final class AntichessApplication extends ApplicationAdapter {
         if (splashLeft > 0) {
             splashLeft -= delta;
             if (splashLeft <= 0) {
-                screen.pushBoardSettings();
+                new ScreenTask(screen, 0).run();
             }
         }
         Gdx.gl.glClearColor(0, 0, 0, 1);
