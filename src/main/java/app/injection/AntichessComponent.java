@@ -607,7 +607,7 @@ public final class AntichessComponent implements ComponentBase {
         valueProvider = () -> () -> 600;
         boardSizeTransform = () -> size -> size;
 
-        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals));
+        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals, navigatorHolder));
     }
 
     /**

@@ -21,6 +21,8 @@ import app.events.EventDispatcher;
 import app.events.Signal;
 import app.events.SimpleSignal;
 import app.geometry.Margin;
+import app.observable.Observable;
+import ads.AdRewardHandler;
 
 /**
  * The game the launcher's fragment runs: it builds the GameContext and the navigator
@@ -33,16 +35,18 @@ public final class AntichessApplication extends ApplicationAdapter {
     public final Provider<?> gameContexts;
     public final Provider<Margin> margins;
     public final Provider<EventDispatcher<Signal>> signals;
+    public final Provider<Observable<AdRewardHandler>> navigator;
 
     public Stage boardStage;
     public GameScreen<?, ?, ?, ?> screen;
     public float splashLeft;
 
     public AntichessApplication(Provider<?> gameContexts, Provider<Margin> margins,
-            Provider<EventDispatcher<Signal>> signals) {
+            Provider<EventDispatcher<Signal>> signals, Provider<Observable<AdRewardHandler>> navigator) {
         this.gameContexts = gameContexts;
         this.margins = margins;
         this.signals = signals;
+        this.navigator = navigator;
     }
 
     @Override
@@ -54,6 +58,8 @@ public final class AntichessApplication extends ApplicationAdapter {
         GameContext context = (GameContext) gameContexts.get();
         boardStage = new Stage(new ScreenViewport());
         screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), margins.get(), boardStage);
+        // The screens, panels and choosers reach the navigator through this holder.
+        navigator.get().setValue(screen);
         Gdx.input.setInputProcessor(new InputMultiplexer(screen, new GestureDetector(screen)));
         Controllers.addListener(screen);
         // The board screen is the bottom of the stack; the splash shows over it for its time, then the

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.injection.AntichessComponent;
+import pieces.PieceActor;
 
 /**
  * The start command (README "Start"): starts AndroidLauncher under Robolectric, lets the game run,
@@ -73,6 +74,7 @@ public class StartRunner {
     }
 
     static String describe(Actor actor) {
+        if (actor instanceof PieceActor) return "Piece " + ((PieceActor<?>) actor).piece + " on " + cellOf(actor);
         if (actor instanceof TextButton) return "Button \"" + ((TextButton) actor).getText() + "\"";
         if (actor instanceof Label) return "Label \"" + ((Label) actor).getText() + "\"";
         if (actor instanceof ImageButton) return "ImageButton" + (actor.getName() != null ? " " + actor.getName() : "");
@@ -121,6 +123,13 @@ public class StartRunner {
         int column = cell.charAt(0) - 'a';
         int row = cell.charAt(1) - '1';
         tapAt(board, (column + 0.5f) * board.getWidth() / 8, (row + 0.5f) * board.getHeight() / 8);
+    }
+
+    /** The board cell (a1..h8) under an actor's centre. */
+    static String cellOf(Actor actor) {
+        Actor board = actor.getParent();
+        Vector2 centre = actor.localToActorCoordinates(board, new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        return "" + (char) ('a' + (int) (centre.x * 8 / board.getWidth())) + (1 + (int) (centre.y * 8 / board.getHeight()));
     }
 
     static void tapAt(Actor actor, float x, float y) {
