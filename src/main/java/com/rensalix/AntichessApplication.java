@@ -60,7 +60,7 @@ public final class AntichessApplication extends ApplicationAdapter {
         screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), margins.get(), boardStage);
         // The screens, panels and choosers reach the navigator through this holder.
         navigator.get().setValue(screen);
-        Gdx.input.setInputProcessor(new InputMultiplexer(screen, new GestureDetector(screen)));
+        Gdx.input.setInputProcessor(new InputMultiplexer(new GestureDetector(screen), screen));
         Controllers.addListener(screen);
         // The board screen is the bottom of the stack; the splash shows over it for its time, then the
         // autosaved game (or a new one) is loaded, which returns to the board.

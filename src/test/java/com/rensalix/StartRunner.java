@@ -53,7 +53,7 @@ public class StartRunner {
                 case "tap": tap(game, find(game, arg)); break;
                 case "cell": tapCell(game, arg); break;
                 case "key": press(Input.Keys.valueOf(arg)); break;
-                case "wait": idle(Float.parseFloat(arg)); break;
+                case "wait": waitReal(Float.parseFloat(arg)); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             idle(1);
@@ -63,6 +63,18 @@ public class StartRunner {
 
     static void idle(float seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    /** Lets the game run for that long in real time too, so the computer's thinking can finish. */
+    static void waitReal(float seconds) {
+        for (int step = 0; step < seconds * 10; step++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle(0.1f);
+        }
     }
 
     static void print(String title, AntichessApplication game) {
