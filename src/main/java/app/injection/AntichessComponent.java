@@ -239,6 +239,10 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.board2.Board.BoardSize> boardSize;
     public Provider<pieces.PieceActor.Paths> piecePaths;
     public Provider<app.di.PreferenceProvider> pieceNames;
+    public Provider<app.analytics.GameEventAnalytics> gameEventAnalytics;
+    public Provider<app.sound.SoundLoader> soundLoader;
+    public Provider<app.sound.GameSoundPlayer> soundPlayer;
+    public Provider<java.util.List<app.events.EventListener>> gameListeners;
     public Provider<pieces.PieceActor.Factory> pieceActorFactory;
     public Provider<textures.TextureLoader> textureLoader;
     public Provider<data.DataSource> dataSource;
@@ -585,6 +589,13 @@ public final class AntichessComponent implements ComponentBase {
         networkScores = () -> side -> ((app.boardgame.GameStateHolder) gameState.get()).getSettings().isHuman(side)
                 ? (int) ((app.online.GameServices) gameServices.get()).score(app.services.Leaderboard.MAIN) : null;
 
+        // The game bus's listeners, which the root adapter subscribes: analytics and sound.
+        gameEventAnalytics = new app.analytics.GameModuleSwitchingProvider(analyticsLogger, () -> clockSource.get(), 0);
+        soundLoader = DoubleCheck.provider(new app.analytics.GameModuleSwitchingProvider(logger, assetManager, 2));
+        soundPlayer = DoubleCheck.provider(() -> new app.sound.GameSoundPlayer(logger.get(), (app.sound.SoundSettings) soundSettings.get(),
+                signals.get(), soundLoader.get(), new app.menu.SoundConfig(new app.menu.SoundResolver()), new app.menu.SoundResolver()));
+        gameListeners = () -> java.util.Arrays.asList(gameEventAnalytics.get(), soundPlayer.get());
+
         // The menus' data: catalogs, prices, trackers, clocks.
         themeCatalog = DoubleCheck.provider(() -> new app.menu.ThemeCatalog(java.util.Arrays.asList(
                 new app.menu.ThemeCatalog.Entry("background", 0), new app.menu.ThemeCatalog.Entry("background_medieval", 20))));
@@ -607,7 +618,7 @@ public final class AntichessComponent implements ComponentBase {
         valueProvider = () -> () -> 600;
         boardSizeTransform = () -> size -> size;
 
-        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals, navigatorHolder));
+        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals, navigatorHolder, gameListeners));
     }
 
     /**

@@ -1,0 +1,102 @@
+package com.rensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rensalix.serializable.tile.Cell;
+import com.badlogic.gdx.Input;
+import config.BoardView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import app.actions.GameScreen;
+import app.injection.AntichessComponent;
+
+/** Game play in the started program: the person's move by taps, the computer's answer, undo, resume. */
+@RunWith(RobolectricTestRunner.class)
+public class GamePlayTest {
+
+    static ActivityController<AndroidLauncher> launcher;
+
+    static AntichessApplication start() {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        AndroidLauncher activity = launcher.get();
+        AntichessApplication game = (AntichessApplication)
+                ((AntichessComponent) activity.launcherState.component).applicationProvider.get();
+        StartRunner.idle(3);
+        if (game.screen.topScreen() instanceof app.menu.TutorialPage) {
+            StartRunner.tap(game, StartRunner.find(game, "#4"));
+            StartRunner.idle(1);
+        }
+        return game;
+    }
+
+    static Object pieceOn(AntichessApplication game, String cell) {
+        BoardView<?, Cell, ?> board = (BoardView<?, Cell, ?>) game.screen.gameContext.boardStateProvider.get();
+        return board.pieceAt(Cell.of(cell.charAt(1) - '1', cell.charAt(0) - 'a'));
+    }
+
+    @Test
+    public void aPieceTappedThenItsTargetMovesItTheComputerAnswersWithSoundAndTheGameIsLogged() {
+        AntichessApplication game = start();
+        StartRunner.tapCell(game, "e2");
+        StartRunner.tapCell(game, "e3");
+        StartRunner.idle(0.5f);
+        assertNull(pieceOn(game, "e2"));
+        assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e3")));
+
+        StartRunner.waitReal(1);
+        GameScreen<?, ?, ?, ?> screen = game.screen;
+        assertTrue(screen.gameContext.boardController.isHumansTurn());
+        boolean played = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Sound")) {
+            played |= item.msg.equals("play sounds/action.wav");
+        }
+        assertTrue(played);
+        boolean logged = false;
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events) {
+            logged |= event.name.equals("new_game");
+        }
+        assertTrue(logged);
+    }
+
+    static AntichessApplication startAndPlayE2E3() {
+        AntichessApplication game = start();
+        StartRunner.tapCell(game, "e2");
+        StartRunner.tapCell(game, "e3");
+        StartRunner.waitReal(1);
+        return game;
+    }
+
+    @Test
+    public void undoTakesBackTheMovesToThePersonsTurnAndASecondUndoSoonAfterIsOffered() {
+        AntichessApplication game = startAndPlayE2E3();
+        StartRunner.press(Input.Keys.Z);
+        StartRunner.idle(1);
+        assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e2")));
+        assertNull(pieceOn(game, "e3"));
+        assertTrue(game.screen.gameContext.boardController.isHumansTurn());
+
+        StartRunner.waitReal(0.2f);
+        StartRunner.press(Input.Keys.Z);
+        StartRunner.idle(1);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void theNextLaunchResumesTheAutosavedGame() {
+        startAndPlayE2E3();
+        launcher.pause().stop().destroy();
+        AntichessApplication again = start();
+        assertEquals("WHITE_PAWN", String.valueOf(pieceOn(again, "e3")));
+        assertNull(pieceOn(again, "e2"));
+    }
+}
