@@ -1,0 +1,84 @@
+package com.rensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.actions.GameScreen;
+import app.menu.BaseScreen;
+import app.widgets.ActionMenu;
+
+/** The navigator of the started program: each screen opens over the board, and back returns to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @Test
+    public void eachScreenOpensFromTheNavigatorAndBackReturnsToTheBoard() {
+        GameScreen<?, ?, ?, ?> screen = GamePlayTest.start().screen;
+        Map<BaseScreen, Runnable> openers = new LinkedHashMap<>();
+        openers.put(screen.menuScreen, screen::openMenu);
+        openers.put(screen.onePlayerSetupScreen, screen::openOnePlayerSetup);
+        openers.put(screen.twoPlayerSetupScreen, screen::openTwoPlayerSetup);
+        openers.put(screen.saveLoadScreen, screen::showLoadDialog);
+        openers.put(screen.statsScreen, screen::showProfile);
+        openers.put(screen.rulesScreen, screen::showRules);
+        openers.put(screen.creditsScreen, screen::showCredits);
+        openers.put(screen.endGameScreen, screen::startRematch);
+        openers.put(screen.hintScreen, screen::showHints);
+        openers.put(screen.helpScreen, screen::showHelp);
+        openers.put(screen.invitationsScreen, screen::showOnlineMenu);
+        openers.put(screen.tutorialScreen, screen::showTutorial);
+        for (Map.Entry<BaseScreen, Runnable> opener : openers.entrySet()) {
+            opener.getValue().run();
+            StartRunner.idle(0.5f);
+            assertSame(opener.getKey(), screen.topScreen());
+            assertTrue(opener.getKey().isVisible());
+            screen.goBack();
+            StartRunner.idle(0.5f);
+            assertSame(screen.boardScreen, screen.topScreen());
+        }
+    }
+
+    @Test
+    public void aPushedScreenDimsTheOneBelowAndPoppingRestoresIt() {
+        GameScreen<?, ?, ?, ?> screen = GamePlayTest.start().screen;
+        screen.openMenu();
+        StartRunner.idle(1);
+        assertEquals("a modal screen below stays faintly visible", 0.04f, screen.boardScreen.getColor().a, 0.001f);
+        assertEquals(Touchable.disabled, screen.boardScreen.getTouchable());
+
+        screen.showMenu(new ActionMenu("Sure?", ""));
+        StartRunner.idle(1);
+        assertSame(screen.choiceScreen, screen.topScreen());
+        assertEquals("under a popup the screen stays half visible", 0.5f, screen.menuScreen.getColor().a, 0.001f);
+
+        screen.goBack();
+        StartRunner.idle(1);
+        assertFalse(screen.choiceScreen.isVisible());
+        assertEquals(1f, screen.menuScreen.getColor().a, 0.001f);
+        assertEquals(Touchable.enabled, screen.menuScreen.getTouchable());
+
+        screen.popToScreen(screen.boardScreen);
+        StartRunner.idle(1);
+        assertFalse(screen.menuScreen.isVisible());
+        List<String> views = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events) {
+            if (event.name.equals("screen_view")) {
+                views.add(event.params.getString("screen_name"));
+            }
+        }
+        assertEquals(List.of("Menu", "DialogWindow", "Menu", "Main"), views.subList(views.size() - 4, views.size()));
+    }
+}
