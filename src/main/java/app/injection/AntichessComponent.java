@@ -493,12 +493,12 @@ public final class AntichessComponent implements ComponentBase {
         actionOptions = () -> new app.actions.ActionOptions(true, 0, false);
         aiConfigurator = new app.di.MultiProvider(appComponent,
                 com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator_Factory.create(), 1);
-        statsController = new app.stats.StatsControllerProvider(events, () -> statsClock.get(), gameServices, appContext,
+        statsController = DoubleCheck.provider(new app.stats.StatsControllerProvider(events, () -> statsClock.get(), gameServices, appContext,
                 aiConfigurator,
                 () -> new prefs.AttackTable(gamePrefs.get()),
                 () -> new app.stats.WinMessages(
                         (com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator) aiConfigurator.get()),
-                sprites, assets, () -> clockSource.get(), catalog, translator);
+                sprites, assets, () -> clockSource.get(), catalog, translator));
         storeDependencies = DoubleCheck.provider(new app.menu.StoreDependenciesProvider(gameConfig, widgetFactory, appContext, adsController,
                 analytics, catalog, logger, new app.di.DefaultFlagFactory(appComponent), actionOptions,
                 new app.di.DisabledOptionProvider(appComponent), new wiring.EngineProviderFactory(defaultModule, sprites), coinWallet,

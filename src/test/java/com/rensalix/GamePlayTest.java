@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensalix.serializable.tile.Cell;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.rensalix.serializable.settings.TimeConstraints;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import config.BoardView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +102,29 @@ public class GamePlayTest {
         AntichessApplication again = start();
         assertEquals("WHITE_PAWN", String.valueOf(pieceOn(again, "e3")));
         assertNull(pieceOn(again, "e2"));
+    }
+
+    static boolean shows(AntichessApplication game, String text) {
+        for (Actor actor : StartRunner.visible(game.screen.topScreen())) {
+            if (actor instanceof Label && ((Label) actor).getText().toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theClockOfTheSideToMoveRunsAndSurrenderingShowsTheWinner() {
+        AntichessApplication game = start();
+        game.screen.startGame(TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.TIME_10));
+        StartRunner.idle(1);
+        StartRunner.waitReal(2.5f);
+        assertTrue(shows(game, "10:00"));
+        assertTrue(shows(game, "09:58") || shows(game, "09:57"));
+
+        game.screen.surrender();
+        StartRunner.idle(1);
+        assertTrue(shows(game, "Black won!"));
+        assertTrue(game.screen.gameContext.turnState.session.gameOver.isFinished());
     }
 }
