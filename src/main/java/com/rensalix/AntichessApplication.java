@@ -63,6 +63,7 @@ public final class AntichessApplication extends ApplicationAdapter {
         signals.get().publishSticky(new BasicSignal());
         signals.get().publishSticky(new SimpleSignal());
         GameContext context = (GameContext) gameContexts.get();
+        context.clipboard.setValue(Gdx.app.getClipboard());
         for (EventListener listener : listeners.get()) {
             context.eventBus.subscribe(listener);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensalix.serializable.tile.Cell;
 import com.badlogic.gdx.Input;
@@ -126,5 +127,16 @@ public class GamePlayTest {
         StartRunner.idle(1);
         assertTrue(shows(game, "Black won!"));
         assertTrue(game.screen.gameContext.turnState.session.gameOver.isFinished());
+    }
+
+    @Test
+    public void theSaveScreensFenButtonCopiesThePosition() {
+        AntichessApplication game = startAndPlayE2E3();
+        game.screen.showSaveDialog();
+        StartRunner.idle(1);
+        StartRunner.tap(game, StartRunner.find(game, "FEN"));
+        StartRunner.idle(1);
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/4P3/PPPP1PPP/RNBQKBNR w"));
     }
 }

@@ -38,6 +38,9 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.utils.Clipboard;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.backends.headless.HeadlessNet;
@@ -189,6 +192,11 @@ public class AndroidFragmentApplication2 extends Fragment {
             Gdx.net = viewNet;
             Gdx.gl = GL;
             Gdx.gl20 = GL;
+        }
+
+        @Override
+        public Clipboard getClipboard() {
+            return new SystemClipboard(activity.getSystemService(ClipboardManager.class));
         }
 
         @Override
@@ -506,6 +514,31 @@ public class AndroidFragmentApplication2 extends Fragment {
         public boolean openURI(String uri) {
             activity.runOnUiThread(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri))));
             return true;
+        }
+    }
+
+    /** The Android clipboard, which the game's copy writes to. */
+    private static final class SystemClipboard implements Clipboard {
+        final ClipboardManager manager;
+
+        SystemClipboard(ClipboardManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public boolean hasContents() {
+            return manager.hasPrimaryClip();
+        }
+
+        @Override
+        public String getContents() {
+            ClipData clip = manager.getPrimaryClip();
+            return clip == null || clip.getItemCount() == 0 ? null : String.valueOf(clip.getItemAt(0).getText());
+        }
+
+        @Override
+        public void setContents(String content) {
+            manager.setPrimaryClip(ClipData.newPlainText("", content));
         }
     }
 }
