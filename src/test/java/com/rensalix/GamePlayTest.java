@@ -58,7 +58,7 @@ public class GamePlayTest {
         assertNull(pieceOn(game, "e2"));
         assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e3")));
 
-        StartRunner.waitReal(1);
+        awaitTheAnswer(game);
         GameScreen<?, ?, ?, ?> screen = game.screen;
         assertTrue(screen.gameContext.boardController.isHumansTurn());
         boolean played = false;
@@ -73,11 +73,19 @@ public class GamePlayTest {
         assertTrue(logged);
     }
 
+    /** Lets the game run until the computer has answered (at most ten seconds). */
+    static void awaitTheAnswer(AntichessApplication game) {
+        for (int step = 0; step < 50 && !game.screen.gameContext.boardController.isHumansTurn(); step++) {
+            StartRunner.waitReal(0.2f);
+        }
+    }
+
     static AntichessApplication startAndPlayE2E3() {
         AntichessApplication game = start();
         StartRunner.tapCell(game, "e2");
         StartRunner.tapCell(game, "e3");
-        StartRunner.waitReal(1);
+        StartRunner.idle(0.5f);
+        awaitTheAnswer(game);
         return game;
     }
 
