@@ -415,7 +415,8 @@ public final class AntichessComponent implements ComponentBase {
         gameEventListener = DoubleCheck.provider(new ProviderSwitch(antichessScene, events, 1));
         difficulty = () -> new app.di.DifficultySettings(appComponent);
         aiFactory = () -> new app.ai.EngineAiFactory(logger.get(), difficulty.get());
-        moveListener = new ShiftProvider(activityModule, app.player.NoOpMoveListenerProvider.Holder.INSTANCE, 2);
+        // Turns of online matches go to the other player through the game services.
+        moveListener = () -> (app.player.MoveListener) gameServices.get();
         networkPlayerFactory = () -> new app.player.NetworkPlayerFactory(logger::get, moveListener, moveEncoder, gameState, gameIdProvider);
         aiPlayerFactory = new app.player.AiPlayerFactoryProvider(logger::get, scheduledExecutor::get, executor, () -> gameSession.get(), events);
         computerFactory = new app.di.ControllerFactoryProvider(antichessModule, aiPlayerFactory);

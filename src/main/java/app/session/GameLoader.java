@@ -22,6 +22,7 @@ import app.boardgame.MoveSourceHolder;
 import app.boardgame.PlayerFactory;
 import app.move.MoveReader;
 import app.online.OnlineMove;
+import app.player.NetworkMessage;
 import logging.Logger;
 import logging.Logger2;
 import pieces.Piece;
@@ -65,6 +66,7 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
 
   public void startNew(TwoPlayerBoardGameSettings settings, TwoPlayerTimeProfile profile, OnlineMove match, String matchId) {
     setState(settings, matchId != null ? matchId : UUID.randomUUID().toString());
+    answerTo(match);
     rules.load(settings, true);
     begin(profile);
   }
@@ -76,6 +78,7 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
       return false;
     }
     setState(state.getGameSettings(), state.getId());
+    answerTo(match);
     begin(state.getTimeProfile());
     return true;
   }
@@ -86,6 +89,13 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
         players.createPlayer(settings, GameSide.SECOND.name(), GameSide.SECOND));
     input.clear();
     input.finished = false;
+  }
+
+  /** An online match's turn is answered in that match, to the opponent. */
+  private void answerTo(OnlineMove match) {
+    if (match != null) {
+      holder.state.pendingMessage = new NetworkMessage(match.matchId, null, match.opponentName, match.data, 0, null);
+    }
   }
 
   private void begin(TwoPlayerTimeProfile profile) {

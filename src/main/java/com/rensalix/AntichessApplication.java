@@ -71,6 +71,8 @@ public final class AntichessApplication extends ApplicationAdapter {
         screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), margins.get(), boardStage);
         // The screens, panels and choosers reach the navigator through this holder.
         navigator.get().setValue(screen);
+        // Online matches the game services find are handed to the navigator.
+        context.gameServices.listener = screen;
         Gdx.input.setInputProcessor(new InputMultiplexer(new GestureDetector(screen), screen));
         Controllers.addListener(screen);
         // The board screen is the bottom of the stack; the splash shows over it for its time, then the

@@ -12,7 +12,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.settings.GameSettingsType;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
 import config.BoardView;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.actions.GameScreen;
 import app.injection.AntichessComponent;
+import app.online.GameServices;
+import app.online.OnlineMove;
 
 /** Game play in the started program: the person's move by taps, the computer's answer, undo, resume. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +152,29 @@ public class GamePlayTest {
         StartRunner.idle(1);
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/4P3/PPPP1PPP/RNBQKBNR w"));
+    }
+
+    @Test
+    public void aQuickOnlineGameStartsAgainstTheOpponentWhoReceivesTheMove() {
+        AntichessApplication game = start();
+        GameServices services = game.screen.gameContext.gameServices;
+        services.signIn();
+        GameServices opponent = new GameServices(services.hub, "p2", "Bob");
+        opponent.signIn();
+        List<OnlineMove> received = new ArrayList<>();
+        opponent.listener = (move, turnBased) -> received.add(move);
+        game.screen.showOnlineMenu();
+        StartRunner.idle(0.5f);
+        game.screen.showOnlinePlay();
+        opponent.playOnline();
+        StartRunner.idle(1);
+        assertEquals(GameSettingsType.NETWORK, game.screen.gameContext.gameHolder.getSettings().getType());
+
+        StartRunner.tapCell(game, "e2");
+        StartRunner.tapCell(game, "e3");
+        StartRunner.idle(1);
+        assertEquals(1, received.size());
+        TwoPlayerBoardGameState sent = game.screen.gameContext.sessionHolder.session.loadState(received.get(0).data);
+        assertEquals(1, game.screen.gameContext.gameLoader.reader.parseMoves(sent.getMoves(), sent.getExtraMovesInfo()).size());
     }
 }
