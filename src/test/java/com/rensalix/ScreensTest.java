@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
@@ -15,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.actions.GameScreen;
+import app.injection.AntichessComponent;
 import app.menu.BaseScreen;
 import app.widgets.ActionMenu;
 
@@ -80,5 +85,25 @@ public class ScreensTest {
             }
         }
         assertEquals(List.of("Menu", "DialogWindow", "Menu", "Main"), views.subList(views.size() - 4, views.size()));
+    }
+
+    @Test
+    public void theMenusRemoveAdsRowTriesThePurchaseWhichTheStoreCancelsAndAdsStay() {
+        AntichessApplication game = GamePlayTest.start();
+        game.screen.openMenu();
+        StartRunner.idle(0.5f);
+        StartRunner.tap(game, StartRunner.find(game, "#7"));
+        StartRunner.idle(0.5f);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartRunner.idle(1);
+        List<String> store = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GooglePlay")) {
+            store.add(item.msg);
+        }
+        assertTrue(store.contains("purchase remove_ads: cancelled"));
+        AntichessComponent component = (AntichessComponent) GamePlayTest.launcher.get().launcherState.component;
+        assertFalse(component.translator.get().isAvailable());
+        assertTrue(component.getNavigator().isEnabled());
     }
 }
