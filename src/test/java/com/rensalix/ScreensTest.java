@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
@@ -105,5 +107,15 @@ public class ScreensTest {
         AntichessComponent component = (AntichessComponent) GamePlayTest.launcher.get().launcherState.component;
         assertFalse(component.translator.get().isAvailable());
         assertTrue(component.getNavigator().isEnabled());
+    }
+
+    @Test
+    public void backOnTheBoardAsksWhetherToExit() {
+        GamePlayTest.start();
+        StartRunner.press(Input.Keys.BACK);
+        StartRunner.idle(1);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("Exit game?", shadowOf(prompt).getTitle().toString());
     }
 }
