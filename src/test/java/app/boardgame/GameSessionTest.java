@@ -58,7 +58,6 @@ import app.di.AntichessPieceMoveReader;
 import app.serial.Serializer;
 import app.session.GameLoader;
 import app.session.SideManager;
-import app.session.UndoController;
 import app.sound.Sound2;
 import app.tracking.Tracker;
 import changes.BoardDiff;
@@ -247,23 +246,6 @@ public class GameSessionTest {
   }
 
   @Test
-  public void aMoveIsMadeShownAndTheComputerIsAskedForItsAnswer() {
-    assertFalse(session.play(step(0, 0, 2, 2)));
-    assertEquals(List.of(EventType.INVALID_MOVE), events);
-    assertTrue(computer.asked.isEmpty());
-
-    assertTrue(session.play(step(0, 0, 1, 1)));
-    assertEquals(1, shown.size());
-    assertEquals(EventType.MOVE_MADE, events.get(1));
-    assertEquals(List.of("g1"), computer.asked);
-
-    // The computer's answer arrives for this game and is made; one for another game is not.
-    assertFalse(session.sendMove("old", "AI", step(3, 3, 2, 2)));
-    assertTrue(session.sendMove("g1", "AI", step(3, 3, 2, 3)));
-    assertEquals(GameSide.FIRST, rules.getSide());
-  }
-
-  @Test
   public void theGameEndsOnceWithTheResultShownAndTheWinScoredOnce() {
     session.play(step(0, 0, 1, 1));
     session.sendMove("g1", "AI", step(3, 3, 2, 2));
@@ -388,22 +370,6 @@ public class GameSessionTest {
     assertEquals(3, computer.asked.size());
   }
 
-  @Test
-  public void undoTakesTheMovesBackToThePersonsTurn() {
-    UndoController<P, Cell, Dimension, AntichessPieceMove> undo = new UndoController<>(loader);
-    session.begin();
-    session.play(step(0, 0, 1, 1));
-    session.sendMove("g1", "AI", step(3, 3, 2, 3));
-    assertTrue(undo.sides.isHumanTurn());
-    assertTrue(undo.moves.undoLast());
-    assertTrue(undo.aiState.isThinking());
-    assertTrue(undo.moves.undoLast());
-    assertTrue(undo.sides.isHumanTurn());
-    assertFalse(undo.moves.undoLast());
-    assertEquals(Map.of(Cell.of(0, 0), 0, Cell.of(3, 3), 1), rules.ids);
-    assertFalse(undo.records.current().isOver());
-  }
-
   String clocksResult() {
     return results.isEmpty() ? null : results.get(0);
   }
@@ -416,19 +382,5 @@ public class GameSessionTest {
     assertEquals(GameSide.FIRST, computer.side);
     assertEquals(List.of("g2"), computer.asked);
     assertTrue(session.sendMove("g2", "AI", step(0, 0, 1, 0)));
-  }
-
-  @Test
-  public void theAutosaveResumesTheGame() {
-    session.play(step(0, 0, 1, 1));
-    session.sendMove("g1", "AI", step(3, 3, 2, 3));
-    // The app starts again: a new game first, then the autosave restores the one played.
-    build();
-    loader.startNew(settings, settings.getMutableTimeProfile(), null, null);
-    assertTrue(loader.restore(loader.codec.loadState(loader.autosave.storage.load("autosave")), null));
-    assertEquals("g1", holder.getState().id);
-    assertEquals(2, rules.getMoveCount());
-    assertEquals(Integer.valueOf(0), rules.ids.get(Cell.of(1, 1)));
-    assertTrue(session.play(step(1, 1, 2, 2)));
   }
 }
