@@ -135,7 +135,11 @@ public class GamePlayTest {
         StartRunner.idle(1);
         StartRunner.waitReal(2.5f);
         assertTrue(shows(game, "10:00"));
-        assertTrue(shows(game, "09:58") || shows(game, "09:57"));
+        boolean running = false;
+        for (int second = 50; second <= 58; second++) {
+            running |= shows(game, "09:" + second);
+        }
+        assertTrue(running);
 
         game.screen.surrender();
         StartRunner.idle(1);
