@@ -3,7 +3,7 @@
 // game's ApplicationListener runs on libGDX's served headless back-end with a GL20 that draws
 // nothing, an Input that keeps the game's InputProcessor and vibrates through Android's Vibrator,
 // sounds that only log their plays (tag "Sound"), internal files read from the Android assets,
-// preferences over SharedPreferences and URIs opened as ACTION_VIEW intents.
+// preferences over SharedPreferences, URIs opened as ACTION_VIEW intents and the system clipboard.
 // Frames run on the main looper, one every FRAME_MILLIS of its clock (create and resize before the
 // first), so a Robolectric test or runner drives the game by advancing the main looper, e.g.
 // shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); Gdx.app.postRunnable runs on the next
