@@ -1340,7 +1340,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			telemetry.logEvent("GameServices Save/Load Game");
 
 			SessionHolder<TYPE, COORD, DIM, MOVE> app = gameContext.sessionHolder;
-			String fen = app.notation.text();
+			String fen = gameContext.notationMode.text();
 			byte[] board = app.stateWriter.toBytes();
 			SaveData data = new SaveData(fen, board, null);
 			SaveSlot sr = new SaveSlot(data, new DispatchTask(this, 12), new ScreenCallbacks(this), load);

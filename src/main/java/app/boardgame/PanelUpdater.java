@@ -31,15 +31,14 @@ public final class PanelUpdater<MOVE extends PieceMove> implements MoveHistory<M
   @Override
   public void update() {
     SceneHost view = host.get();
-    if (view == null || gameState.getState() == null || clock.getValue() == null) {
+    GameClock times = clock.getValue();
+    if (view == null || !gameState.isActive() || times == null) {
       return;
     }
     TwoPlayerBoardGameSettings settings = gameState.getSettings();
     view.updateScores(null, settings.isAI(GameSide.FIRST) ? settings.getDifficulty() : null, players.getScore(GameSide.FIRST),
         null, settings.isAI(GameSide.SECOND) ? settings.getDifficulty() : null, players.getScore(GameSide.SECOND));
-    view.updateTimers(settings.isNoTimeLimit(), clock.getValue().getTimeLeftSec(GameSide.FIRST),
-        clock.getValue().getTimeLeftSec(GameSide.SECOND));
-    boolean playing = gameState.isActive();
-    view.animateSides(playing && toMove.getSide() == GameSide.FIRST, playing && toMove.getSide() == GameSide.SECOND);
+    view.updateTimers(settings.isNoTimeLimit(), times.getTimeLeftSec(GameSide.FIRST), times.getTimeLeftSec(GameSide.SECOND));
+    view.animateSides(toMove.getSide() == GameSide.FIRST, toMove.getSide() == GameSide.SECOND);
   }
 }

@@ -1,7 +1,5 @@
 package app.boardgame;
 
-import actions.FenText;
-import app.board.AbstractBoardGame;
 import config.GameConfig;
 import pieces.Piece;
 import app.state.StateSource;
@@ -24,8 +22,6 @@ public class SessionHolder<
   public final StateSource<TwoPlayerBoardGameState<COORD, DIM, MOVE>> stateSource;
   /** The game's state as the bytes a save keeps. */
   public final StateWriter stateWriter;
-  /** The position's notation, from the rules game that the persistence plays. */
-  public final FenText notation;
 
   /**
    * config is the last parameter even though it is declared first.
@@ -38,7 +34,6 @@ public class SessionHolder<
     this.session = session;
     this.stateSource = stateSource;
     this.stateWriter = session::saveState;
-    this.notation = (FenText) ((AbstractBoardGame<?, ?, ?, ?>) session.rules).game;
   }
 
   public interface StateWriter {
