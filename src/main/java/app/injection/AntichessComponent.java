@@ -593,8 +593,11 @@ public final class AntichessComponent implements ComponentBase {
         // The game bus's listeners, which the root adapter subscribes: analytics and sound.
         gameEventAnalytics = new app.analytics.GameModuleSwitchingProvider(analyticsLogger, () -> clockSource.get(), 0);
         soundLoader = DoubleCheck.provider(new app.analytics.GameModuleSwitchingProvider(logger, assetManager, 2));
-        soundPlayer = DoubleCheck.provider(() -> new app.sound.GameSoundPlayer(logger.get(), (app.sound.SoundSettings) soundSettings.get(),
-                signals.get(), soundLoader.get(), new app.menu.SoundConfig(new app.menu.SoundResolver()), new app.menu.SoundResolver()));
+        soundPlayer = DoubleCheck.provider(() -> {
+            app.menu.SoundResolver sounds = new app.menu.SoundResolver();
+            return new app.sound.GameSoundPlayer(logger.get(), (app.sound.SoundSettings) soundSettings.get(), signals.get(),
+                    soundLoader.get(), new app.menu.SoundConfig(sounds), sounds);
+        });
         gameListeners = () -> java.util.Arrays.asList(gameEventAnalytics.get(), soundPlayer.get());
 
         // The menus' data: catalogs, prices, trackers, clocks.
