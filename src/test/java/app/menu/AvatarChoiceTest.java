@@ -2,21 +2,12 @@ package app.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -33,12 +24,10 @@ import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
 import app.observable.Observable;
 import app.view.ViewContext;
-import app.widgets.ActionMenu;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import config.GameConfig;
-import controls.Button2;
 import game.catalog.AppState;
 import game.catalog.Database;
 import geometry.Dimensions;
@@ -54,7 +43,6 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import players.PlayerSlot;
 import app.events.EventType;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -74,28 +62,15 @@ public class AvatarChoiceTest {
   PlayerAvatarChooser chooser;
   AvatarChooserProviders providers;
 
-  public static class GameHost extends AndroidFragmentApplication2 {
-    ApplicationAdapter game;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-      return initializeForView(game, new AndroidApplicationConfiguration());
-    }
-  }
-
   @Test
   public void theChosenAvatarIsSavedAnnouncedAndReadBack() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    FrameLayout container = new FrameLayout(activity);
-    container.setId(View.generateViewId());
-    activity.setContentView(container);
-    GameHost host = new GameHost();
     Observable<AdRewardHandler> navigator = new Observable<>();
     AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
         new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> null);
     navigator.setValue(handler);
     events.subscribe(event -> heard.add(((Event) event).getType()));
-    host.game = new ApplicationAdapter() {
+    GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
         Logger2 logs = new Logger2(new LogConfig());
@@ -122,9 +97,7 @@ public class AvatarChoiceTest {
         chooser = new PlayerAvatarChooser(widgets, events, registry, wallet, device, () -> false, handler,
             new Dimensions(720, 1280));
       }
-    };
-    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    });
 
     chooser.show(PlayerSlot.PLAYER_2);
     for (EventListener listener : chooser.buttons.get(0).getListeners()) {

@@ -2,21 +2,12 @@ package app.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -51,7 +42,6 @@ import theme.Theme;
 import translation.Translator;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -72,22 +62,9 @@ public class CoinShopTest {
   CoinWallet wallet;
   BoardPieceSetList pieceSets;
 
-  public static class GameHost extends AndroidFragmentApplication2 {
-    ApplicationAdapter game;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-      return initializeForView(game, new AndroidApplicationConfiguration());
-    }
-  }
-
   @Test
   public void aSetIsBoughtWithCoinsAndATooDearOneIsRefused() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    FrameLayout container = new FrameLayout(activity);
-    container.setId(View.generateViewId());
-    activity.setContentView(container);
-    GameHost host = new GameHost();
     Observable<AdRewardHandler> navigator = new Observable<>();
     AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
         new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
@@ -99,7 +76,7 @@ public class CoinShopTest {
           return null;
         });
     navigator.setValue(handler);
-    host.game = new ApplicationAdapter() {
+    GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
         Gdx.app.getPreferences("gameCoin").putInteger("coin_balance", 40).flush();
@@ -121,9 +98,7 @@ public class CoinShopTest {
         shop = new PieceSetChooserScreen(widgets, events, pieceSets, wallet, device, () -> false, handler,
             new Dimensions(720, 1280));
       }
-    };
-    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    });
 
     int santa = indexOf("_santa");
     clickAt(santa);

@@ -1,22 +1,11 @@
 package app.menu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -33,7 +22,6 @@ import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
 import app.observable.Observable;
 import app.view.ViewContext;
-import app.widgets.ActionMenu;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Sprites;
@@ -63,10 +51,6 @@ import chess.promo.Sprites;
 import game.catalog.AppState;
 import game.catalog.Database;
 import java.util.Arrays;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -85,22 +69,9 @@ public class MainMenuTest {
   final List<String> calls = new ArrayList<>();
   MainMenu menu;
 
-  public static class GameHost extends AndroidFragmentApplication2 {
-    ApplicationAdapter game;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-      return initializeForView(game, new AndroidApplicationConfiguration());
-    }
-  }
-
   @Test
   public void rowsAndButtonsReachTheirJobs() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    FrameLayout container = new FrameLayout(activity);
-    container.setId(View.generateViewId());
-    activity.setContentView(container);
-    GameHost host = new GameHost();
     Observable<AdRewardHandler> navigator = new Observable<>();
     AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
         new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
@@ -114,7 +85,7 @@ public class MainMenuTest {
           calls.add(method.getName() + (args == null ? "" : " " + args[0]));
           return method.getReturnType() == boolean.class ? false : null;
         });
-    host.game = new ApplicationAdapter() {
+    GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
         Logger2 logs = new Logger2(new LogConfig());
@@ -137,9 +108,7 @@ public class MainMenuTest {
             new Count(2), new Tracker(true, "remove_ads"), premium, events, device, store, Locale.ENGLISH,
             CoinShopTest.stub(app.actions.Controller2.class), handler, new Dimensions(720, 1280));
       }
-    };
-    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    });
 
     tap("New Game");
     tap("Save Game");

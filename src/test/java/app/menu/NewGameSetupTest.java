@@ -2,21 +2,11 @@ package app.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -25,26 +15,19 @@ import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
 import app.events.BasicSignal;
-import app.events.DefaultSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
 import app.observable.Observable;
 import app.view.ViewContext;
-import app.widgets.ActionMenu;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import chess.promo.Sprites;
 import config.GameConfig;
-import controls.Button2;
-import game.catalog.AppState;
-import game.catalog.Database;
 import geometry.Dimensions;
 import handles.ActorHandle;
 import logging.LogConfig;
 import logging.Logger2;
 import platform.AppContext;
-import storage.ItemStore;
 import theme.Theme;
 import translation.Translator;
 
@@ -57,7 +40,6 @@ import game.catalog.Game;
 import java.util.Arrays;
 import timecontrol.TimeControlStore;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,22 +58,9 @@ public class NewGameSetupTest {
   final List<TwoPlayerBoardGameSettings> started = new ArrayList<>();
   OnePlayerGameScreen setup;
 
-  public static class GameHost extends AndroidFragmentApplication2 {
-    ApplicationAdapter game;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-      return initializeForView(game, new AndroidApplicationConfiguration());
-    }
-  }
-
   @Test
   public void startBeginsAGameWithTheChosenSideLevelAndTime() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    FrameLayout container = new FrameLayout(activity);
-    container.setId(View.generateViewId());
-    activity.setContentView(container);
-    GameHost host = new GameHost();
     AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
         new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
           if (method.getName().equals("startGame")) {
@@ -99,7 +68,7 @@ public class NewGameSetupTest {
           }
           return null;
         });
-    host.game = new ApplicationAdapter() {
+    GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
         Logger2 logs = new Logger2(new LogConfig());
@@ -115,9 +84,7 @@ public class NewGameSetupTest {
             () -> new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.MEDIUM, AIDifficulty.HARD)));
         setup = (OnePlayerGameScreen) new wiring.FactoryAggregatorFactory(factory).create(handler, new Dimensions(720, 1280));
       }
-    };
-    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    });
 
     setup.sideSelect.setSelectedIndex(1);
     setup.difficultySelect.setSelectedIndex(2);

@@ -1,65 +1,40 @@
 package app.menu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import ads.AdRewardHandler;
-import app.actions.Controller2;
-import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
 import app.events.BasicSignal;
-import app.events.DefaultSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
 import app.observable.Observable;
 import app.view.ViewContext;
-import app.widgets.ActionMenu;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import chess.promo.Sprites;
 import config.GameConfig;
-import controls.Button2;
-import game.catalog.AppState;
-import game.catalog.Database;
 import geometry.Dimensions;
 import handles.ActorHandle;
 import logging.LogConfig;
 import logging.Logger2;
 import platform.AppContext;
-import storage.ItemStore;
 import theme.Theme;
 import translation.Translator;
 
-import java.lang.reflect.Proxy;
 import saves.SaveData;
 import saves.SaveSlot;
 import saves.SaveSlotPrefs;
 import static org.junit.Assert.assertArrayEquals;
-import java.util.Arrays;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,23 +52,10 @@ public class SaveSlotsTest {
   final ExecutorEventDispatcher<Signal> signals = new ExecutorEventDispatcher<>(Runnable::run);
   SaveLoadMenu slots;
 
-  public static class GameHost extends AndroidFragmentApplication2 {
-    ApplicationAdapter game;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-      return initializeForView(game, new AndroidApplicationConfiguration());
-    }
-  }
-
   @Test
   public void aSavedGameIsNamedInItsSlotAndLoadsBack() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    FrameLayout container = new FrameLayout(activity);
-    container.setId(View.generateViewId());
-    activity.setContentView(container);
-    GameHost host = new GameHost();
-    host.game = new ApplicationAdapter() {
+    GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
         Logger2 logs = new Logger2(new LogConfig());
@@ -108,9 +70,7 @@ public class SaveSlotsTest {
             new Observable<>(), AppContext.GOOGLE, text -> { }, CoinShopTest.stub(actions.FenText.class),
             CoinShopTest.stub(AdRewardHandler.class), new Dimensions(720, 1280));
       }
-    };
-    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    });
 
     List<String> saved = new ArrayList<>();
     slots.sceneContext = new SaveSlot(new SaveData("8/8/8 w", new byte[] {1, 2, 3}, null), () -> saved.add("saved"), null, false);

@@ -2,21 +2,12 @@ package app.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -33,7 +24,6 @@ import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
 import app.observable.Observable;
 import app.view.ViewContext;
-import app.widgets.ActionMenu;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Sprites;
@@ -54,7 +44,6 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashSet;
 import theme.ThemeInfo;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -74,22 +63,9 @@ public class ThemeHubTest {
   ThemeChooserScreen hub;
   CoinWallet wallet;
 
-  public static class GameHost extends AndroidFragmentApplication2 {
-    ApplicationAdapter game;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-      return initializeForView(game, new AndroidApplicationConfiguration());
-    }
-  }
-
   @Test
   public void aBackgroundIsBoughtAndShownAndTheButtonsOpenTheChoosers() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    FrameLayout container = new FrameLayout(activity);
-    container.setId(View.generateViewId());
-    activity.setContentView(container);
-    GameHost host = new GameHost();
     Observable<AdRewardHandler> navigator = new Observable<>();
     AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
         new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
@@ -98,7 +74,7 @@ public class ThemeHubTest {
           return null;
         });
     navigator.setValue(handler);
-    host.game = new ApplicationAdapter() {
+    GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
         Gdx.app.getPreferences("gameCoin").putInteger("coin_balance", 40).flush();
@@ -127,9 +103,7 @@ public class ThemeHubTest {
             new SkinSelectionScreen(new ThemeList(Collections.singletonList(new ThemeList.ThemeItem("neon", 0)))),
             new ThemeSource(new HashSet<>(), events), new MainMenu.ToggleFlag(false), handler, new Dimensions(720, 1280));
       }
-    };
-    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    });
 
     tap((Button2) hub.buttons.get(1));
     assertEquals(20, wallet.getScore());

@@ -2,22 +2,13 @@ package app.stats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.TimeConstraints;
@@ -25,7 +16,6 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +33,7 @@ import app.events.ProgressScoreEvent;
 import app.events.Signal;
 import app.events.TwoPlayerGameEndedEvent;
 import ads.AdRewardHandler;
+import app.menu.GameHost;
 import app.menu.SoundConfig;
 import app.observable.Observable;
 import app.widgets.ActionMenu;
@@ -71,23 +62,10 @@ public class FinishedGameTest {
   AttackTable storage;
   GameServices services;
 
-  public static class GameHost extends AndroidFragmentApplication2 {
-    ApplicationAdapter game;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-      return initializeForView(game, new AndroidApplicationConfiguration());
-    }
-  }
-
   @Test
   public void aWinIsCountedAndPlaysTheWinningSound() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    FrameLayout container = new FrameLayout(activity);
-    container.setId(View.generateViewId());
-    activity.setContentView(container);
-    GameHost host = new GameHost();
-    host.game = new ApplicationAdapter() {
+    GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
         Logger2 logs = new Logger2(new LogConfig());
@@ -104,9 +82,7 @@ public class FinishedGameTest {
         signals.dispatch(new BasicSignal());
         loader.finishLoading();
       }
-    };
-    activity.getSupportFragmentManager().beginTransaction().add(container.getId(), host, "game").commit();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    });
 
     TwoPlayerBoardGameSettings settings = TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST, AIDifficulty.EASY, TimeConstraints.NO_TIME);
     events.dispatch(new NewGameEvent());
