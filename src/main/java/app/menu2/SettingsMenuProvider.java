@@ -1,0 +1,7 @@
+package app.menu2;
+
+/**
+ * Built by SingletonProviderB; nothing reads a member of it yet.
+ */
+public class SettingsMenuProvider {
+}
