@@ -2,13 +2,18 @@ package app.boardgame;
 
 import app.events.Event;
 import app.events.EventDispatcher;
+import app.game.SideProvider;
+import app.move.MoveCodec;
 import javax.inject.Provider;
 import pieces.Piece;
 import app.player.MoveSender;
 import app.settings.SettingsRepository;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
+import com.rensalix.serializable.tile.DimensionType;
+import logging.Logger2;
 
 /**
  * Holder for what a player's move pipeline needs. The move sender stays a Provider, so it is
@@ -25,5 +30,18 @@ public class GameComponents<TYPE extends Piece, MOVE extends PieceMove> {
         this.player = player;
         this.eventBus = eventBus;
         this.gameSettings = gameSettings;
+    }
+
+    /**
+     * The twelve values of GameProvider, in its order. Of them only the move sender (as a Provider)
+     * and the bus are fields here; the player info and the settings are not among them and stay
+     * null, and the other values are not kept.
+     */
+    public <COORD extends Coordinate, DIM extends DimensionType<COORD>> GameComponents(Logger2 logger,
+            GamePersistence<TYPE, COORD, DIM, MOVE> persistence, GameOverHandler<TYPE, COORD, DIM, MOVE> gameOver,
+            GameStateHolder stateHolder, GameController<TYPE, COORD, DIM, MOVE> controller, EventDispatcher<Event> eventBus,
+            MoveSourceHolder<MOVE> moveSource, AppItem<TYPE, COORD, DIM, MOVE> appItem, AiControl<TYPE, COORD, DIM, MOVE> aiControl,
+            MoveSender<MOVE> moveSender, SideProvider sideProvider, MoveCodec.MoveEncoder moveEncoder) {
+        this(() -> moveSender, null, eventBus, null);
     }
 }
