@@ -2,13 +2,14 @@ package app.events;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import z.DispatchTask;
 
 @SuppressWarnings({"WeakerAccess", "unchecked"})
 public class ExecutorEventDispatcher<E extends BaseEvent> implements EventDispatcher<E> {
 
-  public final List<EventListener<? super E>> listeners = new ArrayList<>();
+  public final List<EventListener<? super E>> listeners = new CopyOnWriteArrayList<>();
   public final List<E> stickyEvents = new ArrayList<>();
 
   public final Executor executor;
