@@ -38,6 +38,11 @@ public class ProgressTracker implements ClockSource {
     return at(score);
   }
 
+  @Override
+  public long threshold(Position level) {
+    return levels.get(Math.min(level.index, levels.size() - 1)).threshold;
+  }
+
   /** Progress is counted until the last score seen reaches the top level. */
   @Override
   public boolean isRunning() {

@@ -11,4 +11,7 @@ public interface ClockSource extends Resolver {
   Position timeAt(long score);
 
   boolean isRunning();
+
+  /** The score that reaches the next level (at the top level, its own), as the profile's bar reads it. */
+  long threshold(Position level);
 }
