@@ -392,7 +392,8 @@ public final class AntichessComponent implements ComponentBase {
         textSource = DoubleCheck.provider(app.assets.TextSource::new);
         localizedTexts = DoubleCheck.provider(new app.boardgame.GameModuleProvider(defaultModule, textSource, locale));
         gameConfig = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(viewContext, logger, assetManager, localizedTexts, events, 1));
-        scoreStore = DoubleCheck.provider(() -> new app.scores.ScoreStore(storage.CellIndexer.preferences(appState.get(), "leaderboard")));
+        scoreStore = DoubleCheck.provider(() -> new app.scores.ScoreStore(storage.CellIndexer.preferences(appState.get(), "leaderboard"),
+                (app.online.GameServices) gameServices.get()));
         tracker = DoubleCheck.provider(() -> new app.tracking.Tracker(gamePrefs.get()));
         gamePresenter = DoubleCheck.provider(new app.boardgame.GamePresenterProvider(logger, scoreStore, tracker, sound, gameState,
                 new app.di.EnabledOptionProvider(appComponent), events));

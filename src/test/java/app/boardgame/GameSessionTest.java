@@ -215,7 +215,7 @@ public class GameSessionTest {
     bus.subscribe(e -> events.add(((Event) e).getType()));
     rules = new Rules();
     holder = new GameStateHolder();
-    scores = new ScoreStore(prefs);
+    scores = new ScoreStore(prefs, new app.online.GameServices(new app.online.GameServices.Hub(), "p1", "Alice"));
     SceneHost view = (SceneHost) Proxy.newProxyInstance(SceneHost.class.getClassLoader(),
         new Class<?>[] {SceneHost.class}, (p, m, a) -> {
           if (m.getName().equals("showResult")) results.add(((CheckState) a[0]).winner + " +" + a[1]);
