@@ -1396,6 +1396,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		if (historyScreen != null)
 		{
+			// Its sign-in button (#33) signs in or out by the game services' state.
+			historyScreen.pieceSelector = new app.menu.LeaderboardItem(0, Leaderboard.MAIN.name(), gameContext.gameServices.isSignedIn());
 			BaseScreen top = topScreen();
 			if (top != historyScreen)
 			{
@@ -1640,9 +1642,24 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		loadGameFromBytes(data, null);
 	}
 
+	/**
+	 * Signed out, the game services' boards give way to the leaderboard screen, where #33 signs in
+	 * (as saveLoad opens the local slots).
+	 */
+	public final boolean signedOut()
+	{
+		if (gameContext.gameServices.isSignedIn())
+		{
+			return false;
+		}
+		showHistory();
+		return true;
+	}
+
 	@Override
 	public void showAchievements()
 	{
+		if (signedOut()) return;
 		gameContext.gameServices.showAchievements();
 	}
 
@@ -1666,6 +1683,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showLeaderboardById(String s, boolean b)
 	{
+		if (signedOut()) return;
 		telemetry.logEvent("GameServices Leaderboard");
 		gameContext.eventBus.dispatch(new ShowLeaderboardByIdEvent(s));
 		gameContext.gameServices.showLeaderboardById(s, b);
@@ -1674,6 +1692,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showLeaderboard(Leaderboard lb, boolean autoReturn)
 	{
+		if (signedOut()) return;
 		telemetry.logEvent("GameServices Leaderboard");
 		gameContext.eventBus.dispatch(new ShowLeaderboardEvent(lb));
 		gameContext.gameServices.showLeaderboard(lb, autoReturn);
@@ -1682,6 +1701,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showXLeaderboards()
 	{
+		if (signedOut()) return;
 		android.support.v4.media.a_2.f(7, gameContext.eventBus);
 		gameContext.gameServices.showLeaderboards();
 	}
@@ -1689,6 +1709,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showAllLeaderboards()
 	{
+		if (signedOut()) return;
 		telemetry.logEvent("GameServices All Leaderboards");
 		Feedback.post(11, gameContext.eventBus);
 		gameContext.gameServices.showAllLeaderboards();
@@ -1697,6 +1718,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showAllAchievements()
 	{
+		if (signedOut()) return;
 		androidx.activity.i_2.k(7, gameContext.eventBus);
 		gameContext.gameServices.showAchievements();
 	}
