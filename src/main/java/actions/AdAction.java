@@ -3,7 +3,7 @@ package actions;
 import ads.AdRewardHandler;
 
 /**
- * Screen buttons by kind: 2 the profile, 5 back to the board.
+ * Screen buttons by kind: 2 the online menu, 5 back to the board.
  */
 public final class AdAction implements Runnable {
   public final AdRewardHandler owner;
@@ -17,7 +17,7 @@ public final class AdAction implements Runnable {
   @Override
   public void run() {
     switch (kind) {
-      case 2: owner.showProfile(); return;
+      case 2: owner.showOnlineMenu(); return;
       default: owner.pushBoardSettings();
     }
   }
