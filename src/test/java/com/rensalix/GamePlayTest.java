@@ -2,6 +2,7 @@ package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -159,6 +160,34 @@ public class GamePlayTest {
     }
 
     @Test
+    public void signedOutTheLeaderboardButtonOffersSignInThenAWonGamesScoreReachesTheLeaderboardAndTheProfile() {
+        AntichessApplication game = start();
+        GameServices services = game.screen.gameContext.gameServices;
+        game.screen.openMenu();
+        StartRunner.idle(0.5f);
+        StartRunner.tap(game, StartRunner.find(game, "#35"));
+        StartRunner.idle(0.5f);
+        assertSame(game.screen.historyScreen, game.screen.topScreen());
+        StartRunner.tap(game, StartRunner.find(game, "#33"));
+        StartRunner.tap(game, StartRunner.find(game, "#2"));
+        StartRunner.idle(0.5f);
+        StartRunner.tap(game, StartRunner.find(game, "#35"));
+        assertEquals("leaderboard PRIMARY", services.shown);
+
+        // A won game: the computer gives up on its turn.
+        StartRunner.tap(game, StartRunner.find(game, "#4"));
+        StartRunner.idle(0.5f);
+        StartRunner.tapCell(game, "e2");
+        StartRunner.tapCell(game, "e3");
+        game.screen.surrender();
+        StartRunner.idle(1);
+        assertEquals(10, services.getScore("MAIN"));
+        game.screen.showProfile();
+        StartRunner.idle(0.5f);
+        assertTrue(shows(game, "10 / 100"));
+    }
+
+    @Test
     public void aQuickOnlineGameStartsAgainstTheOpponentWhoReceivesTheMove() {
         AntichessApplication game = start();
         GameServices services = game.screen.gameContext.gameServices;
@@ -167,9 +196,11 @@ public class GamePlayTest {
         opponent.signIn();
         List<OnlineMove> received = new ArrayList<>();
         opponent.listener = (move, turnBased) -> received.add(move);
-        game.screen.showOnlineMenu();
+        game.screen.openMenu();
         StartRunner.idle(0.5f);
-        game.screen.showOnlinePlay();
+        StartRunner.tap(game, StartRunner.find(game, "#e0"));
+        StartRunner.idle(0.5f);
+        StartRunner.tap(game, StartRunner.find(game, "Quick Game"));
         opponent.playOnline();
         StartRunner.idle(1);
         assertEquals(GameSettingsType.NETWORK, game.screen.gameContext.gameHolder.getSettings().getType());
