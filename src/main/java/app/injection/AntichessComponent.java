@@ -528,7 +528,7 @@ public final class AntichessComponent implements ComponentBase {
         themeChooser = new app.menu.SwitchingProvider(navigatorHolder, signals, appState, events, assets, toggle, () -> themeCatalog.get(),
                 () -> themeInfo.get(), 1);
         boardPieceSetList = new app.menu.SwitchingProvider(navigatorHolder, signals, appState, events, assets, toggle,
-                () -> pieceSetCatalog.get(), app.selection.SelectionStore::new, 0);
+                () -> pieceSetCatalog.get(), () -> new app.selection.SelectionStore(pieceNames.get()), 0);
         themeSelectionScreen = () -> new app.menu.ThemeSelectionScreen((app.observable.Observable) navigatorHolder.get(), signals.get(), appState.get(), events.get(),
                 assets.get(), toggle.get(), themeList.get(), themeInfo.get());
         skinSelectionScreen = () -> new app.menu.SkinSelectionScreen(themeList.get());

@@ -1,12 +1,19 @@
 package app.selection;
 
+import app.image.ImageNamer;
+
 /**
- * The piece set last chosen (its file-name suffix), for the board to draw its pieces with.
+ * The piece set last chosen (its file-name suffix), handed to the piece namer that the board draws
+ * its pieces with.
  */
 public class SelectionStore {
-  public String current = "";
+  public final ImageNamer<?> pieceNames;
+
+  public SelectionStore(ImageNamer<?> pieceNames) {
+    this.pieceNames = pieceNames;
+  }
 
   public void save(String suffix) {
-    current = suffix;
+    pieceNames.setBasePath(suffix);
   }
 }
