@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -14,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,8 @@ import pieces.PieceActor;
 /**
  * The start command (README "Start"): starts AndroidLauncher under Robolectric, lets the game run,
  * prints what the top screen shows, then carries out the actions of -Dactions (comma-separated:
- * tap:TEXT, cell:e2, key:BACK, wait:SECONDS) and prints the screen after each.
+ * tap:TEXT, tap:TEXT@2 for the second actor showing TEXT, cell:e2, key:BACK, wait:SECONDS) and prints the
+ * screen after each, with the background's file and each piece's image file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
@@ -80,13 +84,14 @@ public class StartRunner {
     static void print(String title, AntichessApplication game) {
         Actor top = game.screen.topScreen();
         System.out.println("== " + title + ": " + (top == null ? "no screen" : top.getClass().getSimpleName()));
+        System.out.println("  Background " + fileOf(game.screen.backgroundImage));
         for (Actor actor : visible(top)) {
             System.out.println("  " + describe(actor));
         }
     }
 
     static String describe(Actor actor) {
-        if (actor instanceof PieceActor) return "Piece " + ((PieceActor<?>) actor).piece + " on " + cellOf(actor);
+        if (actor instanceof PieceActor) return "Piece " + ((PieceActor<?>) actor).piece + " on " + cellOf(actor) + " " + fileOf(actor);
         if (actor instanceof TextButton) return "Button \"" + ((TextButton) actor).getText() + "\"";
         if (actor instanceof Label) return "Label \"" + ((Label) actor).getText() + "\"";
         if (actor instanceof ImageButton) return "ImageButton" + (actor.getName() != null ? " " + actor.getName() : "");
@@ -114,11 +119,21 @@ public class StartRunner {
         return found;
     }
 
+    /** The file an image shows its texture from. */
+    static String fileOf(Actor image) {
+        TextureData data = ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion().getTexture().getTextureData();
+        return data instanceof FileTextureData ? ((FileTextureData) data).getFileHandle().name() : "";
+    }
+
+    /** The first actor that shows text, or with "TEXT@n" the n-th. */
     static Actor find(AntichessApplication game, String text) {
+        String[] counted = text.split("@(?=\\d+$)");
+        int skip = counted.length > 1 ? Integer.parseInt(counted[1]) - 1 : 0;
+        text = counted[0];
         for (Actor actor : visible(game.screen.topScreen())) {
             String shown = actor instanceof TextButton ? ((TextButton) actor).getText().toString()
                     : actor instanceof Label ? ((Label) actor).getText().toString() : actor.getName();
-            if (text.equals(shown)) {
+            if (text.equals(shown) && skip-- == 0) {
                 return actor;
             }
         }
