@@ -24,7 +24,7 @@ import signals.Priority;
 /**
  * One choice kept in the "theme" preferences under getPreferenceKey(): the options, the chosen
  * one (selected), and what choosing does. The preferences are opened on the start signal, and the
- * saved choice is read back then.
+ * saved choice is read back and applied then.
  */
 public abstract class PreferenceChooser {
   public final Observable<AdRewardHandler> gameSession;
@@ -50,12 +50,16 @@ public abstract class PreferenceChooser {
     signals.subscribe(new PredicatedRunnable(Priority.DEFAULT, this::restore));
   }
 
-  /** Reads the saved choice back; nothing saved, or an option no longer offered, leaves none. */
+  /**
+   * Reads the saved choice back and applies it, without saving it again or announcing it; nothing
+   * saved, or an option no longer offered, leaves none.
+   */
   public void restore() {
     String saved = preferences.getString(getPreferenceKey(), null);
     for (PieceSetItem option : getOptions()) {
       if (option.getSuffix().equals(saved)) {
         selected = option;
+        onSelect(option);
       }
     }
   }
