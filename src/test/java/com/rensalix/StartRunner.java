@@ -2,6 +2,9 @@ package com.rensalix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,18 +38,17 @@ import pieces.PieceActor;
 /**
  * The start command (README "Start"): starts AndroidLauncher under Robolectric, lets the game run,
  * prints what the top screen shows, then carries out the actions of -Dactions (comma-separated:
- * tap:TEXT, tap:TEXT@2 for the second actor showing TEXT, cell:e2, key:BACK, wait:SECONDS) and prints the
- * screen after each, with the background's file and each piece's image file.
+ * tap:TEXT, tap:TEXT@2 for the second actor showing TEXT, cell:e2, key:BACK, wait:SECONDS, confirm for
+ * the open dialog's positive button, relaunch to close the activity and start it again) and prints the
+ * screen after each, with the background's file, each piece's image file and an open dialog's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
 
     @Test
     public void run() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        AntichessApplication game = (AntichessApplication)
-                ((AntichessComponent) activity.launcherState.component).applicationProvider.get();
-        idle(3);
+        ActivityController<AndroidLauncher> launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        AntichessApplication game = gameOf(launcher);
         print("start", game);
         String actions = System.getProperty("actions", "");
         for (String action : actions.split(",")) {
@@ -58,11 +62,25 @@ public class StartRunner {
                 case "cell": tapCell(game, arg); break;
                 case "key": press(Input.Keys.valueOf(arg)); break;
                 case "wait": waitReal(Float.parseFloat(arg)); break;
+                case "confirm": ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); break;
+                case "relaunch":
+                    launcher.pause().stop().destroy();
+                    launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
+                    game = gameOf(launcher);
+                    break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             idle(1);
             print(action.trim(), game);
         }
+    }
+
+    /** The started game, after it has run for three seconds. */
+    static AntichessApplication gameOf(ActivityController<AndroidLauncher> launcher) {
+        AntichessApplication game = (AntichessApplication)
+                ((AntichessComponent) launcher.get().launcherState.component).applicationProvider.get();
+        idle(3);
+        return game;
     }
 
     static void idle(float seconds) {
@@ -85,6 +103,10 @@ public class StartRunner {
         Actor top = game.screen.topScreen();
         System.out.println("== " + title + ": " + (top == null ? "no screen" : top.getClass().getSimpleName()));
         System.out.println("  Background " + fileOf(game.screen.backgroundImage));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  Dialog \"" + shadowOf(dialog).getTitle() + "\"");
+        }
         for (Actor actor : visible(top)) {
             System.out.println("  " + describe(actor));
         }
