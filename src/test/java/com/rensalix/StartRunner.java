@@ -2,11 +2,16 @@ package com.rensalix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -14,11 +19,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,17 +38,17 @@ import pieces.PieceActor;
 /**
  * The start command (README "Start"): starts AndroidLauncher under Robolectric, lets the game run,
  * prints what the top screen shows, then carries out the actions of -Dactions (comma-separated:
- * tap:TEXT, cell:e2, key:BACK, wait:SECONDS) and prints the screen after each.
+ * tap:TEXT, tap:TEXT@2 for the second actor showing TEXT, cell:e2, key:BACK, wait:SECONDS, confirm for
+ * the open dialog's positive button, relaunch to close the activity and start it again) and prints the
+ * screen after each, with the background's file, each piece's image file and an open dialog's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
 
     @Test
     public void run() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        AntichessApplication game = (AntichessApplication)
-                ((AntichessComponent) activity.launcherState.component).applicationProvider.get();
-        idle(3);
+        ActivityController<AndroidLauncher> launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        AntichessApplication game = gameOf(launcher);
         print("start", game);
         String actions = System.getProperty("actions", "");
         for (String action : actions.split(",")) {
@@ -54,11 +62,25 @@ public class StartRunner {
                 case "cell": tapCell(game, arg); break;
                 case "key": press(Input.Keys.valueOf(arg)); break;
                 case "wait": waitReal(Float.parseFloat(arg)); break;
+                case "confirm": ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); break;
+                case "relaunch":
+                    launcher.pause().stop().destroy();
+                    launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
+                    game = gameOf(launcher);
+                    break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
             idle(1);
             print(action.trim(), game);
         }
+    }
+
+    /** The started game, after it has run for three seconds. */
+    static AntichessApplication gameOf(ActivityController<AndroidLauncher> launcher) {
+        AntichessApplication game = (AntichessApplication)
+                ((AntichessComponent) launcher.get().launcherState.component).applicationProvider.get();
+        idle(3);
+        return game;
     }
 
     static void idle(float seconds) {
@@ -80,13 +102,18 @@ public class StartRunner {
     static void print(String title, AntichessApplication game) {
         Actor top = game.screen.topScreen();
         System.out.println("== " + title + ": " + (top == null ? "no screen" : top.getClass().getSimpleName()));
+        System.out.println("  Background " + fileOf(game.screen.backgroundImage));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  Dialog \"" + shadowOf(dialog).getTitle() + "\"");
+        }
         for (Actor actor : visible(top)) {
             System.out.println("  " + describe(actor));
         }
     }
 
     static String describe(Actor actor) {
-        if (actor instanceof PieceActor) return "Piece " + ((PieceActor<?>) actor).piece + " on " + cellOf(actor);
+        if (actor instanceof PieceActor) return "Piece " + ((PieceActor<?>) actor).piece + " on " + cellOf(actor) + " " + fileOf(actor);
         if (actor instanceof TextButton) return "Button \"" + ((TextButton) actor).getText() + "\"";
         if (actor instanceof Label) return "Label \"" + ((Label) actor).getText() + "\"";
         if (actor instanceof ImageButton) return "ImageButton" + (actor.getName() != null ? " " + actor.getName() : "");
@@ -114,11 +141,21 @@ public class StartRunner {
         return found;
     }
 
+    /** The file an image shows its texture from. */
+    static String fileOf(Actor image) {
+        TextureData data = ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion().getTexture().getTextureData();
+        return data instanceof FileTextureData ? ((FileTextureData) data).getFileHandle().name() : "";
+    }
+
+    /** The first actor that shows text, or with "TEXT@n" the n-th. */
     static Actor find(AntichessApplication game, String text) {
+        String[] counted = text.split("@(?=\\d+$)");
+        int skip = counted.length > 1 ? Integer.parseInt(counted[1]) - 1 : 0;
+        text = counted[0];
         for (Actor actor : visible(game.screen.topScreen())) {
             String shown = actor instanceof TextButton ? ((TextButton) actor).getText().toString()
                     : actor instanceof Label ? ((Label) actor).getText().toString() : actor.getName();
-            if (text.equals(shown)) {
+            if (text.equals(shown) && skip-- == 0) {
                 return actor;
             }
         }
