@@ -36,7 +36,7 @@ import pieces.PieceActor;
 public class StartRunner {
 
     @Test
-    public void run() {
+    public void run() throws ReflectiveOperationException {
         AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         AntichessApplication game = (AntichessApplication)
                 ((AntichessComponent) activity.launcherState.component).applicationProvider.get();
@@ -52,7 +52,7 @@ public class StartRunner {
             switch (parts[0]) {
                 case "tap": tap(game, find(game, arg)); break;
                 case "cell": tapCell(game, arg); break;
-                case "key": press(Input.Keys.valueOf(arg)); break;
+                case "key": press(Input.Keys.class.getField(arg).getInt(null)); break;
                 case "wait": waitReal(Float.parseFloat(arg)); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
