@@ -616,6 +616,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		gameContext.eventBus.subscribe(new PredicatedRunnable(ServicesEvent.CHANGED, new ScreenLaunch(this, 1)));
 		gameContext.eventBus.subscribe(new PredicatedRunnable(ModeEvent.CHANGED, new ScreenPrompt(this, 1)));
+		// A move made and a game's end change what the board screen's button offers (undo, then a new game).
+		gameContext.eventBus.subscribe(new PredicatedRunnable(event -> event instanceof Event && (((Event) event).getType() == app.events.EventType.MOVE_MADE
+			|| ((Event) event).getType() == app.events.EventType.TWO_PLAYER_GAME_ENDED), this::updateBoardLayout));
 		try
 		{
 			controllerConnected = false;

@@ -96,13 +96,15 @@ public class GamePlayTest {
     }
 
     @Test
-    public void undoTakesBackTheMovesToThePersonsTurnAndASecondUndoSoonAfterIsOffered() {
+    public void theBoardsUndoButtonTakesBackTheMovesToThePersonsTurnAndASecondUndoSoonAfterIsOffered() {
         AntichessApplication game = startAndPlayE2E3();
-        StartRunner.press(Input.Keys.Z);
+        assertEquals(2, game.screen.boardScreen.mode);
+        StartRunner.tap(game, StartRunner.find(game, "#49"));
         StartRunner.idle(1);
         assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e2")));
         assertNull(pieceOn(game, "e3"));
         assertTrue(game.screen.gameContext.boardController.isHumansTurn());
+        assertEquals(1, game.screen.boardScreen.mode);
 
         StartRunner.waitReal(0.2f);
         StartRunner.press(Input.Keys.Z);
