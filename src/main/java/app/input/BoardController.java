@@ -5,6 +5,8 @@ import app.board.BoardGameController;
 import app.board2.Board;
 import app.boardgame.GameSession;
 import app.boardgame.MoveSourceHolder;
+import app.events.CellSelectedEvent;
+import app.events.InvalidCellSelectedEvent;
 import app.picker.PieceChoice;
 import app.player.HumanPlayer;
 import app.render.HighlightRenderer;
@@ -64,17 +66,27 @@ public class BoardController<COORD extends Coordinate> {
         return;
       }
     }
-    List<COORD> targets = cell.equals(from) ? new ArrayList<>() : targetsOf(cell);
-    if (!targets.isEmpty()) {
+    if (!cell.equals(from) && light(cell)) {
       selected = cell;
-      targets.add(0, cell);
-      highlights.highlight(targets);
     }
+    // A select that picks a piece sounds as selected; one that neither picks nor moves, as no move.
+    session.events.dispatch(selected != null ? new CellSelectedEvent((Cell) cell) : new InvalidCellSelectedEvent((Cell) cell));
   }
 
   /** A key on a focused cell, with nothing picked yet, previews that piece's targets. */
   public void keyPressed(COORD cell, int keycode) {
     if (selected == null) select(cell, 0, false, true);
+  }
+
+  /** Lights the piece on cell with its legal targets; false when it has none. */
+  public boolean light(COORD cell) {
+    List<COORD> targets = targetsOf(cell);
+    if (targets.isEmpty()) {
+      return false;
+    }
+    targets.add(0, cell);
+    highlights.highlight(targets);
+    return true;
   }
 
   /** Shows the pieces to choose from when the rules wait for that choice. */

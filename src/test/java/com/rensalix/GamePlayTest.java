@@ -1,6 +1,7 @@
 package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,16 +68,30 @@ public class GamePlayTest {
         awaitTheAnswer(game);
         GameScreen<?, ?, ?, ?> screen = game.screen;
         assertTrue(screen.gameContext.boardController.isHumansTurn());
-        boolean played = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Sound")) {
-            played |= item.msg.equals("play sounds/action.wav");
-        }
-        assertTrue(played);
+        assertTrue(sounds().contains("play sounds/action.wav"));
         boolean logged = false;
         for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events) {
             logged |= event.name.equals("new_game");
         }
         assertTrue(logged);
+    }
+
+    static List<String> sounds() {
+        List<String> played = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Sound")) {
+            played.add(item.msg);
+        }
+        return played;
+    }
+
+    @Test
+    public void aTapOnAnEmptyCellSoundsNoMoveAndATapOnAPieceSoundsSelected() {
+        AntichessApplication game = start();
+        StartRunner.tapCell(game, "e5");
+        assertTrue(sounds().contains("play sounds/no_move.wav"));
+        assertFalse(sounds().contains("play sounds/item_selected.wav"));
+        StartRunner.tapCell(game, "e2");
+        assertTrue(sounds().contains("play sounds/item_selected.wav"));
     }
 
     /** Lets the game run until the computer has answered (at most ten seconds). */
