@@ -6,12 +6,17 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 
 import java.util.List;
 
 import app.events.Event;
 import app.events.EventDispatcher;
+import app.events.EventType;
+import app.events.RefreshViewEvent;
+import app.menu.ScreenNavigator;
+import app.widgets.CellWidget;
 import app.util.TextFormat;
 import grid.Cells;
 import layouts.CellBounds;
@@ -42,6 +47,21 @@ public final class SquareGroup extends Group {
     this.dimension = dimension;
     setDimension(dimension);
     setTouchable(Touchable.disabled);
+    // A refresh on the game bus (deps.cellTextureFactory) drops the navigator's focusables: the
+    // squares go back in, and the one focused last (at first the first cell) takes the focus when the
+    // board is on top.
+    deps.cellTextureFactory.subscribe(event -> {
+      if (event.getType() == EventType.REFRESH_VIEW && getStage() instanceof ScreenNavigator) {
+        ScreenNavigator navigator = (ScreenNavigator) getStage();
+        Coordinate last = ((RefreshViewEvent) event).coordinate;
+        for (Cell cell : this.dimension) {
+          CellWidget<?> square = (CellWidget<?>) squareMap.get(cell);
+          square.links.defaultFocus = cell.equals(last != null ? last : Cell.of(0, 0));
+          navigator.addFocusable(square);
+        }
+        navigator.updateFocus();
+      }
+    });
   }
 
   /**
@@ -58,7 +78,7 @@ public final class SquareGroup extends Group {
     computeLayout();
     for (Cell cell : dimension) {
       // The anonymous subclass only changes toString so that it names the cell.
-      Image image = new Image(textureFor(cell)) {
+      Image image = new CellWidget<Cell>(textureFor(cell), cell) {
         @Override
         public String toString() {
           return "Square actor: " + cell.toString();

@@ -566,7 +566,8 @@ public final class AntichessComponent implements ComponentBase {
         onceFlags = DoubleCheck.provider(() -> new app.actions.OnceFlags(gamePrefs.get()));
         undoUnlimited = () -> (Provider<Boolean>) () -> false;
         undoOfferDisabled = () -> (Provider<Boolean>) () -> false;
-        focusNavigation = () -> new app.actions.FeatureSwitch(false);
+        // Keys move the focus over the board on a TV (a connected controller turns it on too).
+        focusNavigation = () -> new app.actions.FeatureSwitch(assets.get().isTv());
         boardInput = () -> new app.actions.FeatureSwitch(true);
         reviewFeature = () -> new app.boardgame.GamePresenter.GameFlags(false);
         // app.review.ReviewScreenFactory is missing; the review screen is never opened.

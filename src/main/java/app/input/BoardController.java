@@ -73,9 +73,15 @@ public class BoardController<COORD extends Coordinate> {
     session.events.dispatch(selected != null ? new CellSelectedEvent((Cell) cell) : new InvalidCellSelectedEvent((Cell) cell));
   }
 
-  /** A key on a focused cell, with nothing picked yet, previews that piece's targets. */
+  /**
+   * A key on a focused cell, with nothing picked yet, previews that piece's targets without picking
+   * it, so the confirm key that follows picks it.
+   */
   public void keyPressed(COORD cell, int keycode) {
-    if (selected == null) select(cell, 0, false, true);
+    if (selected == null && isHumansTurn()) {
+      clearHighlights();
+      light(cell);
+    }
   }
 
   /** Lights the piece on cell with its legal targets; false when it has none. */

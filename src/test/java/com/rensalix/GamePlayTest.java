@@ -164,6 +164,25 @@ public class GamePlayTest {
         assertTrue(game.screen.gameContext.turnState.session.gameOver.isFinished());
     }
 
+    /** Presses a key, then lets the navigator's debounce (150 ms, real time) pass. */
+    static void key(int code) {
+        StartRunner.press(code);
+        StartRunner.waitReal(0.2f);
+    }
+
+    @Test
+    public void onATvTheArrowKeysAndEnterPlayAMove() {
+        StartRunner.onATv();
+        AntichessApplication game = start();
+        for (int code : new int[] {Input.Keys.RIGHT, Input.Keys.RIGHT, Input.Keys.RIGHT, Input.Keys.RIGHT, Input.Keys.UP,
+                Input.Keys.ENTER, Input.Keys.UP, Input.Keys.ENTER}) {
+            key(code);
+        }
+        StartRunner.idle(0.5f);
+        assertNull(pieceOn(game, "e2"));
+        assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e3")));
+    }
+
     @Test
     public void theSaveScreensFenButtonCopiesThePosition() {
         AntichessApplication game = startAndPlayE2E3();

@@ -2,9 +2,12 @@ package com.rensalix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.UiModeManager;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
+import com.rensalix.serializable.tile.Cell;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
@@ -19,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.injection.AntichessComponent;
+import app.widgets.CellWidget;
 import pieces.PieceActor;
 
 /**
@@ -37,6 +42,9 @@ public class StartRunner {
 
     @Test
     public void run() throws ReflectiveOperationException {
+        if (Boolean.getBoolean("tv")) {
+            onATv();
+        }
         AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         AntichessApplication game = (AntichessApplication)
                 ((AntichessComponent) activity.launcherState.component).applicationProvider.get();
@@ -61,6 +69,15 @@ public class StartRunner {
         }
     }
 
+    /**
+     * Makes the device a TV, as the program asks (UiModeManager's mode type): Robolectric keeps that
+     * apart from the resource qualifiers, so a "television" qualifier alone is no TV to the program.
+     */
+    static void onATv() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UiModeManager.class))
+                .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+    }
+
     static void idle(float seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
@@ -82,6 +99,10 @@ public class StartRunner {
         System.out.println("== " + title + ": " + (top == null ? "no screen" : top.getClass().getSimpleName()));
         for (Actor actor : visible(top)) {
             System.out.println("  " + describe(actor));
+        }
+        if (game.screen.focusedActor instanceof CellWidget) {
+            Cell cell = (Cell) ((CellWidget<?>) game.screen.focusedActor).coordinate;
+            System.out.println("  Focus on " + (char) ('a' + cell.getColumn()) + (cell.getRow() + 1));
         }
     }
 
