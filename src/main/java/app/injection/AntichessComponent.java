@@ -559,7 +559,8 @@ public final class AntichessComponent implements ComponentBase {
         sceneFactory = DoubleCheck.provider(new ScopedBinder(defaultModule, boardSceneModule, 1));
         themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.CellIndexer.preferences(appState.get(), "theme")));
         soundSettings = DoubleCheck.provider(() -> new app.sound.SoundSettings(gamePrefs.get()));
-        gameOver = () -> (Provider<Boolean>) () -> rulesController.get().isOver();
+        // What the session reads: the board's result, a surrender or a flag-fall.
+        gameOver = () -> (Provider<Boolean>) () -> ((app.boardgame.GameOverHandler) gameOverHandler.get()).isFinished();
         dimensionProvider = () -> dimension;
         boardStateProvider = () -> (Provider) () -> ((selection.BoardProvider) boardProvider.get()).getBoard();
         tutorialConfig = () -> new app.actions.TutorialConfig(true, true);

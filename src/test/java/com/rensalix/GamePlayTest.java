@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensalix.serializable.tile.Cell;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -181,6 +182,21 @@ public class GamePlayTest {
         StartRunner.idle(0.5f);
         assertNull(pieceOn(game, "e2"));
         assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e3")));
+    }
+
+    @Test
+    public void afterASurrenderTheBoardsButtonIsInGameOverModeAndAHeldConfirmKeyStartsANewGame() {
+        StartRunner.onATv();
+        AntichessApplication game = startAndPlayE2E3();
+        game.screen.surrender();
+        StartRunner.idle(1);
+        assertEquals(3, game.screen.boardScreen.mode);
+        Gdx.input.getInputProcessor().keyDown(Input.Keys.ENTER);
+        StartRunner.waitReal(0.4f);
+        Gdx.input.getInputProcessor().keyUp(Input.Keys.ENTER);
+        StartRunner.idle(1);
+        assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e2")));
+        assertEquals(1, game.screen.boardScreen.mode);
     }
 
     @Test
