@@ -560,14 +560,16 @@ public final class AntichessComponent implements ComponentBase {
         sceneFactory = DoubleCheck.provider(new ScopedBinder(defaultModule, boardSceneModule, 1));
         themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.CellIndexer.preferences(appState.get(), "theme")));
         soundSettings = DoubleCheck.provider(() -> new app.sound.SoundSettings(gamePrefs.get()));
-        gameOver = () -> (Provider<Boolean>) () -> rulesController.get().isOver();
+        // What the session reads: the board's result, a surrender or a flag-fall.
+        gameOver = () -> (Provider<Boolean>) () -> ((app.boardgame.GameOverHandler) gameOverHandler.get()).isFinished();
         dimensionProvider = () -> dimension;
         boardStateProvider = () -> (Provider) () -> ((selection.BoardProvider) boardProvider.get()).getBoard();
         tutorialConfig = () -> new app.actions.TutorialConfig(true, true);
         onceFlags = DoubleCheck.provider(() -> new app.actions.OnceFlags(gamePrefs.get()));
         undoUnlimited = () -> (Provider<Boolean>) () -> false;
         undoOfferDisabled = () -> (Provider<Boolean>) () -> false;
-        focusNavigation = () -> new app.actions.FeatureSwitch(false);
+        // Keys move the focus over the board on a TV (a connected controller turns it on too).
+        focusNavigation = () -> new app.actions.FeatureSwitch(assets.get().isTv());
         boardInput = () -> new app.actions.FeatureSwitch(true);
         reviewFeature = () -> new app.boardgame.GamePresenter.GameFlags(false);
         // app.review.ReviewScreenFactory is missing; the review screen is never opened.

@@ -1,6 +1,7 @@
 package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensalix.serializable.tile.Cell;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -68,16 +70,30 @@ public class GamePlayTest {
         awaitTheAnswer(game);
         GameScreen<?, ?, ?, ?> screen = game.screen;
         assertTrue(screen.gameContext.boardController.isHumansTurn());
-        boolean played = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Sound")) {
-            played |= item.msg.equals("play sounds/action.wav");
-        }
-        assertTrue(played);
+        assertTrue(sounds().contains("play sounds/action.wav"));
         boolean logged = false;
         for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events) {
             logged |= event.name.equals("new_game");
         }
         assertTrue(logged);
+    }
+
+    static List<String> sounds() {
+        List<String> played = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Sound")) {
+            played.add(item.msg);
+        }
+        return played;
+    }
+
+    @Test
+    public void aTapOnAnEmptyCellSoundsNoMoveAndATapOnAPieceSoundsSelected() {
+        AntichessApplication game = start();
+        StartRunner.tapCell(game, "e5");
+        assertTrue(sounds().contains("play sounds/no_move.wav"));
+        assertFalse(sounds().contains("play sounds/item_selected.wav"));
+        StartRunner.tapCell(game, "e2");
+        assertTrue(sounds().contains("play sounds/item_selected.wav"));
     }
 
     /** Lets the game run until the computer has answered (at most ten seconds). */
@@ -97,13 +113,15 @@ public class GamePlayTest {
     }
 
     @Test
-    public void undoTakesBackTheMovesToThePersonsTurnAndASecondUndoSoonAfterIsOffered() {
+    public void theBoardsUndoButtonTakesBackTheMovesToThePersonsTurnAndASecondUndoSoonAfterIsOffered() {
         AntichessApplication game = startAndPlayE2E3();
-        StartRunner.press(Input.Keys.Z);
+        assertEquals(2, game.screen.boardScreen.mode);
+        StartRunner.tap(game, StartRunner.find(game, "#49"));
         StartRunner.idle(1);
         assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e2")));
         assertNull(pieceOn(game, "e3"));
         assertTrue(game.screen.gameContext.boardController.isHumansTurn());
+        assertEquals(1, game.screen.boardScreen.mode);
 
         StartRunner.waitReal(0.2f);
         StartRunner.press(Input.Keys.Z);
@@ -146,6 +164,40 @@ public class GamePlayTest {
         StartRunner.idle(1);
         assertTrue(shows(game, "Black won!"));
         assertTrue(game.screen.gameContext.turnState.session.gameOver.isFinished());
+    }
+
+    /** Presses a key, then lets the navigator's debounce (150 ms, real time) pass. */
+    static void key(int code) {
+        StartRunner.press(code);
+        StartRunner.waitReal(0.2f);
+    }
+
+    @Test
+    public void onATvTheArrowKeysAndEnterPlayAMove() {
+        StartRunner.onATv();
+        AntichessApplication game = start();
+        for (int code : new int[] {Input.Keys.RIGHT, Input.Keys.RIGHT, Input.Keys.RIGHT, Input.Keys.RIGHT, Input.Keys.UP,
+                Input.Keys.ENTER, Input.Keys.UP, Input.Keys.ENTER}) {
+            key(code);
+        }
+        StartRunner.idle(0.5f);
+        assertNull(pieceOn(game, "e2"));
+        assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e3")));
+    }
+
+    @Test
+    public void afterASurrenderTheBoardsButtonIsInGameOverModeAndAHeldConfirmKeyStartsANewGame() {
+        StartRunner.onATv();
+        AntichessApplication game = startAndPlayE2E3();
+        game.screen.surrender();
+        StartRunner.idle(1);
+        assertEquals(3, game.screen.boardScreen.mode);
+        Gdx.input.getInputProcessor().keyDown(Input.Keys.ENTER);
+        StartRunner.waitReal(0.4f);
+        Gdx.input.getInputProcessor().keyUp(Input.Keys.ENTER);
+        StartRunner.idle(1);
+        assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e2")));
+        assertEquals(1, game.screen.boardScreen.mode);
     }
 
     @Test

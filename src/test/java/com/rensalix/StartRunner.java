@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.app.UiModeManager;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
+import com.rensalix.serializable.tile.Cell;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.TextureData;
@@ -27,12 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.injection.AntichessComponent;
+import app.widgets.CellWidget;
 import pieces.PieceActor;
 
 /**
@@ -46,7 +51,10 @@ import pieces.PieceActor;
 public class StartRunner {
 
     @Test
-    public void run() {
+    public void run() throws ReflectiveOperationException {
+        if (Boolean.getBoolean("tv")) {
+            onATv();
+        }
         ActivityController<AndroidLauncher> launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
         AntichessApplication game = gameOf(launcher);
         print("start", game);
@@ -60,7 +68,7 @@ public class StartRunner {
             switch (parts[0]) {
                 case "tap": tap(game, find(game, arg)); break;
                 case "cell": tapCell(game, arg); break;
-                case "key": press(Input.Keys.valueOf(arg)); break;
+                case "key": press(Input.Keys.class.getField(arg).getInt(null)); break;
                 case "wait": waitReal(Float.parseFloat(arg)); break;
                 case "confirm": ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); break;
                 case "relaunch":
@@ -81,6 +89,15 @@ public class StartRunner {
                 ((AntichessComponent) launcher.get().launcherState.component).applicationProvider.get();
         idle(3);
         return game;
+    }
+
+    /**
+     * Makes the device a TV, as the program asks (UiModeManager's mode type): Robolectric keeps that
+     * apart from the resource qualifiers, so a "television" qualifier alone is no TV to the program.
+     */
+    static void onATv() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UiModeManager.class))
+                .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
     }
 
     static void idle(float seconds) {
@@ -109,6 +126,10 @@ public class StartRunner {
         }
         for (Actor actor : visible(top)) {
             System.out.println("  " + describe(actor));
+        }
+        if (game.screen.focusedActor instanceof CellWidget) {
+            Cell cell = (Cell) ((CellWidget<?>) game.screen.focusedActor).coordinate;
+            System.out.println("  Focus on " + (char) ('a' + cell.getColumn()) + (cell.getRow() + 1));
         }
     }
 
