@@ -3,8 +3,9 @@ package chess.promo;
 import app.prefs.Preferences2;
 
 /**
- * Whether the house-ad promotion runs, read from remote config with the promotion on by default:
- * "promo_enabled" turns it on, "skip_promo" skips it for this session.
+ * Whether the house-ad promotion runs, read from remote config with the promotion off by default:
+ * "promo_enabled" turns it on, "skip_promo" skips it for this session. While it is off, the
+ * launcher queues the store's purchase and restore checks (AdViewTask).
  */
 public class PromoSettings {
   public final Preferences2 config;
@@ -14,7 +15,7 @@ public class PromoSettings {
   }
 
   public boolean isEnabled() {
-    return config.getBoolean("promo_enabled", true);
+    return config.getBoolean("promo_enabled", false);
   }
 
   public boolean shouldSkipPromo() {

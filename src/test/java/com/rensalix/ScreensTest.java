@@ -2,6 +2,7 @@ package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.pay.android.UnpaidStore;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import ads.AdBannerHandle;
 import app.actions.GameScreen;
 import app.injection.AntichessComponent;
 import app.menu.BaseScreen;
@@ -107,6 +110,30 @@ public class ScreensTest {
         AntichessComponent component = (AntichessComponent) GamePlayTest.launcher.get().launcherState.component;
         assertFalse(component.translator.get().isAvailable());
         assertTrue(component.getNavigator().isEnabled());
+    }
+
+    @Test
+    public void anApprovedRemoveAdsPurchaseTakesTheBannerAwayAlsoOnTheNextLaunch() {
+        AntichessApplication game = GamePlayTest.start();
+        AndroidLauncher.LauncherState state = GamePlayTest.launcher.get().launcherState;
+        AdBannerHandle banner = (AdBannerHandle) state.lifecycleHandler;
+        assertSame(state.rootLayout, banner.adView.getParent());
+        ((UnpaidStore) state.purchaseManager).approvePurchases(true);
+        game.screen.openMenu();
+        StartRunner.idle(0.5f);
+        StartRunner.tap(game, StartRunner.find(game, "#7"));
+        StartRunner.idle(0.5f);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartRunner.idle(1);
+        GamePlayTest.launcher.pause().resume();
+        StartRunner.idle(1);
+        assertNull(banner.adView.getParent());
+        assertNull(banner.overlayView.getParent());
+
+        GamePlayTest.start();
+        state = GamePlayTest.launcher.get().launcherState;
+        assertNull(((AdBannerHandle) state.lifecycleHandler).adView.getParent());
+        assertTrue(((AntichessComponent) state.component).translator.get().isPurchased());
     }
 
     @Test

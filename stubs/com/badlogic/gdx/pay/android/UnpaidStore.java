@@ -2,8 +2,15 @@
 // PurchaseManagerAndroidAmazon are not served here), which has no store behind it: it answers
 // unpaid. A purchase is cancelled and a restore restores nothing, unless a test has called
 // approvePurchases(true): then a purchase reports a transaction, and later restores return it.
+// What it sold is kept for the device (in its shared preferences), as a store keeps it, so the
+// restore of a later launch returns it too. A restore asked of the installed store is answered
+// later on the main thread, as a store's answer comes back from its service.
 package com.badlogic.gdx.pay.android;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.badlogic.gdx.pay.Information;
@@ -15,16 +22,19 @@ import com.badlogic.gdx.pay.Transaction;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 public abstract class UnpaidStore implements PurchaseManager {
 
     private final String storeName;
-    private final List<Transaction> owned = new ArrayList<>();
+    private final SharedPreferences sold;
     private PurchaseObserver observer;
     private boolean approvePurchases;
 
-    protected UnpaidStore(String storeName) {
+    protected UnpaidStore(String storeName, Context context) {
         this.storeName = storeName;
+        this.sold = context.getSharedPreferences("UnpaidStore", Context.MODE_PRIVATE);
     }
 
     /** For tests only: whether later purchases succeed instead of being cancelled. */
@@ -66,19 +76,33 @@ public abstract class UnpaidStore implements PurchaseManager {
             if (observer != null) observer.handlePurchaseCanceled();
             return;
         }
-        Transaction transaction = new Transaction();
-        transaction.setIdentifier(identifier);
-        transaction.setStoreName(storeName);
-        transaction.setOrderId(storeName + "-" + (owned.size() + 1));
+        Set<String> identifiers = new TreeSet<>(sold.getStringSet(storeName, new TreeSet<>()));
+        identifiers.add(identifier);
+        sold.edit().putStringSet(storeName, identifiers).commit();
+        Transaction transaction = transaction(identifier);
         transaction.setPurchaseTime(new Date());
-        owned.add(transaction);
         Log.i(storeName, "purchase " + identifier + ": approved by the test");
         if (observer != null) observer.handlePurchase(transaction);
     }
 
     @Override
     public void purchaseRestore() {
+        List<Transaction> owned = new ArrayList<>();
+        for (String identifier : sold.getStringSet(storeName, new TreeSet<>())) {
+            owned.add(transaction(identifier));
+        }
         Log.i(storeName, "restore: " + owned.size() + " transaction(s)");
-        if (observer != null) observer.handleRestore(owned.toArray(new Transaction[0]));
+        PurchaseObserver asking = observer;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (asking != null) asking.handleRestore(owned.toArray(new Transaction[0]));
+        });
+    }
+
+    private Transaction transaction(String identifier) {
+        Transaction transaction = new Transaction();
+        transaction.setIdentifier(identifier);
+        transaction.setStoreName(storeName);
+        transaction.setOrderId(storeName + "-" + identifier);
+        return transaction;
     }
 }

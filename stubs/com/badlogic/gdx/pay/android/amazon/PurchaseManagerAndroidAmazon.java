@@ -9,6 +9,6 @@ import com.badlogic.gdx.pay.android.UnpaidStore;
 
 public class PurchaseManagerAndroidAmazon extends UnpaidStore {
     public PurchaseManagerAndroidAmazon(Activity activity, int requestCode) {
-        super(PurchaseManagerConfig.STORE_NAME_ANDROID_AMAZON);
+        super(PurchaseManagerConfig.STORE_NAME_ANDROID_AMAZON, activity);
     }
 }

@@ -9,6 +9,6 @@ import com.badlogic.gdx.pay.android.UnpaidStore;
 
 public class PurchaseManagerGoogleBilling extends UnpaidStore {
     public PurchaseManagerGoogleBilling(Activity activity) {
-        super(PurchaseManagerConfig.STORE_NAME_ANDROID_GOOGLE);
+        super(PurchaseManagerConfig.STORE_NAME_ANDROID_GOOGLE, activity);
     }
 }
