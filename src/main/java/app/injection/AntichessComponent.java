@@ -590,7 +590,7 @@ public final class AntichessComponent implements ComponentBase {
         networkScores = () -> side -> ((app.boardgame.GameStateHolder) gameState.get()).getSettings().isHuman(side)
                 ? (int) ((app.online.GameServices) gameServices.get()).score(app.services.Leaderboard.MAIN) : null;
 
-        // The game bus's listeners, which the root adapter subscribes: analytics and sound.
+        // The game bus's listeners: analytics and sound, which hear the bus from the component's start (below).
         gameEventAnalytics = new app.analytics.GameModuleSwitchingProvider(analyticsLogger, () -> clockSource.get(), 0);
         soundLoader = DoubleCheck.provider(new app.analytics.GameModuleSwitchingProvider(logger, assetManager, 2));
         soundPlayer = DoubleCheck.provider(() -> {
@@ -598,7 +598,7 @@ public final class AntichessComponent implements ComponentBase {
             return new app.sound.GameSoundPlayer(logger.get(), (app.sound.SoundSettings) soundSettings.get(), signals.get(),
                     soundLoader.get(), new app.menu.SoundConfig(sounds), sounds);
         });
-        gameListeners = () -> java.util.Arrays.asList(gameEventAnalytics.get(), soundPlayer.get());
+        gameListeners = DoubleCheck.provider(() -> java.util.Arrays.asList(gameEventAnalytics.get(), soundPlayer.get()));
 
         // The menus' data: catalogs, prices, trackers, clocks.
         themeCatalog = DoubleCheck.provider(() -> new app.menu.ThemeCatalog(java.util.Arrays.asList(
@@ -622,7 +622,16 @@ public final class AntichessComponent implements ComponentBase {
         valueProvider = () -> () -> 600;
         boardSizeTransform = () -> size -> size;
 
-        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals, navigatorHolder, gameListeners));
+        applicationProvider = DoubleCheck.provider(() -> new AntichessApplication(gameContexts(), margins(), signals, navigatorHolder));
+
+        // Before the launcher handles its intent, whose events (opened from a notification, a link) go
+        // out before the game's first frame. The listeners are built at the first event, once the
+        // game's back-end is up (the sound settings read its preferences).
+        events.get().subscribe(event -> {
+            for (app.events.EventListener listener : gameListeners.get()) {
+                listener.onEvent(event);
+            }
+        });
     }
 
     /**

@@ -10,8 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.rensalix.serializable.tile.Dimension;
 
-import java.util.List;
-
 import javax.inject.Provider;
 
 import app.actions.GameContext;
@@ -20,7 +18,6 @@ import app.actions.ScreenTask;
 import app.events.BasicSignal;
 import app.events.DefaultSignal;
 import app.events.EventDispatcher;
-import app.events.EventListener;
 import app.events.Signal;
 import app.events.SimpleSignal;
 import app.geometry.Margin;
@@ -31,8 +28,7 @@ import ads.AdRewardHandler;
  * The game the launcher's fragment runs: it builds the GameContext and the navigator
  * (app.actions.GameScreen), gives the navigator the input, shows the splash for its time and then
  * the board, and draws the background stage and the navigator each frame. Once the game is built it
- * sends the start signal, on which the launcher checks its ads. The game bus's listeners (analytics,
- * sound) are subscribed as the game is built.
+ * sends the start signal, on which the launcher checks its ads.
  */
 public final class AntichessApplication extends ApplicationAdapter {
 
@@ -40,20 +36,17 @@ public final class AntichessApplication extends ApplicationAdapter {
     public final Provider<Margin> margins;
     public final Provider<EventDispatcher<Signal>> signals;
     public final Provider<Observable<AdRewardHandler>> navigator;
-    public final Provider<List<EventListener>> listeners;
 
     public Stage boardStage;
     public GameScreen<?, ?, ?, ?> screen;
     public float splashLeft;
 
     public AntichessApplication(Provider<?> gameContexts, Provider<Margin> margins,
-            Provider<EventDispatcher<Signal>> signals, Provider<Observable<AdRewardHandler>> navigator,
-            Provider<List<EventListener>> listeners) {
+            Provider<EventDispatcher<Signal>> signals, Provider<Observable<AdRewardHandler>> navigator) {
         this.gameContexts = gameContexts;
         this.margins = margins;
         this.signals = signals;
         this.navigator = navigator;
-        this.listeners = listeners;
     }
 
     @Override
@@ -64,9 +57,6 @@ public final class AntichessApplication extends ApplicationAdapter {
         signals.get().publishSticky(new SimpleSignal());
         GameContext context = (GameContext) gameContexts.get();
         context.clipboard.setValue(Gdx.app.getClipboard());
-        for (EventListener listener : listeners.get()) {
-            context.eventBus.subscribe(listener);
-        }
         boardStage = new Stage(new ScreenViewport());
         screen = new GameScreen(context, new ScreenViewport(), Dimension.of(8, 8), margins.get(), boardStage);
         // The screens, panels and choosers reach the navigator through this holder.

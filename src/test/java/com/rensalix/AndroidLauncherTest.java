@@ -119,6 +119,16 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void aColdStartFromANotificationLinkLogsTheOpening() {
+        Robolectric.buildActivity(AndroidLauncher.class, new Intent(Intent.ACTION_VIEW, Uri.parse("/notifopen/currentchallenge"))).setup();
+        List<String> logged = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events) {
+            logged.add(event.name);
+        }
+        assertTrue(logged.containsAll(List.of("app_opened_from_notif", "app_link_handled")));
+    }
+
+    @Test
     public void exitFinishesTheTask() {
         AndroidLauncher activity = launch().get();
         activity.exit();
