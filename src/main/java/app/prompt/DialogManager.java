@@ -19,11 +19,12 @@ public class DialogManager {
     this.activity = activity;
   }
 
+  /** The menu's title over its subtitle (a dialog's message would hide the list), then its items. */
   public void show(AdRewardHandler host, ActionMenu menu) {
     String[] labels = new String[menu.items.size()];
     for (int i = 0; i < labels.length; i++) labels[i] = menu.items.get(i).label;
     activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
-        .setTitle(menu.title)
+        .setTitle((menu.title + "\n" + menu.subtitle).trim())
         .setItems(labels, (dialog, which) -> onGame(menu.items.get(which).action))
         .show());
   }

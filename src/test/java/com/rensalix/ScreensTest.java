@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.pay.android.UnpaidStore;
@@ -144,5 +145,19 @@ public class ScreensTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("Exit game?", shadowOf(prompt).getTitle().toString());
+    }
+
+    @Test
+    public void theInstantAppAsksToInstallOnExit() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.privateFlags |= 1 << 7;
+        GamePlayTest.start();
+        StartRunner.press(Input.Keys.BACK);
+        StartRunner.idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartRunner.idle(1);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Install / Preregister?", shadowOf(prompt).getTitle().toString());
+        assertEquals(2, prompt.getListView().getCount());
     }
 }
