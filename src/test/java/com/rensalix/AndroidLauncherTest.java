@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -126,6 +130,20 @@ public class AndroidLauncherTest {
             logged.add(event.name);
         }
         assertTrue(logged.containsAll(List.of("app_opened_from_notif", "app_link_handled")));
+    }
+
+    @Test
+    public void theHouseAdShowsOnTheSessionItsCounterReachesAndOpensTheStorePage() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("launchCount", Context.MODE_PRIVATE).edit().putInt("launchCount", 1).commit();
+        app.getSharedPreferences("AppPromotionDialog", Context.MODE_PRIVATE).edit().putInt("session_count", 7).commit();
+        AndroidLauncher activity = launch().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AlertDialog promo = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Placeholder app", shadowOf(promo).getTitle().toString());
+        promo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.example.placeholder", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -63,6 +63,20 @@ public class ScreensTest {
     }
 
     @Test
+    public void theMoreAppsPageListsTheCrossPromotionEntryAndReportsItsTap() {
+        AntichessApplication game = GamePlayTest.start();
+        game.screen.showHelp();
+        StartRunner.idle(0.5f);
+        StartRunner.tap(game, StartRunner.find(game, "Placeholder app"));
+        StartRunner.idle(0.5f);
+        List<String> reports = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            reports.add(item.msg);
+        }
+        assertTrue(reports.contains("report Placeholder app com.example.placeholder from moreGamesAds"));
+    }
+
+    @Test
     public void aPushedScreenDimsTheOneBelowAndPoppingRestoresIt() {
         GameScreen<?, ?, ?, ?> screen = GamePlayTest.start().screen;
         screen.openMenu();
