@@ -2,13 +2,16 @@ package com.rensalix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.pay.android.UnpaidStore;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import ads.AdBannerHandle;
 import app.actions.GameScreen;
 import app.injection.AntichessComponent;
 import app.menu.BaseScreen;
@@ -56,6 +60,20 @@ public class ScreensTest {
             StartRunner.idle(0.5f);
             assertSame(screen.boardScreen, screen.topScreen());
         }
+    }
+
+    @Test
+    public void theMoreAppsPageListsTheCrossPromotionEntryAndReportsItsTap() {
+        AntichessApplication game = GamePlayTest.start();
+        game.screen.showHelp();
+        StartRunner.idle(0.5f);
+        StartRunner.tap(game, StartRunner.find(game, "Placeholder app"));
+        StartRunner.idle(0.5f);
+        List<String> reports = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            reports.add(item.msg);
+        }
+        assertTrue(reports.contains("report Placeholder app com.example.placeholder from moreGamesAds"));
     }
 
     @Test
@@ -110,6 +128,30 @@ public class ScreensTest {
     }
 
     @Test
+    public void anApprovedRemoveAdsPurchaseTakesTheBannerAwayAlsoOnTheNextLaunch() {
+        AntichessApplication game = GamePlayTest.start();
+        AndroidLauncher.LauncherState state = GamePlayTest.launcher.get().launcherState;
+        AdBannerHandle banner = (AdBannerHandle) state.lifecycleHandler;
+        assertSame(state.rootLayout, banner.adView.getParent());
+        ((UnpaidStore) state.purchaseManager).approvePurchases(true);
+        game.screen.openMenu();
+        StartRunner.idle(0.5f);
+        StartRunner.tap(game, StartRunner.find(game, "#7"));
+        StartRunner.idle(0.5f);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartRunner.idle(1);
+        GamePlayTest.launcher.pause().resume();
+        StartRunner.idle(1);
+        assertNull(banner.adView.getParent());
+        assertNull(banner.overlayView.getParent());
+
+        GamePlayTest.start();
+        state = GamePlayTest.launcher.get().launcherState;
+        assertNull(((AdBannerHandle) state.lifecycleHandler).adView.getParent());
+        assertTrue(((AntichessComponent) state.component).translator.get().isPurchased());
+    }
+
+    @Test
     public void backOnTheBoardAsksWhetherToExit() {
         GamePlayTest.start();
         StartRunner.press(Input.Keys.BACK);
@@ -117,5 +159,19 @@ public class ScreensTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("Exit game?", shadowOf(prompt).getTitle().toString());
+    }
+
+    @Test
+    public void theInstantAppAsksToInstallOnExit() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.privateFlags |= 1 << 7;
+        GamePlayTest.start();
+        StartRunner.press(Input.Keys.BACK);
+        StartRunner.idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartRunner.idle(1);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Install / Preregister?", shadowOf(prompt).getTitle().toString());
+        assertEquals(2, prompt.getListView().getCount());
     }
 }
