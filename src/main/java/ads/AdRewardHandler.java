@@ -116,8 +116,12 @@ public interface AdRewardHandler {
     showAllLeaderboards();
   }
 
-  /** One channel's leaderboard (DispatchTask kinds 7 and 9). */
+  /**
+   * One channel's leaderboard (DispatchTask kinds 7 and 9): the main menu's is the one-player board
+   * (Leaderboard.MAIN, where the score store submits), the online menu's the online wins.
+   */
   default void show(scheduling.Channel channel, boolean autoReturn) {
-    showLeaderboardById(channel.name(), autoReturn);
+    showLeaderboardById(channel == scheduling.Channel.PRIMARY ? Leaderboard.MAIN.name()
+        : app.leaderboard.ScoreKey.ONLINE.name(), autoReturn);
   }
 }

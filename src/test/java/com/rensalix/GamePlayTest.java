@@ -224,7 +224,7 @@ public class GamePlayTest {
         StartRunner.tap(game, StartRunner.find(game, "#2"));
         StartRunner.idle(0.5f);
         StartRunner.tap(game, StartRunner.find(game, "#35"));
-        assertEquals("leaderboard PRIMARY", services.shown);
+        assertEquals("leaderboard MAIN", services.shown);
 
         // A won game: the computer gives up on its turn.
         StartRunner.tap(game, StartRunner.find(game, "#4"));
