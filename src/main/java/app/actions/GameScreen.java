@@ -17,6 +17,7 @@ import app.events.EventDispatcher;
 import app.events.NewGameEvent;
 import app.events.NewOnlineGameEvent;
 import app.events.RefreshViewEvent;
+import app.events.ScreenResizedEvent;
 import app.events.ShowLeaderboardByIdEvent;
 import app.events.ShowLeaderboardEvent;
 import app.events.PredicatedRunnable;
@@ -1538,6 +1539,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		setFocus(null);
 
 		focusables.clear();
+		gameContext.eventBus.dispatch(new ScreenResizedEvent());
 
 		gameContext.eventBus.dispatch(new RefreshViewEvent(selectedCoord));
 	}

@@ -1,6 +1,7 @@
 package app.widgets;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.actions.Pressable;
@@ -26,14 +27,18 @@ public class CellWidget<C> extends Image implements Selectable, Pressable {
     return links;
   }
 
+  /** This square becomes the board's one default focus, kept while a screen over the board has the focus. */
   @Override
   public void onFocusGained() {
-    links.defaultFocus = true;
+    for (Actor square : getParent().getChildren()) {
+      if (square instanceof CellWidget) {
+        ((CellWidget<?>) square).links.defaultFocus = square == this;
+      }
+    }
   }
 
   @Override
   public void onFocusLost() {
-    links.defaultFocus = false;
   }
 
   @Override

@@ -13,6 +13,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.settings.GameSettingsType;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import app.actions.GameScreen;
+import app.widgets.CellWidget;
 import app.injection.AntichessComponent;
 import app.online.GameServices;
 import app.online.OnlineMove;
@@ -183,6 +185,25 @@ public class GamePlayTest {
         StartRunner.idle(0.5f);
         assertNull(pieceOn(game, "e2"));
         assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e3")));
+    }
+
+    @Test
+    public void onATvTheKeysReachTheMenusButtonsAndTheBoardsCellsTakeTheFocusAgain() {
+        StartRunner.onATv();
+        AntichessApplication game = start();
+        key(Input.Keys.MENU);
+        key(Input.Keys.DOWN);
+        assertEquals("New Game", ((TextButton) game.screen.focusedActor).getText().toString());
+        key(Input.Keys.ENTER);
+        assertEquals("OnePlayerGameScreen", game.screen.topScreen().getClass().getSimpleName());
+        key(Input.Keys.DOWN);
+        key(Input.Keys.ENTER);
+        StartRunner.idle(1);
+        assertSame(game.screen.boardScreen, game.screen.topScreen());
+        assertTrue(game.screen.focusedActor instanceof CellWidget);
+        key(Input.Keys.MENU);
+        key(Input.Keys.BACK);
+        assertTrue(game.screen.focusedActor instanceof CellWidget);
     }
 
     @Test

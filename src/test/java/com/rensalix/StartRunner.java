@@ -130,6 +130,8 @@ public class StartRunner {
         if (game.screen.focusedActor instanceof CellWidget) {
             Cell cell = (Cell) ((CellWidget<?>) game.screen.focusedActor).coordinate;
             System.out.println("  Focus on " + (char) ('a' + cell.getColumn()) + (cell.getRow() + 1));
+        } else if (game.screen.focusedActor != null) {
+            System.out.println("  Focus on " + describe(game.screen.focusedActor));
         }
     }
 
