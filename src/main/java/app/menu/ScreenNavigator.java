@@ -303,6 +303,15 @@ public abstract class ScreenNavigator extends FocusStage {
 					}
 				}
 			}
+			// A focus left behind on a screen that is no longer shown goes to the shown one's first focusable.
+			if (focusedActor != null && !isInteractive(focusedActor)) {
+				for (Actor actor : focusables) {
+					if (isFocusable(actor) && isInteractive(actor)) {
+						setFocus(actor);
+						return;
+					}
+				}
+			}
 		} catch (RuntimeException e) {
 			e.getMessage();
 		}

@@ -188,7 +188,7 @@ public class GamePlayTest {
     }
 
     @Test
-    public void onATvTheKeysReachTheMenusButtonsAndTheBoardsCellsTakeTheFocusAgain() {
+    public void onATvTheKeysReachTheButtonsOfEachShownMenuAndTheBoardsCellsTakeTheFocusAgain() {
         StartRunner.onATv();
         AntichessApplication game = start();
         key(Input.Keys.MENU);
@@ -202,6 +202,11 @@ public class GamePlayTest {
         assertSame(game.screen.boardScreen, game.screen.topScreen());
         assertTrue(game.screen.focusedActor instanceof CellWidget);
         key(Input.Keys.MENU);
+        key(Input.Keys.DOWN);
+        key(Input.Keys.DOWN);
+        key(Input.Keys.ENTER);
+        assertTrue(game.screen.focusedActor.isDescendantOf(game.screen.saveLoadScreen));
+        key(Input.Keys.BACK);
         key(Input.Keys.BACK);
         assertTrue(game.screen.focusedActor instanceof CellWidget);
     }
