@@ -1,5 +1,6 @@
 package app.player;
 
+import app.board.AbstractBoardGame;
 import app.board.BoardGame;
 
 import com.rensalix.serializable.move.PieceMove;
@@ -7,10 +8,14 @@ import com.rensalix.serializable.timecontrol.TimeProfile;
 
 import app.events.CodedEvent;
 
+import engine.RulesGame;
+
 import java.util.Objects;
 
 import logging.LogWriter;
 import logging.Logger;
+
+import pieces.Piece;
 
 import tasks.DeferredCall;
 
@@ -38,6 +43,13 @@ public final class AiMoveTask
             // The move is not applied on this thread. DeferredCall carries it, with the owner and
             // game id, to the other executor.
             owner.executor.execute(new DeferredCall(owner, gameId, chooseMove, 4));
+            // Played on the computer's copy, a pawn reaching its last row waits for its piece: the
+            // computer takes the first the rules offer and sends it as the person's choice is sent.
+            RulesGame rules = (RulesGame) ((AbstractBoardGame) game).getGame();
+            rules.makeMove(chooseMove);
+            if (!rules.getPieces().isEmpty()) {
+                owner.executor.execute(new DeferredCall(owner, gameId, rules.createMove((Piece) rules.getPieces().get(0)), 4));
+            }
         } catch (Throwable e) {
             Logger logger = owner.logger;
             Object[] objArr = {e};

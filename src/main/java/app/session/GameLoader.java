@@ -89,6 +89,9 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
         players.createPlayer(settings, GameSide.SECOND.name(), GameSide.SECOND));
     input.clear();
     input.finished = false;
+    // Whatever ended the game before, surrender included, and its result on the board go.
+    session.gameOver.surrendered = null;
+    input.resultView.get().hide();
   }
 
   /** An online match's turn is answered in that match, to the opponent. */

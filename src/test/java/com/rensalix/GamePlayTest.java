@@ -192,12 +192,37 @@ public class GamePlayTest {
         game.screen.surrender();
         StartRunner.idle(1);
         assertEquals(3, game.screen.boardScreen.mode);
+        assertTrue(shows(game, "Black won!"));
         Gdx.input.getInputProcessor().keyDown(Input.Keys.ENTER);
         StartRunner.waitReal(0.4f);
         Gdx.input.getInputProcessor().keyUp(Input.Keys.ENTER);
         StartRunner.idle(1);
         assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e2")));
         assertEquals(1, game.screen.boardScreen.mode);
+        // The new game shows no result and is played: e2-e3 is made and answered.
+        assertFalse(shows(game, "Black won!"));
+        StartRunner.tapCell(game, "e2");
+        StartRunner.tapCell(game, "e3");
+        StartRunner.idle(0.5f);
+        awaitTheAnswer(game);
+        assertEquals("WHITE_PAWN", String.valueOf(pieceOn(game, "e3")));
+        assertTrue(game.screen.gameContext.boardController.isHumansTurn());
+    }
+
+    @Test
+    public void theComputersPawnReachingItsLastRankBecomesAPieceAndThePersonPlaysOn() {
+        AntichessApplication game = start();
+        // A saved game after which the computer (black) has only f2xe1, a promotion.
+        StartRunner.load(game, ("g1f3 d7d6 h2h3 c8h3 g2h3 b7b6 h1h2 d8d7 f3d4 d7h3 h2h3 h7h5 h3h5 h8h5 e2e3 e7e5 "
+                + "d1h5 e5d4 h5f7 d4e3 f7g7 e3f2 g7g8").split(" "));
+        awaitTheAnswer(game);
+        StartRunner.idle(0.5f);
+        // A random move takes the first piece offered, the engine's answer its own (a queen).
+        assertTrue(List.of("BLACK_KING", "BLACK_QUEEN").contains(String.valueOf(pieceOn(game, "e1"))));
+        StartRunner.tapCell(game, "g8");
+        StartRunner.tapCell(game, "f8");
+        StartRunner.idle(0.5f);
+        assertEquals("WHITE_QUEEN", String.valueOf(pieceOn(game, "f8")));
     }
 
     @Test

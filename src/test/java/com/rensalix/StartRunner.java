@@ -23,6 +23,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Base64Coder;
+import com.rensalix.serializable.antichess.models.AntichessPieceMove;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
+import com.rensalix.serializable.tile.Dimension;
+import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.actions.GameContext;
 import app.injection.AntichessComponent;
 import app.widgets.CellWidget;
 import pieces.PieceActor;
@@ -44,8 +50,9 @@ import pieces.PieceActor;
  * The start command (README "Start"): starts AndroidLauncher under Robolectric, lets the game run,
  * prints what the top screen shows, then carries out the actions of -Dactions (comma-separated:
  * tap:TEXT, tap:TEXT@2 for the second actor showing TEXT, cell:e2, key:BACK, wait:SECONDS, confirm for
- * the open dialog's positive button, relaunch to close the activity and start it again) and prints the
- * screen after each, with the background's file, each piece's image file and an open dialog's title.
+ * the open dialog's positive button, relaunch to close the activity and start it again, load:g1f3 d7d6
+ * to load a saved game of those moves, surrender to give the game up for the side to move) and prints
+ * the screen after each, with the background's file, each piece's image file and an open dialog's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
@@ -71,6 +78,8 @@ public class StartRunner {
                 case "key": press(Input.Keys.class.getField(arg).getInt(null)); break;
                 case "wait": waitReal(Float.parseFloat(arg)); break;
                 case "confirm": ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); break;
+                case "load": load(game, arg.split(" ")); break;
+                case "surrender": game.screen.surrender(); break;
                 case "relaunch":
                     launcher.pause().stop().destroy();
                     launcher = Robolectric.buildActivity(AndroidLauncher.class).setup();
@@ -208,6 +217,24 @@ public class StartRunner {
         input.touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
         idle(0.05f);
         input.touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+    }
+
+    /**
+     * Loads a saved game of these moves (like g1f3), packed as a save packs them (four bytes a move:
+     * from, to, promotion status, promoted piece), as a save slot's game is loaded.
+     */
+    static void load(AntichessApplication game, String[] moves) {
+        byte[] packed = new byte[moves.length * 4];
+        for (int i = 0; i < moves.length; i++) {
+            packed[4 * i] = (byte) ((moves[i].charAt(1) - '1') * 8 + moves[i].charAt(0) - 'a');
+            packed[4 * i + 1] = (byte) ((moves[i].charAt(3) - '1') * 8 + moves[i].charAt(2) - 'a');
+            packed[4 * i + 2] = (byte) AntichessPieceMove.PromotionStatus.NO.ordinal();
+            packed[4 * i + 3] = -1;
+        }
+        GameContext context = game.screen.gameContext;
+        game.screen.loadGameFromBytes(context.gameLoader.codec.serializer.serialize(new TwoPlayerBoardGameState(context.defaultSettings,
+                TwoPlayerImmutableTimeProfile.create(context.defaultSettings.getMutableTimeProfile()), Dimension.of(8, 8),
+                new ArrayList<>(), "loaded", new String(Base64Coder.encode(packed)))), null);
     }
 
     static void press(int key) {
