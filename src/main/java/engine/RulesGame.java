@@ -273,7 +273,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 					// not on the target.
 					board.removePiece(capturedPieceSquare);
 				}
-				moves.add(toPlainMove(move));
+				moves.add(capturedType == 49152 ? toPromotion(move, getMovedPiece(move)) : toPlainMove(move));
 			}
 			// One snapshot per recorded move, matching undo, which drops one of each.
 			pushHistory();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.di.AntichessRules;
 import app.di.InitialBoardSetup;
 import app.di.PieceSideResolver;
+import com.rensalix.serializable.antichess.models.AntichessPieceMove;
 import com.rensalix.serializable.antichess.models.AntichessPieceType;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.side.GameSide;
@@ -75,6 +76,20 @@ public class AntichessRulesTest {
     assertEquals(AntichessPieceType.WHITE_KING, rules.board.pieceAt(Cell.of(7, 0)));
     assertEquals(35, rules.gameSearch.board.squares[84]);
     assertEquals(GameSide.SECOND, rules.getSide());
+  }
+
+  @Test
+  public void anEnginesPromotionIsRecordedWithItsPieceSoThatTheSavedGameReplaysIt() {
+    AntichessRules rules = rules();
+    setUp(rules, "8/P7/8/8/8/8/8/7k w - - 0 1",
+        Cell.of(6, 0), AntichessPieceType.WHITE_PAWN, Cell.of(0, 7), AntichessPieceType.BLACK_KING);
+    rules.makeMove(AntichessPieceMove.withPromotion(Cell.of(6, 0), Cell.of(7, 0), AntichessPieceType.WHITE_QUEEN));
+    AntichessRules replay = rules();
+    setUp(replay, "8/P7/8/8/8/8/8/7k w - - 0 1",
+        Cell.of(6, 0), AntichessPieceType.WHITE_PAWN, Cell.of(0, 7), AntichessPieceType.BLACK_KING);
+    replay.makeMove((PieceMove) rules.getMoves().get(0));
+    assertEquals(AntichessPieceType.WHITE_QUEEN, replay.board.pieceAt(Cell.of(7, 0)));
+    assertEquals(GameSide.SECOND, replay.getSide());
   }
 
   @Test

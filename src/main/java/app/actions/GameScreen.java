@@ -1821,6 +1821,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		LayoutOffset xOffset = new LayoutOffset(layoutGroup.getWidth(), (Alignment) inner.horizontal, d.getWidth(), (Alignment) outer.horizontal);
 		LayoutOffset yOffset = new LayoutOffset(layoutGroup.getHeight(), (Alignment) inner.vertical, d.getHeight(), (Alignment) outer.vertical);
 		Row.placeAt(layoutGroup, xOffset.compute(), yOffset.compute());
+		gameContext.eventBus.dispatch(new ScreenResizedEvent());
 		pushScreen(choiceScreen);
 	}
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rensalix.serializable.antichess.models.AntichessPieceMove;
+import com.rensalix.serializable.antichess.models.AntichessPieceType;
 import com.rensalix.serializable.tile.Cell;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -209,6 +211,26 @@ public class GamePlayTest {
         key(Input.Keys.BACK);
         key(Input.Keys.BACK);
         assertTrue(game.screen.focusedActor instanceof CellWidget);
+    }
+
+    @Test
+    public void onATvThePersonsPromotionChoiceTakesTheFocusAndEnterTakesTheFocusedPiece() {
+        StartRunner.onATv();
+        AntichessApplication game = start();
+        // A saved game after which the person (white) can play f7-f8.
+        StartRunner.load(game, ("c2c3 c7c5 a2a3 b7b6 a3a4 b8c6 b2b3 e7e6 a1a3 c5c4 b3c4 f8a3 b1a3 g8h6 e2e4 c6b4 c3b4 d7d5 e4d5 "
+                + "e6d5 c4d5 d8d5 d1f3 d5f3 g2f3 e8f8 f1e2 f8e7 e2d3 c8f5 d3f5 h6f5 g1h3 a8c8 a3c4 c8c4 a4a5 b6a5 "
+                + "b4a5 c4c1 e1f1 c1f1 h1f1 e7d8 a5a6 h7h6 f1a1 h6h5 h3g1 d8e8 a1a4 e8f8 a4c4 h8h7 c4e4 f5d6 e4e8 "
+                + "d6e8 d2d4 g7g6 h2h3 h7h6 d4d5 h6h7 d5d6 e8d6 h3h4 g6g5 h4g5 f7f6 g5f6 h7h8 f6f7 d6f7 f3f4 f8g7 "
+                + "g1e2 g7h7 f2f3 f7h6 f4f5 h6f5 e2g3 f5g3 f3f4 g3f1 f4f5 h8b8 f5f6 b8a8 f6f7 h7h8").split(" "));
+        StartRunner.tapCell(game, "f7");
+        StartRunner.tapCell(game, "f8");
+        StartRunner.idle(0.5f);
+        assertTrue(game.screen.focusedActor.isDescendantOf(game.screen.choiceScreen));
+        key(Input.Keys.RIGHT);
+        key(Input.Keys.ENTER);
+        assertTrue(((engine.RulesGame<?, ?>) game.screen.gameContext.notationMode).getMoves()
+                .contains(AntichessPieceMove.withPromotion(Cell.of(6, 5), Cell.of(7, 5), AntichessPieceType.WHITE_QUEEN)));
     }
 
     @Test
