@@ -380,7 +380,8 @@ public final class AntichessComponent implements ComponentBase {
         gamePrefs = DoubleCheck.provider(() -> storage.CellIndexer.preferences(appState.get(), "primitive"));
         gameClock = DoubleCheck.provider(new HolderProvider(appModule, 0));
         navigatorHolder = DoubleCheck.provider(new HolderProvider(appModule, 0));
-        stageHolder = DoubleCheck.provider(new HolderProvider(appModule, 0));
+        // The navigator is the stage that widgets are made focusable on, so both are held in one place.
+        stageHolder = navigatorHolder;
         products = DoubleCheck.provider(new HolderProvider(appModule, 0));
         sceneHost = DoubleCheck.provider(new HolderProvider(appModule, 0));
         navigator = () -> (ads.AdRewardHandler) ((app.observable.Observable) navigatorHolder.get()).getValue();
