@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import app.board.AbstractBoardGame;
 import app.board.BoardGameController;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -19,6 +20,7 @@ import app.observable.Observable;
 import app.player.MoveSender;
 import app.player.Player;
 import app.session.GameLoader;
+import engine.RulesGame;
 import moves.Move;
 import pieces.Piece;
 import signals.ClockSignals;
@@ -101,9 +103,13 @@ public class GameSession<TYPE extends Piece, COORD extends Coordinate, DIM exten
     requestMove();
   }
 
-  /** Asks the player whose turn it is for a move, unless the game is over. */
+  /**
+   * Asks the player whose turn it is for a move, unless the game is over or a pawn waits for its
+   * piece (the side that moved it sends the piece next).
+   */
   public void requestMove() {
-    if (gameOver.isFinished()) {
+    if (gameOver.isFinished() || rules instanceof AbstractBoardGame
+        && !((RulesGame<?, ?>) ((AbstractBoardGame<?, ?, ?, ?>) rules).getGame()).getPieces().isEmpty()) {
       return;
     }
     Player player = players.getCurrentPlayer();

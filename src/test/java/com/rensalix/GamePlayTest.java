@@ -75,11 +75,15 @@ public class GamePlayTest {
         GameScreen<?, ?, ?, ?> screen = game.screen;
         assertTrue(screen.gameContext.boardController.isHumansTurn());
         assertTrue(sounds().contains("play sounds/action.wav"));
-        boolean logged = false;
+        assertTrue(analytics().contains("new_game"));
+    }
+
+    static List<String> analytics() {
+        List<String> names = new ArrayList<>();
         for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events) {
-            logged |= event.name.equals("new_game");
+            names.add(event.name);
         }
-        assertTrue(logged);
+        return names;
     }
 
     static List<String> sounds() {
@@ -227,10 +231,18 @@ public class GamePlayTest {
         StartRunner.tapCell(game, "f8");
         StartRunner.idle(0.5f);
         assertTrue(game.screen.focusedActor.isDescendantOf(game.screen.choiceScreen));
+        // While the piece is chosen the computer is not asked, so it reports no error.
+        StartRunner.waitReal(1);
+        assertFalse(analytics().contains("ai_error"));
         key(Input.Keys.RIGHT);
         key(Input.Keys.ENTER);
         assertTrue(((engine.RulesGame<?, ?>) game.screen.gameContext.notationMode).getMoves()
                 .contains(AntichessPieceMove.withPromotion(Cell.of(6, 5), Cell.of(7, 5), AntichessPieceType.WHITE_QUEEN)));
+        // The computer must take the queen, which leaves White no move: White wins.
+        StartRunner.waitReal(1);
+        StartRunner.idle(1);
+        assertTrue(game.screen.gameContext.turnState.session.gameOver.isFinished());
+        assertFalse(analytics().contains("ai_error"));
     }
 
     @Test
