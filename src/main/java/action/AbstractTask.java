@@ -19,10 +19,12 @@ public abstract class AbstractTask implements Task {
 
   @Override
   public final void start() {
-    // A null condition always runs; a false one skips execute, so complete is never reached and
-    // listeners never fire.
+    // A null condition always runs; a false one skips execute and completes at once, so a chain
+    // or group waiting on this task goes on.
     if (condition == null || condition.get()) {
       execute();
+    } else {
+      complete();
     }
   }
 

@@ -162,9 +162,9 @@ public class FocusStage extends Stage {
 
     public boolean isHitAtCenter(final Actor actor) {
         Vector2 position = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        // Succeeds only when the topmost touchable actor at the centre is this actor or one of its
-        // children.
-        Actor hitAt = hit(position.x, position.y, true);
+        // Succeeds only when the topmost actor at the centre is this actor or one of its children;
+        // touchable actors alone count, unless this one is untouchable (a Pressable).
+        Actor hitAt = hit(position.x, position.y, actor.isTouchable());
         return hitAt != null && hitAt.isDescendantOf(actor);
     }
 

@@ -247,7 +247,7 @@ public final class GameEventAnalytics implements EventListener {
 				}
 				case UNLOCK_ACHIEVEMENT:
 					UnlockAchievementEvent achievementEvent = (UnlockAchievementEvent) event;
-					logger.logEventWithParams("game_events", value, new h1_2<>("achievement_id", null));
+					logger.logEventWithParams("game_events", value, new h1_2<>("achievement_id", achievementEvent.achievementId));
 					break;
 			}
 		}

@@ -366,8 +366,8 @@ public final class Board<TYPE extends Piece>
   @Override
   public void setDimension(DimensionType dimension) {
     Dimension dim = (Dimension) dimension;
-    // An unchanged size returns early unless the update mode is UPDATE_ON_CHANGE.
-    if (ColorUtils.sameSize(dim, this.dimension) && this.context.updateMode != Game.UPDATE_ON_CHANGE)
+    // An unchanged size returns early when the update mode is UPDATE_ON_CHANGE.
+    if (ColorUtils.sameSize(dim, this.dimension) && this.context.updateMode == Game.UPDATE_ON_CHANGE)
       return;
     this.dimension = dim;
     // This must come after the dimension is assigned, so the rows-by-columns prefix matches the

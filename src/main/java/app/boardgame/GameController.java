@@ -59,7 +59,7 @@ public class GameController<TYPE extends Piece,
 
     @Override
     public boolean isClockRunning() {
-        return clock.isOutOfTime();
+        return !clock.isOutOfTime();
     }
 
     /**

@@ -1089,7 +1089,8 @@ public class Evaluator {
                                     factor = (knights + bishops) * 3 + 37;
                                 } else {
                                     int pawns = this.board.slot(idx, 1);
-                                    factor = Math.min(result, (this.board.slot(idx, 29) + pawns) * 7 + 36) - (bothFlanks ^ 1) * 4;
+                                    // The single-flank reduction follows the block, once.
+                                    factor = Math.min(result, (this.board.slot(idx, 29) + pawns) * 7 + 36);
                                 }
                             }
                         }

@@ -186,10 +186,10 @@ public class NotationTable {
                                 if (expanded.size() == 0 || matches.apply("bb") || matches.apply("vv") || matches.apply("lb") || matches.apply("lv") || matches.apply("bh") || matches.apply("lh") || matches.apply("hr")) {
                                     map.put(-point.x * 12 - point.y, number);
                                 }
-                                if (expanded.size() == 0 || matches.apply("rr") || matches.apply("ss") || matches.apply("br") || matches.apply("bs") || matches.apply("bh") || matches.apply("lh") || matches.apply("hr")) {
+                                if (expanded.size() == 0 || matches.apply("rr") || matches.apply("ss") || matches.apply("br") || matches.apply("bs") || matches.apply("bh") || matches.apply("rh") || matches.apply("hr")) {
                                     map.put(-point.y * 12 + point.x, number);
                                 }
-                                if (expanded.size() == 0 || matches.apply("ll") || matches.apply("ss") || matches.apply("fl") || matches.apply("fs") || matches.apply("fh") || matches.apply("rh") || matches.apply("hr")) {
+                                if (expanded.size() == 0 || matches.apply("ll") || matches.apply("ss") || matches.apply("fl") || matches.apply("fs") || matches.apply("fh") || matches.apply("lh") || matches.apply("hr")) {
                                     map.put(point.y * 12 - point.x, number);
                                 }
                                 if (expanded.size() == 0 || matches.apply("rr") || matches.apply("ss") || matches.apply("fr") || matches.apply("fs") || matches.apply("fh") || matches.apply("rh") || matches.apply("hl")) {

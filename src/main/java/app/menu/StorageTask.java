@@ -59,14 +59,15 @@ public final class StorageTask implements Runnable {
 					SaveSlotPrefs h = i.prefs;
 					Objects.requireNonNull(h);
 					// The steps are write, then name, then flush, and the first failure skips the
-					// rest. The button relabel and onSaved below still run afterwards.
+					// rest. A failure is logged, and the slot keeps its label and onSaved is not run.
 					try {
 						String storedKey = h.keyFor(key);
 						h.blobs.write(storedKey, d.bytes);
 						h.preferences.putString(storedKey, d.name);
 						h.preferences.flush();
 					} catch (RuntimeException e) {
-						// saving failures are ignored
+						((LogWriter) h.log).error("Unable to save game id " + key + ", error: " + e.getMessage(), new Object[0]);
+						return;
 					}
 					// argument0 must be a valid index into slotButtons.
 					i.slotButtons[a].setText(i.slotName(a));

@@ -51,6 +51,10 @@ public final class AiMoveTask
                 owner.executor.execute(new DeferredCall(owner, gameId, rules.createMove((Piece) rules.getPieces().get(0)), 4));
             }
         } catch (Throwable e) {
+            // A search cancelled by a newer request (its thread interrupted) is no failure.
+            if (e.getCause() instanceof InterruptedException) {
+                return;
+            }
             Logger logger = owner.logger;
             Object[] objArr = {e};
             ((LogWriter) logger).error("AI player throw an exception %s", objArr);

@@ -511,26 +511,29 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
                 // Each listed file overwrites any copy already in internal storage and is copied
                 // in 1 KB chunks. The first exception stops the loop, so files copied before it
                 // stay and later ones are skipped.
+                // Both streams are closed when a file is done, also when its copy fails.
                 for (String fileName : assetList.files) {
-                    InputStream inputStream = assetManager.open(fileName);
+                    try (InputStream inputStream = assetManager.open(fileName)) {
 
-                    Log.d("Asset", "Save asset " + fileName + " to internal storage");
+                        Log.d("Asset", "Save asset " + fileName + " to internal storage");
 
-                    FileOutputStream outputStream = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+                        try (FileOutputStream outputStream = activity.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 
-                    final int CHUNK_SIZE = 1024;
+                            final int CHUNK_SIZE = 1024;
 
-                    byte[] buffer = new byte[CHUNK_SIZE];
+                            byte[] buffer = new byte[CHUNK_SIZE];
 
-                    int read = inputStream.read(buffer);
+                            int read = inputStream.read(buffer);
 
-                    while(read != -1){
-                        outputStream.write(buffer, 0, read);
+                            while(read != -1){
+                                outputStream.write(buffer, 0, read);
 
-                        read = inputStream.read(buffer);
+                                read = inputStream.read(buffer);
+                            }
+
+                            outputStream.close();
+                        }
                     }
-
-                    outputStream.close();
                 }
             } catch (Exception e) {
                 e.getMessage();

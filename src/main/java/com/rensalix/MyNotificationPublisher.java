@@ -38,7 +38,7 @@ public class MyNotificationPublisher extends BroadcastReceiver
         }
         catch (RuntimeException e)
         {
-            e.getMessage();
+            android.util.Log.e("MyNotificationPublisher", "Failed to post notification", e);
         }
     }
 }

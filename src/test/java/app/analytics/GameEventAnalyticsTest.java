@@ -24,6 +24,7 @@ import app.events.ExecutorEventDispatcher;
 import app.events.GameEvent;
 import app.events.ProgressScoreEvent;
 import app.events.TwoPlayerGameEndedEvent;
+import app.events.UnlockAchievementEvent;
 import chess.promo.Assets;
 import logging.LogConfig;
 import logging.Logger2;
@@ -48,10 +49,13 @@ public class GameEventAnalyticsTest {
     events.dispatch(new ProgressScoreEvent(50, 150));
     events.dispatch(new CoinBalanceChangedEvent(120, 95));
     events.dispatch(new GameEvent(2));
+    events.dispatch(new UnlockAchievementEvent("first_win"));
 
-    List<String> names = FirebaseAnalytics.getInstance(activity).events.stream().map(e -> e.name).collect(Collectors.toList());
+    List<FirebaseAnalytics.Event> logged = FirebaseAnalytics.getInstance(activity).events;
+    List<String> names = logged.stream().map(e -> e.name).collect(Collectors.toList());
     assertEquals(List.of("lost_to_AI_HARD", "finish_a_game", "make_score_progress", "level_up",
-        "spend_virtual_currency", "game_sharing_yes", "share"), names);
+        "spend_virtual_currency", "game_sharing_yes", "share", "unlock_achievement"), names);
+    assertEquals("first_win", logged.get(7).params.getString("achievement_id"));
     assertEquals("installed", FirebaseAnalytics.getInstance(activity).userProperties.get("app_type"));
   }
 }

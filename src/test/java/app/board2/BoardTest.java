@@ -118,6 +118,10 @@ public class BoardTest {
     assertEquals(150f, knight.getX(Align.center), 0.01f);
     assertEquals(50f, knight.getY(Align.center), 0.01f);
     assertEquals(100f, knight.getWidth(), 0.01f);
+    // The same size again (each refresh sends it) keeps the pieces where they stand.
+    board.setDimension(Dimension.of(8, 8));
+    assertEquals(2, board.pieces.getChildren().size);
+    assertEquals(knight, board.pieces.views.get(1));
 
     // Knight takes the pawn, as the rules report it: the pawn (id 2) leaves, the knight moves to
     // c3. The scene fades the pawn out while the knight slides.
@@ -140,9 +144,13 @@ public class BoardTest {
     Board<P> board = board();
     board.populate(POSITION);
     Task stale = board.attachHandler(board.movePiece(1, Cell.of(4, 4)));
+    boolean[] completed = {false};
+    stale.addListener(() -> completed[0] = true);
     board.populate(POSITION);
     PieceActor<P> knight = board.pieces.views.get(1);
     stale.start();
+    // Skipped, it still completes, so a chain or group waiting on it goes on.
+    assertTrue(completed[0]);
     for (int i = 0; i < 5; i++) board.act(0.1f);
     assertFalse(knight.hasActions());
     assertEquals(150f, knight.getX(Align.center), 0.01f);

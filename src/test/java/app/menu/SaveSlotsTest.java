@@ -78,6 +78,13 @@ public class SaveSlotsTest {
     assertEquals(Collections.singletonList("saved"), saved);
     assertEquals("8/8/8 w", slots.slotButtons[2].getText().toString());
 
+    // A save that fails is not reported as saved, and its slot keeps its label.
+    String label = slots.slotButtons[3].getText().toString();
+    slots.sceneContext = new SaveSlot(new SaveData("8/8/8 b", null, null), () -> saved.add("saved"), null, false);
+    tap(3);
+    assertEquals(Collections.singletonList("saved"), saved);
+    assertEquals(label, slots.slotButtons[3].getText().toString());
+
     List<SaveData> loaded = new ArrayList<>();
     slots.sceneContext = new SaveSlot(null, null, loaded::add, true);
     tap(2);

@@ -20,8 +20,12 @@ import logging.LogConfig;
 import logging.LogLevel;
 import logging.Logger2;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import strategy.MoveSource;
 
+// Robolectric, so that an error the player logs reaches android.util.Log.
+@RunWith(RobolectricTestRunner.class)
 public class AiPlayerTest {
   static final PieceMove MOVE = new PieceMove() {};
 
@@ -35,6 +39,9 @@ public class AiPlayerTest {
 
   final List<String> sent = new CopyOnWriteArrayList<>();
   final CountDownLatch delivered = new CountDownLatch(1);
+  final ExecutorEventDispatcher<Event> results = new ExecutorEventDispatcher<>(Runnable::run);
+  final List<Event> failures = new CopyOnWriteArrayList<>();
+  volatile int failuresWhenSent = -1;
 
   AiPlayer<PieceMove> player(ExecutorService search, MoveSource<PieceMove> finder) {
     LogConfig config = new LogConfig();
@@ -43,12 +50,13 @@ public class AiPlayerTest {
       public boolean sendMoves(String gameId, String playerId, List<PieceMove> moves) { return false; }
       public boolean sendMove(String gameId, String playerId, PieceMove move) {
         sent.add(gameId + " " + playerId + " " + (move == MOVE));
+        failuresWhenSent = failures.size();
         delivered.countDown();
         return true;
       }
     };
     return new AiPlayer<>(new Logger2(config), search, Runnable::run, () -> sender,
-        new ExecutorEventDispatcher<Event>(Runnable::run), GameSide.SECOND, "cpu", finder);
+        results, GameSide.SECOND, "cpu", finder);
   }
 
   @Test
@@ -75,6 +83,7 @@ public class AiPlayerTest {
       }
       return MOVE;
     });
+    results.subscribe(event -> failures.add((Event) event));
     player.requestMove("old", GAME, null);
     assertTrue(started.await(5, TimeUnit.SECONDS));
     player.requestMove("new", GAME, null);
@@ -82,5 +91,7 @@ public class AiPlayerTest {
     search.shutdown();
     search.awaitTermination(5, TimeUnit.SECONDS);
     assertEquals(List.of("new cpu true"), sent);
+    // The cancelled search reported no failure (the searches run one after the other).
+    assertEquals(0, failuresWhenSent);
   }
 }
