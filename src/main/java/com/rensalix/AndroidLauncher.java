@@ -530,8 +530,6 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
 
                                 read = inputStream.read(buffer);
                             }
-
-                            outputStream.close();
                         }
                     }
                 }
