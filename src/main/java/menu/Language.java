@@ -1,6 +1,6 @@
 package menu;
 
-import immutable.IntCollection;
+import com.google.common.collect.ImmutableList;
 import java.util.Set;
 
 /**
@@ -26,9 +26,9 @@ public class Language {
     }
   }
 
-  public final IntCollection<Entry> entries;
+  public final ImmutableList<Entry> entries;
 
-  public Language(IntCollection<Entry> entries) {
+  public Language(ImmutableList<Entry> entries) {
     this.entries = entries;
   }
 }

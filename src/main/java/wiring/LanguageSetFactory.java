@@ -1,9 +1,7 @@
 package wiring;
 
-import immutable.ArraySet;
-import immutable.IntCollection;
-import immutable.IntSets;
-import immutable.Rule;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 import javax.inject.Provider;
 import menu.Language;
 import app.observable.Observable;
@@ -30,28 +28,24 @@ public final class LanguageSetFactory implements Provider {
         // A null module makes this throw NullPointerException, even though the module is not
         // otherwise used here.
         Objects.requireNonNull(module);
-        // read only for its side effect of initializing IntSets
-        int count = IntSets.count;
         // One entry per code. Vi is the only entry with three marks; every other code carries
         // CHECK alone.
-        IntCollection entries = IntCollection.of(
-          new Language.Entry("", 0, ArraySet.NONE),
-          new Language.Entry("En", 0, new Rule<>(Language.Mark.CHECK)),
+        ImmutableList entries = ImmutableList.of(
+          new Language.Entry("", 0, ImmutableSet.of()),
+          new Language.Entry("En", 0, ImmutableSet.of(Language.Mark.CHECK)),
           new Language.Entry("Vi", 0,
-            IntSets.of(
-              3,
-              3,
+            ImmutableSet.of(
               Language.Mark.CHECK,
               Language.Mark.CAPTURED,
               Language.Mark.NO_MOVE)),
-          new Language.Entry("Ja", 0, new Rule<>(Language.Mark.CHECK)),
-          new Language.Entry("Zh", 0, new Rule<>(Language.Mark.CHECK)),
-          new Language.Entry("Ko", 0, new Rule<>(Language.Mark.CHECK)),
-          new Language.Entry("Fr", 0, new Rule<>(Language.Mark.CHECK)),
-          new Language.Entry("Es", 0, new Rule<>(Language.Mark.CHECK)),
-          new Language.Entry("Pt", 0, new Rule<>(Language.Mark.CHECK)),
-          new Language.Entry("Ru", 0, new Rule<>(Language.Mark.CHECK)),
-          new Language.Entry("De", 0, new Rule<>(Language.Mark.CHECK)));
+          new Language.Entry("Ja", 0, ImmutableSet.of(Language.Mark.CHECK)),
+          new Language.Entry("Zh", 0, ImmutableSet.of(Language.Mark.CHECK)),
+          new Language.Entry("Ko", 0, ImmutableSet.of(Language.Mark.CHECK)),
+          new Language.Entry("Fr", 0, ImmutableSet.of(Language.Mark.CHECK)),
+          new Language.Entry("Es", 0, ImmutableSet.of(Language.Mark.CHECK)),
+          new Language.Entry("Pt", 0, ImmutableSet.of(Language.Mark.CHECK)),
+          new Language.Entry("Ru", 0, ImmutableSet.of(Language.Mark.CHECK)),
+          new Language.Entry("De", 0, ImmutableSet.of(Language.Mark.CHECK)));
         return new Language(entries);
       }
       default: {
