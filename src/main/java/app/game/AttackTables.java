@@ -1,8 +1,8 @@
 package app.game;
 
 import board.Squares;
-import collect.IntSets;
-import collect.Maps;
+import com.google.common.collect.ImmutableMap;
+import kotlin.collections.CollectionsKt;
 import geometry.Geometry;
 import java.util.Iterator;
 import java.util.Map;
@@ -200,15 +200,15 @@ public class AttackTables {
     public LongArrayPair bigTableC = new LongArrayPair(211968);
     public LongArrayPair smallTableF = new LongArrayPair(1280);
     public LongArrayPair smallTableG = new LongArrayPair(1024);
-    public final Map<Integer, Integer> sideSteps = Maps.ofTwo(1, 0, -1, 0);
-    public final Map<Integer, Integer> forwardSteps = Maps.ofTwo(12, 0, -12, 0);
-    public final Map<Integer, Integer> diagonalSteps = Maps.ofFour(13, 0, -11, 0, -13, 0, 11, 0);
+    public final Map<Integer, Integer> sideSteps = ImmutableMap.of(1, 0, -1, 0);
+    public final Map<Integer, Integer> forwardSteps = ImmutableMap.of(12, 0, -12, 0);
+    public final Map<Integer, Integer> diagonalSteps = ImmutableMap.of(13, 0, -11, 0, -13, 0, 11, 0);
     public final Map<Integer, Integer> leapsA = Utils.mapOf(-25, 0, -23, 0, -14, 0, -10, 0, 10, 0, 14, 0, 23, 0, 25, 0);
-    public final Map<Integer, Integer> leapsB = Maps.ofFour(26, 0, -22, 0, -26, 0, 22, 0);
+    public final Map<Integer, Integer> leapsB = ImmutableMap.of(26, 0, -22, 0, -26, 0, 22, 0);
     public final Map<Integer, Integer> leapsC = Utils.mapOf(38, 0, 27, 0, -21, 0, -34, 0, -38, 0, -27, 0, 21, 0, 34, 0);
-    public final Map<Integer, Integer> forwardStepsFlagged = Maps.ofTwo(12, 1, -12, 1);
-    public final Map<Integer, Integer> sideStepsFlagged = Maps.ofTwo(1, 1, -1, 1);
-    public final Map<Integer, Integer> diagonalStepsFlagged = Maps.ofFour(13, 1, -11, 1, -13, 1, 11, 1);
+    public final Map<Integer, Integer> forwardStepsFlagged = ImmutableMap.of(12, 1, -12, 1);
+    public final Map<Integer, Integer> sideStepsFlagged = ImmutableMap.of(1, 1, -1, 1);
+    public final Map<Integer, Integer> diagonalStepsFlagged = ImmutableMap.of(13, 1, -11, 1, -13, 1, 11, 1);
 
     // Squares passed on the way from "from" to "from + offset"; empty if the target is off the board or too far.
     public Bitboard pathBetween(int offset, int from) {
@@ -551,7 +551,7 @@ public class AttackTables {
 
         while (pieceType <= 63) {
             PieceMoves moves = pieces.get(pieceType);
-            Iterator iterator = IntSets.of(0, 1).iterator();
+            Iterator iterator = CollectionsKt.listOf(0, 1).iterator();
 
             while (iterator.hasNext()) {
                 int kind = ((Integer) iterator.next()).intValue();
@@ -622,14 +622,14 @@ public class AttackTables {
                 }
             }
 
-            Iterator sideIterator = IntSets.of(0, 1).iterator();
+            Iterator sideIterator = CollectionsKt.listOf(0, 1).iterator();
 
             while (sideIterator.hasNext()) {
                 int side = ((Integer) sideIterator.next()).intValue();
                 int square = 0;
 
                 while (square <= 119) {
-                    Iterator kindIterator = IntSets.of(0, 1).iterator();
+                    Iterator kindIterator = CollectionsKt.listOf(0, 1).iterator();
 
                     while (kindIterator.hasNext()) {
                         int kind = ((Integer) kindIterator.next()).intValue();
