@@ -14,7 +14,7 @@ import app.board.BoardGameController;
 import changes.BoardDiff;
 import collect.ArrayGrowth;
 import collect.FrozenList;
-import compare.Equality;
+import com.google.common.collect.Iterables;
 import engine.Game;
 import boards.BoardView;
 import guards.BundleKeys;
@@ -69,7 +69,7 @@ public class AntichessGameController extends AbstractBoardGame {
 
     final Iterable coordinates = boardState.getCoordinates();
     // The diff assumes the same set of coordinates before and after the move.
-    BundleKeys.check(Equality.match(coordinates, newState.getCoordinates()));
+    BundleKeys.check(Iterables.elementsEqual(coordinates, newState.getCoordinates()));
 
     final HashMap<Integer, Coordinate> oldPieceCoords = new HashMap<>();
     final HashMap<Integer, Integer> oldPieceTypes = new HashMap<>();
@@ -115,7 +115,7 @@ public class AntichessGameController extends AbstractBoardGame {
         continue;
       }
       // A piece can be both moved and retyped by one move, and then it appears in both lists.
-      if (!Equality.match(oldPieceCoordinate, coordinate)) {
+      if (!Objects.equals(oldPieceCoordinate, coordinate)) {
         int size = movedCount + 1;
         if (moved.length < size) {
           moved = Arrays.copyOf(moved, ArrayGrowth.Sizing.grow(moved.length, size));
