@@ -1,6 +1,6 @@
 package app.board;
 
-import collect.ImmutableLists;
+import com.google.common.collect.ImmutableList;
 
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -128,7 +128,7 @@ public abstract class AbstractBoardGame<
     @Override
     public final void load(TwoPlayerBoardGameSettings settings, boolean isNewGame) {
         // Loading without history: setup receives an empty move list.
-        final List<MOVE> emptyList = (List<MOVE>) (List) ImmutableLists.EMPTY;
+        final List<MOVE> emptyList = ImmutableList.of();
         setup(settings, isNewGame, emptyList);
     }
 
