@@ -14,7 +14,7 @@ import support.BundleKeys;
 
 import moves.Direction;
 
-import collect.IntSets;
+import kotlin.ranges.IntRange;
 
 import scoring.Row;
 
@@ -389,7 +389,7 @@ public class Evaluator {
             attackers.refreshLists();
             Objects.requireNonNull(attackers.rules);
         } else if ("" == "-") {
-            Iterator iterator = IntSets.range(0, 1).iterator();
+            Iterator iterator = new IntRange(0, 1).iterator();
             while (iterator.hasNext()) {
                 int color = (Integer) iterator.next();
                 for (int type = 63; type >= 1; type--) {

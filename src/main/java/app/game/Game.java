@@ -1,6 +1,6 @@
 package app.game;
 
-import collect.IntSets;
+import kotlin.ranges.IntRange;
 import app.signal.Signal;
 import app.signal.Signals;
 import app.util.Limits;
@@ -240,7 +240,7 @@ public class Game {
         }
         newFrame.hash ^= layout.castleKeys[newFrame.castling];
 
-        Iterator iterator = IntSets.range(0, 1).iterator();
+        Iterator iterator = new IntRange(0, 1).iterator();
         while (iterator.hasNext()) {
             int color = (Integer) iterator.next();
             for (int pc = 1; pc <= 63; pc++) {

@@ -1,7 +1,7 @@
 package app.game;
 
 import moves.Direction;
-import collect.IntSets;
+import kotlin.ranges.IntRange;
 import geometry.Geometry;
 import moves.MoveEncoder;
 import app.util.Limits;
@@ -308,7 +308,7 @@ public class MoveGenerator {
             // key for 15 and each index to pass isSafe.
             if (!Utils.isNonZero(board.attackCounts[(side << 6) + 63]) && mode != 1 && board.isSafe(Limits.keyFor(side, 15))) {
                 int kingFrom = board.frame.kingSquares[side];
-                Iterator iterator = IntSets.range(Limits.keyFor(side, 5), Limits.keyFor(side, 10)).iterator();
+                Iterator iterator = new IntRange(Limits.keyFor(side, 5), Limits.keyFor(side, 10)).iterator();
                 while (iterator.hasNext()) {
                     int index = (Integer) iterator.next();
                     if (!board.occupied().and(board.typeMasks[index]).isNonZero() && board.isSafe(index)) {
@@ -330,7 +330,7 @@ public class MoveGenerator {
             }
             // These extra king moves appear only in modes 2 and 5.
             if ((mode == 2 || mode == 5) && board.isSafe(Limits.keyFor(side, 15))) {
-                Iterator iterator = IntSets.range(Limits.keyFor(side, 5), Limits.keyFor(side, 10)).iterator();
+                Iterator iterator = new IntRange(Limits.keyFor(side, 5), Limits.keyFor(side, 10)).iterator();
                 while (iterator.hasNext()) {
                     int index = (Integer) iterator.next();
                     if (!board.occupied().and(board.typeMasks[index]).isNonZero() && board.isSafe(index)) {

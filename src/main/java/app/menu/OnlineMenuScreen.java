@@ -10,7 +10,7 @@ import config.GameConfig;
 import geometry.Dimensions;
 import java.util.List;
 
-import collect.IntSets;
+import kotlin.collections.CollectionsKt;
 import launcher.DispatchTask;
 import layout.Flow;
 import ads.AdRewardHandler;
@@ -53,7 +53,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
   @Override
   public List<LabeledAction> getItems() {
     // New Game invites an opponent (showInvitations) through MenuActionRunnable index 3.
-    return IntSets.of(
+    return CollectionsKt.listOf(
         new LabeledAction(
             this.context.getText("board_common", "Quick Game"),
             new ActionBinder(gameSession, 4)),

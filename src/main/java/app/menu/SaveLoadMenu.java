@@ -12,7 +12,7 @@ import actions.AdAction;
 import actions.FenText;
 import ads.AdRewardHandler;
 import androidx.activity.i_2;
-import collect.IntSets;
+import kotlin.collections.CollectionsKt;
 import config.GameConfig;
 import controls.Button2;
 import controls.Layouts;
@@ -131,7 +131,7 @@ public class SaveLoadMenu extends BaseScreen {
   @Override public void relayout(Dimensions dimensions) {
     validate();
     float width = dimensions.width;
-    List selectables = IntSets.of(saveButton, loadButton);
+    List selectables = CollectionsKt.listOf(saveButton, loadButton);
     Table buttons = Flow.layout(width, 150, selectables);
     clearChildren();
     add(buttons).prefWidth(width).top();

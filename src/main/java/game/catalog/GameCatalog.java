@@ -4,7 +4,7 @@ import app.util.Limits;
 
 import checks.Checks;
 
-import collect.IntSets;
+import com.google.common.collect.ImmutableList;
 
 import platform.AppContext;
 
@@ -609,7 +609,7 @@ public final class GameCatalog {
         // The order of this list is the order findGame scans. When two entries share game, region
         // and platform, the one earlier here wins, so moving entries can change which
         // configuration a lookup returns.
-        builders = IntSets.listOf(chessInstant, chessGoogle, easyChessGoogle, chessAmazon, chessIos, chessIosChinese, easyChessIos, chessHtml, chessOsx, caroGoogle, caroIos, gomokuIos, others);
+        builders = ImmutableList.of(chessInstant, chessGoogle, easyChessGoogle, chessAmazon, chessIos, chessIosChinese, easyChessIos, chessHtml, chessOsx, caroGoogle, caroIos, gomokuIos, others);
         ArrayList<GameConfig> list = new ArrayList<>();
         for (GameConfig.Builder builder : builders) {
             // One GameConfig per builder, in builder order, so games and builders line up index
