@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Has no members. ControllerFactoryProvider and AntichessStateHolder each take an instance of it.
+ * Has no members. PlayerFactoryProvider and AntichessStateHolder each take an instance of it.
  */
 public class AntichessModule {
 }

@@ -40,13 +40,13 @@ public final class ScreenProvider implements Provider {
       case 4:
         return Objects.requireNonNull((InteractionHandler)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       case 5: {
-        // The provider's value must be a ControllerFactory, or the cast throws.
-        ControllerFactory factory = (ControllerFactory)this.provider.get();
+        // The provider's value must be a RandomMovePlayerFactory, or the cast throws.
+        RandomMovePlayerFactory factory = (RandomMovePlayerFactory)this.provider.get();
         Game rules = factory.rulesProvider.get();
         // Index 1 and 2 match the argument positions used in the factory's own checks.
-        ControllerFactory.requireNonNullArg(rules, 1);
+        RandomMovePlayerFactory.requireNonNullArg(rules, 1);
         AntichessGameController controller = factory.controllerProvider.get();
-        ControllerFactory.requireNonNullArg(controller, 2);
+        RandomMovePlayerFactory.requireNonNullArg(controller, 2);
         // A player built with automatic false reports not ready.
         return new RandomMovePlayer(rules, controller, false);
       }

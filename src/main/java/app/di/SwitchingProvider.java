@@ -29,7 +29,7 @@ public final class SwitchingProvider implements Provider {
     switch (this.switchId) {
       case 0:
         // Id 0 hands over the providers themselves, so their values are fetched later.
-        return new ControllerFactory(this.firstProvider, this.secondProvider);
+        return new RandomMovePlayerFactory(this.firstProvider, this.secondProvider);
       case 1:
         // Id 1 fetches both values now and casts them; a wrong type throws ClassCastException.
         return new ExecutorScheduler((Executor)this.firstProvider.get(), (ScheduledExecutorService)this.secondProvider.get());

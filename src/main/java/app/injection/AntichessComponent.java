@@ -421,7 +421,7 @@ public final class AntichessComponent implements ComponentBase {
         moveListener = () -> (app.player.MoveListener) gameServices.get();
         networkPlayerFactory = () -> new app.player.NetworkPlayerFactory(logger::get, moveListener, moveEncoder, gameState, gameIdProvider);
         aiPlayerFactory = new app.player.AiPlayerFactoryProvider(logger::get, scheduledExecutor::get, executor, () -> gameSession.get(), events);
-        computerFactory = new app.di.ControllerFactoryProvider(antichessModule, aiPlayerFactory);
+        computerFactory = new app.di.PlayerFactoryProvider(antichessModule, aiPlayerFactory);
         playerFactory = DoubleCheck.provider(() -> new app.boardgame.PlayerFactory((app.boardgame.GameStateHolder) gameState.get(), aiFactory.get(),
                 networkPlayerFactory.get(), computerFactory.get(), playerInfo.get(), (app.scores.ScoreStore) scoreStore.get(), networkScores.get()));
         Provider<app.boardgame.GameSession> sessions = new CompositeProvider(rulesController, playerFactory, gameClock, gameEventListener, gameState,

@@ -10,7 +10,7 @@ import app.events.EventDispatcher;
 /**
  * Builds a new PieceTypeSource on every get().
  */
-public final class GameControllerFactory2 implements Provider {
+public final class PieceTypeSourceProvider implements Provider {
   public final Provider<EventDispatcher<Event>> engineProvider;
 
   public final Provider<Dimension> dimensionProvider;
@@ -19,7 +19,7 @@ public final class GameControllerFactory2 implements Provider {
 
   public final Provider<InitialBoardSetup> setupProvider;
 
-  public GameControllerFactory2(
+  public PieceTypeSourceProvider(
       Provider<EventDispatcher<Event>> engineProvider,
       Provider<Dimension> dimensionProvider,
       Provider<PreferenceProvider> pieceNamesProvider,

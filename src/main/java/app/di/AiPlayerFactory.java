@@ -11,10 +11,10 @@ import app.player.PlayerFactory;
  * Each call creates a new AI player for the given side, built from one shared set of factory
  * parameters.
  */
-public final class GameControllerFactory implements PlayerFactory {
+public final class AiPlayerFactory implements PlayerFactory {
   public final AiPlayer.Factory params;
 
-  public GameControllerFactory(AiPlayer.Factory params) {
+  public AiPlayerFactory(AiPlayer.Factory params) {
     this.params = params;
   }
 

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Fetches the AI player parameters on every get and wraps them in a new player factory.
  */
-public final class ControllerFactoryProvider implements Provider {
+public final class PlayerFactoryProvider implements Provider {
   public final AntichessModule module;
   public final Provider<AiPlayer.Factory<AntichessPieceMove>> paramsProvider;
 
 
-  public ControllerFactoryProvider(AntichessModule module, Provider<AiPlayer.Factory<AntichessPieceMove>> paramsProvider) {
+  public PlayerFactoryProvider(AntichessModule module, Provider<AiPlayer.Factory<AntichessPieceMove>> paramsProvider) {
     this.module = module;
     this.paramsProvider = paramsProvider;
   }
@@ -21,6 +21,6 @@ public final class ControllerFactoryProvider implements Provider {
 
   @Override
   public Object get() {
-    return new GameControllerFactory(paramsProvider.get());
+    return new AiPlayerFactory(paramsProvider.get());
   }
 }

@@ -3,11 +3,11 @@ package app.di;
 import game.catalog.Game;
 import javax.inject.Provider;
 
-public final class ControllerFactory {
+public final class RandomMovePlayerFactory {
   public final Provider<Game> rulesProvider;
   public final Provider<AntichessGameController> controllerProvider;
 
-  public ControllerFactory(Provider<Game> rulesProvider, Provider<AntichessGameController> controllerProvider){
+  public RandomMovePlayerFactory(Provider<Game> rulesProvider, Provider<AntichessGameController> controllerProvider){
     this.rulesProvider = (Provider)requireNonNullArg(rulesProvider, 1);
     this.controllerProvider = (Provider)requireNonNullArg(controllerProvider, 2);
   }
