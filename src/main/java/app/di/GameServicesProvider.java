@@ -45,13 +45,13 @@ public final class GameServicesProvider implements Provider {
     this.module = module;
   }
 
-  public GameServicesProvider(ActivityModule module, Provider provider, Provider provider2, Provider provider3, Provider provider4) {
+  public GameServicesProvider(ActivityModule module, Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
     this.variant = 1;
     this.module = module;
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
-    this.thirdProvider = provider3;
-    this.fourthProvider = provider4;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
   }
 
   @Override

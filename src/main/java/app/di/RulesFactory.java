@@ -22,11 +22,11 @@ public final class RulesFactory implements Provider {
 
   public final Provider thirdProvider;
 
-  public RulesFactory(Provider provider, Provider provider2, Provider provider3, int i) {
-    this.variant = i;
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
-    this.thirdProvider = provider3;
+  public RulesFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int variant) {
+    this.variant = variant;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
   }
 
   @Override
