@@ -103,7 +103,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<PurchaseManager> purchaseManager;
     public Provider<ApplicationAdapter> applicationProvider;
 
-    // Bindings of the game (GameProvider's arguments) that are in the build already.
+    // Bindings of the game (GameProvider's arguments).
     public Provider<com.badlogic.gdx.assets.AssetManager> assetManager;
     public Provider<app.actions.Progress> progress;
     public Provider<app.menu.MenuScreenFactory> menuScreenFactory;
@@ -113,8 +113,8 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.observable.Observable> dimensions;
     public Provider<app.observable.Observable> clipboard;
 
-    // The other arguments of GameProvider, in its order; the board and menu areas' classes that
-    // produce them are wired in initialize() as they join the build.
+    // The other arguments of GameProvider, in its order; the board and menu classes that produce
+    // them are wired in initialize().
     public Provider boardSceneFactory;
     public Provider coordinateMapper;
     public Provider board;
@@ -573,9 +573,9 @@ public final class AntichessComponent implements ComponentBase {
         focusNavigation = () -> new app.actions.FeatureSwitch(assets.get().isTv());
         boardInput = () -> new app.actions.FeatureSwitch(true);
         reviewFeature = () -> new app.boardgame.GamePresenter.GameFlags(false);
-        // app.review.ReviewScreenFactory is missing; the review screen is never opened.
+        // No review screen factory is bound; the review screen is never opened.
         reviewScreenFactory = () -> null;
-        // The game's own missing pieces: board orientation, piece images, moves kept and sent.
+        // Board orientation, piece images, moves kept and sent.
         pieceNames = DoubleCheck.provider(app.di.PreferenceProvider::new);
         piecePaths = () -> piece -> pieceNames.get().nameOf((com.rensalix.serializable.antichess.models.AntichessPieceType) piece);
         // The board is shown as it stands: each cell where it is.
@@ -640,8 +640,7 @@ public final class AntichessComponent implements ComponentBase {
 
     /**
      * The GameContext binding (app.actions.GameProvider). Its arguments are the component's
-     * bindings of the same names; those the game's areas still have to provide are declared as they
-     * land, in dependency order, in initialize().
+     * bindings of the same names, built in dependency order in initialize().
      */
     private Provider<?> gameContexts() {
         return new app.actions.GameProvider(
