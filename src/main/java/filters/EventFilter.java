@@ -2,17 +2,17 @@ package filters;
 
 import com.google.common.base.Predicate;
 
-import app.events.DefaultSignal;
+import app.events.StartSignal;
 
 /**
- * A predicate over the events a bus carries. INSTANCE passes the start signal (DefaultSignal).
+ * A predicate over the events a bus carries. INSTANCE passes the start signal (StartSignal).
  */
 @SuppressWarnings("rawtypes")
 public interface EventFilter extends Predicate {
   EventFilter INSTANCE = new EventFilter() {
     @Override
     public boolean apply(Object event) {
-      return event instanceof DefaultSignal;
+      return event instanceof StartSignal;
     }
   };
 }

@@ -2,10 +2,10 @@ package launcher;
 
 import com.google.common.base.Predicate;
 import app.events.BaseEvent;
-import app.events.DefaultSignal;
+import app.events.StartSignal;
 
 /**
- * Signal-bus predicates: PURCHASE_SUCCESS passes the start signal (DefaultSignal), on which the
+ * Signal-bus predicates: PURCHASE_SUCCESS passes the start signal (StartSignal), on which the
  * store is installed, so that purchases and restores can succeed.
  */
 public enum AppEvent implements Predicate<BaseEvent> {
@@ -13,6 +13,6 @@ public enum AppEvent implements Predicate<BaseEvent> {
 
   @Override
   public boolean apply(BaseEvent event) {
-    return event instanceof DefaultSignal;
+    return event instanceof StartSignal;
   }
 }

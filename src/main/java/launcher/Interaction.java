@@ -3,15 +3,15 @@ package launcher;
 import com.google.common.base.Predicate;
 
 import app.events.BaseEvent;
-import app.events.FinalSignal;
+import app.events.RestyleSignal;
 
 /**
- * Signal-bus predicates: both pass the restyle signal (FinalSignal), on which text and image
+ * Signal-bus predicates: both pass the restyle signal (RestyleSignal), on which text and image
  * buttons take their styles again.
  */
 public final class Interaction {
-  public static final Predicate<BaseEvent> TEXT_BUTTON_STYLE = event -> event instanceof FinalSignal;
-  public static final Predicate<BaseEvent> IMAGE_BUTTON_STYLE = event -> event instanceof FinalSignal;
+  public static final Predicate<BaseEvent> TEXT_BUTTON_STYLE = event -> event instanceof RestyleSignal;
+  public static final Predicate<BaseEvent> IMAGE_BUTTON_STYLE = event -> event instanceof RestyleSignal;
 
   private Interaction() {
   }

@@ -3,17 +3,17 @@ package launcher;
 import com.google.common.base.Predicate;
 
 import app.events.BaseEvent;
-import app.events.FinalSignal;
-import app.events.SimpleSignal;
+import app.events.RestyleSignal;
+import app.events.StylesLoadedSignal;
 
 /**
  * Signal-bus predicates: STYLES_LOADED passes the signal sent once the styles are built
- * (SimpleSignal); LABEL_COLORS the restyle signal (FinalSignal), on which labels take their
+ * (StylesLoadedSignal); LABEL_COLORS the restyle signal (RestyleSignal), on which labels take their
  * colours again.
  */
 public final class Lifecycle {
-  public static final Predicate<BaseEvent> STYLES_LOADED = event -> event instanceof SimpleSignal;
-  public static final Predicate<BaseEvent> LABEL_COLORS = event -> event instanceof FinalSignal;
+  public static final Predicate<BaseEvent> STYLES_LOADED = event -> event instanceof StylesLoadedSignal;
+  public static final Predicate<BaseEvent> LABEL_COLORS = event -> event instanceof RestyleSignal;
 
   private Lifecycle() {
   }

@@ -15,11 +15,11 @@ import javax.inject.Provider;
 import app.actions.GameContext;
 import app.actions.GameScreen;
 import app.actions.ScreenTask;
-import app.events.BasicSignal;
-import app.events.DefaultSignal;
+import app.events.LoadResourcesSignal;
+import app.events.StartSignal;
 import app.events.EventDispatcher;
 import app.events.Signal;
-import app.events.SimpleSignal;
+import app.events.StylesLoadedSignal;
 import app.geometry.Margin;
 import app.observable.Observable;
 import ads.AdRewardHandler;
@@ -53,8 +53,8 @@ public final class AntichessApplication extends ApplicationAdapter {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void create() {
         // The resources load and the styles are built before anything that uses them is.
-        signals.get().publishSticky(new BasicSignal());
-        signals.get().publishSticky(new SimpleSignal());
+        signals.get().publishSticky(new LoadResourcesSignal());
+        signals.get().publishSticky(new StylesLoadedSignal());
         GameContext context = (GameContext) gameContexts.get();
         context.clipboard.setValue(Gdx.app.getClipboard());
         boardStage = new Stage(new ScreenViewport());
@@ -74,7 +74,7 @@ public final class AntichessApplication extends ApplicationAdapter {
         } else {
             Gdx.app.postRunnable(new ScreenTask(screen, 0));
         }
-        signals.get().publishSticky(new DefaultSignal());
+        signals.get().publishSticky(new StartSignal());
     }
 
     @Override

@@ -17,8 +17,8 @@ import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import app.events.BasicSignal;
-import app.events.DefaultSignal;
+import app.events.LoadResourcesSignal;
+import app.events.StartSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
@@ -92,8 +92,8 @@ public class AvatarChoiceTest {
         providers = new AvatarChooserProviders(() -> navigator, () -> signals, () -> state, () -> events, () -> device,
             () -> () -> false, () -> avatars);
         ScreenRegistry registry = new ScreenRegistry(providers);
-        signals.dispatch(new BasicSignal());
-        signals.dispatch(new DefaultSignal());
+        signals.dispatch(new LoadResourcesSignal());
+        signals.dispatch(new StartSignal());
         chooser = new PlayerAvatarChooser(widgets, events, registry, wallet, device, () -> false, handler,
             new Dimensions(720, 1280));
       }
@@ -111,7 +111,7 @@ public class AvatarChoiceTest {
     assertTrue(heard.contains(EventType.PLAYER_AVATAR_CHANGED));
 
     AvatarChooserScreen afterRestart = providers.create(PlayerSlot.PLAYER_2);
-    signals.dispatch(new DefaultSignal());
+    signals.dispatch(new StartSignal());
     assertEquals("humanAvatar", afterRestart.selected.getSuffix());
   }
 }

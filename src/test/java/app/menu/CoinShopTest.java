@@ -17,8 +17,8 @@ import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import app.events.BasicSignal;
-import app.events.DefaultSignal;
+import app.events.LoadResourcesSignal;
+import app.events.StartSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
@@ -93,8 +93,8 @@ public class CoinShopTest {
             Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(Controller2.class));
         pieceSets = new BoardPieceSetList(navigator, signals, state, events, device, () -> false,
             new PieceSetCatalog(PieceSetDefaults.defaultPieceSets, "WhiteKing.png"), new app.selection.SelectionStore(new app.di.PreferenceProvider()));
-        signals.dispatch(new BasicSignal());
-        signals.dispatch(new DefaultSignal());
+        signals.dispatch(new LoadResourcesSignal());
+        signals.dispatch(new StartSignal());
         shop = new PieceSetChooserScreen(widgets, events, pieceSets, wallet, device, () -> false, handler,
             new Dimensions(720, 1280));
       }

@@ -15,8 +15,8 @@ import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import app.events.BasicSignal;
-import app.events.DefaultSignal;
+import app.events.LoadResourcesSignal;
+import app.events.StartSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
@@ -100,8 +100,8 @@ public class MainMenuTest {
         CoinWallet wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator,
             config, Runnable::run, Database.FREE, device, new Observable<>(), CoinShopTest.stub(app.analytics.AnalyticsLogger.class),
             CoinShopTest.stub(app.actions.Controller2.class));
-        signals.dispatch(new BasicSignal());
-        signals.dispatch(new DefaultSignal());
+        signals.dispatch(new LoadResourcesSignal());
+        signals.dispatch(new StartSignal());
         menu = new MainMenu(config, widgets, AppContext.GOOGLE, new AdConfig(premium), Analytics.ONE_PLAYER, Database.FREE, logs,
             new MainMenu.FeatureFlag(false), new ActionOptions(false, 0, false), new MainMenu.BoolFlag(true),
             new MainMenu.FlagAction(false, null), wallet, new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.HARD)),

@@ -14,7 +14,7 @@ import ads.AdRewardHandler;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import app.events.BasicSignal;
+import app.events.LoadResourcesSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
@@ -78,7 +78,7 @@ public class NewGameSetupTest {
         WidgetFactory widgets = new WidgetFactory(logs, config, assets, events,
             new Assets(activity, AppContext.GOOGLE, new Translator()), signals, () -> 0, new Theme(), null, () -> false,
             new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
-        signals.dispatch(new BasicSignal());
+        signals.dispatch(new LoadResourcesSignal());
         OnePlayerGameScreenFactory factory = new OnePlayerGameScreenFactory(() -> config, () -> widgets,
             TimeControlStore::new, () -> Game.UPDATE_ON_CHANGE,
             () -> new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.MEDIUM, AIDifficulty.HARD)));

@@ -12,7 +12,7 @@ import ads.AdRewardHandler;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import app.events.BasicSignal;
+import app.events.LoadResourcesSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
@@ -67,7 +67,7 @@ public class OnlineMenuTest {
         WidgetFactory widgets = new WidgetFactory(logs, config, assets, events,
             new Assets(activity, AppContext.GOOGLE, new Translator()), signals, () -> 0, new Theme(), null, () -> false,
             new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
-        signals.dispatch(new BasicSignal());
+        signals.dispatch(new LoadResourcesSignal());
         online = new UiProviders(() -> config, () -> widgets).create(handler, new Dimensions(720, 1280));
       }
     });

@@ -14,7 +14,7 @@ import ads.AdRewardHandler;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import app.events.BasicSignal;
+import app.events.LoadResourcesSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
@@ -65,7 +65,7 @@ public class SaveSlotsTest {
         WidgetFactory widgets = new WidgetFactory(logs, config, assets, events,
             new Assets(activity, AppContext.GOOGLE, new Translator()), signals, () -> 0, new Theme(), null, () -> false,
             new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
-        signals.dispatch(new BasicSignal());
+        signals.dispatch(new LoadResourcesSignal());
         slots = new SaveLoadMenu(new SaveSlotPrefs(Gdx.app.getPreferences("savedGame"), logs), widgets, config, logs,
             new Observable<>(), AppContext.GOOGLE, text -> { }, CoinShopTest.stub(actions.FenText.class),
             CoinShopTest.stub(AdRewardHandler.class), new Dimensions(720, 1280));

@@ -17,8 +17,8 @@ import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import app.events.BasicSignal;
-import app.events.DefaultSignal;
+import app.events.LoadResourcesSignal;
+import app.events.StartSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
@@ -97,8 +97,8 @@ public class ThemeHubTest {
         ThemeSelectionScreen textures = new ThemeSelectionScreen(navigator, signals, state, events, device, () -> false,
             new ThemeList(Arrays.asList(new ThemeList.ThemeItem("board", 0), new ThemeList.ThemeItem("board2", 10))),
             new ThemeInfo("board.png"));
-        signals.dispatch(new BasicSignal());
-        signals.dispatch(new DefaultSignal());
+        signals.dispatch(new LoadResourcesSignal());
+        signals.dispatch(new StartSignal());
         hub = new ThemeChooserScreen(widgets, events, backgrounds, wallet, device, () -> false, pieceSets, textures,
             new SkinSelectionScreen(new ThemeList(Collections.singletonList(new ThemeList.ThemeItem("neon", 0)))),
             new ThemeSource(new HashSet<>(), events), new MainMenu.ToggleFlag(false), handler, new Dimensions(720, 1280));

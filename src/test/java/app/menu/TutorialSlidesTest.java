@@ -13,7 +13,7 @@ import ads.AdRewardHandler;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import app.events.BasicSignal;
+import app.events.LoadResourcesSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.Signal;
@@ -64,7 +64,7 @@ public class TutorialSlidesTest {
             new LocalizedTexts(new BundleNameList(Collections.singletonList("board_common")), new TextSource(), Locale.ENGLISH), events);
         WidgetFactory widgets = new WidgetFactory(logs, config, assets, events, device, signals, () -> 0, new Theme(),
             null, () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
-        signals.dispatch(new BasicSignal());
+        signals.dispatch(new LoadResourcesSignal());
         tutorial = new TutorialPageFactory(() -> logs, () -> assets, () -> widgets, () -> device, () -> Locale.ENGLISH)
             .create(handler, new Dimensions(720, 1280),
                 new TutorialPage.TutorialConfig(Arrays.asList("Slide1.jpeg", "Slide2.jpeg", "Slide3.jpeg"), Color.SKY));

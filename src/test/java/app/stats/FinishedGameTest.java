@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import app.events.BasicSignal;
+import app.events.LoadResourcesSignal;
 import app.events.Event;
 import app.events.ExecutorEventDispatcher;
 import app.events.NewGameEvent;
@@ -79,7 +79,7 @@ public class FinishedGameTest {
         new StatsController(events, side -> 0, services, AppContext.GOOGLE, new DefaultAIDifficultyRenderingConfigurator(),
             storage, new WinMessages(new DefaultAIDifficultyRenderingConfigurator()), new Sprites(null),
             new Assets(activity, AppContext.GOOGLE, premium), new ProgressTracker(10), Database.FREE, premium);
-        signals.dispatch(new BasicSignal());
+        signals.dispatch(new LoadResourcesSignal());
         loader.finishLoading();
       }
     });

@@ -1,5 +1,5 @@
 package app.events;
 
 @SuppressWarnings({"WeakerAccess", "EmptyClass"})
-public class BasicSignal implements Signal {
+public class StylesLoadedSignal implements Signal {
 }

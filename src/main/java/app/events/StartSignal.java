@@ -1,5 +1,5 @@
 package app.events;
 
 @SuppressWarnings({"WeakerAccess", "EmptyClass"})
-public class SimpleSignal implements Signal {
+public class StartSignal implements Signal {
 }

@@ -1,5 +1,5 @@
 package app.events;
 
 @SuppressWarnings({"WeakerAccess", "EmptyClass"})
-public class DefaultSignal implements Signal {
+public class LoadResourcesSignal implements Signal {
 }
