@@ -41,7 +41,7 @@ public final class InitialBoardSetup {
     };
     CellStore pieces = buildPosition(board.getDimension(), initialPosition);
     board.clear();
-    Preconditions.checkState(((Dimension) pieces.dimension).equals(board.getDimension()));
+    Preconditions.checkState(pieces.dimension.equals(board.getDimension()));
     Iterator<Cell> iterator = board.getDimension().iterator();
     while (iterator.hasNext()) {
       Cell cell = iterator.next();
