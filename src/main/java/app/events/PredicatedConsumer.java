@@ -10,11 +10,8 @@ public final class PredicatedConsumer implements EventListener<BaseEvent> {
 
 	@Override
 	public final void onEvent(BaseEvent event) {
-		Predicate<BaseEvent> predicate = this.predicate;
-		Consumer consumer = this.consumer;
-
 		if (predicate.apply(event))
-			(consumer).accept(event);
+			consumer.accept(event);
 	}
 
 	public PredicatedConsumer(Predicate<BaseEvent> predicate, Consumer consumer) {

@@ -9,11 +9,8 @@ public final class PredicatedRunnable implements EventListener<BaseEvent> {
 
 	@Override
 	public final void onEvent(BaseEvent event) {
-		Predicate<BaseEvent> predicate = this.predicate;
-		Runnable action = this.action;
-
 		if (predicate.apply(event))
-			(action).run();
+			action.run();
 	}
 
 	public PredicatedRunnable(Predicate<BaseEvent> predicate, Runnable action) {
