@@ -23,14 +23,14 @@ public final class ActionProvider implements Provider {
     public final Provider chessAdsProvider;
     public final Provider noopAdsProvider;
 
-    public ActionProvider(Provider AppConfigProvider, Provider AdRewardsProvider, Provider GdxContextProvider, Provider AdsProvider, Provider AdsProvider2) {
+    public ActionProvider(Provider gameConfigProvider, Provider widgetFactoryProvider, Provider timeControlProvider, Provider gameProvider, Provider billingProvider) {
         super();
         index = 1;
-        contextProvider = AppConfigProvider;
-        realAdsProvider = AdRewardsProvider;
-        chessAdsProvider = GdxContextProvider;
-        noopAdsProvider = AdsProvider;
-        instance = AdsProvider2;
+        contextProvider = gameConfigProvider;
+        realAdsProvider = widgetFactoryProvider;
+        chessAdsProvider = timeControlProvider;
+        noopAdsProvider = gameProvider;
+        instance = billingProvider;
     }
 
     @Override
@@ -68,14 +68,14 @@ public final class ActionProvider implements Provider {
         }
     }
 
-    public ActionProvider(Shift App, Provider MobileAdsProvider, Provider RealAdsProvider, Provider ChessAdsProvider, Provider NoopAdsProvider) {
+    public ActionProvider(Shift module, Provider appContextProvider, Provider realAds, Provider chessAds, Provider noopAds) {
         super();
         this.index = 0;
-        this.instance = App;
-        contextProvider = MobileAdsProvider;
-        realAdsProvider = RealAdsProvider;
-        chessAdsProvider = ChessAdsProvider;
-        noopAdsProvider = NoopAdsProvider;
+        this.instance = module;
+        contextProvider = appContextProvider;
+        realAdsProvider = realAds;
+        chessAdsProvider = chessAds;
+        noopAdsProvider = noopAds;
     }
 
 }

@@ -109,20 +109,20 @@ public final class CompositeProvider implements Provider {
 			}
 			default: {
 				BoardGameController controller = (BoardGameController) arg1.get();
-				PlayerFactory boardActionHandler = (PlayerFactory) arg2.get();
-				Observable boardToolsObserver = (Observable) arg3.get();
-				GameEventListener boardHelpHandler = (GameEventListener) arg4.get();
+				PlayerFactory players = (PlayerFactory) arg2.get();
+				Observable clock = (Observable) arg3.get();
+				GameEventListener listener = (GameEventListener) arg4.get();
 				GameStateHolder gameStateHolder = (GameStateHolder) arg5.get();
-				SessionHolder gameWatcher = (SessionHolder) arg6.get();
+				SessionHolder sessions = (SessionHolder) arg6.get();
 				GameOverHandler gameOverHandler = (GameOverHandler) arg7.get();
-				PlayerInfo afterMoveChecker = (PlayerInfo) arg8.get();
+				PlayerInfo currentPlayer = (PlayerInfo) arg8.get();
 				MoveSource moveSource = (MoveSource) arg9.get();
 				// arg10 is passed as the Provider itself and is not resolved here, so GameSession
 				// receives the Provider rather than a value.
 				Provider sessionProvider = arg10;
 				EventDispatcher dispatcher = (EventDispatcher) arg11.get();
-				return new GameSession<>(controller, boardActionHandler, boardToolsObserver, boardHelpHandler,
-						gameStateHolder, gameWatcher, gameOverHandler, afterMoveChecker, moveSource, sessionProvider, dispatcher);
+				return new GameSession<>(controller, players, clock, listener,
+						gameStateHolder, sessions, gameOverHandler, currentPlayer, moveSource, sessionProvider, dispatcher);
 			}
 		}
 	}
