@@ -1,13 +1,13 @@
 package timing;
 
 import pc.Position;
-import pc.Resolver;
+import pc.LevelResolver;
 
 /**
  * The progress scale as the statistics read it: the level at a score, and whether progress is
  * still counted (not at the top level).
  */
-public interface ClockSource extends Resolver {
+public interface ClockSource extends LevelResolver {
   Position timeAt(long score);
 
   boolean isRunning();

@@ -1,7 +1,7 @@
 package app.events;
 
 import pc.Position;
-import pc.Resolver;
+import pc.LevelResolver;
 
 public class ProgressScoreEvent implements Event {
   public final long start, end;
@@ -11,11 +11,11 @@ public class ProgressScoreEvent implements Event {
     this.end = end;
   }
 
-  public Position resolveEnd(Resolver resolver) {
+  public Position resolveEnd(LevelResolver resolver) {
     return resolver.at(end);
   }
 
-  public Position resolveStart(Resolver resolver) {
+  public Position resolveStart(LevelResolver resolver) {
     return resolver.at(start);
   }
 

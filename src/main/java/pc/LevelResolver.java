@@ -3,6 +3,6 @@ package pc;
 /**
  * Finds the level that a score reaches.
  */
-public interface Resolver {
+public interface LevelResolver {
   Position at(long score);
 }
