@@ -3,7 +3,7 @@ package ai;
 import com.rensalix.serializable.settings.AIDifficulty;
 
 /** The computer's settings for each level. */
-public interface DifficultyConfig extends AiConfigProvider {
+public interface DifficultyConfig {
   int getSearchDepth(AIDifficulty difficulty);
 
   int getRandomness(AIDifficulty difficulty);

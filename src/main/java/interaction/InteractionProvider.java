@@ -7,7 +7,7 @@ import com.rensalix.serializable.tile.Cell;
  * What the board's input needs from a game: the move a source and a target cell make, and whether
  * undo is offered.
  */
-public interface InteractionProvider extends InteractionHandler {
+public interface InteractionProvider {
 
   Cell getCell();
 

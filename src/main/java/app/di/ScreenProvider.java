@@ -3,11 +3,11 @@ package app.di;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ai.AiConfigProvider;
+import ai.DifficultyConfig;
 import app.actions.NullProgress;
 import app.menu.TutorialPageFactory;
 import game.catalog.Game;
-import interaction.InteractionHandler;
+import interaction.InteractionProvider;
 import javax.inject.Provider;
 import app.menu.GameScreenProvider;
 
@@ -32,13 +32,13 @@ public final class ScreenProvider implements Provider {
       case 0:
         return Objects.requireNonNull((PieceSideResolver)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       case 1:
-        return Objects.requireNonNull((AiConfigProvider)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull((DifficultyConfig)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       case 2:
         return Objects.requireNonNull((GameScreenProvider)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       case 3:
         return Objects.requireNonNull((AntichessRules)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       case 4:
-        return Objects.requireNonNull((InteractionHandler)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return Objects.requireNonNull((InteractionProvider)this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
       case 5: {
         // The provider's value must be a RandomMovePlayerFactory, or the cast throws.
         RandomMovePlayerFactory factory = (RandomMovePlayerFactory)this.provider.get();
