@@ -1,9 +1,12 @@
 package settings;
 
-import app.game.SettingsSource;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
 /**
  * The settings of the game being played, as the piece filters read them.
  */
-public interface GameSettingsProvider extends SettingsSource {
+public interface GameSettingsProvider {
+
+  TwoPlayerBoardGameSettings getSettings();
+
 }
