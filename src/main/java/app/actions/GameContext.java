@@ -155,7 +155,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	 * Run by ScreenAction index 2, and directly by ScreenPrompt when the distribution is not
 	 * GOOGLE_INSTANT.
 	 */
-	public final ExitAction modalDialogs;
+	public final ExitAction exitAction;
 	public final Observable<Dimensions> mainGroupSize;
 	public final ActionOptions screenStack;
 	public final Sound2 ratingPrompt;
@@ -231,7 +231,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			ItemViewFactory hapticFeedback, Progress tutorial, ChooserScreenProviders soundPlayer,
 			SaveLoadMenuFactory screenRouter, ScoreStore gameLog, Scheduler pauseMenu, Achievements achievements,
 			Logger2 loggerFactory, AssetManager assets, Controller2 localeSettings,
-			TwoPlayerBoardGameSettings gameSettings, ExitAction modalDialogs, Observable<Dimensions> selectionProvider,
+			TwoPlayerBoardGameSettings gameSettings, ExitAction exitAction, Observable<Dimensions> selectionProvider,
 			ActionOptions screenStack, Sound2 ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
 			Set<SelectionListener> listeners, MenuScreenFactory gridLayout, ScreenFactory screenFactory,
 			PageDependencies cameraController, ThemeChooserProviders boardInteraction,
@@ -294,7 +294,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 		this.assets = assets;
 		this.localeSettings = localeSettings;
 		this.defaultSettings = gameSettings;
-		this.modalDialogs = modalDialogs;
+		this.exitAction = exitAction;
 		this.mainGroupSize = selectionProvider;
 		this.screenStack = screenStack;
 		this.ratingPrompt = ratingPrompt;

@@ -31,7 +31,7 @@ public final class ScreenPrompt implements Runnable {
 					menu.items.add(new ActionMenu.ActionItem(screen.gameContext.translations.translate("board_common", "Yes"), new ScreenTask(screen, 1)));
 					screen.gameContext.sessionStore.show(screen, menu);
 				} else {
-					g.modalDialogs.execute();
+					g.exitAction.exit();
 				}
 				return;
 			}

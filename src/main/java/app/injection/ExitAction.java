@@ -8,9 +8,4 @@ public interface ExitAction {
     void exit();
 
     void release();
-
-    /** The name the game's prompts call it by. */
-    default void execute() {
-        exit();
-    }
 }
