@@ -348,7 +348,7 @@ public final class AntichessComponent implements ComponentBase {
         purchaseManager = DoubleCheck.provider(new PurchaseModuleProvider(activityModule, purchaseConfig, purchaseObserver, signals));
         assetManager = DoubleCheck.provider(new AssetManagerProvider(appModule, 0));
         progress = new app.actions.NullProgressProvider();
-        menuScreenFactory = () -> wiring.NullResolver.INSTANCE;
+        menuScreenFactory = () -> wiring.NullMenuScreenFactory.INSTANCE;
         boardScenes = DoubleCheck.provider(new HolderProvider(appModule, 0));
         gestureDetector = DoubleCheck.provider(new HolderProvider(appModule, 0));
         inputHandler = DoubleCheck.provider(new HolderProvider(appModule, 0));
@@ -504,7 +504,7 @@ public final class AntichessComponent implements ComponentBase {
                 sprites, assets, () -> clockSource.get(), catalog, translator));
         storeDependencies = DoubleCheck.provider(new app.menu.StoreDependenciesProvider(gameConfig, widgetFactory, appContext, adsController,
                 analytics, catalog, logger, new app.di.DefaultFlagFactory(appComponent), actionOptions,
-                new app.di.DisabledOptionProvider(appComponent), new wiring.EngineProviderFactory(defaultModule, sprites), coinWallet,
+                new app.di.DisabledOptionProvider(appComponent), new wiring.SpritesUpdateActionFactory(defaultModule, sprites), coinWallet,
                 () -> billing.get(), count, () -> storeTracker.get(), translator, events, assets, purchaseManager, statsController, locale,
                 controller));
         aiGameSetupFactory = DoubleCheck.provider(app.menu.AiGameSetupFactory::new);

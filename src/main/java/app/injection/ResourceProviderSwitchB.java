@@ -11,7 +11,7 @@ import app.menu.ThemeSettings;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import app.timing.TimerModule;
 import wiring.DefaultModule;
-import wiring.FactoryAggregatorFactory;
+import wiring.OnePlayerGameScreenViewFactory;
 
 /**
  * Index 0 passes through a Skin, 1 adjusts a LogConfig, 2 wraps a OnePlayerGameScreenFactory, and
@@ -54,9 +54,9 @@ public final class ResourceProviderSwitchB implements Provider {
                 OnePlayerGameScreenFactory factory = (OnePlayerGameScreenFactory) this.provider.get();
                 Objects.requireNonNull(module);
                 // factory is checked explicitly because it goes into a new
-                // FactoryAggregatorFactory instead of being returned.
+                // OnePlayerGameScreenViewFactory instead of being returned.
                 Objects.requireNonNull(factory);
-                return new FactoryAggregatorFactory(factory);
+                return new OnePlayerGameScreenViewFactory(factory);
             }
             default: {
                 // Unlike the other branches, instance here is a ThemeSettings.

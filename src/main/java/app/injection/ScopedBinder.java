@@ -6,11 +6,11 @@ import app.board2.BoardSceneModule;
 import javax.inject.Provider;
 import app.menu2.MenuKeyListener;
 import wiring.DefaultModule;
-import wiring.ServiceAggregatorFactory;
+import wiring.ScoreViewFactory;
 
 /**
  * Index 0 passes through a MenuKeyListener and rejects null. Any other index wraps a
- * BoardSceneModule in a new ServiceAggregatorFactory. instance must be an AppModule or a
+ * BoardSceneModule in a new ScoreViewFactory. instance must be an AppModule or a
  * DefaultModule respectively, or the cast throws.
  */
 public final class ScopedBinder implements Provider {
@@ -40,7 +40,7 @@ public final class ScopedBinder implements Provider {
                 // This branch does not null-check scene before handing it to the factory.
                 BoardSceneModule scene = (BoardSceneModule) this.provider.get();
                 Objects.requireNonNull(module);
-                return new ServiceAggregatorFactory(scene);
+                return new ScoreViewFactory(scene);
             }
         }
     }

@@ -82,7 +82,7 @@ public class NewGameSetupTest {
         OnePlayerGameScreenFactory factory = new OnePlayerGameScreenFactory(() -> config, () -> widgets,
             TimeControlStore::new, () -> Game.UPDATE_ON_CHANGE,
             () -> new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.MEDIUM, AIDifficulty.HARD)));
-        setup = (OnePlayerGameScreen) new wiring.FactoryAggregatorFactory(factory).create(handler, new Dimensions(720, 1280));
+        setup = (OnePlayerGameScreen) new wiring.OnePlayerGameScreenViewFactory(factory).create(handler, new Dimensions(720, 1280));
       }
     });
 

@@ -7,12 +7,12 @@ import app.menu.MainMenu.FlagAction;
 
 import java.util.Objects;
 
-public final class EngineProviderFactory implements Provider {
+public final class SpritesUpdateActionFactory implements Provider {
   public final Module module;
 
   public final Provider<Sprites> provider;
 
-  public EngineProviderFactory(Module module, Provider<Sprites> provider) {
+  public SpritesUpdateActionFactory(Module module, Provider<Sprites> provider) {
     this.module = module;
     this.provider = provider;
   }

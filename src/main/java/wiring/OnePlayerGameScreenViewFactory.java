@@ -9,8 +9,8 @@ import app.menu.OnePlayerGameScreenFactory;
 
 import java.util.Objects;
 
-public final class FactoryAggregatorFactory implements ItemViewFactory {
-  public FactoryAggregatorFactory(OnePlayerGameScreenFactory factories) {
+public final class OnePlayerGameScreenViewFactory implements ItemViewFactory {
+  public OnePlayerGameScreenViewFactory(OnePlayerGameScreenFactory factories) {
 
     this.factories = factories;
   }

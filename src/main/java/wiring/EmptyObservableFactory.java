@@ -5,11 +5,11 @@ import app.observable.Observable;
 
 import java.util.Objects;
 
-public final class EmptyCollectionFactory implements Provider {
+public final class EmptyObservableFactory implements Provider {
   public final int id;
   public final Module module;
 
-  public EmptyCollectionFactory(Module module, int id) {
+  public EmptyObservableFactory(Module module, int id) {
     this.id = id;
     this.module = module;
   }

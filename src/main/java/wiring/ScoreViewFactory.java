@@ -9,10 +9,10 @@ import geometry.Dimensions;
 /**
  * Builds the ScoreView (the board scene host) from the fourteen providers held by the module.
  */
-public final class ServiceAggregatorFactory implements SceneFactory {
+public final class ScoreViewFactory implements SceneFactory {
   public final BoardSceneModule providers;
 
-  public ServiceAggregatorFactory(BoardSceneModule providers) {
+  public ScoreViewFactory(BoardSceneModule providers) {
     this.providers = providers;
   }
 

@@ -5,8 +5,8 @@ import geometry.Dimensions;
 import app.menu.MenuScreenFactory;
 import app.menu.ModalBase;
 
-public final class NullResolver implements MenuScreenFactory {
-  public static final NullResolver INSTANCE = new NullResolver();
+public final class NullMenuScreenFactory implements MenuScreenFactory {
+  public static final NullMenuScreenFactory INSTANCE = new NullMenuScreenFactory();
 
   @Override
   public final ModalBase create(AdRewardHandler adRewardHandler, Dimensions layout) {
