@@ -1,7 +1,7 @@
 package app.analytics;
 
-import b7.h1_2;
-import b7.i0_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -47,71 +47,71 @@ public final class GameEventAnalytics implements EventListener {
 	public static final Set<EventType> uiEventTypes;
 
 	static {
-		i0_2.a_2<EventType> gameEventBuilder = new i0_2.a_2<>();
-		gameEventBuilder.b(EventType.NEW_GAME);
-		gameEventBuilder.b(EventType.GAME_SAVED);
-		gameEventBuilder.b(EventType.GAME_LOADED);
-		gameEventBuilder.b(EventType.ONLINE_GAME_LOADED);
-		gameEventBuilder.b(EventType.GAME_LOADED_FAILURE);
-		gameEventBuilder.b(EventType.ONLINE_GAME_LOADED_FAILURE);
-		gameEventBuilder.b(EventType.ONLINE_GAME_TURN_RECEIVED);
-		gameEventBuilder.b(EventType.ONLINE_GAME_TURN_RECEIVED_FAILURE);
-		gameEventBuilder.b(EventType.ONLINE_GAME_TURN_RECEIVED_INVALID);
-		gameEventBuilder.b(EventType.GAME_SERVICES_SIGNED_IN);
-		gameEventBuilder.b(EventType.SURRENDER_SUCCEEDED);
-		gameEventBuilder.b(EventType.GAME_OPEN_FROM_APP_LINK);
-		gameEventBuilder.b(EventType.CHALLENGE_OPEN_FROM_APP_LINK);
-		gameEventBuilder.b(EventType.SURRENDER_FAILED);
-		gameEventBuilder.b(EventType.AI_ERROR);
-		gameEventBuilder.b(EventType.AI_FALLBACK_DUE_TO_ERROR);
-		gameEventBuilder.b(EventType.LOAD_GAME_ERROR);
+		ImmutableSet.Builder<EventType> gameEventBuilder = new ImmutableSet.Builder<>();
+		gameEventBuilder.add(EventType.NEW_GAME);
+		gameEventBuilder.add(EventType.GAME_SAVED);
+		gameEventBuilder.add(EventType.GAME_LOADED);
+		gameEventBuilder.add(EventType.ONLINE_GAME_LOADED);
+		gameEventBuilder.add(EventType.GAME_LOADED_FAILURE);
+		gameEventBuilder.add(EventType.ONLINE_GAME_LOADED_FAILURE);
+		gameEventBuilder.add(EventType.ONLINE_GAME_TURN_RECEIVED);
+		gameEventBuilder.add(EventType.ONLINE_GAME_TURN_RECEIVED_FAILURE);
+		gameEventBuilder.add(EventType.ONLINE_GAME_TURN_RECEIVED_INVALID);
+		gameEventBuilder.add(EventType.GAME_SERVICES_SIGNED_IN);
+		gameEventBuilder.add(EventType.SURRENDER_SUCCEEDED);
+		gameEventBuilder.add(EventType.GAME_OPEN_FROM_APP_LINK);
+		gameEventBuilder.add(EventType.CHALLENGE_OPEN_FROM_APP_LINK);
+		gameEventBuilder.add(EventType.SURRENDER_FAILED);
+		gameEventBuilder.add(EventType.AI_ERROR);
+		gameEventBuilder.add(EventType.AI_FALLBACK_DUE_TO_ERROR);
+		gameEventBuilder.add(EventType.LOAD_GAME_ERROR);
 
-		gameEventTypes = gameEventBuilder.c();
+		gameEventTypes = gameEventBuilder.build();
 
-		i0_2.a_2<EventType> uiEventBuilder = new i0_2.a_2<>();
-		uiEventBuilder.b(EventType.RESTART_IN_LANDSCAPE);
-		uiEventBuilder.b(EventType.RESTART_IN_PORTRAIT);
-		uiEventBuilder.b(EventType.QUICK_MATCH_CLICK);
-		uiEventBuilder.b(EventType.RATE_CLICK);
-		uiEventBuilder.b(EventType.MORE_APPS_CLICK);
-		uiEventBuilder.b(EventType.UNDO_CLICK);
-		uiEventBuilder.b(EventType.REMATCH_CLICK);
-		uiEventBuilder.b(EventType.PLAYER_INDICATOR_CLICKED);
-		uiEventBuilder.b(EventType.HOUSE_ADS_CLICKED);
-		uiEventBuilder.b(EventType.BANNER_AD_CLICKED);
-		uiEventBuilder.b(EventType.FULLSCREEN_AD_CLICKED);
-		uiEventBuilder.b(EventType.REWARDS_AD_OPENED);
-		uiEventBuilder.b(EventType.REWARDS_AD_EARNED);
-		uiEventBuilder.b(EventType.HINT_CLICKED);
-		uiEventBuilder.b(EventType.MENU_SCREEN_SHOWN);
-		uiEventBuilder.b(EventType.THEME_CHOOSER_SCREEN_SHOWN);
-		uiEventBuilder.b(EventType.GAME_SHARING);
-		uiEventBuilder.b(EventType.THEME_CHANGED);
-		uiEventBuilder.b(EventType.UPGRADE_BUTTON_CLICKED);
-		uiEventBuilder.b(EventType.UPGRADE_DIALOG_CLICKED);
-		uiEventBuilder.b(EventType.UPGRADE_DIALOG_SHOWN);
-		uiEventBuilder.b(EventType.REMOVE_ADS_PURCHASED);
-		uiEventBuilder.b(EventType.REMOVE_ADS_RESTORED);
-		uiEventBuilder.b(EventType.REMOVE_ADS_OPEN_FROM_APP_LINK);
-		uiEventBuilder.b(EventType.APP_LINK_HANDLED);
-		uiEventBuilder.b(EventType.IN_APP_PURCHASE_CANCELLED);
-		uiEventBuilder.b(EventType.IN_APP_PURCHASE_PURCHASED);
-		uiEventBuilder.b(EventType.APP_OPENED_FROM_NOTIF);
-		uiEventBuilder.b(EventType.HOUSE_ADS_DIALOG_SHOWN);
-		uiEventBuilder.b(EventType.IN_APP_REVIEW_DIALOG_SHOWN);
-		uiEventBuilder.b(EventType.IN_APP_REVIEW_CLICKED);
-		uiEventBuilder.b(EventType.TUTORIAL_BEGIN);
-		uiEventBuilder.b(EventType.REWARD_ACTION_EARNED);
-		uiEventBuilder.b(EventType.REWARD_ACTION_BUY_PREMIUM);
-		uiEventBuilder.b(EventType.REWARD_ACTION_NO);
-		uiEventBuilder.b(EventType.REWARD_ACTION_PROMPT);
-		uiEventBuilder.b(EventType.REWARD_ACTION_SHARE);
-		uiEventBuilder.b(EventType.REWARD_ACTION_UNDO);
-		uiEventBuilder.b(EventType.REWARD_ACTION_WATCH_AD);
-		uiEventBuilder.b(EventType.REWARD_ACTION_WATCH_AD_SEEN);
-		uiEventBuilder.b(EventType.REWARD_ACTION_WATCH_AD_FAILED);
-		uiEventBuilder.b(EventType.REWARD_ACTION_YES);
-		uiEventTypes = uiEventBuilder.c();
+		ImmutableSet.Builder<EventType> uiEventBuilder = new ImmutableSet.Builder<>();
+		uiEventBuilder.add(EventType.RESTART_IN_LANDSCAPE);
+		uiEventBuilder.add(EventType.RESTART_IN_PORTRAIT);
+		uiEventBuilder.add(EventType.QUICK_MATCH_CLICK);
+		uiEventBuilder.add(EventType.RATE_CLICK);
+		uiEventBuilder.add(EventType.MORE_APPS_CLICK);
+		uiEventBuilder.add(EventType.UNDO_CLICK);
+		uiEventBuilder.add(EventType.REMATCH_CLICK);
+		uiEventBuilder.add(EventType.PLAYER_INDICATOR_CLICKED);
+		uiEventBuilder.add(EventType.HOUSE_ADS_CLICKED);
+		uiEventBuilder.add(EventType.BANNER_AD_CLICKED);
+		uiEventBuilder.add(EventType.FULLSCREEN_AD_CLICKED);
+		uiEventBuilder.add(EventType.REWARDS_AD_OPENED);
+		uiEventBuilder.add(EventType.REWARDS_AD_EARNED);
+		uiEventBuilder.add(EventType.HINT_CLICKED);
+		uiEventBuilder.add(EventType.MENU_SCREEN_SHOWN);
+		uiEventBuilder.add(EventType.THEME_CHOOSER_SCREEN_SHOWN);
+		uiEventBuilder.add(EventType.GAME_SHARING);
+		uiEventBuilder.add(EventType.THEME_CHANGED);
+		uiEventBuilder.add(EventType.UPGRADE_BUTTON_CLICKED);
+		uiEventBuilder.add(EventType.UPGRADE_DIALOG_CLICKED);
+		uiEventBuilder.add(EventType.UPGRADE_DIALOG_SHOWN);
+		uiEventBuilder.add(EventType.REMOVE_ADS_PURCHASED);
+		uiEventBuilder.add(EventType.REMOVE_ADS_RESTORED);
+		uiEventBuilder.add(EventType.REMOVE_ADS_OPEN_FROM_APP_LINK);
+		uiEventBuilder.add(EventType.APP_LINK_HANDLED);
+		uiEventBuilder.add(EventType.IN_APP_PURCHASE_CANCELLED);
+		uiEventBuilder.add(EventType.IN_APP_PURCHASE_PURCHASED);
+		uiEventBuilder.add(EventType.APP_OPENED_FROM_NOTIF);
+		uiEventBuilder.add(EventType.HOUSE_ADS_DIALOG_SHOWN);
+		uiEventBuilder.add(EventType.IN_APP_REVIEW_DIALOG_SHOWN);
+		uiEventBuilder.add(EventType.IN_APP_REVIEW_CLICKED);
+		uiEventBuilder.add(EventType.TUTORIAL_BEGIN);
+		uiEventBuilder.add(EventType.REWARD_ACTION_EARNED);
+		uiEventBuilder.add(EventType.REWARD_ACTION_BUY_PREMIUM);
+		uiEventBuilder.add(EventType.REWARD_ACTION_NO);
+		uiEventBuilder.add(EventType.REWARD_ACTION_PROMPT);
+		uiEventBuilder.add(EventType.REWARD_ACTION_SHARE);
+		uiEventBuilder.add(EventType.REWARD_ACTION_UNDO);
+		uiEventBuilder.add(EventType.REWARD_ACTION_WATCH_AD);
+		uiEventBuilder.add(EventType.REWARD_ACTION_WATCH_AD_SEEN);
+		uiEventBuilder.add(EventType.REWARD_ACTION_WATCH_AD_FAILED);
+		uiEventBuilder.add(EventType.REWARD_ACTION_YES);
+		uiEventTypes = uiEventBuilder.build();
 	}
 
 	public GameEventAnalytics(AnalyticsLogger analyticsLogger, ProgressTracker progressTracker) {
@@ -194,7 +194,7 @@ public final class GameEventAnalytics implements EventListener {
 					if (progressScoreEvent.resolveEnd(progressTracker) != progressScoreEvent.resolveStart(progressTracker)) {
 						logger.logEventWithParams("game_events",
 							"level_up",
-							new h1_2<>("level", progressScoreEvent.resolveEnd(progressTracker).name)
+							ImmutableMap.of("level", progressScoreEvent.resolveEnd(progressTracker).name)
 						);
 					}
 
@@ -247,7 +247,7 @@ public final class GameEventAnalytics implements EventListener {
 				}
 				case UNLOCK_ACHIEVEMENT:
 					UnlockAchievementEvent achievementEvent = (UnlockAchievementEvent) event;
-					logger.logEventWithParams("game_events", value, new h1_2<>("achievement_id", achievementEvent.achievementId));
+					logger.logEventWithParams("game_events", value, ImmutableMap.of("achievement_id", achievementEvent.achievementId));
 					break;
 			}
 		}

@@ -22,7 +22,7 @@ import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 
-import e6.o4_2;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -150,7 +150,7 @@ public class PlayerFactory<MOVE extends PieceMove> {
       return new NetworkPlayer(logger2, link, connection, holder, messenger, side, name);
     } else {
       // Any other player kind ends up here. If this call returns, the method returns null.
-      o4_2.t(false, "Cannot get here");
+      Preconditions.checkArgument(false, "Cannot get here");
     }
     return null;
   }

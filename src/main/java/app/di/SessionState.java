@@ -3,7 +3,7 @@ package app.di;
 import com.rensalix.serializable.antichess.models.AntichessPieceType;
 import com.rensalix.serializable.tile.Cell;
 
-import e6.o4_2;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SessionState implements Session<AntichessPieceType> {
     List<Integer> capturedPieces = boardState.capturedPieces;
     // The boardState must hold at most one captured piece. The single id is kept as a nullable
     // Integer.
-    o4_2.t(capturedPieces.size() <= 1, "There could be at most one captured piece.");
+    Preconditions.checkArgument(capturedPieces.size() <= 1, "There could be at most one captured piece.");
     // Null means nothing was captured, which makes hasCapturedPiece() false.
     capturedPieceId = capturedPieces.isEmpty() ? null : capturedPieces.get(0);
     Placement<AntichessPieceType, Cell> lastItem = null;

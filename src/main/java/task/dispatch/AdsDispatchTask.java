@@ -1,6 +1,6 @@
 package task.dispatch;
 
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.PredicatedRunnable;
 
@@ -50,7 +50,7 @@ public final class AdsDispatchTask implements Runnable {
       case 0: {
         String caller = (String)payload;
         m_2 violation = (m_2)argument;
-        r_2.m(violation, "$violation");
+        Intrinsics.checkNotNullParameter(violation, "$violation");
         android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + caller, violation);
 				// The violation is logged first and then rethrown, so this task ends with it.
 				throw violation;

@@ -1,6 +1,6 @@
 package task.dispatch;
 
-import app.util.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events.UiClickEvent;
 
@@ -49,8 +49,8 @@ public final class StrictModeTask implements Runnable {
       case 0: {
         d_2.c_2 thiz = (d_2.c_2)payload;
         m_2 violation = (m_2)argument;
-        r_2.m(thiz, "$policy");
-        r_2.m(violation, "$violation");
+        Intrinsics.checkNotNullParameter(thiz, "$policy");
+        Intrinsics.checkNotNullParameter(violation, "$violation");
         thiz.b.a(violation);
         return;
       }

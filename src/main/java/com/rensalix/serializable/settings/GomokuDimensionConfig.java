@@ -4,7 +4,7 @@ import com.rensalix.serializable.tile.Dimension;
 
 import java.util.Arrays;
 
-import r6.x0_2;
+import java.util.Objects;
 
 public class GomokuDimensionConfig {
     private final Dimension dimension;
@@ -46,7 +46,7 @@ public class GomokuDimensionConfig {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         GomokuDimensionConfig that = (GomokuDimensionConfig) o;
-        return x0_2.r(dimension, that.dimension) && ruleConfig == that.ruleConfig;
+        return Objects.equals(dimension, that.dimension) && ruleConfig == that.ruleConfig;
     }
 
     public String getCustomSettingsString() {

@@ -9,7 +9,7 @@ import app.player.PlayerKind;
 
 import java.util.Arrays;
 
-import r6.x0_2;
+import java.util.Objects;
 
 /**
  * The fields are public and mutable, and equals and hashCode read them. Changing a field while the
@@ -80,7 +80,7 @@ public final class TwoPlayerBoardGameSettings implements java.io.Serializable {
         TwoPlayerBoardGameSettings settings = (TwoPlayerBoardGameSettings) o;
         return type == settings.type && humanSide == settings.humanSide
                && difficulty == settings.difficulty && timeConstraints == settings.timeConstraints
-               && x0_2.r(customSettings, settings.customSettings);
+               && Objects.equals(customSettings, settings.customSettings);
     }
 
     public String getCustomSettings() {
