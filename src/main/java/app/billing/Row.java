@@ -36,6 +36,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
+import kotlin.time.DurationUnit;
+
 import y6.FailureListener;
 import y6.ReviewTask;
 import y6.SuccessListener;
@@ -474,10 +476,10 @@ public class Row implements ConfigProviderFactory, QueueFactory {
         return maxCollisionCount;
     }
 
-    public static final long convertUnit(long destination, jf.c_2 sourceUnit, jf.c_2 targetUnit) {
+    public static final long convertUnit(long destination, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Limits.checkNotNull(sourceUnit, "sourceUnit");
         Limits.checkNotNull(targetUnit, "targetUnit");
-        return targetUnit.c.convert(destination, sourceUnit.c);
+        return targetUnit.getTimeUnit$kotlin_stdlib().convert(destination, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
     public static ExecutorApi createExecutor() {
