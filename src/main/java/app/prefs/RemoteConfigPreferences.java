@@ -4,6 +4,8 @@ import logging.Logger;
 import logging.Logger2;
 import app.tasks.CompletionListener;
 
+import com.google.android.gms.tasks.Tasks;
+
 import n9.i_2;
 import n9.j_2;
 import n9.l_2;
@@ -34,7 +36,7 @@ public class RemoteConfigPreferences implements Preferences2 {
 			try {
 				final i_2.b_2 builder = new i_2.b_2();
 				final i_2 configSettings = new i_2(builder, null);
-				p6.l_2.c(this.config.c, new k0_2(this.config, configSettings, 1));
+				Tasks.call(this.config.c, new k0_2(this.config, configSettings, 1));
 				// Fetch with a minimum interval of 12 hours.
 				this.config.a(43200).c(new CompletionListener(this, 1));
 			} catch (RuntimeException e) {
