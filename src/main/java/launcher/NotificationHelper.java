@@ -10,7 +10,7 @@ import com.rensalix.AndroidLauncher;
 
 import notifications.Notifier;
 
-import w.r_2;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper implements Notifier {
   public final Activity activity;
@@ -20,12 +20,12 @@ public class NotificationHelper implements Notifier {
     intent.setData(Uri.parse("/notifopen/currentchallenge"));
     PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent,
         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-    r_2 builder = new r_2(this.activity, this.activity.getPackageName());
-    builder.e(title);
-    builder.d(text);
-    builder.c(true);
-    builder.g = pendingIntent;
-    return builder.a();
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(this.activity, this.activity.getPackageName());
+    builder.setContentTitle(title);
+    builder.setContentText(text);
+    builder.setAutoCancel(true);
+    builder.mContentIntent = pendingIntent;
+    return builder.build();
   }
   
   public NotificationHelper(Activity activity) {
