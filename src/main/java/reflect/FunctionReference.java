@@ -31,7 +31,7 @@ public class FunctionReference extends CallableReference
     // reported as a constructor.
     return reflected != this ? reflected.toString() : "<init>".equals(name)
       ? "constructor (Kotlin reflection is not available)"
-      : android.support.v4.media.b_2.b(android.support.v4.media.b_2.c("function "), name,
+      : app.util.StringBuilderHelpers.finish(app.util.StringBuilderHelpers.start("function "), name,
         " (Kotlin reflection is not available)");
   }
 

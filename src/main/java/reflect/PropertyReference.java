@@ -45,7 +45,7 @@ public abstract class PropertyReference extends CallableReference implements KPr
     KCallable property = getReflected();
     // The fallback text is used when getReflected returns this object itself.
     return property != this ? property.toString()
-      : android.support.v4.media.b_2.b(android.support.v4.media.b_2.c("property "), name,
+      : app.util.StringBuilderHelpers.finish(app.util.StringBuilderHelpers.start("property "), name,
         " (Kotlin reflection is not available)");
   }
 }

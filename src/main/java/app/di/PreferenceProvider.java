@@ -20,7 +20,7 @@ public final class PreferenceProvider implements ImageNamer<AntichessPieceType> 
   @Override
   public String nameOf(AntichessPieceType type) {
     StringBuilder builder = new StringBuilder();
-    return android.support.v4.media.b_2.b(
+    return app.util.StringBuilderHelpers.finish(
         builder.append(CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, type.toString())), basePath, ".png");
   }
 }

@@ -122,7 +122,7 @@ public class Bitboard {
   
   @Override
   public String toString() {
-    return android.support.v4.media.b_2.c("Bitboard{b0=").append(this.high).append(", b1=").append(this.low).append('}').toString();
+    return app.util.StringBuilderHelpers.start("Bitboard{b0=").append(this.high).append(", b1=").append(this.low).append('}').toString();
   }
   
   /**
