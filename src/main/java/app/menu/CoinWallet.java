@@ -142,7 +142,7 @@ public class CoinWallet implements SessionCallbacks {
     public final void showPrompt(String base) {
         ActionMenu menu = new ActionMenu(
                 "",
-                androidx.activity.j_2.a(
+                app.util.StringConcat.concat(
                         base,
                         "\nWould you like to share the game\nor watch an ad\nto earn free game coins?"));
         menu.items.add(new ActionMenu.ActionItem(

@@ -185,7 +185,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
 
       // A missing texture fails immediately with its path instead of leaving a blank row.
       if (texture == null) {
-        throw new RuntimeException(androidx.activity.j_2.a("Texture is null ", path));
+        throw new RuntimeException(app.util.StringConcat.concat("Texture is null ", path));
       }
 
       Image icon = new Image(texture);
