@@ -99,7 +99,7 @@ public final class AdsDispatchTask implements Runnable {
       case 4: {
         DifficultyMenuProvider thiz = (DifficultyMenuProvider)payload;
         AIDifficulty difficulty = (AIDifficulty)argument;
-        thiz.executor.execute(new h4.IndexedTask(thiz,
+        thiz.executor.execute(new StartGameTask(thiz,
             difficulty, 7));
         return;
       }

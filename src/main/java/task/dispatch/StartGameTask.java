@@ -1,4 +1,4 @@
-package h4;
+package task.dispatch;
 
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -10,12 +10,12 @@ import app.menu2.DifficultyMenuProvider;
  * "New Game" menu, AdsDispatchTask kind 4) starts a one-player game at that difficulty on the
  * navigation host, with the side and time of the menu's board settings.
  */
-public final class IndexedTask implements Runnable {
+public final class StartGameTask implements Runnable {
   public final Object payload;
   public final Object argument;
   public final int kind;
 
-  public IndexedTask(Object payload, Object argument, int kind) {
+  public StartGameTask(Object payload, Object argument, int kind) {
     this.payload = payload;
     this.argument = argument;
     this.kind = kind;
