@@ -9,7 +9,6 @@ import com.rensalix.AndroidLauncher;
 
 import app.injection.AntichessComponent;
 import task.dispatch.AdsDispatchTask;
-import xb.NotificationListener;
 
 /**
  * Handles the link that opened the launcher: a link from a notification ("notifopen") reports the
@@ -33,7 +32,7 @@ public final class SuccessListener implements OnSuccessListener<PendingDynamicLi
         if (link == null) {
             return;
         }
-        NotificationListener listener = new NotificationListener(((AntichessComponent) state.component).getScheduler());
-        new AdsDispatchTask(listener, link.toString(), 6).run();
+        AppLinkTarget target = new AppLinkTarget(((AntichessComponent) state.component).getScheduler());
+        new AdsDispatchTask(target, link.toString(), 6).run();
     }
 }

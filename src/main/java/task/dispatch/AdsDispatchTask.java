@@ -112,7 +112,7 @@ public final class AdsDispatchTask implements Runnable {
       }
 
       case 6: {
-        xb.NotificationListener thiz = (xb.NotificationListener)argument;
+        listeners.AppLinkTarget thiz = (listeners.AppLinkTarget)argument;
         String message = (String)payload;
         Objects.requireNonNull(thiz);
         // A message containing "notifopen" dispatches a StateEvent first. Every message, including

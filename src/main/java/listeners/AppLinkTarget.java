@@ -1,4 +1,4 @@
-package xb;
+package listeners;
 
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -6,11 +6,11 @@ import app.events.EventDispatcher;
 /**
  * Where a link that opened the app is reported (AdsDispatchTask kind 6): the game's event bus.
  */
-public final class NotificationListener {
+public final class AppLinkTarget {
 
     public final Target launcher;
 
-    public NotificationListener(EventDispatcher<Event> eventDispatcher) {
+    public AppLinkTarget(EventDispatcher<Event> eventDispatcher) {
         this.launcher = new Target(eventDispatcher);
     }
 
