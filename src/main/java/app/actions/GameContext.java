@@ -3,7 +3,7 @@ package app.actions;
 import actions.FenText;
 import app.ads.InterstitialAds;
 import app.analytics.AnalyticsLogger;
-import app.sound.Sound2;
+import scores.WinPoints;
 import app.board2.BoardScene;
 import app.board2.SceneFactory;
 import app.boardgame.GameOverHandler;
@@ -158,7 +158,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final ExitAction modalDialogs;
 	public final Observable<Dimensions> mainGroupSize;
 	public final ActionOptions screenStack;
-	public final Sound2 ratingPrompt;
+	public final WinPoints ratingPrompt;
 	public final HighlightRenderer<COORD, DIM> highlightRenderer;
 	public final Set<SelectionListener> keyHandlers;
 	public final MenuScreenFactory menuScreenFactory;
@@ -232,7 +232,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			SaveLoadMenuFactory screenRouter, ScoreStore gameLog, Scheduler pauseMenu, Achievements achievements,
 			Logger2 loggerFactory, AssetManager assets, Controller2 localeSettings,
 			TwoPlayerBoardGameSettings gameSettings, ExitAction modalDialogs, Observable<Dimensions> selectionProvider,
-			ActionOptions screenStack, Sound2 ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
+			ActionOptions screenStack, WinPoints ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
 			Set<SelectionListener> listeners, MenuScreenFactory gridLayout, ScreenFactory screenFactory,
 			PageDependencies cameraController, ThemeChooserProviders boardInteraction,
 			BoardChooserFactory zoomController, BoardScreenFactory boardEditor, SoundSetChooserFactory boardScaler,

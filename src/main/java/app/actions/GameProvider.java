@@ -70,7 +70,7 @@ import config.GameConfig;
 import app.selection.SelectionListener;
 import app.coordinates.CoordinateMapper;
 import timer.Scheduler;
-import app.sound.Sound2;
+import scores.WinPoints;
 import app.store.FeatureSet;
 import app.store.PurchaseSource;
 import app.store.Rewards;
@@ -143,7 +143,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<ExitAction> exitAction;
     public final Provider<Observable<Dimensions>> dimensions;
     public final Provider<ActionOptions> actionOptions;
-    public final Provider<Sound2> sound;
+    public final Provider<WinPoints> sound;
     public final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider;
     /**
      * Being a Set, the listeners passed on hold no duplicates as judged by their equals.
@@ -245,7 +245,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<ExitAction> exitAction,
             final Provider<Observable<Dimensions>> dimensions,
             final Provider<ActionOptions> actionOptions,
-            final Provider<Sound2> sound,
+            final Provider<WinPoints> sound,
             final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider,
             final Provider<Set<SelectionListener>> coordinateListeners,
             final Provider<MenuScreenFactory> menuScreenFactory,

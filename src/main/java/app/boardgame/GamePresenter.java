@@ -5,7 +5,7 @@ import app.events.EventDispatcher;
 import logging.Logger;
 import logging.Logger2;
 import app.scores.ScoreStore;
-import app.sound.Sound2;
+import scores.WinPoints;
 import app.tracking.Tracker;
 
 /**
@@ -16,12 +16,12 @@ public class GamePresenter {
     public final Logger logger;
     public final ScoreStore prefs;
     public final Tracker analytics;
-    public final Sound2 network;
+    public final WinPoints network;
     public final GameStateHolder gameState;
     public final GameFlags flags;
     public final EventDispatcher<Event> eventBus;
 
-    public GamePresenter(Logger2 loggerFactory, ScoreStore prefs, Tracker analytics, Sound2 network, GameStateHolder gameState, GameFlags flags, EventDispatcher<Event> eventBus) {
+    public GamePresenter(Logger2 loggerFactory, ScoreStore prefs, Tracker analytics, WinPoints network, GameStateHolder gameState, GameFlags flags, EventDispatcher<Event> eventBus) {
         this.logger = loggerFactory.getLogger(GamePresenter.class);
         this.prefs = prefs;
         this.analytics = analytics;

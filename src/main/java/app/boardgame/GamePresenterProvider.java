@@ -5,7 +5,7 @@ import app.events.EventDispatcher;
 import javax.inject.Provider;
 import logging.Logger2;
 import app.scores.ScoreStore;
-import app.sound.Sound2;
+import scores.WinPoints;
 import app.tracking.Tracker;
 
 /**
@@ -16,7 +16,7 @@ public final class GamePresenterProvider implements Provider {
   public final Provider<Logger2> loggerProvider;
   public final Provider<ScoreStore> prefsProvider;
   public final Provider<Tracker> analyticsProvider;
-  public final Provider<Sound2> networkProvider;
+  public final Provider<WinPoints> networkProvider;
   public final Provider<GameStateHolder> gameStateProvider;
   public final Provider<GamePresenter.GameFlags> flagsProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
@@ -25,7 +25,7 @@ public final class GamePresenterProvider implements Provider {
       Provider<Logger2> loggerProvider,
       Provider<ScoreStore> prefsProvider,
       Provider<Tracker> analyticsProvider,
-      Provider<Sound2> networkProvider,
+      Provider<WinPoints> networkProvider,
       Provider<GameStateHolder> gameStateProvider,
       Provider<GamePresenter.GameFlags> flagsProvider,
       Provider<EventDispatcher<Event>> eventBusProvider) {
@@ -45,7 +45,7 @@ public final class GamePresenterProvider implements Provider {
     Logger2 logger = loggerProvider.get();
     ScoreStore prefs = prefsProvider.get();
     Tracker analytics = analyticsProvider.get();
-    Sound2 network = networkProvider.get();
+    WinPoints network = networkProvider.get();
     GameStateHolder gameState = gameStateProvider.get();
     GamePresenter.GameFlags flags = flagsProvider.get();
     EventDispatcher<Event> eventBus = eventBusProvider.get();

@@ -360,7 +360,7 @@ public final class AntichessComponent implements ComponentBase {
         touchEvents = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
         loggerAssetFactory = () -> new app.menu.LoggerAssetFactory(logger, assetManager);
         configStore = DoubleCheck.provider(app.menu.ConfigStore::new);
-        sound = DoubleCheck.provider(app.sound.Sound2::new);
+        sound = DoubleCheck.provider(scores.WinPoints::new);
         flags = DoubleCheck.provider(app.store.FeatureSet.Flags::new);
         purchaseSource = DoubleCheck.provider(app.store.PurchaseSource::new);
         themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);

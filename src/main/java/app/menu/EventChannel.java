@@ -2,10 +2,10 @@ package app.menu;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import app.sound.Sound2;
+import scores.WinPoints;
 
 /**
- * Holds the event bus and a Sound2, both fixed at construction.
+ * Holds the event bus and a WinPoints, both fixed at construction.
  */
 public class EventChannel {
     /**
@@ -14,7 +14,7 @@ public class EventChannel {
      * @param bus      the event bus
      */
     public EventChannel(final EventDispatcher<Event> bus,
-                        final Sound2 clock) {
+                        final WinPoints clock) {
         this.events = bus;
         this.timer = clock;
     }
@@ -24,5 +24,5 @@ public class EventChannel {
      */
   public final EventDispatcher<Event> events;
 
-  public final Sound2 timer;
+  public final WinPoints timer;
 }

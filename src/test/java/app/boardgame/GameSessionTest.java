@@ -58,7 +58,7 @@ import app.di.AntichessPieceMoveReader;
 import app.serial.Serializer;
 import app.session.GameLoader;
 import app.session.SideManager;
-import app.sound.Sound2;
+import scores.WinPoints;
 import app.tracking.Tracker;
 import changes.BoardDiff;
 import com.rensalix.serializable.timecontrol.TimeProfile;
@@ -223,7 +223,7 @@ public class GameSessionTest {
         });
     Observable<GameClock> clocks = new Observable<>();
     PlayerInfo<P, Cell, Dimension, AntichessPieceMove> info = new PlayerInfo<>(holder, rules);
-    GamePresenter presenter = new GamePresenter(logs, scores, new Tracker(prefs), new Sound2(), holder,
+    GamePresenter presenter = new GamePresenter(logs, scores, new Tracker(prefs), new WinPoints(), holder,
         new GamePresenter.GameFlags(true), bus);
     input = new MoveSourceHolder<>(() -> view);
     GameOverHandler<P, Cell, Dimension, AntichessPieceMove> gameOver =
