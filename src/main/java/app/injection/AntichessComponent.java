@@ -498,7 +498,7 @@ public final class AntichessComponent implements ComponentBase {
                 com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator_Factory.create(), 1);
         statsController = DoubleCheck.provider(new app.stats.StatsControllerProvider(events, () -> statsClock.get(), gameServices, appContext,
                 aiConfigurator,
-                () -> new prefs.AttackTable(gamePrefs.get()),
+                () -> new prefs.IntPreferences(gamePrefs.get()),
                 () -> new app.stats.WinMessages(
                         (com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator) aiConfigurator.get()),
                 sprites, assets, () -> clockSource.get(), catalog, translator));

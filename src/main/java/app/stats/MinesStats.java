@@ -5,7 +5,7 @@ import com.rensalix.serializable.settings.AIDifficulty;
 import java.util.HashMap;
 import java.util.Map;
 
-import prefs.AttackTable;
+import prefs.IntPreferences;
 
 public final class MinesStats {
     public long totalTime;
@@ -25,7 +25,7 @@ public final class MinesStats {
     /**
      * Overwrites all fields, including every per-difficulty count, from storage.
      */
-    public void load(AttackTable settings) {
+    public void load(IntPreferences settings) {
         this.totalTime = settings.getInt("MinesStatsTotalTime");
         this.numGames = settings.getInt("MinesStatsNumGames");
         this.numGamesWon = settings.getInt("MinesStatsNumGamesWon");
@@ -34,7 +34,7 @@ public final class MinesStats {
         }
     }
 
-    public void save(AttackTable settings) {
+    public void save(IntPreferences settings) {
         // totalTime is cast to int, so only values within int range survive a save and load.
         settings.putInt("MinesStatsTotalTime", (int) this.totalTime);
         settings.putInt("MinesStatsNumGames", this.numGames);

@@ -7,7 +7,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import gameclock.GameClock;
 import platform.AppContext;
-import prefs.AttackTable;
+import prefs.IntPreferences;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import scores.ScoreStore;
@@ -22,7 +22,7 @@ public class StatsController {
     public final ScoreStore messages;
     public final Sprites notifier;
     public final MinesStats stats = new MinesStats();
-    public final AttackTable storage;
+    public final IntPreferences storage;
     public final StatsLabelFormatter formatter;
     public final ClockSource clock;
 
@@ -30,7 +30,7 @@ public class StatsController {
      * The settings context and the dispatcher are not kept. Statistics stay at zero until an event
      * loads them.
      */
-    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, AttackTable storage2, StatsLabelFormatter formatter2, Sprites notifier2, Assets state, ClockSource clock2, Database key, Translator listener) {
+    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, IntPreferences storage2, StatsLabelFormatter formatter2, Sprites notifier2, Assets state, ClockSource clock2, Database key, Translator listener) {
         this.messages = messages2;
         this.configurator = configurator2;
         this.storage = storage2;

@@ -8,7 +8,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import gameclock.GameClock;
 import platform.AppContext;
-import prefs.AttackTable;
+import prefs.IntPreferences;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import scores.ScoreStore;
@@ -24,7 +24,7 @@ public final class StatsControllerProvider implements Provider {
     public final Provider<ScoreStore> messagesProvider;
     public final Provider<AppContext> settingsProvider;
     public final Provider<AIDifficultyRenderingConfigurator> configuratorProvider;
-    public final Provider<AttackTable> storageProvider;
+    public final Provider<IntPreferences> storageProvider;
     public final Provider<StatsLabelFormatter> formatterProvider;
     public final Provider<Sprites> notifierProvider;
     public final Provider<Assets> timerProvider;
@@ -32,7 +32,7 @@ public final class StatsControllerProvider implements Provider {
     public final Provider<Database> keyProvider;
     public final Provider<Translator> listenerProvider;
 
-    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<AttackTable> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<Sprites> notifierProvider, Provider<Assets> timerProvider, Provider<ClockSource> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
+    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<IntPreferences> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<Sprites> notifierProvider, Provider<Assets> timerProvider, Provider<ClockSource> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.clockProvider = clockProvider;
         this.messagesProvider = messagesProvider;

@@ -13,7 +13,7 @@ import app.events.NewGameEvent;
 import app.events.ProgressScoreEvent;
 import app.events.TwoPlayerGameEndedEvent;
 import gameclock.GameClock;
-import prefs.AttackTable;
+import prefs.IntPreferences;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import timing.ClockSource;
@@ -31,10 +31,10 @@ public final class StatsEventListener implements EventListener {
     public final Translator labels;
     public final Assets timer;
     public final Sprites notifier;
-    public final AttackTable storage;
+    public final IntPreferences storage;
     public final GameClock clock;
 
-    public StatsEventListener(StatsController controller2, Database key, Translator listener, Assets state, Sprites manager, AttackTable settings, GameClock board) {
+    public StatsEventListener(StatsController controller2, Database key, Translator listener, Assets state, Sprites manager, IntPreferences settings, GameClock board) {
         this.controller = controller2;
         this.tracker = key;
         this.labels = listener;
@@ -52,7 +52,7 @@ public final class StatsEventListener implements EventListener {
         Translator translator = this.labels;
         Assets assets = this.timer;
         Sprites sprites = this.notifier;
-        AttackTable settings = this.storage;
+        IntPreferences settings = this.storage;
         GameClock gameClock = this.clock;
         Event gameEvent = (Event) event;
         Objects.requireNonNull(statsController);

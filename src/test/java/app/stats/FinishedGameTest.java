@@ -49,7 +49,7 @@ import logging.LogConfig;
 import logging.Logger2;
 import outcome.CheckState;
 import platform.AppContext;
-import prefs.AttackTable;
+import prefs.IntPreferences;
 import progress.ProgressTracker;
 import translation.Translator;
 
@@ -59,7 +59,7 @@ public class FinishedGameTest {
   final ExecutorEventDispatcher<Event> events = new ExecutorEventDispatcher<>(Runnable::run);
   final ExecutorEventDispatcher<Signal> signals = new ExecutorEventDispatcher<>(Runnable::run);
   final List<Runnable> onCreate = new ArrayList<>();
-  AttackTable storage;
+  IntPreferences storage;
   GameServices services;
 
   @Test
@@ -70,7 +70,7 @@ public class FinishedGameTest {
       public void create() {
         Logger2 logs = new Logger2(new LogConfig());
         Translator premium = new Translator();
-        storage = new AttackTable(Gdx.app.getPreferences("stats"));
+        storage = new IntPreferences(Gdx.app.getPreferences("stats"));
         services = new GameServices(new GameServices.Hub(), "p1", "Alice");
         SoundResolver sounds = new SoundResolver();
         AssetSoundLoader loader = new AssetSoundLoader(logs, new AssetManager());

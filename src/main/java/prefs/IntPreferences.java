@@ -5,10 +5,10 @@ import com.badlogic.gdx.Preferences;
 /**
  * Integers kept by key in the game's preferences; each one written is saved at once.
  */
-public class AttackTable {
+public class IntPreferences {
   public final Preferences preferences;
 
-  public AttackTable(Preferences preferences) {
+  public IntPreferences(Preferences preferences) {
     this.preferences = preferences;
   }
 
