@@ -16,7 +16,7 @@ import z8.k0_2;
  * Reads boolean and long values from remote config. If setup throws, config stays null and every
  * read returns the caller's default.
  */
-public class RemoteConfigPreferences implements Preferences2 {
+public class RemoteConfigPreferences implements RemoteConfig {
 	public final n9.d_2 config;
 	public final Logger logger;
 

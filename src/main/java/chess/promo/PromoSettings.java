@@ -1,6 +1,6 @@
 package chess.promo;
 
-import app.prefs.Preferences2;
+import app.prefs.RemoteConfig;
 
 /**
  * Whether the house-ad promotion runs, read from remote config with the promotion off by default:
@@ -8,9 +8,9 @@ import app.prefs.Preferences2;
  * launcher queues the store's purchase and restore checks (AdViewTask).
  */
 public class PromoSettings {
-  public final Preferences2 config;
+  public final RemoteConfig config;
 
-  public PromoSettings(Preferences2 config) {
+  public PromoSettings(RemoteConfig config) {
     this.config = config;
   }
 
