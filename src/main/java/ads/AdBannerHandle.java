@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The banner as AdViewTask attaches and removes it: the ad view, the overlay over it, and a
@@ -14,7 +14,7 @@ public class AdBannerHandle extends BannerView {
   public final AdView adView;
   public final android.view.View overlayView;
 
-  public AdBannerHandle(Activity activity, Logger2 loggerFactory) {
+  public AdBannerHandle(Activity activity, LogWriterFactory loggerFactory) {
     super(activity);
     this.logger = loggerFactory.getLogger(AdBannerHandle.class);
     this.adView = ad;

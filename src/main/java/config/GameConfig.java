@@ -7,7 +7,7 @@ import app.view.ViewContext;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The game's texts and fonts. Texts come from the localized bundles; the fonts are the skin's
@@ -17,7 +17,7 @@ public class GameConfig {
   public static final String FONT_FILE = "font.fnt";
 
   public final ViewContext viewContext;
-  public final Logger2 loggerFactory;
+  public final LogWriterFactory loggerFactory;
   public final AssetManager assetManager;
   public final LocalizedTexts texts;
   public final EventDispatcher<Event> eventBus;
@@ -27,7 +27,7 @@ public class GameConfig {
   private BitmapFont normal;
   private BitmapFont large;
 
-  public GameConfig(ViewContext viewContext, Logger2 loggerFactory, AssetManager assetManager,
+  public GameConfig(ViewContext viewContext, LogWriterFactory loggerFactory, AssetManager assetManager,
       LocalizedTexts texts, EventDispatcher<Event> eventBus) {
     this.viewContext = viewContext;
     this.loggerFactory = loggerFactory;

@@ -9,19 +9,19 @@ import com.badlogic.gdx.assets.AssetManager;
 
 import javax.inject.Provider;
 
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The providers an icon widget is built from.
  */
 public final class DependencyProvider {
-  public final Provider<Logger2> loggerProvider;
+  public final Provider<LogWriterFactory> loggerProvider;
   public final Provider<EventDispatcher<Signal>> eventBusProvider;
   public final Provider<AssetManager> assetManagerProvider;
   public final Provider<WidgetFactory> widgetFactoryProvider;
   public final Provider<EventDispatcher<Event>> stateBusProvider;
 
-  public DependencyProvider(final Provider<Logger2> loggerProvider,
+  public DependencyProvider(final Provider<LogWriterFactory> loggerProvider,
       final Provider<EventDispatcher<Signal>> eventBusProvider,
       final Provider<AssetManager> assetManagerProvider,
       final Provider<WidgetFactory> widgetFactoryProvider,

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import input.ClickListener;
 
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * An icon button: one glyph, drawn in the accent colour, at a square size.
@@ -25,7 +25,7 @@ public class Widget extends TextButton implements Selectable {
 
   public final NavigationLinks links = new NavigationLinks();
 
-  public Widget(final Logger2 loggerFactory,
+  public Widget(final LogWriterFactory loggerFactory,
       final EventDispatcher<Signal> signals,
       final AssetManager assets,
       final WidgetFactory factory,

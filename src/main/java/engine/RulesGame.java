@@ -19,7 +19,7 @@ import grids.IndexedGrid;
 import indexing.CellIndexer;
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import outcome.CheckState;
 import pieces.Piece;
 import pieces.SideResolver;
@@ -42,7 +42,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 	public List<TYPE> pieces;
 	public final List<Snapshot2<TYPE>> history;
 
-	public RulesGame(Logger2 loggerFactory, SideResolver<TYPE> sideResolver, Board<TYPE> newBoard, List<MOVE> newMoves) {
+	public RulesGame(LogWriterFactory loggerFactory, SideResolver<TYPE> sideResolver, Board<TYPE> newBoard, List<MOVE> newMoves) {
 		super(sideResolver, newBoard, newMoves);
 		this.pieces = ImmutableList.of();
 		this.history = new ArrayList<>();

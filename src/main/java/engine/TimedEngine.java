@@ -17,7 +17,7 @@ import players.EngineConfig;
 import strategy.MoveSource;
 import timing.TimeBounds;
 import errors.EngineException;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -32,7 +32,7 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
   public final EngineConfig config;
   public final Limits limits;
 
-  public TimedEngine(Logger2 loggerFactory, EngineConfig config) {
+  public TimedEngine(LogWriterFactory loggerFactory, EngineConfig config) {
     loggerFactory.create(TimedEngine.class);
     this.limits = new Limits(config.tableSize, 5);
     this.config = config;

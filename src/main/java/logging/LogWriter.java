@@ -3,7 +3,7 @@ package logging;
 import android.util.Log;
 
 /**
- * The logger that {@link Logger2} hands out: writes through android.util.Log under the class's
+ * The logger that {@link LogWriterFactory} hands out: writes through android.util.Log under the class's
  * simple name, skipping messages below the configured level.
  */
 public final class LogWriter implements Logger {

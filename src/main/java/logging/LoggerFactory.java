@@ -1,7 +1,7 @@
 package logging;
 
 /**
- * What the code asks of the logger factory ({@link Logger2}): a logger for a class.
+ * What the code asks of the logger factory ({@link LogWriterFactory}): a logger for a class.
  */
 public interface LoggerFactory {
 

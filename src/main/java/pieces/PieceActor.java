@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import resources.Assets;
 
 /**
@@ -54,11 +54,11 @@ public class PieceActor<T extends Piece> extends Image {
    * What every piece actor shares: the assets and the texture file of each piece.
    */
   public static class Factory<T extends Piece> {
-    public final Logger2 loggerFactory;
+    public final LogWriterFactory loggerFactory;
     public final AssetManager assets;
     public final Paths pathFor;
 
-    public Factory(Logger2 loggerFactory, AssetManager assets, Paths pathFor) {
+    public Factory(LogWriterFactory loggerFactory, AssetManager assets, Paths pathFor) {
       this.loggerFactory = loggerFactory;
       this.assets = assets;
       this.pathFor = pathFor;

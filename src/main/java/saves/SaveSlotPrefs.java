@@ -5,7 +5,7 @@ import com.badlogic.gdx.Preferences;
 import java.util.Base64;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The save slots: each slot's name in the preferences under keyFor(slot), and its game's bytes
@@ -16,7 +16,7 @@ public class SaveSlotPrefs {
   public final Logger log;
   public final Blobs blobs = new Blobs();
 
-  public SaveSlotPrefs(Preferences preferences, Logger2 loggerFactory) {
+  public SaveSlotPrefs(Preferences preferences, LogWriterFactory loggerFactory) {
     this.preferences = preferences;
     this.log = loggerFactory.forClass(SaveSlotPrefs.class);
   }

@@ -5,7 +5,7 @@ import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
 
 import app.game.CellSelector;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import function.Supplier;
 
 /**
@@ -20,7 +20,7 @@ public final class GameClock {
   public final CellSelector<?> timeSource;
 
   public GameClock(
-    Logger2 logger,
+    LogWriterFactory logger,
     GameContext owner,
     ClockListener listener,
     Supplier<GameSide> sideSource,

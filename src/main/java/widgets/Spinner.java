@@ -4,7 +4,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * A waiting indicator around the board: shown and turning only while running.
@@ -18,7 +18,7 @@ public class Spinner extends Actor {
   public final float padding;
   public boolean running = true;
 
-  public Spinner(AssetManager assets, Logger2 loggerFactory, float padding) {
+  public Spinner(AssetManager assets, LogWriterFactory loggerFactory, float padding) {
     this.assets = assets;
     this.logger = loggerFactory.forClass(Spinner.class);
     this.padding = padding;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.assets.AssetManager;
 
 import javax.inject.Provider;
 
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * What a Spinner needs, from the graph.
@@ -12,9 +12,9 @@ import logging.Logger2;
 public final class SpinnerFactory {
 
   public final Provider<AssetManager> assetManagerProvider;
-  public final Provider<Logger2> loggerFactoryProvider;
+  public final Provider<LogWriterFactory> loggerFactoryProvider;
 
-  public SpinnerFactory(Provider<AssetManager> assetManagerProvider, Provider<Logger2> loggerFactoryProvider) {
+  public SpinnerFactory(Provider<AssetManager> assetManagerProvider, Provider<LogWriterFactory> loggerFactoryProvider) {
     this.assetManagerProvider = assetManagerProvider;
     this.loggerFactoryProvider = loggerFactoryProvider;
   }

@@ -14,7 +14,7 @@ import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
 import logging.LogConfig;
 import logging.LogLevel;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import org.junit.Test;
 import outcome.CheckState;
 import pieces.SideResolver;
@@ -23,7 +23,7 @@ public class AntichessRulesTest {
   static AntichessRules rules() {
     LogConfig config = new LogConfig();
     config.level = LogLevel.ERROR;
-    AntichessRules rules = new AntichessRules(new InitialBoardSetup(), (SideResolver) new PieceSideResolver(), new Logger2(config));
+    AntichessRules rules = new AntichessRules(new InitialBoardSetup(), (SideResolver) new PieceSideResolver(), new LogWriterFactory(config));
     rules.reset();
     return rules;
   }

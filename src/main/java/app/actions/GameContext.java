@@ -35,7 +35,7 @@ import app.injection.ScreenActions;
 import app.layout.BoardLayout;
 import app.layout.LayoutConfig;
 import app.layout.UiLayout;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.menu.Achievements;
 import app.menu.AiGameSetupFactory;
 import app.menu.BoardChooserFactory;
@@ -147,7 +147,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final ScoreStore gameLog;
 	public final Achievements achievements;
 	public final Scheduler scheduler;
-	public final Logger2 loggerFactory;
+	public final LogWriterFactory loggerFactory;
 	public final AssetManager assets;
 	public final Controller2 localeSettings;
 	public final TwoPlayerBoardGameSettings defaultSettings;
@@ -230,7 +230,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			UiProviders networkClient, Provider<TwoPlayerBoardGameSettings> mapRenderer, AiGameSetupFactory boardTheme,
 			ItemViewFactory hapticFeedback, Progress tutorial, ChooserScreenProviders soundPlayer,
 			SaveLoadMenuFactory screenRouter, ScoreStore gameLog, Scheduler pauseMenu, Achievements achievements,
-			Logger2 loggerFactory, AssetManager assets, Controller2 localeSettings,
+			LogWriterFactory loggerFactory, AssetManager assets, Controller2 localeSettings,
 			TwoPlayerBoardGameSettings gameSettings, ExitAction modalDialogs, Observable<Dimensions> selectionProvider,
 			ActionOptions screenStack, WinPoints ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
 			Set<SelectionListener> listeners, MenuScreenFactory gridLayout, ScreenFactory screenFactory,

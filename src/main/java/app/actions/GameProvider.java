@@ -75,7 +75,7 @@ import app.store.FeatureSet;
 import app.store.PurchaseSource;
 import app.store.Rewards;
 import app.wallet.Wallet;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import app.session.GameLoader;
 import app.board2.BoardSceneHost;
@@ -136,7 +136,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<ScoreStore> scoreStore;
     public final Provider<Scheduler> scheduler;
     public final Provider<ConfigStore> configStore;
-    public final Provider<Logger2> logger;
+    public final Provider<LogWriterFactory> logger;
     public final Provider<AssetManager> assetManager;
     public final Provider<Controller2> controller;
     public final Provider<TwoPlayerBoardGameSettings> settings;
@@ -238,7 +238,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<ScoreStore> scoreStore,
             final Provider<Scheduler> scheduler,
             final Provider<ConfigStore> configStore,
-            final Provider<Logger2> logger,
+            final Provider<LogWriterFactory> logger,
             final Provider<AssetManager> assetManager,
             final Provider<Controller2> controller,
             final Provider<TwoPlayerBoardGameSettings> settings,

@@ -38,7 +38,7 @@ import app.layout.LocalPoint;
 import app.menu.ScreenDependencies;
 import app.geometry.Margin;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.menu.BaseScreen;
 import app.widgets.WidgetFactory;
 import app.widgets.ActionMenu;
@@ -459,7 +459,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		{
 			ScreenDependencies factory = gameContext.analytics;
-			Logger2 loggerFactory = factory.loggerFactory.get();
+			LogWriterFactory loggerFactory = factory.loggerFactory.get();
 			BoardScreenFactory.checkNotNull(loggerFactory, 1);
 			AppContext skin = factory.skinLoader.get();
 			BoardScreenFactory.checkNotNull(skin, 2);
@@ -520,7 +520,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (gameContext.reviewFeature.enabled)
 		{
 			ReviewScreenFactory factory = gameContext.reviewScreenFactory;
-			Logger2 loggerFactory = factory.loggerFactoryProvider.get();
+			LogWriterFactory loggerFactory = factory.loggerFactoryProvider.get();
 			ReviewScreenFactory.checkNotNull(loggerFactory, 1);
 			WidgetFactory uiFactory = factory.uiFactoryProvider.get();
 			ReviewScreenFactory.checkNotNull(uiFactory, 2);

@@ -4,7 +4,7 @@ import ai.DifficultyConfig;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.AIDifficulty;
 import engine.TimedEngine;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import players.EngineConfig;
 import random.Randoms;
 import strategy.MoveSource;
@@ -15,10 +15,10 @@ import strategy.MoveSource;
  * percent) it plays a random legal move instead.
  */
 public class EngineAiFactory<MOVE extends PieceMove> implements AiFactory<MOVE> {
-  public final Logger2 loggerFactory;
+  public final LogWriterFactory loggerFactory;
   public final DifficultyConfig config;
 
-  public EngineAiFactory(Logger2 loggerFactory, DifficultyConfig config) {
+  public EngineAiFactory(LogWriterFactory loggerFactory, DifficultyConfig config) {
     this.loggerFactory = loggerFactory;
     this.config = config;
   }

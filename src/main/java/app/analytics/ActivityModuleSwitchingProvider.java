@@ -13,7 +13,7 @@ import app.injection.ActivityModule;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import chess.promo.Assets;
 
@@ -57,9 +57,9 @@ public final class ActivityModuleSwitchingProvider implements Provider {
 	public Object get() {
 		switch (id) {
 			case 0:
-				return new FirebaseAnalyticsLogger((Logger2) this.firstProvider.get(), (Activity) this.secondProvider.get(), (Assets) ((Provider) this.thirdProvider).get());
+				return new FirebaseAnalyticsLogger((LogWriterFactory) this.firstProvider.get(), (Activity) this.secondProvider.get(), (Assets) ((Provider) this.thirdProvider).get());
 			case 1:
-				return new ComponentHolder<>((Logger2) this.firstProvider.get(), (DataStore) this.secondProvider.get(), (ComponentSource) ((Provider) this.thirdProvider).get());
+				return new ComponentHolder<>((LogWriterFactory) this.firstProvider.get(), (DataStore) this.secondProvider.get(), (ComponentSource) ((Provider) this.thirdProvider).get());
 			default: {
 				// Every get() sets the model on the observable before the null check runs.
 				ActivityModule module = (ActivityModule) this.thirdProvider;

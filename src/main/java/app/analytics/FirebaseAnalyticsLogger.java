@@ -10,7 +10,7 @@ import java.util.Map;
 
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import chess.promo.Assets;
 
@@ -23,7 +23,7 @@ public final class FirebaseAnalyticsLogger implements AnalyticsLogger {
 	public final Activity activity;
 	public final FirebaseAnalytics firebaseAnalytics;
 
-	public FirebaseAnalyticsLogger(Logger2 loggerFactory, Activity activity, Assets device) {
+	public FirebaseAnalyticsLogger(LogWriterFactory loggerFactory, Activity activity, Assets device) {
 		logger = loggerFactory.getLogger(FirebaseAnalyticsLogger.class);
 		this.activity = activity;
 		// A failure in getInstance leaves the field null instead of failing construction.

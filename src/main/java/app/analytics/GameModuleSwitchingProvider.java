@@ -10,7 +10,7 @@ import app.events.EventDispatcher;
 
 import handlers.AppStateEventHandler;
 
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import progress.ProgressTracker;
 
@@ -42,7 +42,7 @@ public final class GameModuleSwitchingProvider implements Provider {
 			case 1:
 				return new AppStateEventHandler((EventDispatcher) this.firstProvider.get(), (AppState) this.secondProvider.get());
 			default:
-				return new AssetSoundLoader((Logger2) this.firstProvider.get(), (AssetManager) this.secondProvider.get());
+				return new AssetSoundLoader((LogWriterFactory) this.firstProvider.get(), (AssetManager) this.secondProvider.get());
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.autosave;
 
 import app.boardgame.GamePersistence;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The game saved under "autosave" after each move, to resume it when the app starts again.
@@ -13,7 +13,7 @@ public class AutosaveStore<T> {
   public final Storage storage;
   public final Logger logger;
 
-  public AutosaveStore(GamePersistence<?, ?, ?, ?> codec, Storage storage, Logger2 loggerFactory) {
+  public AutosaveStore(GamePersistence<?, ?, ?, ?> codec, Storage storage, LogWriterFactory loggerFactory) {
     this.codec = codec;
     this.storage = storage;
     this.logger = loggerFactory.forClass(AutosaveStore.class);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import moves.Move;
 
@@ -37,10 +37,10 @@ public abstract class AbstractBoardGame<
         MOVE extends PieceMove>
     implements BoardGameController<TYPE, COORD, DIM, MOVE> {
     public final Logger logger;
-    public final Logger2 loggerFactory;
+    public final LogWriterFactory loggerFactory;
     public final Game<TYPE, COORD, DIM, MOVE> game;
 
-    public AbstractBoardGame(Logger2 loggerFactory, Game<TYPE, COORD, DIM, MOVE> game) {
+    public AbstractBoardGame(LogWriterFactory loggerFactory, Game<TYPE, COORD, DIM, MOVE> game) {
         this.loggerFactory = loggerFactory;
         this.logger = loggerFactory.getLogger(getClass());
         this.game = game;

@@ -40,7 +40,7 @@ import layouts.LayoutFactory;
 import layouts.Projection;
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import pieces.Piece;
 import scale.FloatTransform;
 import store.CellStore;
@@ -123,7 +123,7 @@ public final class Board<TYPE extends Piece>
         Object lock = Spinner.LOCK;
         AssetManager manager = spinnerFactory.assetManagerProvider.get();
         SpinnerFactory.checkNotNull(manager, 1);
-        Logger2 spinnerLoggerFactory = spinnerFactory.loggerFactoryProvider.get();
+        LogWriterFactory spinnerLoggerFactory = spinnerFactory.loggerFactoryProvider.get();
         SpinnerFactory.checkNotNull(spinnerLoggerFactory, 2);
         Spinner spinner = new Spinner(manager, spinnerLoggerFactory, padding);
         // The spinner starts stopped and is updated once before it is added.
@@ -409,7 +409,7 @@ public final class Board<TYPE extends Piece>
    */
   public static class BoardFactory<TYPE extends Piece>
       implements BoardScene.BoardSceneFactory {
-    public final Logger2 loggerFactory;
+    public final LogWriterFactory loggerFactory;
     public final BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory;
     public final DataSource dataSource;
     public final FloatTransform scheduler;
@@ -426,7 +426,7 @@ public final class Board<TYPE extends Piece>
     public final LayoutFactory layoutFactory;
     public final Game updateMode;
 
-    public BoardFactory(Logger2 loggerFactory,
+    public BoardFactory(LogWriterFactory loggerFactory,
                  BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory,
                  DataSource dataSource,
                  FloatTransform gdxTestSystem,

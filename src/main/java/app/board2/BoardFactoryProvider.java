@@ -11,7 +11,7 @@ import data.DataSource;
 import game.catalog.Game;
 import javax.inject.Provider;
 import layouts.LayoutFactory;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import pieces.Piece;
 import scale.FloatTransform;
 import widgets.SpinnerFactory;
@@ -22,7 +22,7 @@ import widgets.SpinnerFactory;
  */
 public final class BoardFactoryProvider<TYPE extends Piece>
     implements Provider {
-  public final Provider<Logger2> loggerFactory;
+  public final Provider<LogWriterFactory> loggerFactory;
   public final Provider<BoardGroup.BoardGroupDeps<TYPE>> pieceLayerFactory;
   public final Provider<DataSource> dataSource;
   public final Provider<FloatTransform> scheduler;
@@ -40,7 +40,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public final Provider<Game> updateMode;
 
   public BoardFactoryProvider(
-      Provider<Logger2> loggerFactory,
+      Provider<LogWriterFactory> loggerFactory,
       Provider<BoardGroup.BoardGroupDeps<TYPE>> pieceLayerFactory,
       Provider<DataSource> dataSource,
       Provider<FloatTransform> scheduler,
@@ -77,7 +77,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public Object get() {
     // Every provider is called on each get, even ones the board may not use. For example, the
     // spinner factory is fetched when the overlay is disabled.
-    Logger2 loggerFactory = this.loggerFactory.get();
+    LogWriterFactory loggerFactory = this.loggerFactory.get();
     BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory = this.pieceLayerFactory.get();
     DataSource dataSource = this.dataSource.get();
     FloatTransform scheduler = this.scheduler.get();

@@ -10,7 +10,7 @@ import app.observable.Observable;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import scores.Scoreboard;
 import services.PathMap;
 import services.Timer;
@@ -23,7 +23,7 @@ import stages.StageFactory;
  */
 public final class BoardSceneModule {
 
-  public final Provider<Logger2>                 logger;
+  public final Provider<LogWriterFactory>                 logger;
   public final Provider<StageFactory>            stageFactory;
 
   public final Provider<AssetManager>            assets;
@@ -39,7 +39,7 @@ public final class BoardSceneModule {
   public final Provider<ScreenRegistry>                 renderer;
   public final Provider<Scoreboard>              scoreboard;
 
-  public BoardSceneModule(Provider<Logger2> logger, Provider<StageFactory> stageFactory,
+  public BoardSceneModule(Provider<LogWriterFactory> logger, Provider<StageFactory> stageFactory,
       Provider<AssetManager> assets, Provider<GameConfig> sounds, Provider<WidgetFactory> colorScheme,
       Provider<Settings> settings, Provider<PathMap> pathMap, Provider<BoardLayer> layer,
       Provider<Level> level, Provider<Observable<AdRewardHandler>> stateHolder,

@@ -10,7 +10,7 @@ import app.observable.Observable;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import scores.Scoreboard;
 import services.PathMap;
 import services.Timer;
@@ -23,7 +23,7 @@ import stages.StageFactory;
  */
 public final class BoardSceneModuleProvider implements Provider {
 
-  public final Provider< Logger2 > loggerProvider;
+  public final Provider< LogWriterFactory > loggerProvider;
 
   public final Provider< StageFactory > stageFactoryProvider;
 
@@ -52,7 +52,7 @@ public final class BoardSceneModuleProvider implements Provider {
   public final Provider< Scoreboard > scoreboardProvider;
 
   public BoardSceneModuleProvider(
-      Provider< Logger2 > loggerProvider,
+      Provider< LogWriterFactory > loggerProvider,
       Provider< StageFactory > stageFactoryProvider,
       Provider< AssetManager > assetsProvider,
       Provider< GameConfig > soundsProvider,

@@ -49,7 +49,7 @@ import yc.ThemeProvider;
 import jd.CellIndexer;
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 @AutoFactory
 public final class ScoreView implements BoardSceneHost {
@@ -82,7 +82,7 @@ public final class ScoreView implements BoardSceneHost {
     public BoardScene<?, ?, ?> stage;
 
     public ScoreView(
-            @Provided Logger2 loggerFactory,
+            @Provided LogWriterFactory loggerFactory,
             @Provided SideNamer sideNamer,
             @Provided AssetManager assets,
             @Provided GameConfig strings,

@@ -8,7 +8,7 @@ import app.events.EventDispatcher;
 import groups.CellGroup;
 import javax.inject.Provider;
 import layouts.LayoutFactory;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * Resolves every dependency provider on each get call and bundles the values into a new
@@ -16,14 +16,14 @@ import logging.Logger2;
  */
 public final class ScreenProvider implements Provider {
 
-  public final Provider<Logger2>                       logger;
+  public final Provider<LogWriterFactory>                       logger;
   public final Provider<AssetManager>                  assets;
   public final Provider<Board.BoardSize>                       skin;
   public final Provider<LayoutFactory>                 layout;
   public final Provider<EventDispatcher<Event>> cellTextures;
   public final Provider<CellGroup<Cell>>        cellGroup;
 
-  public ScreenProvider(Provider<Logger2> logger, Provider<AssetManager> assets,
+  public ScreenProvider(Provider<LogWriterFactory> logger, Provider<AssetManager> assets,
       Provider<Board.BoardSize> skin, Provider<LayoutFactory> layout,
       Provider<EventDispatcher<Event>> cellTextures,
       Provider<CellGroup<Cell>> cellGroup) {
@@ -37,7 +37,7 @@ public final class ScreenProvider implements Provider {
 
   @Override
   public Object get() {
-    Logger2 logger1 = this.logger.get();
+    LogWriterFactory logger1 = this.logger.get();
     AssetManager assets1 = this.assets.get();
     Board.BoardSize skin1 = this.skin.get();
     LayoutFactory layout1 = this.layout.get();

@@ -25,7 +25,7 @@ import layouts.Layout;
 import layouts.LayoutFactory;
 import layouts.LayoutStrategy;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import resources.Assets;
 import squares.SquareIndex;
 import store.CellStore;
@@ -144,13 +144,13 @@ public final class SquareGroup extends Group {
 
   public static class SquareGroupDeps {
 
-    public final Logger2             logger;
+    public final LogWriterFactory             logger;
     public final AssetManager        assets;
     public final Board.BoardSize             textureCache;
     public final LayoutFactory       layoutFactory;
     public final EventDispatcher<Event> cellTextureFactory;
 
-    public SquareGroupDeps(Logger2 logger, AssetManager assets, Board.BoardSize textureCache,
+    public SquareGroupDeps(LogWriterFactory logger, AssetManager assets, Board.BoardSize textureCache,
         LayoutFactory layoutFactory, EventDispatcher<Event> cellTextureFactory) {
       this.logger = logger;
       this.assets = assets;

@@ -6,7 +6,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import javax.inject.Provider;
 import layouts.LayoutFactory;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * Builds a fresh SquareGroupDeps on each get; every provider is resolved once per call and nothing
@@ -14,13 +14,13 @@ import logging.Logger2;
  */
 public final class SquareGroupProvider implements Provider {
 
-  public final Provider<Logger2> logger;
+  public final Provider<LogWriterFactory> logger;
   public final Provider<AssetManager> assets;
   public final Provider<Board.BoardSize> textureCache;
   public final Provider<LayoutFactory> layout;
   public final Provider<EventDispatcher<Event>> cellTextureFactory;
 
-  public SquareGroupProvider(Provider<Logger2> logger,
+  public SquareGroupProvider(Provider<LogWriterFactory> logger,
       Provider<AssetManager> assets, Provider<Board.BoardSize> textureCache,
       Provider<LayoutFactory> layout,
       Provider<EventDispatcher<Event>> cellTextureFactory) {
@@ -33,7 +33,7 @@ public final class SquareGroupProvider implements Provider {
 
   @Override
   public Object get() {
-    Logger2 logger = this.logger.get();
+    LogWriterFactory logger = this.logger.get();
     AssetManager assets = this.assets.get();
     Board.BoardSize textureCache = this.textureCache.get();
     LayoutFactory layout = this.layout.get();

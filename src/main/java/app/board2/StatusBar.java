@@ -10,7 +10,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import groups.CellGroup;
 import layouts.LayoutFactory;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The layer over the board for per-board status marks; it follows the board's dimension and size
@@ -32,19 +32,19 @@ public final class StatusBar extends Group {
   }
 
   public static final class Deps {
-    public final Logger2 logger;
+    public final LogWriterFactory logger;
     public final AssetManager assets;
     public final Board.BoardSize size;
     public final LayoutFactory layoutFactory;
     public final EventDispatcher<Event> events;
     public final CellGroup<Cell> cells;
 
-    public Deps(Logger2 logger, AssetManager assets, Board.BoardSize size, LayoutFactory layoutFactory,
+    public Deps(LogWriterFactory logger, AssetManager assets, Board.BoardSize size, LayoutFactory layoutFactory,
         EventDispatcher<Event> events) {
       this(logger, assets, size, layoutFactory, events, null);
     }
 
-    public Deps(Logger2 logger, AssetManager assets, Board.BoardSize size, LayoutFactory layoutFactory,
+    public Deps(LogWriterFactory logger, AssetManager assets, Board.BoardSize size, LayoutFactory layoutFactory,
         EventDispatcher<Event> events, CellGroup<Cell> cells) {
       this.logger = logger;
       this.assets = assets;

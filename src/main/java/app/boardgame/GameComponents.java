@@ -13,7 +13,7 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 import com.rensalix.serializable.tile.DimensionType;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * Holder for what a player's move pipeline needs. The move sender stays a Provider, so it is
@@ -37,7 +37,7 @@ public class GameComponents<TYPE extends Piece, MOVE extends PieceMove> {
      * and the bus are fields here; the player info and the settings are not among them and stay
      * null, and the other values are not kept.
      */
-    public <COORD extends Coordinate, DIM extends DimensionType<COORD>> GameComponents(Logger2 logger,
+    public <COORD extends Coordinate, DIM extends DimensionType<COORD>> GameComponents(LogWriterFactory logger,
             GamePersistence<TYPE, COORD, DIM, MOVE> persistence, GameOverHandler<TYPE, COORD, DIM, MOVE> gameOver,
             GameStateHolder stateHolder, GameController<TYPE, COORD, DIM, MOVE> controller, EventDispatcher<Event> eventBus,
             MoveSourceHolder<MOVE> moveSource, AppItem<TYPE, COORD, DIM, MOVE> appItem, AiControl<TYPE, COORD, DIM, MOVE> aiControl,

@@ -3,7 +3,7 @@ package app.boardgame;
 import app.game.CellSelector;
 import app.game.SideProvider;
 import app.game.TimeKeeper;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.observable.Observable;
 import pieces.Piece;
 import com.rensalix.serializable.move.PieceMove;
@@ -34,7 +34,7 @@ public class GameController<TYPE extends Piece,
      * before timeProfile, moveHistory and gameView are assigned, so a callback during construction
      * would see them null.
      */
-    public GameController(Logger2 loggerFactory,
+    public GameController(LogWriterFactory loggerFactory,
                          Scheduler timeProfile,
                          MoveHistory<MOVE> moveHistory,
                          GameOverHandler<TYPE, COORD, DIM, MOVE> gameView,

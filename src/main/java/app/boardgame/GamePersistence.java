@@ -5,7 +5,7 @@ import app.board.BoardGameController;
 import app.game.PersistableGame;
 import app.grid.CellIndexer;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.move.AbstractMoveCompressor;
 import app.move.MoveCompressor;
 import app.observable.Observable;
@@ -35,7 +35,7 @@ public class GamePersistence<TYPE extends Piece, COORD extends Coordinate, DIM e
     public final Serializer<TwoPlayerBoardGameState<COORD, DIM, MOVE>> serializer;
     public final MoveCompressor.Factory moveEncoder;
 
-    public GamePersistence(Logger2 loggerFactory,
+    public GamePersistence(LogWriterFactory loggerFactory,
                            GameStateHolder stateHolder,
                            BoardGameController<TYPE, COORD, DIM, MOVE> rules,
                            Observable<GameClock> listeners,

@@ -2,7 +2,7 @@ package app.boardgame;
 
 import app.board.BoardGameController;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.move.MoveCompressor;
 import app.observable.Observable;
 import pieces.Piece;
@@ -20,7 +20,7 @@ import com.rensalix.serializable.tile.DimensionType;
  * Object.
  */
 public final class GamePersistenceProvider<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> implements Provider {
-  public final Provider<Logger2> loggerProvider;
+  public final Provider<LogWriterFactory> loggerProvider;
   public final Provider<GameStateHolder> stateHolderProvider;
   public final Provider<BoardGameController<TYPE, COORD, DIM, MOVE>> rulesProvider;
   public final Provider<Observable<GameClock>> listenersProvider;
@@ -28,7 +28,7 @@ public final class GamePersistenceProvider<TYPE extends Piece, COORD extends Coo
   public final Provider<MoveCompressor.Factory> moveEncoderProvider;
 
   public GamePersistenceProvider(
-      Provider<Logger2> loggerProvider,
+      Provider<LogWriterFactory> loggerProvider,
       Provider<GameStateHolder> stateHolderProvider,
       Provider<BoardGameController<TYPE, COORD, DIM, MOVE>> rulesProvider,
       Provider<Observable<GameClock>> listenersProvider,

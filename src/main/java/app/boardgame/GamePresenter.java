@@ -3,7 +3,7 @@ package app.boardgame;
 import app.events.Event;
 import app.events.EventDispatcher;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.scores.ScoreStore;
 import scores.WinPoints;
 import app.tracking.Tracker;
@@ -21,7 +21,7 @@ public class GamePresenter {
     public final GameFlags flags;
     public final EventDispatcher<Event> eventBus;
 
-    public GamePresenter(Logger2 loggerFactory, ScoreStore prefs, Tracker analytics, WinPoints network, GameStateHolder gameState, GameFlags flags, EventDispatcher<Event> eventBus) {
+    public GamePresenter(LogWriterFactory loggerFactory, ScoreStore prefs, Tracker analytics, WinPoints network, GameStateHolder gameState, GameFlags flags, EventDispatcher<Event> eventBus) {
         this.logger = loggerFactory.getLogger(GamePresenter.class);
         this.prefs = prefs;
         this.analytics = analytics;

@@ -3,7 +3,7 @@ package app.boardgame;
 import app.events.Event;
 import app.events.EventDispatcher;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.scores.ScoreStore;
 import scores.WinPoints;
 import app.tracking.Tracker;
@@ -13,7 +13,7 @@ import app.tracking.Tracker;
  * each built from whatever its seven providers return at that moment.
  */
 public final class GamePresenterProvider implements Provider {
-  public final Provider<Logger2> loggerProvider;
+  public final Provider<LogWriterFactory> loggerProvider;
   public final Provider<ScoreStore> prefsProvider;
   public final Provider<Tracker> analyticsProvider;
   public final Provider<WinPoints> networkProvider;
@@ -22,7 +22,7 @@ public final class GamePresenterProvider implements Provider {
   public final Provider<EventDispatcher<Event>> eventBusProvider;
 
   public GamePresenterProvider(
-      Provider<Logger2> loggerProvider,
+      Provider<LogWriterFactory> loggerProvider,
       Provider<ScoreStore> prefsProvider,
       Provider<Tracker> analyticsProvider,
       Provider<WinPoints> networkProvider,
@@ -42,7 +42,7 @@ public final class GamePresenterProvider implements Provider {
   public Object get() {
     // Dependencies are resolved in constructor order. A provider that throws stops the build
     // before any presenter exists, and the providers already called are not undone.
-    Logger2 logger = loggerProvider.get();
+    LogWriterFactory logger = loggerProvider.get();
     ScoreStore prefs = prefsProvider.get();
     Tracker analytics = analyticsProvider.get();
     WinPoints network = networkProvider.get();

@@ -2,7 +2,7 @@ package app.boardgame;
 
 import app.events.Event;
 import app.events.EventDispatcher;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.game.SideProvider;
 import app.move.MoveCodec;
 import pieces.Piece;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
     implements Provider {
 
-  public final Provider<Logger2> config;
+  public final Provider<LogWriterFactory> config;
 
   public final Provider<GamePersistence<TYPE, COORD, DIM, MOVE>> session;
 
@@ -50,7 +50,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
    * the providers.
    */
   public GameProvider(
-      Provider<Logger2> config,
+      Provider<LogWriterFactory> config,
       Provider<GamePersistence<TYPE, COORD, DIM, MOVE>> session,
       Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameEnd,
       Provider<GameStateHolder> gameHolder,

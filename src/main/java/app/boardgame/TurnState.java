@@ -8,7 +8,7 @@ import app.session.SessionState;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import pieces.Piece;
 
 /**
@@ -17,7 +17,7 @@ import pieces.Piece;
 public class TurnState<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
     extends SessionState<TYPE, COORD, DIM, MOVE> {
 
-  public TurnState(Logger2 loggerFactory, EventDispatcher<Event> events, BoardProvider.Factory parserFactory,
+  public TurnState(LogWriterFactory loggerFactory, EventDispatcher<Event> events, BoardProvider.Factory parserFactory,
       GameLoader<TYPE, COORD, DIM, MOVE> loader, app.session.TurnState<TYPE, COORD, DIM, MOVE> turnState) {
     super(loggerFactory, events, parserFactory, loader, turnState);
   }

@@ -9,7 +9,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import app.game.CellSelector;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.menu.ChooserScreenProviders;
 import app.platform.PlatformServices;
 import app.tokens.TokenStore;
@@ -68,7 +68,7 @@ public final class ViewModuleProvider implements Provider {
               configurator);
     } else if (type == 1) {
       ViewContext viewContext = (ViewContext) firstProvider.get();
-      Logger2 loggerFactory = (Logger2) secondProvider.get();
+      LogWriterFactory loggerFactory = (LogWriterFactory) secondProvider.get();
       AssetManager assetManager = (AssetManager) thirdProvider.get();
       LocalizedTexts texts = (LocalizedTexts) fourthProvider.get();
       // Unchecked cast; the dispatcher's event type is not checked at runtime.
@@ -80,9 +80,9 @@ public final class ViewModuleProvider implements Provider {
       // once per get() call.
       return new ChooserScreenProviders(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
     } else {
-      // firstProvider to fifthProvider must yield a Logger2, Locale, AnalyticsLogger, Activity and
+      // firstProvider to fifthProvider must yield a LogWriterFactory, Locale, AnalyticsLogger, Activity and
       // String, in that order, or the casts throw ClassCastException.
-      Logger2 loggerFactory = (Logger2) firstProvider.get();
+      LogWriterFactory loggerFactory = (LogWriterFactory) firstProvider.get();
       Locale locale = (Locale) secondProvider.get();
       AnalyticsLogger analyticsLogger = (AnalyticsLogger) thirdProvider.get();
       Activity activity = (Activity) fourthProvider.get();

@@ -6,7 +6,7 @@ import app.render.HighlightRenderer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The highlight renderer under the name the game's provider gives it.
@@ -14,7 +14,7 @@ import logging.Logger2;
 public class BoardSizeProvider<COORD extends Coordinate, DIM extends DimensionType<COORD>> extends HighlightRenderer<COORD, DIM> {
 
   public BoardSizeProvider(Observable<? extends BoardScene<?, COORD, DIM>> board, AssetManager assets,
-      Logger2 loggerFactory) {
+      LogWriterFactory loggerFactory) {
     super(board, assets, loggerFactory);
   }
 }

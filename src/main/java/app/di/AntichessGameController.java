@@ -19,7 +19,7 @@ import engine.Game;
 import boards.BoardView;
 import guards.BundleKeys;
 import logging.LogWriter;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import moves.MoveOutcome;
 import pieces.Piece;
 import pieces.PiecePosition;
@@ -36,7 +36,7 @@ import java.util.Objects;
 public class AntichessGameController extends AbstractBoardGame {
   public final AntichessGame gameState;
 
-  public AntichessGameController(Logger2 logger, AntichessGame gameState) {
+  public AntichessGameController(LogWriterFactory logger, AntichessGame gameState) {
     super(logger, gameState);
     this.gameState = gameState;
   }

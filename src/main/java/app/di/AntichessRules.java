@@ -14,7 +14,7 @@ import java.util.List;
 import boards.Board;
 import app.game.Game;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import moves.MoveEncoder;
 import pieces.Piece;
 import pieces.SideResolver;
@@ -30,7 +30,7 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
   public static final Dimension BOARD_DIMENSION = Dimension.of(8, 8);
 
   public final Logger logger;
-  public final Logger2 eventBus;
+  public final LogWriterFactory eventBus;
   public final InitialBoardSetup initialSetup;
 
   /**
@@ -54,7 +54,7 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
   public AntichessRules(
       InitialBoardSetup initialSetup,
       SideResolver<AntichessPieceType> sideResolver,
-      Logger2 eventBus
+      LogWriterFactory eventBus
   ) {
     super(eventBus, sideResolver, new Board<>(new AntichessPieceType.Factory(), BOARD_DIMENSION),
         new ArrayList<>());

@@ -8,7 +8,7 @@ import com.rensalix.serializable.tile.Dimension;
 import app.board2.BoardScene;
 import app.events.Event;
 import app.events.EventDispatcher;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.observable.Observable;
 import app.play.CellResolver;
 import app.scene.BaseScene;
@@ -19,7 +19,7 @@ import app.scene.BaseScene;
 public class AntichessScene extends BaseScene<AntichessPieceType> {
 
   public AntichessScene(
-      Observable<BoardScene<AntichessPieceType, Cell, Dimension>> board, Logger2 loggerFactory,
+      Observable<BoardScene<AntichessPieceType, Cell, Dimension>> board, LogWriterFactory loggerFactory,
       EventDispatcher<Event> engine, CellResolver<Cell> resolver, AssetManager assets) {
     // The arguments are forwarded in the same order BaseScene declares them.
     super(board, loggerFactory, engine, resolver, assets);

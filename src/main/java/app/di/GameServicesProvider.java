@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import chess.promo.AdService;
 import app.events.EventDispatcher;
 import app.injection.ActivityModule;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.observable.Observable;
 import platform.AppContext;
 import app.play.CellResolver;
@@ -59,7 +59,7 @@ public final class GameServicesProvider implements Provider {
     switch (this.variant) {
       // The providers must supply, in order, the board observable, the logger, the dispatcher, the
       // resolver and the assets.
-      case 0: return new AntichessScene((Observable) this.firstProvider.get(), (Logger2) this.secondProvider.get(), (EventDispatcher) this.thirdProvider.get(), (CellResolver) this.fourthProvider.get(), (AssetManager) ((Provider) this.module).get());
+      case 0: return new AntichessScene((Observable) this.firstProvider.get(), (LogWriterFactory) this.secondProvider.get(), (EventDispatcher) this.thirdProvider.get(), (CellResolver) this.fourthProvider.get(), (AssetManager) ((Provider) this.module).get());
       default: {
         // All four providers run every time, so both ad objects are built even though only one is
         // returned.

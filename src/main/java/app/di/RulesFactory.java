@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.injection.TextSupplier;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.navigation.Controller;
 import app.navigation.Resources;
 import app.observable.Observable;
@@ -34,7 +34,7 @@ public final class RulesFactory implements Provider {
     switch (this.variant) {
       // The provider order must be setup, side resolver, logger. Swapping them throws
       // ClassCastException.
-      case 0: return new AntichessRules((InitialBoardSetup) this.firstProvider.get(), (SideResolver) this.secondProvider.get(), (Logger2) this.thirdProvider.get());
+      case 0: return new AntichessRules((InitialBoardSetup) this.firstProvider.get(), (SideResolver) this.secondProvider.get(), (LogWriterFactory) this.thirdProvider.get());
       default:
         return new Controller((TextSupplier) this.firstProvider.get(), (Resources) this.secondProvider.get(), (Observable) this.thirdProvider.get());
     }

@@ -14,7 +14,7 @@ import app.menu.TutorialPageFactory;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import geometry.Dimensions;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * Builds a tutorial slideshow screen over the given slide names.
@@ -36,7 +36,7 @@ public final class SlideshowScreenFactory implements ScreenFactory {
     Color background = Color.SKY;
     TutorialPage.TutorialConfig config = new TutorialPage.TutorialConfig(names, background);
     // Dependencies are fetched from the factory's providers on every call, not cached.
-    Logger2 logger = factory.contextProvider.get();
+    LogWriterFactory logger = factory.contextProvider.get();
     // Each check uses an index from 1 to 5. The numbers follow the order in which these values are
     // passed to TutorialPage.
     TutorialPageFactory.checkNotNull(logger, 1);

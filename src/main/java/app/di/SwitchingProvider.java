@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import chess.promo.PromoDialog;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import javax.inject.Provider;
 import timer.ExecutorScheduler;
 
@@ -35,7 +35,7 @@ public final class SwitchingProvider implements Provider {
         return new ExecutorScheduler((Executor)this.firstProvider.get(), (ScheduledExecutorService)this.secondProvider.get());
       default:
         // Any id other than 0 or 1 builds a PromoDialog.
-        return new PromoDialog((Activity)this.firstProvider.get(), (Logger2)this.secondProvider.get());
+        return new PromoDialog((Activity)this.firstProvider.get(), (LogWriterFactory)this.secondProvider.get());
     }
   }
 }

@@ -42,7 +42,7 @@ import injection.ComponentBase;
 import injection.SettingsModule;
 import limits.Limits;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import looper.MainThread;
 import navigation.Direction;
 import platform.AppContext;
@@ -77,7 +77,7 @@ public final class AntichessComponent implements ComponentBase {
 
     public Provider<Activity> activity;
     public Provider<LogConfig> logConfig;
-    public Provider<Logger2> logger;
+    public Provider<LogWriterFactory> logger;
     public Provider<AppContext> appContext;
     public Provider<Translator> translator;
     public Provider<Translator> translatorProvider;
@@ -320,7 +320,7 @@ public final class AntichessComponent implements ComponentBase {
     private void initialize() {
         activity = new launcher.ProviderFactory(activityModule, 2);
         logConfig = DoubleCheck.provider(new ResourceProviderSwitchB(timerModule, LogConfig::new, 1));
-        logger = DoubleCheck.provider(() -> new Logger2(logConfig.get()));
+        logger = DoubleCheck.provider(() -> new LogWriterFactory(logConfig.get()));
         appContext = DoubleCheck.provider(() -> storeOf(activity.get()));
         translator = DoubleCheck.provider(Translator::new);
         translatorProvider = translator;

@@ -4,16 +4,16 @@ import java.util.Objects;
 
 import app.geometry.Margin;
 import logging.LogWriter;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.margins.MarginProviders;
 import chess.promo.Assets;
 
 public final class WorldMarginProvider implements MarginProviders.MarginSupplier {
     public final Shift shift;
-    public final Logger2 logger;
+    public final LogWriterFactory logger;
     public final Assets assets;
 
-    public WorldMarginProvider(Shift shift, Logger2 logger, Assets assets) {
+    public WorldMarginProvider(Shift shift, LogWriterFactory logger, Assets assets) {
         this.shift = shift;
         this.logger = logger;
         this.assets = assets;
@@ -25,7 +25,7 @@ public final class WorldMarginProvider implements MarginProviders.MarginSupplier
     @Override
     public final MarginProviders.Margins margins() {
         final Shift shift = WorldMarginProvider.this.shift;
-        final Logger2 logger = WorldMarginProvider.this.logger;
+        final LogWriterFactory logger = WorldMarginProvider.this.logger;
         final Assets assets = WorldMarginProvider.this.assets;
         Objects.requireNonNull(shift);
 

@@ -2,17 +2,17 @@ package app.menu;
 
 import chess.promo.Assets;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * Every get() builds a new DefaultLayoutStrategy and asks each provider afresh; nothing is cached.
  */
 public final class DependencyProvider implements Provider<GameScreen.DefaultLayoutStrategy> {
-	public final Provider<Logger2> contextProvider;
+	public final Provider<LogWriterFactory> contextProvider;
 	public final Provider<BoardSizeTransform> configProvider;
 	public final Provider<Assets> platformProvider;
 
-	public DependencyProvider(final Provider<Logger2> contextProvider, final Provider<BoardSizeTransform> configProvider,
+	public DependencyProvider(final Provider<LogWriterFactory> contextProvider, final Provider<BoardSizeTransform> configProvider,
 			final Provider<Assets> platformProvider) {
 		this.contextProvider = contextProvider;
 		this.configProvider = configProvider;
@@ -21,7 +21,7 @@ public final class DependencyProvider implements Provider<GameScreen.DefaultLayo
 
 	@Override
 	public GameScreen.DefaultLayoutStrategy get() {
-		final Logger2 context = contextProvider.get();
+		final LogWriterFactory context = contextProvider.get();
 		final BoardSizeTransform config = configProvider.get();
 		final Assets platform = platformProvider.get();
 		final GameScreen.DefaultLayoutStrategy instance = new GameScreen.DefaultLayoutStrategy(context, config, platform);

@@ -27,7 +27,7 @@ import grid.GridSize;
 import launcher.DispatchTask;
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import modes.ModeAction;
 import platform.AppContext;
 import ads.AdRewardHandler;
@@ -61,7 +61,7 @@ public class GameScreen extends BaseScreen {
    public Dimensions worldSize;
    public int mode;
 
-   public GameScreen(@Provided Logger2 loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
+   public GameScreen(@Provided LogWriterFactory loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
       this.logger = loggerFactory.forClass(GameScreen.class);
       this.settings = settings;
       this.scheduler = scheduler;
@@ -227,7 +227,7 @@ public class GameScreen extends BaseScreen {
       public final BoardSizeTransform boardTransform;
       public final Assets settings;
 
-      public DefaultLayoutStrategy(Logger2 loggerFactory, BoardSizeTransform boardTransform, Assets settings) {
+      public DefaultLayoutStrategy(LogWriterFactory loggerFactory, BoardSizeTransform boardTransform, Assets settings) {
          this.logger = loggerFactory.forClass(GameScreen.DefaultLayoutStrategy.class);
          this.boardTransform = boardTransform;
          this.settings = settings;

@@ -5,7 +5,7 @@ import geometry.Dimensions;
 import com.badlogic.gdx.assets.AssetManager;
 
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * Holds the logger and asset manager providers, rejecting null ones when constructed.
@@ -13,13 +13,13 @@ import logging.Logger2;
 public final class LoggerAssetFactory {
 
   public LoggerAssetFactory(
-          Provider<Logger2> logService,
+          Provider<LogWriterFactory> logService,
           Provider<AssetManager> provider) {
     this.logService = checkNotNull(logService, 1);
     this.provider = checkNotNull(provider, 2);
   }
 
-  public final Provider<Logger2> logService;
+  public final Provider<LogWriterFactory> logService;
   public final Provider<AssetManager> provider;
 
   /**

@@ -28,7 +28,7 @@ import launcher.DispatchTask;
 import layout.Flow;
 import game.catalog.Database;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.actions.ActionOptions;
 import app.actions.Controller2;
 import platform.AppContext;
@@ -120,7 +120,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided AdConfig router,
       @Provided Analytics analytics,
       @Provided Database licenseChecker,
-      @Provided Logger2 loggerFactory,
+      @Provided LogWriterFactory loggerFactory,
       @Provided FeatureFlag featureFlag,
       @Provided ActionOptions playGameSource,
       @Provided BoolFlag boolFlag,

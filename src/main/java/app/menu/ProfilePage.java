@@ -29,7 +29,7 @@ import filters.EventFilter;
 import ads.AdRewardHandler;
 import launcher.Analytics;
 import layout.Flow;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import logging.Logger;
 import players.PlayerSlot;
 import timing.ClockSource;
@@ -69,7 +69,7 @@ public class ProfilePage extends BaseScreen {
     public final ProgressBar expBar;
     public final List<Actor> actors;
 
-    public ProfilePage(final @Provided Logger2 context,
+    public ProfilePage(final @Provided LogWriterFactory context,
                         final @Provided WidgetFactory uiBuilder,
                         final @Provided ScoreStore store,
                         final @Provided Assets device,

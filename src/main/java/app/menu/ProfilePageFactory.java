@@ -12,12 +12,12 @@ import chess.promo.Assets;
 import platform.AppContext;
 import javax.inject.Provider;
 import launcher.Analytics;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import timing.ClockSource;
 import scores.ScoreStore;
 
 public final class ProfilePageFactory {
-  public final Provider<Logger2> contextProvider;
+  public final Provider<LogWriterFactory> contextProvider;
   public final Provider<WidgetFactory> uiBuilderProvider;
   public final Provider<ScoreStore> hostProvider;
   public final Provider<Assets> platformProvider;
@@ -31,7 +31,7 @@ public final class ProfilePageFactory {
   public final Provider<AssetManager> assetsProvider;
 
   public ProfilePageFactory(
-      Provider<Logger2> contextProvider,
+      Provider<LogWriterFactory> contextProvider,
       Provider<WidgetFactory> uiBuilderProvider,
       Provider<ScoreStore> hostProvider,
       Provider<Assets> platformProvider,

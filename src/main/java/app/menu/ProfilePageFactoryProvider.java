@@ -9,7 +9,7 @@ import chess.promo.Assets;
 import platform.AppContext;
 import javax.inject.Provider;
 import launcher.Analytics;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import timing.ClockSource;
 import scores.ScoreStore;
 
@@ -18,7 +18,7 @@ import scores.ScoreStore;
  * Dependencies are resolved later through those providers.
  */
 public final class ProfilePageFactoryProvider implements Provider<ProfilePageFactory> {
-  public final Provider<Logger2> contextProvider;
+  public final Provider<LogWriterFactory> contextProvider;
   public final Provider<WidgetFactory> uiBuilderProvider;
   public final Provider<ScoreStore> hostProvider;
   public final Provider<Assets> platformProvider;
@@ -32,7 +32,7 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
   public final Provider<AssetManager> assetsProvider;
 
   public ProfilePageFactoryProvider(
-      Provider<Logger2> contextProvider,
+      Provider<LogWriterFactory> contextProvider,
       Provider<WidgetFactory> uiBuilderProvider,
       Provider<ScoreStore> hostProvider,
       Provider<Assets> platformProvider,

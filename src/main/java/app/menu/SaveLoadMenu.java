@@ -22,7 +22,7 @@ import geometry.Dimensions;
 import layout.Flow;
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.observable.Observable;
 import platform.AppContext;
 import saves.SaveSlotPrefs;
@@ -56,7 +56,7 @@ public class SaveLoadMenu extends BaseScreen {
       @Provided SaveSlotPrefs prefs,
       @Provided WidgetFactory ui,
       @Provided GameConfig gameConfig,
-      @Provided Logger2 loggerFactory,
+      @Provided LogWriterFactory loggerFactory,
       @Provided Observable<Clipboard> clipboardContainer,
       @Provided AppContext platformInfo,
       @Provided Toaster toaster,

@@ -9,7 +9,7 @@ import actions.FenText;
 import config.GameConfig;
 import controls.Toaster;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.observable.Observable;
 import platform.AppContext;
 import saves.SaveSlotPrefs;
@@ -25,7 +25,7 @@ public final class SaveLoadMenuFactory {
       Provider<SaveSlotPrefs> configProvider,
       Provider<WidgetFactory> widgetFactoryProvider,
       Provider<GameConfig> textWriterFactoryProvider,
-      Provider<Logger2> loggerFactoryProvider,
+      Provider<LogWriterFactory> loggerFactoryProvider,
       Provider<Observable<Clipboard>> mClipboardProvider,
       Provider<AppContext> platformProvider,
       Provider<Toaster> settingsProvider,
@@ -44,7 +44,7 @@ public final class SaveLoadMenuFactory {
   public final Provider<SaveSlotPrefs> prefsProvider;
   public final Provider<WidgetFactory> uiProvider;
   public final Provider<GameConfig> stringsProvider;
-  public final Provider<Logger2> logProvider;
+  public final Provider<LogWriterFactory> logProvider;
   public final Provider<Observable<Clipboard>> clipboardProvider;
   public final Provider<AppContext> platformProvider;
   public final Provider<Toaster> settingsProvider;

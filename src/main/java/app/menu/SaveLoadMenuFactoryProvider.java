@@ -6,7 +6,7 @@ import actions.FenText;
 import config.GameConfig;
 import controls.Toaster;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.observable.Observable;
 import platform.AppContext;
 import saves.SaveSlotPrefs;
@@ -21,7 +21,7 @@ implements Provider {
    * Stores the providers without null checks. A null one fails later, in the factory's
    * constructor, reported by its index.
    */
-  public SaveLoadMenuFactoryProvider(Provider<SaveSlotPrefs> configProvider, Provider<WidgetFactory> widgetFactoryProvider, Provider<GameConfig> textWriterFactoryProvider, Provider<Logger2> loggerFactoryProvider, Provider<Observable<Clipboard>> mClipboardProvider, Provider<AppContext> platformProvider, Provider<Toaster> settingsProvider, Provider<FenText> actionProvider) {
+  public SaveLoadMenuFactoryProvider(Provider<SaveSlotPrefs> configProvider, Provider<WidgetFactory> widgetFactoryProvider, Provider<GameConfig> textWriterFactoryProvider, Provider<LogWriterFactory> loggerFactoryProvider, Provider<Observable<Clipboard>> mClipboardProvider, Provider<AppContext> platformProvider, Provider<Toaster> settingsProvider, Provider<FenText> actionProvider) {
     this.prefsProvider = configProvider;
     this.uiProvider = widgetFactoryProvider;
     this.stringsProvider = textWriterFactoryProvider;
@@ -43,7 +43,7 @@ implements Provider {
   public final Provider<SaveSlotPrefs> prefsProvider;
   public final Provider<WidgetFactory> uiProvider;
   public final Provider<GameConfig> stringsProvider;
-  public final Provider<Logger2> logProvider;
+  public final Provider<LogWriterFactory> logProvider;
   public final Provider<Observable<Clipboard>> clipboardProvider;
   public final Provider<AppContext> platformProvider;
   public final Provider<Toaster> settingsProvider;

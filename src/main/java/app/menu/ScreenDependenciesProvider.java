@@ -7,7 +7,7 @@ import platform.AppContext;
 import app.events.Event;
 import app.events.EventDispatcher;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.widgets.WidgetFactory;
 import chess.promo.Settings;
 import chess.promo.Assets;
@@ -20,7 +20,7 @@ import game.catalog.Database;
  * them.
  */
 public final class ScreenDependenciesProvider implements Provider {
-  public final Provider<Logger2> loggerFactory;
+  public final Provider<LogWriterFactory> loggerFactory;
 
   public final Provider<AppContext> skinLoader;
 
@@ -49,7 +49,7 @@ public final class ScreenDependenciesProvider implements Provider {
   public final Provider<Assets> levelProvider;
 
   public ScreenDependenciesProvider(
-      Provider<Logger2> loggerFactory,
+      Provider<LogWriterFactory> loggerFactory,
       Provider<AppContext> skinLoader,
       Provider<Database> soundPlayer,
       Provider<WidgetFactory> settingsStore,

@@ -6,7 +6,7 @@ import app.geometry.Margin;
 import app.focus.NavigationLinks;
 import app.focus.Selectable;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import common.BundleKeys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -36,7 +36,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	public       Margin                  uiConfig;
 	public       boolean                 built;
 
-	public ScreenNavigator(Logger2 loggerFactory, AnalyticsLogger router, Viewport viewport, Margin uiConfig) {
+	public ScreenNavigator(LogWriterFactory loggerFactory, AnalyticsLogger router, Viewport viewport, Margin uiConfig) {
 		super(viewport);
 		this.logger = loggerFactory.getLogger(getClass());
 		this.router = router;

@@ -8,7 +8,7 @@ import com.google.auto.factory.Provided;
 
 import geometry.Dimensions;
 import layout.Drawables;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import logging.Logger;
 
 /**
@@ -20,7 +20,7 @@ public class SplashPage extends BaseScreen {
 	public final Logger log;
 	public final SplashConfig splashInfo;
 
-    public SplashPage(final @Provided Logger2 context,
+    public SplashPage(final @Provided LogWriterFactory context,
                        final @Provided AssetManager assets, final Dimensions info,
                        final SplashConfig splash) {
 		this.log = context.forClass(SplashPage.class);

@@ -18,7 +18,7 @@ import chess.promo.Assets;
 import config.GameConfig;
 import game.catalog.Database;
 import launcher.Analytics;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import platform.AppContext;
 import tracking.Tracker;
 import translation.Translator;
@@ -36,7 +36,7 @@ public final class StoreDependencies {
     public final Provider<AdConfig> adConfigProvider;
     public final Provider<Analytics> analyticsProvider;
     public final Provider<Database> databaseProvider;
-    public final Provider<Logger2> loggerProvider;
+    public final Provider<LogWriterFactory> loggerProvider;
     public final Provider<MainMenu.FeatureFlag> navigatorProvider;
     public final Provider<ActionOptions> screenProvider;
     public final Provider<MainMenu.BoolFlag> routerProvider;
@@ -63,7 +63,7 @@ public final class StoreDependencies {
     public StoreDependencies(Provider<GameConfig> configProvider, Provider<WidgetFactory> uiFactoryProvider,
             Provider<AppContext> contextProvider, Provider<AdConfig> adConfigProvider,
             Provider<Analytics> analyticsProvider, Provider<Database> databaseProvider,
-            Provider<Logger2> loggerProvider,
+            Provider<LogWriterFactory> loggerProvider,
             Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
             Provider<MainMenu.BoolFlag> routerProvider,
             Provider<MainMenu.FlagAction> clockProvider, Provider<SessionCallbacks> walletProvider,

@@ -15,7 +15,7 @@ import chess.promo.Assets;
 import config.GameConfig;
 import game.catalog.Database;
 import launcher.Analytics;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import platform.AppContext;
 import tracking.Tracker;
 import translation.Translator;
@@ -32,7 +32,7 @@ public final class StoreDependenciesProvider implements Provider {
     public final Provider<AdConfig> adConfigProvider;
     public final Provider<Analytics> analyticsProvider;
     public final Provider<Database> databaseProvider;
-    public final Provider<Logger2> loggerProvider;
+    public final Provider<LogWriterFactory> loggerProvider;
     public final Provider<MainMenu.FeatureFlag> navigatorProvider;
     public final Provider<ActionOptions> screenProvider;
     public final Provider<MainMenu.BoolFlag> routerProvider;
@@ -57,7 +57,7 @@ public final class StoreDependenciesProvider implements Provider {
             Provider<WidgetFactory> uiFactoryProvider, Provider<AppContext> contextProvider,
             Provider<AdConfig> adConfigProvider,
             Provider<Analytics> analyticsProvider, Provider<Database> databaseProvider,
-            Provider<Logger2> loggerProvider,
+            Provider<LogWriterFactory> loggerProvider,
             Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
             Provider<MainMenu.BoolFlag> routerProvider,
             Provider<MainMenu.FlagAction> clockProvider, Provider<SessionCallbacks> walletProvider,

@@ -19,7 +19,7 @@ import geometry.Dimensions;
 import ads.AdRewardHandler;
 import layout.Drawables;
 import layout.Flow;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
      */
     public int selectedIndex = 0;
 
-    public TutorialPage(final @Provided Logger2 context,
+    public TutorialPage(final @Provided LogWriterFactory context,
                          final @Provided AssetManager assets,
                          final @Provided WidgetFactory uiBuilder,
                          final @Provided Assets device,

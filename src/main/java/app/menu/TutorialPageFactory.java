@@ -8,19 +8,19 @@ import com.badlogic.gdx.assets.AssetManager;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import java.util.Locale;
 
 public final class TutorialPageFactory {
-  public final Provider<Logger2> contextProvider;
+  public final Provider<LogWriterFactory> contextProvider;
   public final Provider<WidgetFactory> uiBuilderProvider;
   public final Provider<Assets> platformProvider;
   public final Provider<AssetManager> assetsProvider;
   public final Provider<Locale> localeProvider;
 
   public TutorialPageFactory(
-      Provider<Logger2> contextProvider,
+      Provider<LogWriterFactory> contextProvider,
       Provider<AssetManager> assetsProvider,
       Provider<WidgetFactory> uiBuilderProvider,
       Provider<Assets> platformProvider,

@@ -1,7 +1,7 @@
 package app.prefs;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.tasks.CompletionListener;
 
 import com.google.android.gms.tasks.Tasks;
@@ -20,7 +20,7 @@ public class RemoteConfigPreferences implements RemoteConfig {
 	public final n9.d_2 config;
 	public final Logger logger;
 
-	public RemoteConfigPreferences(Logger2 loggerFactory) {
+	public RemoteConfigPreferences(LogWriterFactory loggerFactory) {
 		logger = loggerFactory.getLogger(RemoteConfigPreferences.class);
 		n9.d_2 config = null;
 		try {

@@ -3,7 +3,7 @@ package app.prefs;
 import javax.inject.Provider;
 import app.ads.AdEventListener;
 import app.events.EventDispatcher;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.purchases.PurchaseClient;
 import app.purchases.PurchaseService;
 import app.reviews.ReviewClient;
@@ -34,7 +34,7 @@ public final class ServiceFactory implements Provider {
 		// Every call builds a new instance; nothing is cached.
 		switch (index) {
 			case 0: {
-				final Logger2 loggerFactory = (Logger2) this.bannerAds.get();
+				final LogWriterFactory loggerFactory = (LogWriterFactory) this.bannerAds.get();
 				return new RemoteConfigPreferences(loggerFactory);
 			}
 			case 1: {

@@ -10,7 +10,7 @@ import app.events.RemoveAdsPurchasedEvent;
 import app.events.UiEvent;
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import translation.Translator;
 
 /**
@@ -25,7 +25,7 @@ public final class RemoveAdsObserver implements PurchaseObserver {
   public final PurchaseConfig purchaseConfig;
   public final Logger logger;
 
-  public RemoveAdsObserver(EventDispatcher<Event> events, Translator premium, PurchaseConfig purchaseConfig, Logger2 loggerFactory) {
+  public RemoveAdsObserver(EventDispatcher<Event> events, Translator premium, PurchaseConfig purchaseConfig, LogWriterFactory loggerFactory) {
     this.events = events;
     this.premium = premium;
     this.purchaseConfig = purchaseConfig;

@@ -16,7 +16,7 @@ import java.util.List;
 import layouts.CellBounds;
 import layouts.Layout;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import resources.Assets;
 
 /**
@@ -31,7 +31,7 @@ public class HighlightRenderer<COORD extends Coordinate, DIM extends DimensionTy
   public final List<Actor> marks = new ArrayList<>();
 
   public HighlightRenderer(Observable<? extends BoardScene<?, COORD, DIM>> board, AssetManager assets,
-      Logger2 loggerFactory) {
+      LogWriterFactory loggerFactory) {
     this.board = board;
     this.assets = assets;
     this.logger = loggerFactory.getLogger(HighlightRenderer.class);

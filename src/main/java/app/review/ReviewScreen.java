@@ -14,7 +14,7 @@ import app.widgets.WidgetFactory;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 import geometry.Dimensions;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The review screen: the mirror board, on which a tapped cell is selected. The navigator builds
@@ -25,7 +25,7 @@ public class ReviewScreen extends BaseScreen {
   public Dimension dimension;
   public Coordinate selected;
 
-  public ReviewScreen(Logger2 loggerFactory, WidgetFactory uiFactory, EventDispatcher<Event> eventBus,
+  public ReviewScreen(LogWriterFactory loggerFactory, WidgetFactory uiFactory, EventDispatcher<Event> eventBus,
       Dimension dimension, Board.BoardSize boardStyle, Options options, LayoutStrategy screenStyle,
       IntRange boardColors, ReviewControls controls, BoardThemes boardThemes, PieceThemes pieceThemes,
       AdRewardHandler host, Dimensions worldSize, BoardScene<?, ?, ?> board) {

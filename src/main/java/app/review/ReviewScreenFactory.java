@@ -10,14 +10,14 @@ import app.menu.PieceThemes;
 import app.widgets.WidgetFactory;
 import com.rensalix.serializable.tile.Dimension;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * ReviewScreen's factory: the providers of its provided arguments, which the navigator reads, and
  * the factory's null check.
  */
 public final class ReviewScreenFactory {
-  public final Provider<Logger2> loggerFactoryProvider;
+  public final Provider<LogWriterFactory> loggerFactoryProvider;
   public final Provider<WidgetFactory> uiFactoryProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
   public final Provider<Dimension> dimensionProvider;
@@ -29,7 +29,7 @@ public final class ReviewScreenFactory {
   public final Provider<BoardThemes> boardThemesProvider;
   public final Provider<PieceThemes> pieceThemesProvider;
 
-  public ReviewScreenFactory(Provider<Logger2> loggerFactoryProvider, Provider<WidgetFactory> uiFactoryProvider,
+  public ReviewScreenFactory(Provider<LogWriterFactory> loggerFactoryProvider, Provider<WidgetFactory> uiFactoryProvider,
       Provider<EventDispatcher<Event>> eventBusProvider, Provider<Dimension> dimensionProvider,
       Provider<Board.BoardSize> boardStyleProvider, Provider<ReviewScreen.Options> optionsProvider,
       Provider<LayoutStrategy> screenStyleProvider, Provider<IntRange> boardColorsProvider,

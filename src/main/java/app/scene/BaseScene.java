@@ -18,7 +18,7 @@ import app.observable.Observable;
 import app.play.CellResolver;
 import changes.BoardDiff;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import moves.Move;
 import pieces.Piece;
 import pieces.PiecePosition;
@@ -36,7 +36,7 @@ public class BaseScene<TYPE extends Piece> implements GameEventListener {
   public final CellResolver<Cell> resolver;
   public final AssetManager assets;
 
-  public BaseScene(Observable<BoardScene<TYPE, Cell, Dimension>> board, Logger2 loggerFactory,
+  public BaseScene(Observable<BoardScene<TYPE, Cell, Dimension>> board, LogWriterFactory loggerFactory,
       EventDispatcher<Event> events, CellResolver<Cell> resolver, AssetManager assets) {
     this.board = board;
     this.logger = loggerFactory.forClass(BaseScene.class);

@@ -24,7 +24,7 @@ import app.move.MoveReader;
 import app.online.OnlineMove;
 import app.player.NetworkMessage;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import pieces.Piece;
 
 /**
@@ -46,7 +46,7 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
   public final MoveSourceHolder<MOVE> input;
   public final MoveReader<MOVE> reader;
 
-  public GameLoader(Logger2 loggerFactory, GamePersistence<TYPE, COORD, DIM, MOVE> codec,
+  public GameLoader(LogWriterFactory loggerFactory, GamePersistence<TYPE, COORD, DIM, MOVE> codec,
       AutosaveStore<TwoPlayerBoardGameState<COORD, DIM, MOVE>> autosave, SideManager sideManager,
       BoardGameController<TYPE, COORD, DIM, MOVE> rules, GameStateHolder holder, PlayerFactory<MOVE> players,
       GameController<TYPE, COORD, DIM, MOVE> clock, GameSession<TYPE, COORD, DIM, MOVE> session,

@@ -12,7 +12,7 @@ import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 import java.util.List;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import pieces.Piece;
 
 /**
@@ -94,7 +94,7 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
     return info;
   }
 
-  public SessionState(Logger2 loggerFactory, EventDispatcher<Event> events,
+  public SessionState(LogWriterFactory loggerFactory, EventDispatcher<Event> events,
       BoardProvider.Factory parserFactory, GameLoader<TYPE, COORD, DIM, MOVE> loader,
       TurnState<TYPE, COORD, DIM, MOVE> turnState) {
     this.logger = loggerFactory.getLogger(SessionState.class);

@@ -2,7 +2,7 @@ package app.sound;
 
 import app.assets.AssetUtils;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
@@ -14,7 +14,7 @@ public class AssetSoundLoader implements SoundLoader {
 
     public final Logger log;
 
-    public AssetSoundLoader(Logger2 loggerFactory, AssetManager assetManager) {
+    public AssetSoundLoader(LogWriterFactory loggerFactory, AssetManager assetManager) {
         this.log = loggerFactory.forClass(AssetSoundLoader.class);
         assets = assetManager;
     }

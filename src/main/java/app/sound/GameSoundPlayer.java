@@ -11,7 +11,7 @@ import app.events.PredicatedRunnable;
 import app.events.Signal;
 import app.events.TwoPlayerGameEndedEvent;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.menu.SoundConfig;
 import app.menu.SoundResolver;
 import app.menu.SoundResolver.SoundId;
@@ -32,7 +32,7 @@ public final class GameSoundPlayer implements SoundPlayer {
     public final SoundSettings soundSettings;
     public final EventDispatcher<Signal> dispatcher;
 
-    public GameSoundPlayer(Logger2 loggerFactory, SoundSettings soundSettings, EventDispatcher<Signal> dispatcher, SoundLoader soundLoader, SoundConfig menuSource, SoundResolver menuSounds) {
+    public GameSoundPlayer(LogWriterFactory loggerFactory, SoundSettings soundSettings, EventDispatcher<Signal> dispatcher, SoundLoader soundLoader, SoundConfig menuSource, SoundResolver menuSounds) {
         log = loggerFactory.forClass(GameSoundPlayer.class);
         this.soundSettings = soundSettings;
         this.dispatcher = dispatcher;

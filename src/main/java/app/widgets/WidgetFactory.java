@@ -44,7 +44,7 @@ import launcher.Interaction;
 import launcher.Lifecycle;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import app.observable.Observable;
 
@@ -120,7 +120,7 @@ public final class WidgetFactory {
 
   public ScrollPane.ScrollPaneStyle scrollPaneStyle;
 
-  public WidgetFactory(final Logger2 logger,
+  public WidgetFactory(final LogWriterFactory logger,
       final GameConfig fonts,
       final AssetManager localAssets,
       final EventDispatcher<Event> stateBus,
@@ -294,7 +294,7 @@ public final class WidgetFactory {
     Objects.requireNonNull(provider);
     final Object companion = Widget.Companion;
     // every dependency of the widget is checked before it is built
-    final Logger2 loggerFactory = provider.loggerProvider.get();
+    final LogWriterFactory loggerFactory = provider.loggerProvider.get();
     DependencyProvider.checkNotNull(loggerFactory, 1);
     final EventDispatcher<Signal> signalBus = provider.eventBusProvider.get();
     DependencyProvider.checkNotNull(signalBus, 2);

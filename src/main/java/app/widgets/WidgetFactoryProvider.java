@@ -15,7 +15,7 @@ import handles.ActorHandle.ActorHandleFactory;
 
 import javax.inject.Provider;
 
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import app.observable.Observable;
 
@@ -30,7 +30,7 @@ import theme.Theme;
  */
 public final class WidgetFactoryProvider implements Provider {
 
-  public final Provider<Logger2> loggerFactory;
+  public final Provider<LogWriterFactory> loggerFactory;
 
   public final Provider<GameConfig> fontsProvider;
 
@@ -54,7 +54,7 @@ public final class WidgetFactoryProvider implements Provider {
 
   public final Provider<Observable<Stage>> stageHolderProvider;
 
-  public WidgetFactoryProvider(final Provider<Logger2> loggerFactory,
+  public WidgetFactoryProvider(final Provider<LogWriterFactory> loggerFactory,
       final Provider<GameConfig> fontsProvider,
       final Provider<AssetManager> assetsProvider,
       final Provider<EventDispatcher<Event>> stateBusProvider,
@@ -83,7 +83,7 @@ public final class WidgetFactoryProvider implements Provider {
   @Override
   public Object get() {
     // All dependencies are resolved on every get, in the order shown, before the factory is built.
-    final Logger2 logger = this.loggerFactory.get();
+    final LogWriterFactory logger = this.loggerFactory.get();
     final GameConfig fonts = this.fontsProvider.get();
     final AssetManager assets = this.assetsProvider.get();
     final EventDispatcher<Event> stateBus = this.stateBusProvider.get();

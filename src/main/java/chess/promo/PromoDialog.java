@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 /**
  * The promotion dialog's storage: it checks with the package manager whether the promoted app is
  * installed already.
  */
 public class PromoDialog extends dialogs.PromoDialog.Storage {
-  public PromoDialog(Activity activity, Logger2 loggerFactory) {
+  public PromoDialog(Activity activity, LogWriterFactory loggerFactory) {
     super(new PackageChecker(activity, loggerFactory.getLogger(PromoDialog.class)));
   }
 

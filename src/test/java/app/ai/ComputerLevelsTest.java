@@ -16,22 +16,22 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
 import logging.LogConfig;
 import logging.LogLevel;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import moves.Move;
 import org.junit.Test;
 import pieces.SideResolver;
 
 public class ComputerLevelsTest {
-  private static AntichessGameController controller(Logger2 logger) {
+  private static AntichessGameController controller(LogWriterFactory logger) {
     AntichessRules rules = new AntichessRules(new InitialBoardSetup(), (SideResolver) new PieceSideResolver(), logger);
     rules.reset();
     return new AntichessGameController(logger, rules);
   }
 
-  private static Logger2 logger() {
+  private static LogWriterFactory logger() {
     LogConfig config = new LogConfig();
     config.level = LogLevel.ERROR;
-    return new Logger2(config);
+    return new LogWriterFactory(config);
   }
 
   @Test
@@ -48,7 +48,7 @@ public class ComputerLevelsTest {
 
   @Test
   public void everyLevelPlaysTheCompulsoryCapture() {
-    Logger2 logger = logger();
+    LogWriterFactory logger = logger();
     EngineAiFactory<AntichessPieceMove> factory = new EngineAiFactory<>(logger, new DifficultySettings(null));
     for (AIDifficulty level : new AIDifficulty[] {AIDifficulty.VERY_EASY, AIDifficulty.HARD}) {
       AntichessGameController game = controller(logger);

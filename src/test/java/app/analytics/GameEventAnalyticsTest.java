@@ -27,7 +27,7 @@ import app.events.TwoPlayerGameEndedEvent;
 import app.events.UnlockAchievementEvent;
 import chess.promo.Assets;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import outcome.CheckState;
 import platform.AppContext;
 import progress.ProgressTracker;
@@ -38,7 +38,7 @@ public class GameEventAnalyticsTest {
   @Test
   public void gameEventsReachFirebaseUnderTheirNames() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    FirebaseAnalyticsLogger logger = new FirebaseAnalyticsLogger(new Logger2(new LogConfig()), activity,
+    FirebaseAnalyticsLogger logger = new FirebaseAnalyticsLogger(new LogWriterFactory(new LogConfig()), activity,
         new Assets(activity, AppContext.GOOGLE, new Translator()));
     ExecutorEventDispatcher<Event> events = new ExecutorEventDispatcher<>(Runnable::run);
     events.subscribe(new GameEventAnalytics(logger, new ProgressTracker(10)));

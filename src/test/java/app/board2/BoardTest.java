@@ -36,7 +36,7 @@ import config.OverlaySpec;
 import game.catalog.Game;
 import layouts.LayoutFactory;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import pieces.Piece;
 import pieces.PieceActor;
 
@@ -75,7 +75,7 @@ public class BoardTest {
   }
 
   public static Board<P> board() {
-    Logger2 logs = new Logger2(new LogConfig());
+    LogWriterFactory logs = new LogWriterFactory(new LogConfig());
     AssetManager assets = new AssetManager(name -> Gdx.files.local("src/main/assets/" + name));
     LayoutFactory layouts = new LayoutFactory();
     Board.BoardSize size = new Board.BoardSize(1, 1);
@@ -127,7 +127,7 @@ public class BoardTest {
     // c3. The scene fades the pawn out while the knight slides.
     Observable<BoardScene<P, Cell, Dimension>> holder = new Observable<>();
     holder.setValue(board);
-    BaseScene<P> scene = new BaseScene<>(holder, new Logger2(new LogConfig()), null, null, null);
+    BaseScene<P> scene = new BaseScene<>(holder, new LogWriterFactory(new LogConfig()), null, null, null);
     PieceActor<P> pawn = board.pieces.views.get(2);
     scene.onMoveMade(new MoveOutcome(new BoardDiff<P>(List.of(),
         List.of(new PiecePosition<>(Cell.of(2, 2), P.WhiteKnight, 1)), List.of(2), List.of())));

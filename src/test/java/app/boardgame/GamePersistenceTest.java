@@ -25,7 +25,7 @@ import app.di.AntichessPieceMoveReader;
 import app.observable.Observable;
 import app.serial.Serializer;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import timer.GameClock;
 
 /**
@@ -37,7 +37,7 @@ public class GamePersistenceTest {
 
   @Test
   public void aSavedGameReadsBackWithItsMovesAndClocks() {
-    Logger2 logs = new Logger2(new LogConfig());
+    LogWriterFactory logs = new LogWriterFactory(new LogConfig());
     List<AntichessPieceMove> played = List.of(
         AntichessPieceMove.noPromotion(Cell.of(1, 4), Cell.of(3, 4)),
         AntichessPieceMove.noPromotion(Cell.of(6, 3), Cell.of(4, 3)),

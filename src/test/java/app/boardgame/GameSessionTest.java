@@ -63,7 +63,7 @@ import app.tracking.Tracker;
 import changes.BoardDiff;
 import com.rensalix.serializable.timecontrol.TimeProfile;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import moves.Move;
 import moves.MoveOutcome;
 import outcome.CheckState;
@@ -208,7 +208,7 @@ public class GameSessionTest {
 
   /** The game's parts, wired as the component wires them. */
   void build() {
-    Logger2 logs = new Logger2(new LogConfig());
+    LogWriterFactory logs = new LogWriterFactory(new LogConfig());
     AndroidPreferences prefs = new AndroidPreferences(RuntimeEnvironment.getApplication()
         .getSharedPreferences("test", Context.MODE_PRIVATE));
     ExecutorEventDispatcher<Event> bus = new ExecutorEventDispatcher<>(Runnable::run);
@@ -309,7 +309,7 @@ public class GameSessionTest {
         AntichessRulesState.class.getClassLoader(), new Class<?>[] {AntichessRulesState.class},
         (p, m, a) -> rules.promoting ? List.of(AntichessPieceType.WHITE_QUEEN, AntichessPieceType.WHITE_KING) : List.of());
     return new AntichessBoardController(session, input, moves(deciding),
-        new HighlightRenderer<>(view, ((Board<?>) view.value).context.assets, new Logger2(new LogConfig())),
+        new HighlightRenderer<>(view, ((Board<?>) view.value).context.assets, new LogWriterFactory(new LogConfig())),
         () -> host, promotions);
   }
 

@@ -5,14 +5,14 @@ import static org.junit.Assert.assertEquals;
 import java.util.List;
 import logging.LogConfig;
 import logging.LogLevel;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import org.junit.Test;
 
 public class AntichessEngineTest {
   static Game game(String fen) {
     LogConfig config = new LogConfig();
     config.level = LogLevel.ERROR;
-    Settings settings = new Settings(new Logger2(config).create(AntichessEngineTest.class), "antichess");
+    Settings settings = new Settings(new LogWriterFactory(config).create(AntichessEngineTest.class), "antichess");
     Game game = new Game(settings);
     game.loadFrom(fen == null ? settings.startPosition.fen : fen);
     return game;

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import logging.LogConfig;
 import logging.LogLevel;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import org.junit.Test;
 
 public class EvaluatorTest {
   static int evaluate(String variant, String fen) {
     LogConfig config = new LogConfig();
     config.level = LogLevel.ERROR;
-    Settings settings = new Settings(new Logger2(config).create(EvaluatorTest.class), variant);
+    Settings settings = new Settings(new LogWriterFactory(config).create(EvaluatorTest.class), variant);
     Game game = new Game(settings);
     game.loadFrom(fen);
     return Profiles.evaluate(settings.attackTables, settings.evaluator, game.board);

@@ -33,7 +33,7 @@ import game.catalog.Database;
 import geometry.Dimensions;
 import handles.ActorHandle;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import platform.AppContext;
 import storage.ItemStore;
 import theme.Theme;
@@ -73,7 +73,7 @@ public class AvatarChoiceTest {
     GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
-        Logger2 logs = new Logger2(new LogConfig());
+        LogWriterFactory logs = new LogWriterFactory(new LogConfig());
         AssetManager assets = new AssetManager();
         Translator premium = new Translator();
         Assets device = new Assets(activity, AppContext.GOOGLE, premium);

@@ -35,7 +35,7 @@ import game.catalog.Database;
 import geometry.Dimensions;
 import handles.ActorHandle;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import platform.AppContext;
 import storage.ItemStore;
 import theme.Theme;
@@ -80,7 +80,7 @@ public class CoinShopTest {
       @Override
       public void create() {
         Gdx.app.getPreferences("gameCoin").putInteger("coin_balance", 40).flush();
-        Logger2 logs = new Logger2(new LogConfig());
+        LogWriterFactory logs = new LogWriterFactory(new LogConfig());
         AssetManager assets = new AssetManager();
         Translator premium = new Translator();
         Assets device = new Assets(activity, AppContext.GOOGLE, premium);

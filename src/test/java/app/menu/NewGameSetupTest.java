@@ -26,7 +26,7 @@ import config.GameConfig;
 import geometry.Dimensions;
 import handles.ActorHandle;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import platform.AppContext;
 import theme.Theme;
 import translation.Translator;
@@ -71,7 +71,7 @@ public class NewGameSetupTest {
     GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
-        Logger2 logs = new Logger2(new LogConfig());
+        LogWriterFactory logs = new LogWriterFactory(new LogConfig());
         AssetManager assets = new AssetManager();
         GameConfig config = new GameConfig(new ViewContext(1f), logs, assets,
             new LocalizedTexts(new BundleNameList(Collections.singletonList("board_common")), new TextSource(), Locale.ENGLISH), events);

@@ -17,7 +17,7 @@ import geometry.Dimensions;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class SplashPageTest {
   @Test
   public void showsTheConfiguredPictureOverItsColour() {
     AssetManager assets = new AssetManager(name -> Gdx.files.local("src/main/assets/" + name));
-    SplashPage page = new SplashPage(new Logger2(new LogConfig()), assets, new Dimensions(720, 1280),
+    SplashPage page = new SplashPage(new LogWriterFactory(new LogConfig()), assets, new Dimensions(720, 1280),
         new SplashConfig(true, "splashimage.jpg", Color.SKY, 2f));
 
     assertEquals("Splash", page.getTitle2());

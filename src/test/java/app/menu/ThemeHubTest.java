@@ -34,7 +34,7 @@ import game.catalog.Database;
 import geometry.Dimensions;
 import handles.ActorHandle;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import platform.AppContext;
 import storage.ItemStore;
 import theme.Theme;
@@ -78,7 +78,7 @@ public class ThemeHubTest {
       @Override
       public void create() {
         Gdx.app.getPreferences("gameCoin").putInteger("coin_balance", 40).flush();
-        Logger2 logs = new Logger2(new LogConfig());
+        LogWriterFactory logs = new LogWriterFactory(new LogConfig());
         AssetManager assets = new AssetManager();
         Translator premium = new Translator();
         Assets device = new Assets(activity, AppContext.GOOGLE, premium);

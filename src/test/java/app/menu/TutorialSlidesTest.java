@@ -25,7 +25,7 @@ import config.GameConfig;
 import geometry.Dimensions;
 import handles.ActorHandle;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import platform.AppContext;
 import theme.Theme;
 import translation.Translator;
@@ -57,7 +57,7 @@ public class TutorialSlidesTest {
     GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
-        Logger2 logs = new Logger2(new LogConfig());
+        LogWriterFactory logs = new LogWriterFactory(new LogConfig());
         assets = new AssetManager();
         Assets device = new Assets(activity, AppContext.GOOGLE, new Translator());
         GameConfig config = new GameConfig(new ViewContext(1f), logs, assets,

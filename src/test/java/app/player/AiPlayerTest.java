@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import logging.LogConfig;
 import logging.LogLevel;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,7 +55,7 @@ public class AiPlayerTest {
         return true;
       }
     };
-    return new AiPlayer<>(new Logger2(config), search, Runnable::run, () -> sender,
+    return new AiPlayer<>(new LogWriterFactory(config), search, Runnable::run, () -> sender,
         results, GameSide.SECOND, "cpu", finder);
   }
 

@@ -10,13 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigPreferencesTest {
   @Test
   public void everyFlagReadsTheDefaultTheCodePasses() {
-    RemoteConfigPreferences config = new RemoteConfigPreferences(new Logger2(new LogConfig()));
+    RemoteConfigPreferences config = new RemoteConfigPreferences(new LogWriterFactory(new LogConfig()));
     assertNotNull(config.config);
     assertTrue(config.getBoolean("banner_ads_enabled", true));
     assertFalse(config.getBoolean("exit_ads_enabled", false));

@@ -46,7 +46,7 @@ import chess.promo.Assets;
 import chess.promo.Sprites;
 import game.catalog.Database;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import outcome.CheckState;
 import platform.AppContext;
 import prefs.IntPreferences;
@@ -68,7 +68,7 @@ public class FinishedGameTest {
     GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {
-        Logger2 logs = new Logger2(new LogConfig());
+        LogWriterFactory logs = new LogWriterFactory(new LogConfig());
         Translator premium = new Translator();
         storage = new IntPreferences(Gdx.app.getPreferences("stats"));
         services = new GameServices(new GameServices.Hub(), "p1", "Alice");

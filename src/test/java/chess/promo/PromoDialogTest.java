@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import platform.AppContext;
 import promo.PromoResolution;
 
@@ -29,7 +29,7 @@ public class PromoDialogTest {
     PromoAssets registry = new PromoAssets();
     registry.register(AppContext.GOOGLE, new PromoAssets.Info("promo.png", "Another game", "com.example.another"));
     PromoResolution resolved = new PromoLoader().resolve(registry, AppContext.GOOGLE);
-    dialogs.PromoDialog.Storage storage = new PromoDialog(activity, new Logger2(new LogConfig()));
+    dialogs.PromoDialog.Storage storage = new PromoDialog(activity, new LogWriterFactory(new LogConfig()));
 
     assertTrue(resolved.available);
     assertFalse(new PromoLoader().resolve(registry, AppContext.AMAZON).available);

@@ -3,10 +3,10 @@ package logging;
 /**
  * The logger factory: one {@link LogWriter} per class, all sharing one {@link LogConfig}.
  */
-public class Logger2 implements LoggerFactory {
+public class LogWriterFactory implements LoggerFactory {
   public final LogConfig config;
 
-  public Logger2(LogConfig config) {
+  public LogWriterFactory(LogConfig config) {
     this.config = config;
   }
 
