@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated androidx.activity internal that androidx.activity.e_2 kind 0 hands
-// itself to (a library lambda); nothing in the project creates one.
+// Stand-in for an obfuscated androidx.activity internal that task.dispatch.WidgetDispatchTask kind 0
+// hands itself to (a library lambda); nothing in the project creates one.
 package androidx.activity;
 
 public final class f_2 {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Preferences;
 
 import game.catalog.AppState;
 
-/** The leaderboard's stored entries: androidx.activity.e_2 kind 3 opens its "leaderboard" preferences. */
+/** The leaderboard's stored entries: WidgetDispatchTask kind 3 opens its "leaderboard" preferences. */
 public final class LeaderboardStore {
   public final AppState platform;
   public Preferences prefs;

@@ -1,6 +1,6 @@
 package requests;
 
-/** A request whose client's dispatcher androidx.activity.d_2 kind 5 asks to run at once. */
+/** A request whose client's dispatcher ScreenDispatchTask kind 5 asks to run at once. */
 public final class RequestRunner {
   public final Client client;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import logging.Logger;
 
-/** Asks for a review; androidx.activity.d_2's default case shows the fallback dialog. */
+/** Asks for a review; ScreenDispatchTask's default case shows the fallback dialog. */
 public final class ReviewRequester {
   public final Logger logger;
   public final Activity context;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Preferences;
 
 import game.catalog.AppState;
 
-/** The saved game's store: androidx.activity.d_2 kind 8 opens its "savedGame" preferences. */
+/** The saved game's store: ScreenDispatchTask kind 8 opens its "savedGame" preferences. */
 public final class SavedGameStore {
   public final AppState platform;
   public Preferences prefs;

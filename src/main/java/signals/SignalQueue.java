@@ -3,7 +3,7 @@ package signals;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Signals held back until flush() (androidx.activity.d_2 kind 4) runs them in order. */
+/** Signals held back until flush() (ScreenDispatchTask kind 4) runs them in order. */
 public final class SignalQueue {
   public final List<Runnable> pending = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package state;
 
-/** An activity flag and its cancel flag (androidx.activity.d_2 kind 1 clears active once cancelled). */
+/** An activity flag and its cancel flag (ScreenDispatchTask kind 1 clears active once cancelled). */
 public final class StateFlags {
   public boolean active;
   public boolean cancelled;

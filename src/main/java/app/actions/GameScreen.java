@@ -676,7 +676,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (!session.started)
 		{
 			session.started = true;
-			scheduler.schedule(new androidx.activity.e_2(session, 9), 1.0f);
+			scheduler.schedule(new task.dispatch.WidgetDispatchTask(session, 9), 1.0f);
 		}
 		gl.session.suspended = false;
 		final GameLoader<TYPE, COORD, DIM, MOVE> upL = gameContext.gameLoader;

@@ -30,7 +30,7 @@ import timer.GameClock;
  * The turn loop of the game being played. It asks the player whose turn it is for a move (a
  * person enters it on the board; the computer and an online opponent send it), makes the move,
  * shows it, and after each move either asks the next player or judges the finished game. Its
- * clock fields are what the ticker (androidx.activity.e_2 kind 9) counts down each second; a side
+ * clock fields are what the ticker (WidgetDispatchTask kind 9) counts down each second; a side
  * whose time runs out loses.
  */
 public class GameSession<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>

@@ -74,7 +74,7 @@ public class CoinWallet implements SessionCallbacks {
         // exists.
         signalBus.subscribe(new PredicatedRunnable(
             Priority.DEFAULT,
-            new androidx.activity.e_2(this, 7)));
+            new task.dispatch.WidgetDispatchTask(this, 7)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.board2.BoardScene;
 import app.board2.BoardSceneHost;
 import app.events.Event;
 import app.events.EventDispatcher;
-import androidx.activity.d_2;
+import task.dispatch.ScreenDispatchTask;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
 import controls.Button2;
@@ -76,7 +76,7 @@ public class GameScreen extends BaseScreen {
       this.modeButton = factory.createAltTextButton(modeText, new MainScreenAction(this, 0));
       this.renderer = renderer;
       Button2 menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(theme, 1));
-      this.statusButton = factory.createAltTextButton(this.currentModeText(), new d_2(this, 6));
+      this.statusButton = factory.createAltTextButton(this.currentModeText(), new ScreenDispatchTask(this, 6));
       Button2 toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
       // The extra button exists only when config.value is 2.
       if (config.value == 2) {

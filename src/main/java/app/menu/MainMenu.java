@@ -12,7 +12,7 @@ import actions.IconAction;
 import actions.TextAction;
 import ads.AdConfig;
 import ads.AdRewardHandler;
-import androidx.activity.e_2;
+import task.dispatch.WidgetDispatchTask;
 import androidx.activity.i_2;
 import billing.Billing;
 import callbacks.CallbackAction;
@@ -193,7 +193,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     // Present only when the injected count is exactly 3.
     if (start.value == 3) {
       lastButton = widgetFactory.createAltTextButton(i_2.a(46),
-          new e_2(this, 4));
+          new WidgetDispatchTask(this, 4));
     } else {
       lastButton = null;
     }
@@ -316,7 +316,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     if (purchaseFlags.isEnabled() && !purchaseChecker.isPurchased()) {
       Button2 selectable = uiFactory.createCheckedTextButton(i_2.a(7),
           new MenuAction(this, 2));
-      listProvider.subscribe(new PredicatedRunnable(Priority.DEFAULT, new e_2(selectable, 5)));
+      listProvider.subscribe(new PredicatedRunnable(Priority.DEFAULT, new WidgetDispatchTask(selectable, 5)));
       list.add(selectable);
     }
 

@@ -100,7 +100,7 @@ public class ProfilePage extends BaseScreen {
         // ones. The ads flag picks both the button style and its handler.
         final Button2 reloadAdsButton = (flags.isAdsEnabled()
                 ? uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(11), new OpenRunnable(this, 11))
-                : uiBuilder.createAltTextButton(androidx.activity.i_2.a(11), new androidx.activity.e_2(this, 6)));
+                : uiBuilder.createAltTextButton(androidx.activity.i_2.a(11), new task.dispatch.WidgetDispatchTask(this, 6)));
         final Button2 purchaseButton =
                 uiBuilder.createAltTextButton(androidx.activity.i_2.a(31), new TextAction(listener, 6));
         this.actors = new ArrayList<Actor>();

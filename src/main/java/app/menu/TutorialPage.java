@@ -71,7 +71,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
             this.buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(41),
                     new OpenRunnable(this, 12)));
             buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(40),
-                    new androidx.activity.e_2(this, 8)));
+                    new task.dispatch.WidgetDispatchTask(this, 8)));
         }
         this.buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(4),
                 new TextAction(listener, 7)));
@@ -79,7 +79,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
         this.setBackground(Drawables.fill(config.background));
         this.selectedIndex = 0;
         this.skipButton = uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(45),
-                new androidx.activity.d_2(this, 7));
+                new task.dispatch.ScreenDispatchTask(this, 7));
         // Needs at least one image path; an empty list throws IndexOutOfBoundsException here.
         this.image =
                 new Image(Drawables

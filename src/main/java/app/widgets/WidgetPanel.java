@@ -3,7 +3,7 @@ package app.widgets;
 import app.events.Event;
 import app.events.EventDispatcher;
 
-/** A panel of widgets on a screen; androidx.activity.d_2 kind 9 reports its use on the game's bus. */
+/** A panel of widgets on a screen; ScreenDispatchTask kind 9 reports its use on the game's bus. */
 public final class WidgetPanel {
   public final Screen screen;
 

@@ -287,7 +287,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
         }
     }
 
-    /** The delayed house-ad promotion as a task (androidx.activity.e_2 kind 1 runs it guarded). */
+    /** The delayed house-ad promotion as a task (WidgetDispatchTask kind 1 runs it guarded). */
     public static final class LauncherTask {
         public final LauncherState state;
 

@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The skin neon-ui.json loads as androidx.activity.e_2 loads it (AssetManager, Skin.class, with
+ * The skin neon-ui.json loads as WidgetDispatchTask loads it (AssetManager, Skin.class, with
  * its atlas and font), and every style the code looks up in it by name resolves.
  */
 public class NeonSkinTest {

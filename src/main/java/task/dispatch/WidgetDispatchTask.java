@@ -1,4 +1,6 @@
-package androidx.activity;
+package task.dispatch;
+
+import androidx.activity.f_2;
 
 import app.menu.CoinWallet;
 
@@ -47,34 +49,34 @@ import timer.GameClock;
 import controls.Button2;
 
 /**
- * Runnable that picks an action by c and casts n to the type that action needs. Any c not listed
+ * Runnable that picks an action by kind and casts payload to the type that action needs. Any kind not listed
  * falls to the last branch, which expects a WidgetFactory.
  */
-public final class e_2
+public final class WidgetDispatchTask
 implements Runnable
 {
-    public final int c;
-    public final Object n;
+    public final int kind;
+    public final Object payload;
 
-    public e_2(Object object, int i)
+    public WidgetDispatchTask(Object payload, int kind)
     {
-        this.c = i;
-        this.n = object;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void run()
     {
-        switch(this.c)
+        switch(this.kind)
         {
             case 0: 
             {
-                f_2.a((f_2)this.n);
+                f_2.a((f_2)this.payload);
                 return;
             }
             case 1: 
             {
-                AndroidLauncher.LauncherTask launcherTask = (AndroidLauncher.LauncherTask)this.n;
+                AndroidLauncher.LauncherTask launcherTask = (AndroidLauncher.LauncherTask)this.payload;
                 // A null task throws NullPointerException here, before the try that guards
                 // execute.
                 launcherTask.getClass();
@@ -90,23 +92,23 @@ implements Runnable
             }
             case 2: 
             {
-                ((BackgroundTask)this.n).perform();
+                ((BackgroundTask)this.payload).perform();
                 return;
             }
             case 3: 
             {
-                LeaderboardStore leaderboardStore = (LeaderboardStore)this.n;
+                LeaderboardStore leaderboardStore = (LeaderboardStore)this.payload;
                 leaderboardStore.prefs = CellIndexer.preferences(leaderboardStore.platform, "leaderboard");
                 return;
             }
             case 4: 
             {
-                ((MainMenu)this.n).dialogs.showRules();
+                ((MainMenu)this.payload).dialogs.showRules();
                 return;
             }
             case 5: 
             {
-                Button2 toggleView = (Button2)this.n;
+                Button2 toggleView = (Button2)this.payload;
                 // the read makes sure MainMenu is initialized first
                 int counter = MainMenu.DEFAULT_MODE;
                 toggleView.setActive(false);
@@ -115,7 +117,7 @@ implements Runnable
             case 6: 
             {
                 // onClose is optional. Null means closing runs nothing extra.
-                Runnable onClose = ((DialogScreen)this.n).options.onClose;
+                Runnable onClose = ((DialogScreen)this.payload).options.onClose;
                 if(onClose != null)
                 {
                     onClose.run();
@@ -124,7 +126,7 @@ implements Runnable
             }
             case 7: 
             {
-                CoinWallet coinWallet = (CoinWallet)this.n;
+                CoinWallet coinWallet = (CoinWallet)this.payload;
                 // Loads only once. Later runs leave prefs and balance as they are.
                 if(coinWallet.preferences == null)
                 {
@@ -150,7 +152,7 @@ implements Runnable
             }
             case 8: 
             {
-                TutorialPage tutorialPage = (TutorialPage)this.n;
+                TutorialPage tutorialPage = (TutorialPage)this.payload;
                 // Advances and wraps: with 3 pages, index 2 becomes (2+1)%3 = 0. An empty page
                 // list throws ArithmeticException from % 0.
                 int index = tutorialPage.selectedIndex = (tutorialPage.selectedIndex + 1) % tutorialPage.config.imagePaths.size();
@@ -159,7 +161,7 @@ implements Runnable
             }
             case 9: 
             {
-                app.boardgame.GameSession<?, ?, ?, ?> gameClock = (app.boardgame.GameSession<?, ?, ?, ?>)this.n;
+                app.boardgame.GameSession<?, ?, ?, ?> gameClock = (app.boardgame.GameSession<?, ?, ?, ?>)this.payload;
                 GameSide side = gameClock.currentSide.get();
                 // Ticks only while running, not paused, with a current side and an active game.
                 // Otherwise no signal fires.
@@ -184,7 +186,7 @@ implements Runnable
             }
             default:
             {
-                WidgetFactory widgetFactory = (WidgetFactory)this.n;
+                WidgetFactory widgetFactory = (WidgetFactory)this.payload;
                 widgetFactory.assets.load("neon-ui.json", Skin.class);
                 // Blocks until the skin is loaded, so the get on the next line finds it.
                 widgetFactory.assets.finishLoading();

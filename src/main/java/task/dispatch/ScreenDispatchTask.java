@@ -1,8 +1,10 @@
-package androidx.activity;
+package task.dispatch;
 
 import ads.AdConfig;
 
 import ads.AdRewardHandler;
+
+import androidx.activity.ComponentActivity;
 
 import app.events.InteractionEvent;
 
@@ -37,52 +39,52 @@ import state.StateFlags;
 import storage.CellIndexer;
 
 /**
- * Runnable that picks an action by c and casts n to the type that action needs. A c and n pair
+ * Runnable that picks an action by kind and casts payload to the type that action needs. A kind and payload pair
  * that do not match throws ClassCastException only when run is called.
  */
-public final class d_2
+public final class ScreenDispatchTask
 implements Runnable
 {
-    public final int c;
-    public final Object n;
+    public final int kind;
+    public final Object payload;
 
     /**
-     * The object must match the type expected by the branch selected by i.
+     * The payload must match the type expected by the branch selected by kind.
      */
-    public d_2(Object obj, int i)
+    public ScreenDispatchTask(Object payload, int kind)
     {
-        this.c = i;
-        this.n = obj;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void run()
     {
-        int i = this.c;
-        boolean bl = false;
-        switch(i)
+        int kind = this.kind;
+        boolean stillActive = false;
+        switch(kind)
         {
             case 0:
             {
-                ComponentActivity componentActivity = (ComponentActivity)this.n;
+                ComponentActivity componentActivity = (ComponentActivity)this.payload;
                 componentActivity.invalidateOptionsMenu();
                 return;
             }
             case 1:
             {
-                StateFlags stateFlags = (StateFlags)this.n;
+                StateFlags stateFlags = (StateFlags)this.payload;
                 // Keeps active true only if it was already true and not cancelled. This branch can
                 // clear the flag but never sets it.
                 if(stateFlags.active && !stateFlags.cancelled)
                 {
-                    bl = true;
+                    stillActive = true;
                 }
-                stateFlags.active = bl;
+                stateFlags.active = stillActive;
                 return;
             }
             case 2:
             {
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.n;
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.payload;
                 if(firebaseMessaging.g.b())
                 {
                     firebaseMessaging.g();
@@ -91,25 +93,25 @@ implements Runnable
             }
             case 3:
             {
-                AdConfig adConfig = (AdConfig)this.n;
+                AdConfig adConfig = (AdConfig)this.payload;
                 adConfig.refresh();
                 return;
             }
             case 4:
             {
-                SignalQueue signalQueue = (SignalQueue)this.n;
+                SignalQueue signalQueue = (SignalQueue)this.payload;
                 signalQueue.flush();
                 return;
             }
             case 5:
             {
-                RequestRunner requestRunner = (RequestRunner)this.n;
+                RequestRunner requestRunner = (RequestRunner)this.payload;
                 requestRunner.client.dispatcher.dispatch(0L, null, null, null);
                 return;
             }
             case 6:
             {
-                GameScreen gameScreen = (GameScreen)this.n;
+                GameScreen gameScreen = (GameScreen)this.payload;
                 int mode = gameScreen.mode;
                 // Only modes 1 and 3 do anything. Every other mode returns without a change.
                 if(mode == 1)
@@ -126,7 +128,7 @@ implements Runnable
             }
             case 7:
             {
-                TutorialPage tutorialPage = (TutorialPage)this.n;
+                TutorialPage tutorialPage = (TutorialPage)this.payload;
                 AdRewardHandler adRewardHandler = tutorialPage.listener;
                 String language = tutorialPage.locale.getLanguage();
                 // A null language throws NullPointerException here, before the switch.
@@ -253,28 +255,28 @@ implements Runnable
             }
             case 8:
             {
-                SavedGameStore savedGameStore = (SavedGameStore)this.n;
+                SavedGameStore savedGameStore = (SavedGameStore)this.payload;
                 // Replaces prefs on every run with the store named "savedGame".
                 savedGameStore.prefs = CellIndexer.preferences(savedGameStore.platform, "savedGame");
                 return;
             }
             case 9:
             {
-                WidgetPanel widgetPanel = (WidgetPanel)this.n;
+                WidgetPanel widgetPanel = (WidgetPanel)this.payload;
                 widgetPanel.screen.game.eventBus.post(new InteractionEvent(3));
                 return;
             }
             case 10:
             {
-                WidgetFactory widgetFactory = (WidgetFactory)this.n;
+                WidgetFactory widgetFactory = (WidgetFactory)this.payload;
                 widgetFactory.updateFontColors();
                 return;
             }
             default:
             {
-                // Every c above 10, and every negative c, reaches this branch.
-                ReviewRequester reviewRequester = (ReviewRequester)this.n;
-                // A null n throws NullPointerException here, outside the try, so that failure is
+                // Every kind above 10, and every negative kind, reaches this branch.
+                ReviewRequester reviewRequester = (ReviewRequester)this.payload;
+                // A null payload throws NullPointerException here, outside the try, so that failure is
                 // not swallowed.
                 reviewRequester.getClass();
                 // A RuntimeException from logging or from building or showing the dialog is
