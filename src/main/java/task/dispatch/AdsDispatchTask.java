@@ -33,16 +33,16 @@ public final class AdsDispatchTask implements Runnable {
   public final Object payload;
     
   /**
-   * This overload stores t as argument and key as payload, the reverse of the other constructor.
+   * This overload takes argument first and payload second, the reverse of the other constructor.
    * Cases 0, 6 and 7 rely on payload being a String.
    */
-  public AdsDispatchTask(Object t, String key, int kind) 
-  { this.kind = kind; this.argument = t; 
-      this.payload = key; }
+  public AdsDispatchTask(Object argument, String payload, int kind) 
+  { this.kind = kind; this.argument = argument; 
+      this.payload = payload; }
 
-  public AdsDispatchTask(Object t, Object u, int kind) 
-  { this.kind = kind; this.payload = t; 
-      this.argument = u; }
+  public AdsDispatchTask(Object payload, Object argument, int kind) 
+  { this.kind = kind; this.payload = payload; 
+      this.argument = argument; }
     
   @Override
   public final void run() {
@@ -73,64 +73,64 @@ public final class AdsDispatchTask implements Runnable {
         return;
       }
       case 2: {
-        AndroidLauncher.LauncherState thiz = (AndroidLauncher.LauncherState)payload;
+        AndroidLauncher.LauncherState launcherState = (AndroidLauncher.LauncherState)payload;
         EventDispatcher notifOpenStateDispatcher = (EventDispatcher)argument;
-        Objects.requireNonNull(thiz);
-        filters.EventFilter blob = filters.EventFilter.INSTANCE;
-        launcher.LauncherAction inner = 
-          new launcher.LauncherAction(thiz, 1);
-        notifOpenStateDispatcher.subscribe(new PredicatedRunnable(blob, inner));
+        Objects.requireNonNull(launcherState);
+        filters.EventFilter filter = filters.EventFilter.INSTANCE;
+        launcher.LauncherAction launcherAction = 
+          new launcher.LauncherAction(launcherState, 1);
+        notifOpenStateDispatcher.subscribe(new PredicatedRunnable(filter, launcherAction));
         return;
       }
 
       case 3: {
-        BannerAdController.AdSizeTask thiz = (BannerAdController.AdSizeTask)payload;
+        BannerAdController.AdSizeTask adSizeTask = (BannerAdController.AdSizeTask)payload;
         m4.i_2 adView = (m4.g_2)argument;
         // A RuntimeException from either call is swallowed, and onAdSizeApplied is skipped when
         // setAdSize throws.
         try {
-          adView.setAdSize(thiz.this$0.getAdSize());
-          thiz.this$0.onAdSizeApplied();
+          adView.setAdSize(adSizeTask.this$0.getAdSize());
+          adSizeTask.this$0.onAdSizeApplied();
         } catch (RuntimeException e) {
           e.getMessage();
         } 
         return;
       }
       case 4: {
-        DifficultyMenuProvider thiz = (DifficultyMenuProvider)payload;
+        DifficultyMenuProvider menu = (DifficultyMenuProvider)payload;
         AIDifficulty difficulty = (AIDifficulty)argument;
-        thiz.executor.execute(new StartGameTask(thiz,
+        menu.executor.execute(new StartGameTask(menu,
             difficulty, 7));
         return;
       }
       case 5: {
-        hb.ScreenController thiz = (hb.ScreenController)payload;
+        hb.ScreenController controller = (hb.ScreenController)payload;
         ib.GameMetadata metadata = (ib.GameMetadata)argument;
-        Objects.requireNonNull(thiz);
-        thiz.enqueue(new z.DeferredCall(thiz, metadata, 8));
+        Objects.requireNonNull(controller);
+        controller.enqueue(new z.DeferredCall(controller, metadata, 8));
         return;
       }
 
       case 6: {
-        listeners.AppLinkTarget thiz = (listeners.AppLinkTarget)argument;
+        listeners.AppLinkTarget target = (listeners.AppLinkTarget)argument;
         String message = (String)payload;
-        Objects.requireNonNull(thiz);
+        Objects.requireNonNull(target);
         // A message containing "notifopen" dispatches a StateEvent first. Every message, including
         // a "notifopen" one, then dispatches an InteractionEvent.
         if (message.contains("notifopen"))
-          thiz.launcher.eventDispatcher.dispatch(new StateEvent(0));
-        thiz.launcher.eventDispatcher.dispatch(new InteractionEvent(0));
+          target.launcher.eventDispatcher.dispatch(new StateEvent(0));
+        target.launcher.eventDispatcher.dispatch(new InteractionEvent(0));
         return;
       }
 
       // Runs the callback only when the tag still matches the current one.
       case 7: {
-        cc.TaggedCallback thiz = (cc.TaggedCallback)argument;
+        cc.TaggedCallback callback = (cc.TaggedCallback)argument;
         String tag = (String)payload;
-        String bound = thiz.owner.getTag();
+        String bound = callback.owner.getTag();
         // A null bound never matches, but tag itself must not be null.
         if (tag.equals(bound)) {
-          thiz.execute();
+          callback.execute();
         }
         return;
       }
@@ -138,9 +138,9 @@ public final class AdsDispatchTask implements Runnable {
       // This branch handles every kind other than 0 through 7. It reports the app's name and
       // package with the source "moreGamesAds".
       default: {
-        MoreAppsPage thiz = (MoreAppsPage)payload;
+        MoreAppsPage page = (MoreAppsPage)payload;
         AppEntry app = (AppEntry)argument;
-        thiz.adService.report(app.name, 
+        page.adService.report(app.name, 
                           app.packageName, 
                           "moreGamesAds");
         return;

@@ -40,8 +40,8 @@ public final class StrictModeTask implements Runnable {
    * The arguments are ordered payload, argument, kind. Each case casts both to its own types, so a
    * mismatched pair fails with ClassCastException.
    */
-  public StrictModeTask(Object t, Object u, int kind) 
-  { this.kind = kind; this.payload = t; this.argument = u; }
+  public StrictModeTask(Object payload, Object argument, int kind) 
+  { this.kind = kind; this.payload = payload; this.argument = argument; }
     
   @Override
   public final void run() {
@@ -85,12 +85,12 @@ public final class StrictModeTask implements Runnable {
 
       case 3:
       {
-        Runnable thiz = (Runnable)payload;
+        Runnable task = (Runnable)payload;
         q7.j_2.b_2 promise = (q7.j_2.b_2)argument;
         // Only an Exception is passed to the promise's b; an Error propagates out of run.
         try
         {
-          thiz.run();
+          task.run();
           ((j_2$a)promise).a(null);
           return;
         }
@@ -103,34 +103,33 @@ public final class StrictModeTask implements Runnable {
 
       case 4:
       {
-        ToastDisplay thiz = (ToastDisplay)payload;
-        String s = (String)argument;
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(thiz.context, s, 0)
+        ToastDisplay toastDisplay = (ToastDisplay)payload;
+        String message = (String)argument;
+        Toast.makeText(toastDisplay.context, message, Toast.LENGTH_SHORT)
           .show();
         return;
       }
 
       case 5:
       {
-        EventDispatcher thiz = (EventDispatcher)payload;
-        Runnable key = (Runnable)argument;
-        // The click event is dispatched before key runs.
-        thiz.dispatch(new UiClickEvent());
-        key.run();
+        EventDispatcher eventDispatcher = (EventDispatcher)payload;
+        Runnable action = (Runnable)argument;
+        // The click event is dispatched before action runs.
+        eventDispatcher.dispatch(new UiClickEvent());
+        action.run();
         return;
       }
 
       case 6:
       {
-        ItemChooserScreen thiz = (ItemChooserScreen)payload;
+        ItemChooserScreen screen = (ItemChooserScreen)payload;
         Observable selection = (Observable)argument;
         int screenId = ItemChooserScreen.DEFAULT_INDEX;
         Actor actor = (Button2)selection.value;
         // With no selected button, nothing scrolls.
         if (actor != null)
         {
-          ScrollPane scrollPane = thiz.scrollPane;
+          ScrollPane scrollPane = screen.scrollPane;
           if(scrollPane != null)
             scrollPane.scrollTo(actor.getX(), 
           actor.getY(), 0.0f, 0.0f, true, true);
@@ -139,17 +138,17 @@ public final class StrictModeTask implements Runnable {
       }
       case 7: {
 
-        LeaderboardScreen thiz = (LeaderboardScreen)payload;
-        LeaderboardItem event = (LeaderboardItem)argument;
-        thiz.rewardHandler.showLeaderboardById(event.leaderboardId, false);
+        LeaderboardScreen screen = (LeaderboardScreen)payload;
+        LeaderboardItem item = (LeaderboardItem)argument;
+        screen.rewardHandler.showLeaderboardById(item.leaderboardId, false);
         return;
       }
       
       // This branch handles every kind other than 0 through 7.
       default: {
-        ExecutorScheduler thiz = (ExecutorScheduler)payload;
-        Runnable key = (Runnable)argument;
-        thiz.executor.execute(key);
+        ExecutorScheduler scheduler = (ExecutorScheduler)payload;
+        Runnable task = (Runnable)argument;
+        scheduler.executor.execute(task);
         return;
       }
     }
