@@ -67,7 +67,7 @@ import wiring.EmptyMarker;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.pay.android.amazon.PurchaseManagerAndroidAmazon;
@@ -88,7 +88,7 @@ import java.util.Objects;
  * Hosts the game fragment and hands lifecycle events to a LauncherState built in onCreate.
  * Callbacks that run before onCreate, or after a failed one, see a null state and do nothing.
  */
-public class AndroidLauncher extends FragmentActivity implements AndroidFragmentApplication2.Callbacks{
+public class AndroidLauncher extends FragmentActivity implements AndroidFragmentApplication.Callbacks{
 
 
 
@@ -214,7 +214,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
 
 
 
-    public static class GameFragment extends AndroidFragmentApplication2 {
+    public static class GameFragment extends AndroidFragmentApplication {
 
         public boolean attached = false;
         public LauncherState state;

@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import java.time.Duration;
 
 /** Runs a test's game in a fragment of the activity, as the launcher's fragment runs the program's. */
-public class GameHost extends AndroidFragmentApplication2 {
+public class GameHost extends AndroidFragmentApplication {
   ApplicationAdapter game;
 
   @Override

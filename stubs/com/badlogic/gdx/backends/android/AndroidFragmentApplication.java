@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Android fragment back-end, which the code names AndroidFragmentApplication2
+// Stand-in for libGDX's Android fragment back-end, AndroidFragmentApplication
 // (the Android back-end is served only as an AAR, and its GL surface cannot run without EGL). The
 // game's ApplicationListener runs on libGDX's served headless back-end with a GL20 that draws
 // nothing, an Input that keeps the game's InputProcessor and vibrates through Android's Vibrator,
@@ -59,7 +59,7 @@ import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 
-public class AndroidFragmentApplication2 extends Fragment {
+public class AndroidFragmentApplication extends Fragment {
 
     /** Implemented by the host activity: exit() is called, on the main thread, after Gdx.app.exit(). */
     public interface Callbacks {
@@ -169,7 +169,7 @@ public class AndroidFragmentApplication2 extends Fragment {
 
     /** The headless application, without its loop thread: the fragment runs its frames. */
     private static final class Host extends HeadlessApplication {
-        final AndroidFragmentApplication2 fragment;
+        final AndroidFragmentApplication fragment;
         final Activity activity;
         final FrameGraphics frameGraphics;
         final KeptInput keptInput;
@@ -177,7 +177,7 @@ public class AndroidFragmentApplication2 extends Fragment {
         final AssetFiles assetFiles;
         final ViewNet viewNet;
 
-        Host(ApplicationListener listener, AndroidFragmentApplication2 fragment, View view) {
+        Host(ApplicationListener listener, AndroidFragmentApplication fragment, View view) {
             super(listener, new HeadlessApplicationConfiguration());
             this.fragment = fragment;
             this.activity = fragment.getActivity();
