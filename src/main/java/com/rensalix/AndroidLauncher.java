@@ -374,14 +374,13 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
 
             // Count app launches
             SharedPreferences prefs = this.activity.getSharedPreferences("launchCount", Context.MODE_PRIVATE);
-            AndroidPreferences atomicStore = new AndroidPreferences(prefs);
-            Preferences wrapper = atomicStore;
+            Preferences launchPrefs = new AndroidPreferences(prefs);
             // The first launch stores 1. This runs before start() and showPromotion(), so there a
             // count of 1 means the first launch and 2 or more means a later one.
-            int launchCount = wrapper.getInteger("launchCount", 0);
+            int launchCount = launchPrefs.getInteger("launchCount", 0);
             launchCount++;
-            wrapper.putInteger("launchCount", launchCount);
-            wrapper.flush();
+            launchPrefs.putInteger("launchCount", launchCount);
+            launchPrefs.flush();
 
             this.analytics.logEventWithValue("appCommon", "appLaunched", launchCount);
 
@@ -408,7 +407,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
             RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             rootLayout.setLayoutParams(rootLayoutParams);
 
-            FrameLayout gameContainer = new FrameLayout((Context) this.activity);
+            FrameLayout gameContainer = new FrameLayout(this.activity);
             RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             int containerId = View.generateViewId();
