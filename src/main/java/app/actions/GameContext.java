@@ -3,7 +3,7 @@ package app.actions;
 import actions.FenText;
 import app.ads.InterstitialAds;
 import app.analytics.AnalyticsLogger;
-import app.sound.Sound2;
+import scores.WinPoints;
 import app.board2.BoardScene;
 import app.board2.SceneFactory;
 import app.boardgame.GameOverHandler;
@@ -35,7 +35,7 @@ import app.injection.ScreenActions;
 import app.layout.BoardLayout;
 import app.layout.LayoutConfig;
 import app.layout.UiLayout;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.menu.Achievements;
 import app.menu.AiGameSetupFactory;
 import app.menu.BoardChooserFactory;
@@ -147,7 +147,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final ScoreStore gameLog;
 	public final Achievements achievements;
 	public final Scheduler scheduler;
-	public final Logger2 loggerFactory;
+	public final LogWriterFactory loggerFactory;
 	public final AssetManager assets;
 	public final Controller2 localeSettings;
 	public final TwoPlayerBoardGameSettings defaultSettings;
@@ -158,7 +158,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final ExitAction exitAction;
 	public final Observable<Dimensions> mainGroupSize;
 	public final ActionOptions screenStack;
-	public final Sound2 ratingPrompt;
+	public final WinPoints ratingPrompt;
 	public final HighlightRenderer<COORD, DIM> highlightRenderer;
 	public final Set<SelectionListener> keyHandlers;
 	public final MenuScreenFactory menuScreenFactory;
@@ -230,9 +230,9 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			UiProviders networkClient, Provider<TwoPlayerBoardGameSettings> mapRenderer, AiGameSetupFactory boardTheme,
 			ItemViewFactory hapticFeedback, Progress tutorial, ChooserScreenProviders soundPlayer,
 			SaveLoadMenuFactory screenRouter, ScoreStore gameLog, Scheduler pauseMenu, Achievements achievements,
-			Logger2 loggerFactory, AssetManager assets, Controller2 localeSettings,
+			LogWriterFactory loggerFactory, AssetManager assets, Controller2 localeSettings,
 			TwoPlayerBoardGameSettings gameSettings, ExitAction exitAction, Observable<Dimensions> selectionProvider,
-			ActionOptions screenStack, Sound2 ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
+			ActionOptions screenStack, WinPoints ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
 			Set<SelectionListener> listeners, MenuScreenFactory gridLayout, ScreenFactory screenFactory,
 			PageDependencies cameraController, ThemeChooserProviders boardInteraction,
 			BoardChooserFactory zoomController, BoardScreenFactory boardEditor, SoundSetChooserFactory boardScaler,

@@ -70,12 +70,12 @@ import config.GameConfig;
 import app.selection.SelectionListener;
 import app.coordinates.CoordinateMapper;
 import timer.Scheduler;
-import app.sound.Sound2;
+import scores.WinPoints;
 import app.store.FeatureSet;
 import app.store.PurchaseSource;
 import app.store.Rewards;
 import app.wallet.Wallet;
-import logging.Logger2;
+import logging.LogWriterFactory;
 
 import app.session.GameLoader;
 import app.board2.BoardSceneHost;
@@ -136,14 +136,14 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<ScoreStore> scoreStore;
     public final Provider<Scheduler> scheduler;
     public final Provider<ConfigStore> configStore;
-    public final Provider<Logger2> logger;
+    public final Provider<LogWriterFactory> logger;
     public final Provider<AssetManager> assetManager;
     public final Provider<Controller2> controller;
     public final Provider<TwoPlayerBoardGameSettings> settings;
     public final Provider<ExitAction> exitAction;
     public final Provider<Observable<Dimensions>> dimensions;
     public final Provider<ActionOptions> actionOptions;
-    public final Provider<Sound2> sound;
+    public final Provider<WinPoints> sound;
     public final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider;
     /**
      * Being a Set, the listeners passed on hold no duplicates as judged by their equals.
@@ -238,14 +238,14 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<ScoreStore> scoreStore,
             final Provider<Scheduler> scheduler,
             final Provider<ConfigStore> configStore,
-            final Provider<Logger2> logger,
+            final Provider<LogWriterFactory> logger,
             final Provider<AssetManager> assetManager,
             final Provider<Controller2> controller,
             final Provider<TwoPlayerBoardGameSettings> settings,
             final Provider<ExitAction> exitAction,
             final Provider<Observable<Dimensions>> dimensions,
             final Provider<ActionOptions> actionOptions,
-            final Provider<Sound2> sound,
+            final Provider<WinPoints> sound,
             final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider,
             final Provider<Set<SelectionListener>> coordinateListeners,
             final Provider<MenuScreenFactory> menuScreenFactory,

@@ -3,9 +3,9 @@ package app.boardgame;
 import app.events.Event;
 import app.events.EventDispatcher;
 import javax.inject.Provider;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.scores.ScoreStore;
-import app.sound.Sound2;
+import scores.WinPoints;
 import app.tracking.Tracker;
 
 /**
@@ -13,19 +13,19 @@ import app.tracking.Tracker;
  * each built from whatever its seven providers return at that moment.
  */
 public final class GamePresenterProvider implements Provider {
-  public final Provider<Logger2> loggerProvider;
+  public final Provider<LogWriterFactory> loggerProvider;
   public final Provider<ScoreStore> prefsProvider;
   public final Provider<Tracker> analyticsProvider;
-  public final Provider<Sound2> networkProvider;
+  public final Provider<WinPoints> networkProvider;
   public final Provider<GameStateHolder> gameStateProvider;
   public final Provider<GamePresenter.GameFlags> flagsProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
 
   public GamePresenterProvider(
-      Provider<Logger2> loggerProvider,
+      Provider<LogWriterFactory> loggerProvider,
       Provider<ScoreStore> prefsProvider,
       Provider<Tracker> analyticsProvider,
-      Provider<Sound2> networkProvider,
+      Provider<WinPoints> networkProvider,
       Provider<GameStateHolder> gameStateProvider,
       Provider<GamePresenter.GameFlags> flagsProvider,
       Provider<EventDispatcher<Event>> eventBusProvider) {
@@ -42,10 +42,10 @@ public final class GamePresenterProvider implements Provider {
   public Object get() {
     // Dependencies are resolved in constructor order. A provider that throws stops the build
     // before any presenter exists, and the providers already called are not undone.
-    Logger2 logger = loggerProvider.get();
+    LogWriterFactory logger = loggerProvider.get();
     ScoreStore prefs = prefsProvider.get();
     Tracker analytics = analyticsProvider.get();
-    Sound2 network = networkProvider.get();
+    WinPoints network = networkProvider.get();
     GameStateHolder gameState = gameStateProvider.get();
     GamePresenter.GameFlags flags = flagsProvider.get();
     EventDispatcher<Event> eventBus = eventBusProvider.get();

@@ -42,7 +42,7 @@ import injection.ComponentBase;
 import injection.SettingsModule;
 import limits.Limits;
 import logging.LogConfig;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import looper.MainThread;
 import navigation.Direction;
 import platform.AppContext;
@@ -77,7 +77,7 @@ public final class AntichessComponent implements ComponentBase {
 
     public Provider<Activity> activity;
     public Provider<LogConfig> logConfig;
-    public Provider<Logger2> logger;
+    public Provider<LogWriterFactory> logger;
     public Provider<AppContext> appContext;
     public Provider<Translator> translator;
     public Provider<Translator> translatorProvider;
@@ -320,7 +320,7 @@ public final class AntichessComponent implements ComponentBase {
     private void initialize() {
         activity = new launcher.ProviderFactory(activityModule, 2);
         logConfig = DoubleCheck.provider(new ResourceProviderSwitchB(timerModule, LogConfig::new, 1));
-        logger = DoubleCheck.provider(() -> new Logger2(logConfig.get()));
+        logger = DoubleCheck.provider(() -> new LogWriterFactory(logConfig.get()));
         appContext = DoubleCheck.provider(() -> storeOf(activity.get()));
         translator = DoubleCheck.provider(Translator::new);
         translatorProvider = translator;
@@ -360,7 +360,7 @@ public final class AntichessComponent implements ComponentBase {
         touchEvents = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
         loggerAssetFactory = () -> new app.menu.LoggerAssetFactory(logger, assetManager);
         configStore = DoubleCheck.provider(app.menu.ConfigStore::new);
-        sound = DoubleCheck.provider(app.sound.Sound2::new);
+        sound = DoubleCheck.provider(scores.WinPoints::new);
         flags = DoubleCheck.provider(app.store.FeatureSet.Flags::new);
         purchaseSource = DoubleCheck.provider(app.store.PurchaseSource::new);
         themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);
@@ -498,7 +498,7 @@ public final class AntichessComponent implements ComponentBase {
                 com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator_Factory.create(), 1);
         statsController = DoubleCheck.provider(new app.stats.StatsControllerProvider(events, () -> statsClock.get(), gameServices, appContext,
                 aiConfigurator,
-                () -> new prefs.AttackTable(gamePrefs.get()),
+                () -> new prefs.IntPreferences(gamePrefs.get()),
                 () -> new app.stats.WinMessages(
                         (com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator) aiConfigurator.get()),
                 sprites, assets, () -> clockSource.get(), catalog, translator));

@@ -6,7 +6,7 @@ import app.board2.BoardScene;
 import app.board2.BoardSceneHost;
 import app.events.Event;
 import app.events.EventDispatcher;
-import androidx.activity.d_2;
+import task.dispatch.ScreenDispatchTask;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
 import controls.Button2;
@@ -27,7 +27,7 @@ import grid.GridSize;
 import launcher.DispatchTask;
 import logging.LogWriter;
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import modes.ModeAction;
 import platform.AppContext;
 import ads.AdRewardHandler;
@@ -61,7 +61,7 @@ public class GameScreen extends BaseScreen {
    public Dimensions worldSize;
    public int mode;
 
-   public GameScreen(@Provided Logger2 loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
+   public GameScreen(@Provided LogWriterFactory loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
       this.logger = loggerFactory.forClass(GameScreen.class);
       this.settings = settings;
       this.scheduler = scheduler;
@@ -76,7 +76,7 @@ public class GameScreen extends BaseScreen {
       this.modeButton = factory.createAltTextButton(modeText, new MainScreenAction(this, 0));
       this.renderer = renderer;
       Button2 menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(theme, 1));
-      this.statusButton = factory.createAltTextButton(this.currentModeText(), new d_2(this, 6));
+      this.statusButton = factory.createAltTextButton(this.currentModeText(), new ScreenDispatchTask(this, 6));
       Button2 toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
       // The extra button exists only when config.value is 2.
       if (config.value == 2) {
@@ -227,7 +227,7 @@ public class GameScreen extends BaseScreen {
       public final BoardSizeTransform boardTransform;
       public final Assets settings;
 
-      public DefaultLayoutStrategy(Logger2 loggerFactory, BoardSizeTransform boardTransform, Assets settings) {
+      public DefaultLayoutStrategy(LogWriterFactory loggerFactory, BoardSizeTransform boardTransform, Assets settings) {
          this.logger = loggerFactory.forClass(GameScreen.DefaultLayoutStrategy.class);
          this.boardTransform = boardTransform;
          this.settings = settings;

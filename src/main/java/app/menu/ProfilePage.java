@@ -29,7 +29,7 @@ import filters.EventFilter;
 import ads.AdRewardHandler;
 import launcher.Analytics;
 import layout.Flow;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import logging.Logger;
 import players.PlayerSlot;
 import timing.ClockSource;
@@ -69,7 +69,7 @@ public class ProfilePage extends BaseScreen {
     public final ProgressBar expBar;
     public final List<Actor> actors;
 
-    public ProfilePage(final @Provided Logger2 context,
+    public ProfilePage(final @Provided LogWriterFactory context,
                         final @Provided WidgetFactory uiBuilder,
                         final @Provided ScoreStore store,
                         final @Provided Assets device,
@@ -100,7 +100,7 @@ public class ProfilePage extends BaseScreen {
         // ones. The ads flag picks both the button style and its handler.
         final Button2 reloadAdsButton = (flags.isAdsEnabled()
                 ? uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(11), new OpenRunnable(this, 11))
-                : uiBuilder.createAltTextButton(androidx.activity.i_2.a(11), new androidx.activity.e_2(this, 6)));
+                : uiBuilder.createAltTextButton(androidx.activity.i_2.a(11), new task.dispatch.WidgetDispatchTask(this, 6)));
         final Button2 purchaseButton =
                 uiBuilder.createAltTextButton(androidx.activity.i_2.a(31), new TextAction(listener, 6));
         this.actors = new ArrayList<Actor>();

@@ -1,8 +1,10 @@
 package app.prefs;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.LogWriterFactory;
 import app.tasks.CompletionListener;
+
+import com.google.android.gms.tasks.Tasks;
 
 import n9.i_2;
 import n9.j_2;
@@ -14,11 +16,11 @@ import z8.k0_2;
  * Reads boolean and long values from remote config. If setup throws, config stays null and every
  * read returns the caller's default.
  */
-public class RemoteConfigPreferences implements Preferences2 {
+public class RemoteConfigPreferences implements RemoteConfig {
 	public final n9.d_2 config;
 	public final Logger logger;
 
-	public RemoteConfigPreferences(Logger2 loggerFactory) {
+	public RemoteConfigPreferences(LogWriterFactory loggerFactory) {
 		logger = loggerFactory.getLogger(RemoteConfigPreferences.class);
 		n9.d_2 config = null;
 		try {
@@ -34,7 +36,7 @@ public class RemoteConfigPreferences implements Preferences2 {
 			try {
 				final i_2.b_2 builder = new i_2.b_2();
 				final i_2 configSettings = new i_2(builder, null);
-				p6.l_2.c(this.config.c, new k0_2(this.config, configSettings, 1));
+				Tasks.call(this.config.c, new k0_2(this.config, configSettings, 1));
 				// Fetch with a minimum interval of 12 hours.
 				this.config.a(43200).c(new CompletionListener(this, 1));
 			} catch (RuntimeException e) {

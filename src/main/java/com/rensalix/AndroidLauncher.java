@@ -67,7 +67,7 @@ import wiring.EmptyMarker;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication2;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.pay.android.amazon.PurchaseManagerAndroidAmazon;
@@ -88,7 +88,7 @@ import java.util.Objects;
  * Hosts the game fragment and hands lifecycle events to a LauncherState built in onCreate.
  * Callbacks that run before onCreate, or after a failed one, see a null state and do nothing.
  */
-public class AndroidLauncher extends FragmentActivity implements AndroidFragmentApplication2.Callbacks{
+public class AndroidLauncher extends FragmentActivity implements AndroidFragmentApplication.Callbacks{
 
 
 
@@ -214,7 +214,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
 
 
 
-    public static class GameFragment extends AndroidFragmentApplication2 {
+    public static class GameFragment extends AndroidFragmentApplication {
 
         public boolean attached = false;
         public LauncherState state;
@@ -287,7 +287,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
         }
     }
 
-    /** The delayed house-ad promotion as a task (androidx.activity.e_2 kind 1 runs it guarded). */
+    /** The delayed house-ad promotion as a task (WidgetDispatchTask kind 1 runs it guarded). */
     public static final class LauncherTask {
         public final LauncherState state;
 
@@ -374,14 +374,13 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
 
             // Count app launches
             SharedPreferences prefs = this.activity.getSharedPreferences("launchCount", Context.MODE_PRIVATE);
-            AndroidPreferences atomicStore = new AndroidPreferences(prefs);
-            Preferences wrapper = atomicStore;
+            Preferences launchPrefs = new AndroidPreferences(prefs);
             // The first launch stores 1. This runs before start() and showPromotion(), so there a
             // count of 1 means the first launch and 2 or more means a later one.
-            int launchCount = wrapper.getInteger("launchCount", 0);
+            int launchCount = launchPrefs.getInteger("launchCount", 0);
             launchCount++;
-            wrapper.putInteger("launchCount", launchCount);
-            wrapper.flush();
+            launchPrefs.putInteger("launchCount", launchCount);
+            launchPrefs.flush();
 
             this.analytics.logEventWithValue("appCommon", "appLaunched", launchCount);
 
@@ -408,7 +407,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
             RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             rootLayout.setLayoutParams(rootLayoutParams);
 
-            FrameLayout gameContainer = new FrameLayout((Context) this.activity);
+            FrameLayout gameContainer = new FrameLayout(this.activity);
             RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             int containerId = View.generateViewId();
