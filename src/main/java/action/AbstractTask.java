@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import common.BundleKeys;
+import com.google.common.base.Preconditions;
 import support.ShiftImpl;
 import suppliers.ValueSupplier;
 
@@ -30,7 +30,7 @@ public abstract class AbstractTask implements Task {
 
   @Override
   public final void addListener(CompletionListener listener) {
-    BundleKeys.checkState(!done);
+    Preconditions.checkState(!done);
     listeners.add(listener);
   }
 
@@ -40,7 +40,7 @@ public abstract class AbstractTask implements Task {
   }
 
   public final void complete() {
-    BundleKeys.checkState(!done);
+    Preconditions.checkState(!done);
     // Listeners run before done is set, in the order they were added.
     for (CompletionListener listener : listeners) {
       listener.onComplete();

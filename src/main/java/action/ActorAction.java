@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import common.BundleKeys;
+import com.google.common.base.Preconditions;
 import function.Supplier;
 import text.Describer;
 
@@ -16,8 +16,8 @@ public final class ActorAction extends AbstractTask {
   public final boolean                   removeAfter;
 
   public ActorAction(Supplier<? extends Actor> actor, Supplier<Action> action, String description, boolean removeAfter) {
-    this.actor = BundleKeys.checkNotNull(actor, "actor");
-    this.action = BundleKeys.checkNotNull(action, "action");
+    this.actor = Preconditions.checkNotNull(actor, "actor");
+    this.action = Preconditions.checkNotNull(action, "action");
     this.description = description;
     this.removeAfter = removeAfter;
   }

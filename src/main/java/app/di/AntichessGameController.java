@@ -17,7 +17,7 @@ import collect.FrozenList;
 import compare.Equality;
 import engine.Game;
 import boards.BoardView;
-import guards.BundleKeys;
+import com.google.common.base.Preconditions;
 import logging.LogWriter;
 import logging.Logger2;
 import moves.MoveOutcome;
@@ -69,7 +69,7 @@ public class AntichessGameController extends AbstractBoardGame {
 
     final Iterable coordinates = boardState.getCoordinates();
     // The diff assumes the same set of coordinates before and after the move.
-    BundleKeys.check(Equality.match(coordinates, newState.getCoordinates()));
+    Preconditions.checkState(Equality.match(coordinates, newState.getCoordinates()));
 
     final HashMap<Integer, Coordinate> oldPieceCoords = new HashMap<>();
     final HashMap<Integer, Integer> oldPieceTypes = new HashMap<>();

@@ -7,7 +7,7 @@ import app.focus.NavigationLinks;
 import app.focus.Selectable;
 import logging.Logger;
 import logging.Logger2;
-import common.BundleKeys;
+import com.google.common.base.Preconditions;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -168,7 +168,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	 * Pops the top scene off the stack and returns to the previous one.
 	 */
 	public final void popScreen() {
-		BundleKeys.checkState(built);
+		Preconditions.checkState(built);
 
 		BaseScreen screen = topScreen();
 		if (screen == null) {
@@ -206,7 +206,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	 * Pops screens until reaching the given one in the stack.
 	 */
 	public final void popToScreen(BaseScreen screen) {
-		BundleKeys.checkState(built);
+		Preconditions.checkState(built);
 
 		// The screen must already be in the stack. Every screen above it is hidden and removed.
 		while (topScreen() != screen) {
@@ -230,9 +230,9 @@ public abstract class ScreenNavigator extends FocusStage {
 			return;
 		}
 
-		BundleKeys.checkState(built);
+		Preconditions.checkState(built);
 		// Screens must go through registerScreen first.
-		BundleKeys.checkState(registered.contains(screen), "Screen is not yet registered.");
+		Preconditions.checkState(registered.contains(screen), "Screen is not yet registered.");
 
 		BaseScreen screenRef = topScreen();
 		if (screenRef != null) {
@@ -257,7 +257,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	 * Registers a screen as a managed child of this navigator.
 	 */
 	public final void registerScreen(BaseScreen s) {
-		BundleKeys.checkState(!registered.contains(s), "Screen is already registered.");
+		Preconditions.checkState(!registered.contains(s), "Screen is already registered.");
 
 		// Registered screens fill the root and start hidden and untouchable until pushed.
 		// Registering the same screen twice fails.

@@ -3,7 +3,7 @@ package com.rensalix.serializable.settings;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
 
-import common.BundleKeys;
+import com.google.common.base.Preconditions;
 
 import app.player.PlayerKind;
 
@@ -117,7 +117,7 @@ public final class TwoPlayerBoardGameSettings implements java.io.Serializable {
         } else if (type == GameSettingsType.ONE_PLAYER) {
             return (side == humanSide) ? PlayerKind.HUMAN : PlayerKind.COMPUTER;
         } else {
-            BundleKeys.checkState(false, "Cannot get here");
+            Preconditions.checkState(false, "Cannot get here");
         }
         return null;
     }
