@@ -1,8 +1,10 @@
 package pc;
 
+import progress.ProgressLevel;
+
 /**
  * Finds the level that a score reaches.
  */
 public interface Resolver {
-  Position at(long score);
+  ProgressLevel at(long score);
 }

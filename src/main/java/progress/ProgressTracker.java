@@ -3,7 +3,6 @@ package progress;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.Position;
 import timing.ClockSource;
 
 /**
@@ -12,20 +11,20 @@ import timing.ClockSource;
  * returned for every score within it.
  */
 public class ProgressTracker implements ClockSource {
-  public final List<Position> levels = new ArrayList<>();
+  public final List<ProgressLevel> levels = new ArrayList<>();
   public long lastScore;
 
   public ProgressTracker(int levelCount) {
     for (int n = 1; n <= levelCount; n++) {
-      levels.add(new Position(n, "Level " + n, 100L * n * (n - 1) / 2));
+      levels.add(new ProgressLevel(n, "Level " + n, 100L * n * (n - 1) / 2));
     }
   }
 
   @Override
-  public Position at(long score) {
+  public ProgressLevel at(long score) {
     lastScore = score;
-    Position found = levels.get(0);
-    for (Position level : levels) {
+    ProgressLevel found = levels.get(0);
+    for (ProgressLevel level : levels) {
       if (score >= level.threshold) {
         found = level;
       }
@@ -34,12 +33,12 @@ public class ProgressTracker implements ClockSource {
   }
 
   @Override
-  public Position timeAt(long score) {
+  public ProgressLevel timeAt(long score) {
     return at(score);
   }
 
   @Override
-  public long threshold(Position level) {
+  public long threshold(ProgressLevel level) {
     return levels.get(Math.min(level.index, levels.size() - 1)).threshold;
   }
 

@@ -1,6 +1,6 @@
 package timing;
 
-import pc.Position;
+import progress.ProgressLevel;
 import pc.Resolver;
 
 /**
@@ -8,10 +8,10 @@ import pc.Resolver;
  * still counted (not at the top level).
  */
 public interface ClockSource extends Resolver {
-  Position timeAt(long score);
+  ProgressLevel timeAt(long score);
 
   boolean isRunning();
 
   /** The score that reaches the next level (at the top level, its own), as the profile's bar reads it. */
-  long threshold(Position level);
+  long threshold(ProgressLevel level);
 }

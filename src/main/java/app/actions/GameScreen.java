@@ -92,7 +92,7 @@ import app.review.ReviewControls;
 import app.review.ReviewScreen;
 import app.review.ReviewScreenFactory;
 import controls.Button2;
-import pc.Position;
+import progress.ProgressLevel;
 import saves.SaveData;
 import saves.SaveSlot;
 import ui.Row;
@@ -1674,7 +1674,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		ProfilePage page = statsScreen;
 		page.nameLabel.setText(page.profile.displayName());
 		long score = page.profile.score(Leaderboard.MAIN);
-		Position rank = page.avatars.at(score);
+		ProgressLevel rank = page.avatars.at(score);
 		page.rankLabel.setText(rank.name);
 		long threshold = page.avatars.threshold(rank);
 		page.expLabel.setText(String.valueOf(score) + " / " + threshold);

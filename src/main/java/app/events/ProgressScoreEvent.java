@@ -1,6 +1,6 @@
 package app.events;
 
-import pc.Position;
+import progress.ProgressLevel;
 import pc.Resolver;
 
 public class ProgressScoreEvent implements Event {
@@ -11,11 +11,11 @@ public class ProgressScoreEvent implements Event {
     this.end = end;
   }
 
-  public Position resolveEnd(Resolver resolver) {
+  public ProgressLevel resolveEnd(Resolver resolver) {
     return resolver.at(end);
   }
 
-  public Position resolveStart(Resolver resolver) {
+  public ProgressLevel resolveStart(Resolver resolver) {
     return resolver.at(start);
   }
 

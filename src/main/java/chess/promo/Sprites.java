@@ -3,7 +3,7 @@ package chess.promo;
 import ads.AdRewardHandler;
 import app.observable.Observable;
 import app.widgets.ActionMenu;
-import pc.Position;
+import progress.ProgressLevel;
 import timing.ClockSpan;
 
 /**
@@ -19,7 +19,7 @@ public class Sprites {
     this.navigator = navigator;
   }
 
-  public void notify(long span, ClockSpan end, Position start, Runnable then) {
+  public void notify(long span, ClockSpan end, ProgressLevel start, Runnable then) {
     Runnable next = then != null ? then : () -> { };
     if (span <= 0) {
       next.run();
@@ -32,11 +32,11 @@ public class Sprites {
     navigator.getValue().showMenu(menu);
   }
 
-  public void update(long span, ClockSpan end, Position start, Runnable then) {
+  public void update(long span, ClockSpan end, ProgressLevel start, Runnable then) {
     notify(span, end, start, then);
   }
 
-  public void schedule(long span, ClockSpan end, Position start, Runnable then) {
+  public void schedule(long span, ClockSpan end, ProgressLevel start, Runnable then) {
     notify(span, end, start, then);
   }
 }

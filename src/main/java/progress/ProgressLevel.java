@@ -1,16 +1,16 @@
-package pc;
+package progress;
 
 import timing.ClockSpan;
 
 /**
  * A level of the progress scale: its number, its name and the score that reaches it.
  */
-public final class Position implements ClockSpan {
+public final class ProgressLevel implements ClockSpan {
   public final int index;
   public final String name;
   public final long threshold;
 
-  public Position(int index, String name, long threshold) {
+  public ProgressLevel(int index, String name, long threshold) {
     this.index = index;
     this.name = name;
     this.threshold = threshold;
