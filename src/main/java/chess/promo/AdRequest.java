@@ -1,13 +1,11 @@
 package chess.promo;
 
-import pc.TranspositionTable;
-
 public interface AdRequest {
   public void request(
     String placement, 
     String adName, 
     long delay, 
-    TranspositionTable onLoaded, 
-    TranspositionTable describer, 
+    AdCallback onLoaded, 
+    AdCallback describer, 
     Runnable onGoSuspended);
 }

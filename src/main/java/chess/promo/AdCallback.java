@@ -1,0 +1,7 @@
+package chess.promo;
+
+/**
+ * A callback of an ad request.
+ */
+public interface AdCallback {
+}

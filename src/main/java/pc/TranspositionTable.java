@@ -1,7 +1,0 @@
-package pc;
-
-/**
- * A callback of an ad request.
- */
-public interface TranspositionTable {
-}
