@@ -11,17 +11,4 @@ public final class Geometry {
   public static int absoluteRank(int side, int rank, int maxRank) {
     return side == 0 ? rank : maxRank - rank;
   }
-
-  public static int squareOf(int side, int rank, int maxRank) {
-    return absoluteRank(side, rank, maxRank);
-  }
-
-  // The evaluation's names: rankAt is absoluteRank, rankDistance is relativeRank.
-  public static int rankAt(int side, int rank, int maxRank) {
-    return absoluteRank(side, rank, maxRank);
-  }
-
-  public static int rankDistance(int side, int square, int maxRank) {
-    return relativeRank(side, square, maxRank);
-  }
 }

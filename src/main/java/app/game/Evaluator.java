@@ -51,14 +51,14 @@ public class Evaluator {
     /**
      * Indexed in pieceSquareScore by BundleKeys.edgeDistance of a bishop's file.
      */
-    public static final int[] KNIGHT_OUTPOST = DataFetcherGenerator.padded(new int[]{524291, 589827, 524290, 524291}, 6, 0);
+    public static final int[] KNIGHT_OUTPOST = Utils.padArray(new int[]{524291, 589827, 524290, 524291}, 6, 0);
     public static final int[] BISHOP_PAIR = {589832, 589830};
     public static final int[] ROOK_OPEN_FILE = {2490425, 1572895};
     public static final int[] PASSED_PAWN = {0, 2097157, 2687031, 3670093, 7798873, 10616911};
     /**
      * Padded to 64 entries so that any type taken from a square with & 0x3f is a valid index.
      */
-    public static final int[] KING_ZONE = DataFetcherGenerator.padded(new int[]{0, 2883587, 4456485, 3932202, 2555904, 2818106}, 64, 0);
+    public static final int[] KING_ZONE = Utils.padArray(new int[]{0, 2883587, 4456485, 3932202, 2555904, 2818106}, 64, 0);
     public static final int TEMPO_BONUS = 655361;
     public static final int CHECK_PENALTY = 24;
     public static final int SEMI_OPEN_FILE_BONUS = 327684;
@@ -123,7 +123,7 @@ public class Evaluator {
             // The combined material is clamped to [3915, 15258] so that the phase below always
             // lands in 0..128. 11343 is the width of that range (15258 - 3915). For example,
             // material 9586 gives (5671 * 128) / 11343 = 63.
-            int material = DataFetcherGenerator.clamp(state.materialOf(1) + whiteMaterial, 3915, 15258);
+            int material = Utils.clamp(state.materialOf(1) + whiteMaterial, 3915, 15258);
             Rules rules = state.rules;
             if (!rules.extended) {
                 state.updateMobility();
@@ -163,7 +163,7 @@ public class Evaluator {
                 trace.entries.put("sv-00", s);
             }
         }
-        if (DataFetcherGenerator.nonZero(TraceFlags.flagFor(ctx.side))) {
+        if (Utils.isNonZero(TraceFlags.flagFor(ctx.side))) {
             int[][] counters = trace.counters;
             counters[64][0] = carry;
             counters[64][1] = 0;
@@ -355,16 +355,16 @@ public class Evaluator {
         }
         // Scales the result by (2T - phase) / 2T, where T is phaseTotal. For example, T = 50 and
         // phase 20 give result * 80 / 100. The nonzero test keeps the divisor away from zero.
-        if (DataFetcherGenerator.nonZero(attackers.rules.phaseTotal)) {
+        if (Utils.isNonZero(attackers.rules.phaseTotal)) {
             int r = attackers.rules.phaseTotal * 2;
             result = (r - attackers.info.phase) * result / r;
-            if (DataFetcherGenerator.nonZero(0)) {
+            if (Utils.isNonZero(0)) {
                 result += 0 / (Math.max(attackers.rules.phaseTotal * 2 - attackers.info.phase, 1) * 10);
             }
         }
         attackers.updateMobility();
         // The returned value is confined to [-31507, 31507].
-        int clamped = DataFetcherGenerator.clamp(result, -31507, 31507);
+        int clamped = Utils.clamp(result, -31507, 31507);
         attackers.fen();
         for (int rank = attackers.rules.rows; rank >= 0; rank--) {
             for (int file = 0; file <= attackers.rules.cols; file++) {
@@ -373,7 +373,7 @@ public class Evaluator {
                 for (; file <= attackers.rules.cols && attackers.isEmpty(rank * 12 + file); file++) {}
                 if (file <= attackers.rules.cols) {
                     int square = rank * 12 + file;
-                    if (DataFetcherGenerator.nonZero(attackers.originalTypes[square])) {
+                    if (Utils.isNonZero(attackers.originalTypes[square])) {
                         attackers.rules.pieceChars.charAt(attackers.originalTypes[square]);
                     } else {
                         attackers.rules.pieceChars.charAt(attackers.squares[square]);
@@ -420,7 +420,7 @@ public class Evaluator {
         if (!attackers.hasRights(15)) {
             attackers.endCastling();
         }
-        if (DataFetcherGenerator.nonZero(attackers.info.captured)) {
+        if (Utils.isNonZero(attackers.info.captured)) {
             if (!attackers.hasMoved(0)) {
                 int checkers = attackers.info.captured;
             }
@@ -443,7 +443,7 @@ public class Evaluator {
             }
         }
         attackers.advance();
-        if (DataFetcherGenerator.nonZero(attackers.info.captured)) {
+        if (Utils.isNonZero(attackers.info.captured)) {
             attackers.checks(0);
         } else {
             int halfmoves = attackers.info.phase;
@@ -478,11 +478,11 @@ public class Evaluator {
         public final int side;
 
         public EvalContext(GenerationState b, int s) {
-            this.pieceAttacks = DataFetcherGenerator.newBitboards(2);
+            this.pieceAttacks = Utils.newBitboards(2);
             this.attackScore = new int[] {0, 0};
-            this.attackMaps = DataFetcherGenerator.newBitboardGrid(2, 64);
-            this.threatMaps = DataFetcherGenerator.newBitboards(2);
-            this.pawnAttacks = DataFetcherGenerator.newBitboards(2);
+            this.attackMaps = Utils.newBitboardGrid(2, 64);
+            this.threatMaps = Utils.newBitboards(2);
+            this.pawnAttacks = Utils.newBitboards(2);
             this.attackCounts = new int[2];
             this.attackWeights = new int[2];
             this.mobilityCounts = new int[2];
@@ -543,7 +543,7 @@ public class Evaluator {
                 }
                 Bitboard base = this.board.sideMask(position);
                 int rows = this.board.rules.rows;
-                Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.rankAt(oppIdx, (rows - 1) / 2, rows)).not());
+                Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.absoluteRank(oppIdx, (rows - 1) / 2, rows)).not());
                 int[] mobility = this.attackScore;
                 int mobilityBefore = mobility[colorIdx];
                 int[] weights = PIECE_VALUES;
@@ -555,7 +555,7 @@ public class Evaluator {
                     promotionBoard.pieceCountAt();
                 }
                 Objects.requireNonNull(this.board.rules);
-                if (DataFetcherGenerator.nonZero(0)) {
+                if (Utils.isNonZero(0)) {
                     int[] extraMobility = this.attackScore;
                     int extraBefore = extraMobility[colorIdx];
                     extraMobility[colorIdx] = attacks.popCount() * 32768500 + extraBefore;
@@ -581,11 +581,11 @@ public class Evaluator {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             int dirInv = -dir;
-            Bitboard pawnRanks = Bitboards.rankMask(Geometry.rankAt(colorIdx, 1, this.board.rules.rows))
-                    .or(Bitboards.rankMask(Geometry.rankAt(colorIdx, 2, this.board.rules.rows)));
+            Bitboard pawnRanks = Bitboards.rankMask(Geometry.absoluteRank(colorIdx, 1, this.board.rules.rows))
+                    .or(Bitboards.rankMask(Geometry.absoluteRank(colorIdx, 2, this.board.rules.rows)));
             int kingIndex = (colorIdx << 6) + 63;
             int kingSq;
-            if (DataFetcherGenerator.nonZero(this.board.counts[kingIndex])) {
+            if (Utils.isNonZero(this.board.counts[kingIndex])) {
                 kingSq = this.board.squareOf(63, colorIdx);
             } else {
                 // 120 stands for "no king". The king map and king zone below are left empty in
@@ -622,7 +622,7 @@ public class Evaluator {
                         .or(this.board.sliderRays(position, oppIdx).shift(position, -1))
                         .not();
             }
-            this.attackMaps[colorIdx][63] = DataFetcherGenerator.nonZero(this.board.counts[kingIndex])
+            this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.counts[kingIndex])
                     ? this.board.targetsOf(position, colorIdx, 63, kingSq)
                     : Bitboards.emptyBitboard();
             this.attackMaps[colorIdx][1] = this.materialEntry.pawnAttacks[colorIdx];
@@ -638,13 +638,13 @@ public class Evaluator {
                     .or(this.attackMaps[colorIdx][63].and(this.attackMaps[colorIdx][19]))
                     .or(this.attackMaps[colorIdx][1].and(this.attackMaps[colorIdx][19]))
                     .or(doubleAttacks);
-            if (!DataFetcherGenerator.nonZero(this.board.counts[kingIndex])) {
+            if (!Utils.isNonZero(this.board.counts[kingIndex])) {
                 this.pawnAttacks[colorIdx] = Bitboards.emptyBitboard();
             } else {
                 // The king zone is centred one square in from each edge, so it keeps its full
                 // width. For example, a king on square 0 centres the zone on 13 (rank 1, file 1).
-                int cc = DataFetcherGenerator.clamp(kingSq % 12, 1, this.board.rules.cols - 1);
-                int sq = DataFetcherGenerator.clamp(kingSq / 12, 1, this.board.rules.rows - 1) * 12 + cc;
+                int cc = Utils.clamp(kingSq % 12, 1, this.board.rules.cols - 1);
+                int sq = Utils.clamp(kingSq / 12, 1, this.board.rules.rows - 1) * 12 + cc;
                 this.pawnAttacks[colorIdx] = position.pseudoAttacks(sq, 63).or(position.squareMasks[sq]);
             }
             // The king-zone attack count is taken before the zone loses its doubly defended
@@ -670,10 +670,10 @@ public class Evaluator {
         public final int searchScore(Bitboards position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int rows = this.board.rules.rows;
-            int rank = Geometry.rankAt(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.rows);
+            int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.rows);
             Bitboard camp = this.board.sideMask(position).and(position.ranksAhead(colorIdx, rank).not());
             this.board.evaluateRoot(table, 0);
-            if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+            if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
                 GenerationState rootBoard = this.board;
                 if (rootBoard.rules.fastPath && rootBoard.evaluateRoot(table, 0) == -32000) {
                     Bitboard h2 = Bitboards.emptyBitboard();
@@ -782,7 +782,7 @@ public class Evaluator {
                             }
                             total += PHASE_LIMITS[5][Bitboards.hasMultipleBits(sq) ? 1 : 0];
                         } else if (k == 19) {
-                            if (!DataFetcherGenerator.nonZero(this.board.primaryPiece(k))) {
+                            if (!Utils.isNonZero(this.board.primaryPiece(k))) {
                                 continue;
                             }
                             Bitboard pa = position.attacksFrom(colorIdx, this.board.primaryPiece(k), h1, this.board.occupied())
@@ -915,7 +915,7 @@ public class Evaluator {
             int bestSq = 5;
             if (marker == 32000) {
                 bestSq = 0;
-            } else if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+            } else if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
                 bestSq = Math.min(position.distance(this.board.squareOf(63, colorIdx), from), 5);
             }
             return bestSq;
@@ -929,7 +929,7 @@ public class Evaluator {
          */
         public int scorePosition(Bitboards position, Board table, GenerationState.SearchInfo board, int base) {
             int marker = this.board.markerValue();
-            boolean disabled = DataFetcherGenerator.nonZero(0);
+            boolean disabled = Utils.isNonZero(0);
             int bothFlanks;
             int complexity;
             if (marker == 32002) {
@@ -940,7 +940,7 @@ public class Evaluator {
                         this.board.finish();
                         if (!disabled) {
                             int outflanking;
-                            if (DataFetcherGenerator.nonZero(this.board.slot(0, 63)) && DataFetcherGenerator.nonZero(this.board.slot(1, 63))) {
+                            if (Utils.isNonZero(this.board.slot(0, 63)) && Utils.isNonZero(this.board.slot(1, 63))) {
                                 int whiteKing = this.board.squareOf(63, 0);
                                 int blackKing = this.board.squareOf(63, 1);
                                 int fileDistance = Math.abs(whiteKing % 12 - blackKing % 12);
@@ -972,13 +972,13 @@ public class Evaluator {
                             } else {
                                 almostUnwinnable = 0;
                             }
-                            int infiltration = DataFetcherGenerator.nonZero(this.board.slot(0, 63)) && this.board.squareOf(63, 0) / 12 > 3
-                                    || DataFetcherGenerator.nonZero(this.board.slot(1, 63)) && this.board.squareOf(63, 1) / 12 < 4 ? 1 : 0;
+                            int infiltration = Utils.isNonZero(this.board.slot(0, 63)) && this.board.squareOf(63, 0) / 12 > 3
+                                    || Utils.isNonZero(this.board.slot(1, 63)) && this.board.squareOf(63, 1) / 12 < 4 ? 1 : 0;
                             Bitboard[] passed = this.materialEntry.counts;
                             int passedCount = passed[0].or(passed[1]).popCount() * 9;
                             int pawnTerm = this.board.countOfBoth(1) * 12 + passedCount;
                             int sum = infiltration * 24 + (bothFlanks * 21 + (outflanking * 9 + (this.board.countOfBoth(29) * 15 + pawnTerm)));
-                            complexity = (!DataFetcherGenerator.nonZero(this.board.gamePhase()) ? 1 : 0) * 51 + sum - almostUnwinnable * 43 - 110;
+                            complexity = (!Utils.isNonZero(this.board.gamePhase()) ? 1 : 0) * 51 + sum - almostUnwinnable * 43 - 110;
                         } else {
                             bothFlanks = 1;
                             complexity = 0;
@@ -1001,7 +1001,7 @@ public class Evaluator {
             // mgBonus lies between -|mg| and 0, so complexity can pull the midgame toward zero but
             // never flip its sign. For example, mg 100 and complexity 20 give clamp(70, -100, 0) =
             // 0.
-            int mgBonus = DataFetcherGenerator.clamp(complexity + 50, -Math.abs(mg), 0) * mgSign;
+            int mgBonus = Utils.clamp(complexity + 50, -Math.abs(mg), 0) * mgSign;
             int egSign = (eg > 0 ? 1 : 0) - (eg < 0 ? 1 : 0);
             // The endgame can grow when complexity is positive, or shrink at most to zero. For
             // example, eg 100 and complexity -150 give -100.
@@ -1044,7 +1044,7 @@ public class Evaluator {
                             // stand on opposite colours. For example, squares 0 and 1 give 1
                             // (odd), while 0 and 13 give 14 (even).
                             int sum = a / 12 + a + b;
-                            if (DataFetcherGenerator.nonZero(b / 12 + sum & 1)) {
+                            if (Utils.isNonZero(b / 12 + sum & 1)) {
                                 oppositeBishops = 1;
                             } else {
                                 oppositeBishops = 0;
@@ -1068,7 +1068,7 @@ public class Evaluator {
                                     int oppIdx = idx ^ 1;
                                     if (pawns - pawnBoard.slot(oppIdx, 1) <= 1
                                             && Bitboards.KING_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero() != Bitboards.QUEEN_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero()
-                                            && DataFetcherGenerator.nonZero(this.board.slot(oppIdx, 63))
+                                            && Utils.isNonZero(this.board.slot(oppIdx, 63))
                                             && position.pseudoAttacks(this.board.squareOf(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
                                         // Leaving the block here keeps the factor at 36.
                                         break scale;
@@ -1132,7 +1132,7 @@ public class Evaluator {
             while (min.isNonZero()) {
                 int sq = Bitboards.popLowestBit(min);
                 Rules rules = this.board.rules;
-                int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.rankDistance(colorIdx, sq, rules.rows), 0), 0);
+                int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, rules.rows), 0), 0);
                 int bonus = PHASE_PIECE[rank];
                 if (rank > 2) {
                     // The weight is 5 * rank - 13, so rank 3 gives 2 and rank 6 gives 17.
@@ -1198,7 +1198,7 @@ public class Evaluator {
                 while (pawns.isNonZero()) {
                     int sq = Bitboards.popLowestBit(pawns);
                     if (!this.board.pieceBoard(oppIdx, 19).and(position.forwardRanks(colorIdx, sq).and(position.fileOf(sq))).isNonZero()) {
-                        int dist = Geometry.rankDistance(colorIdx, sq, this.board.rules.rows);
+                        int dist = Geometry.relativeRank(colorIdx, sq, this.board.rules.rows);
                         Rules rules = this.board.rules;
                         int denom = rules.rows;
                         // A piece already at distance rows gets nothing; the loop moves on to the
@@ -1209,7 +1209,7 @@ public class Evaluator {
                         // run is twice the remaining distance (at least 2), plus 1 when the next
                         // square is attacked and not double-covered by colour. The lane piece's
                         // value is divided by run squared, so run 2 gives a quarter.
-                        int run = Math.max(rules.edgeRank - Geometry.rankDistance(colorIdx, sq, denom), 1) * 2
+                        int run = Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, denom), 1) * 2
                                 + (this.attackMaps[oppIdx][0].and(this.threatMaps[colorIdx].not()).and(position.squareMasks[sq + dir]).isNonZero() ? 1 : 0);
                         int[][] values = table.pieceScores;
                         int openMid = values[0][lane];
@@ -1296,7 +1296,7 @@ public class Evaluator {
                     int[] mobility = this.attackScore;
                     int before = mobility[colorIdx];
                     // Types up to 5 read PIECE_THRESHOLDS row kind - 2 at the mobility count.
-                    mobility[colorIdx] = DataFetcherGenerator.tableValue(PIECE_THRESHOLDS, kind - 2, mobilityCount) + before;
+                    mobility[colorIdx] = Utils.get2D(PIECE_THRESHOLDS, kind - 2, mobilityCount) + before;
                 } else {
                     int[] mobility = this.attackScore;
                     int before = mobility[colorIdx];
@@ -1319,7 +1319,7 @@ public class Evaluator {
                                 zone.and(position.squareMasks[sq]).isNonZero() && attacks.isNonZero() ? 6 : 12);
                         score += promotionBonus;
                     }
-                } else if (rules.extended && DataFetcherGenerator.nonZero(promotionBoard.originalTypes[sq])) {
+                } else if (rules.extended && Utils.isNonZero(promotionBoard.originalTypes[sq])) {
                     int[][] values = table.pieceScores;
                     int midValue = values[0][kind];
                     int[] midValues = values[0];
@@ -1334,7 +1334,7 @@ public class Evaluator {
                 distance: {
                     if (!distanceBoard.rules.extended) {
                         distanceBoard.updateMobility();
-                    } else if (DataFetcherGenerator.nonZero(distanceBoard.slot(oppIdx, 63)) && DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                    } else if (Utils.isNonZero(distanceBoard.slot(oppIdx, 63)) && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
                         Bitboard[] rings = this.pawnAttacks;
                         if (!attacks.and(rings[colorIdx].or(rings[oppIdx])).isNonZero()) {
                             int weight = ENDGAME_SCALE;
@@ -1345,7 +1345,7 @@ public class Evaluator {
                         }
                         break distance;
                     }
-                    if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63]) && (kind == 6 || kind == 9)) {
+                    if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63]) && (kind == 6 || kind == 9)) {
                         int weight = PIN_PENALTY;
                         // For types 6 and 9, distance 2 from the own king is neutral, distance 1
                         // earns a bonus, and larger distances cost PIN_PENALTY each.
@@ -1394,7 +1394,7 @@ public class Evaluator {
                     }
                     int[] counts = this.board.counts;
                     int base = colorIdx << 6;
-                    if (DataFetcherGenerator.nonZero(counts[base + 63])) {
+                    if (Utils.isNonZero(counts[base + 63])) {
                         int weight = BISHOP_PAIR[kind == 3 ? 1 : 0];
                         score -= position.distance(this.board.squareOf(63, colorIdx), sq) * weight;
                     }
@@ -1418,7 +1418,7 @@ public class Evaluator {
                         if (Bitboards.hasMultipleBits(position.sliderAttacks(sq, this.board.pieces[1], 3).and(Bitboards.CENTER))) {
                             score += KING_PAWN_SHIELD;
                         }
-                        if (this.board.chess960 && (sq == Geometry.rankDistance(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.rankDistance(colorIdx, 7, 7) * 12 + 7)) {
+                        if (this.board.chess960 && (sq == Geometry.relativeRank(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.relativeRank(colorIdx, 7, 7) * 12 + 7)) {
                             int step = Direction.sign(colorIdx) + (file == 0 ? 1 : -1);
                             GenerationState cornerBoard = this.board;
                             int neighbor = step + sq;
@@ -1441,13 +1441,13 @@ public class Evaluator {
                         if (rookBoard.sides[colorIdx].and(rookBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
                             score -= KING_SAFETY_BONUS;
                         }
-                        if (mobilityCount <= 3 && DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                        if (mobilityCount <= 3 && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
                             int kingFile = this.board.squareOf(63, colorIdx) % 12;
                             if ((kingFile < 4 ? 1 : 0) == (sq % 12 < kingFile ? 1 : 0)) {
                                 int weight = BACKWARD_PAWN;
                                 // The penalty for a boxed-in type-4 piece with at most 3 moves on
                                 // the king's side doubles once colour has no castling rights left.
-                                score -= ((!DataFetcherGenerator.nonZero(Limits.limitFor(colorIdx, this.board.info.castlingRights)) ? 1 : 0) + 1) * weight;
+                                score -= ((!Utils.isNonZero(Limits.limitFor(colorIdx, this.board.info.castlingRights)) ? 1 : 0) + 1) * weight;
                             }
                         }
                     }
@@ -1676,7 +1676,7 @@ public class Evaluator {
                 // breadth-first walk of the own pieces towards the flag region
                 while ((startMask.isNonZero() || advancing.isNonZero() || guarded.isNonZero()) && reachable.and(cleared.not()).isNonZero()) {
                     int mask = reachable.and(startMask).popCount();
-                    if (DataFetcherGenerator.nonZero(mask)) {
+                    if (Utils.isNonZero(mask)) {
                         // Reaching the region at step 0 earns the full 262148000. Later steps are
                         // damped by steps squared relative to the number of squares reached.
                         p1 = 262148000 * mask / (steps * steps + mask) + p1;
@@ -1760,7 +1760,7 @@ public class Evaluator {
                         int minFile = 8;
                         Bitboard ownAttacks = this.attackMaps[colorIdx][0];
                         int rows = this.board.rules.rows;
-                        Bitboard lastRank = ownAttacks.and(Bitboards.rankMask(Geometry.rankAt(colorIdx, rows, rows)));
+                        Bitboard lastRank = ownAttacks.and(Bitboards.rankMask(Geometry.absoluteRank(colorIdx, rows, rows)));
                         if (!lastRank.isNonZero()) {
                             int file = 0;
                             while (true) {
@@ -1787,7 +1787,7 @@ public class Evaluator {
             }
             this.board.prepare();
             this.board.measureHash();
-            if (DataFetcherGenerator.nonZero(0)) {
+            if (Utils.isNonZero(0)) {
                 this.board.measureHash();
                 Bitboard guards = Bitboards.emptyBitboard();
                 Bitboard swap = this.board.attackSet(position, oppIdx, 26);

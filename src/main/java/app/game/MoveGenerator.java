@@ -97,9 +97,9 @@ public class MoveGenerator {
             // with skipLeaper set it is empty.
             Bitboard leapSources = (gameSettings.skipLeaper ? AttackTables.emptyBitboard() : tables.leapAttack(side, gameSettings.leaperType, gameSettings.halfMoveClock)).shiftByDirection(tables, n);
             Position gameSettings2 = board.position;
-            Bitboard forwardLeap = tables.forwardMask(side, Geometry.squareOf(side, gameSettings2.leapFile, gameSettings2.halfMoveClock));
+            Bitboard forwardLeap = tables.forwardMask(side, Geometry.absoluteRank(side, gameSettings2.leapFile, gameSettings2.halfMoveClock));
             Position gameSettings3 = board.position;
-            Bitboard doubleStepMask = forwardLeap.and(tables.forwardMask(side, Geometry.squareOf(side, gameSettings3.leapRank, gameSettings3.halfMoveClock)).shiftByDirection(tables, offset).not());
+            Bitboard doubleStepMask = forwardLeap.and(tables.forwardMask(side, Geometry.absoluteRank(side, gameSettings3.leapRank, gameSettings3.halfMoveClock)).shiftByDirection(tables, offset).not());
             // Only modes 2 and 3 restrict pushes by value; other modes push onto any empty square
             // allowed by blockMask.
             Bitboard pushTargets = ((mode == 2 || mode == 3) ? value : board.occupied().not()).and(board.blockMask(tables, side, 1));
@@ -172,12 +172,12 @@ public class MoveGenerator {
             if (board.position.skipLeaper && (mode == 1 || mode == 4 || mode == 5)) {
                 Bitboard promoters = board.sideBoards[side].and(board.pieceBoards[1]);
                 if (board.attackCounts[(side << 6) + 1] > 1) {
-                    Bitboard hopperMask = tables.hopperSetH.getAt(side, 3, Geometry.squareOf(side, 0, board.position.halfMoveClock) * 12
-                            + 0).or(tables.hopperSetH.getAt(side, 3, Geometry.squareOf(side, 0, board.position.halfMoveClock) * 12
+                    Bitboard hopperMask = tables.hopperSetH.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.halfMoveClock) * 12
+                            + 0).or(tables.hopperSetH.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.halfMoveClock) * 12
                             + board.position.fullMoveNumber));
                     int halfMoveClock = board.position.halfMoveClock;
                     // Integer division: halfMoveClock 8 gives (8 - 1) / 2 = 3.
-                    promoters = promoters.and(hopperMask.and(tables.forwardMask(side, Geometry.squareOf(side, (halfMoveClock - 1) / 2, halfMoveClock))));
+                    promoters = promoters.and(hopperMask.and(tables.forwardMask(side, Geometry.absoluteRank(side, (halfMoveClock - 1) / 2, halfMoveClock))));
                 }
                 while (promoters.isNonZero()) {
                     int from = AttackTables.popLowestBit(promoters);

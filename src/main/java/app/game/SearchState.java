@@ -25,17 +25,17 @@ public class SearchState {
   
   public int[] history;
   
-  public Search.Node node;
+  public Profiles.Node node;
   
   public int first;
   
   public int last;
   
-  public Search.Node getNode() {
+  public Profiles.Node getNode() {
     return this.node;
   }
   
-  public void setNode(Search.Node node) {
+  public void setNode(Profiles.Node node) {
     this.node = node;
   }
 }
