@@ -97,7 +97,7 @@ public class Evaluator {
         EvalContext ctx = new EvalContext(attackers, 1);
         GenerationState state = ctx.board;
         long materialKey = state.info.keyLow;
-        Evaluator2.HashEntry entry = (Evaluator2.HashEntry) state.caches.evalCache.get(materialKey);
+        Material.HashEntry entry = state.caches.materialCache.get(materialKey);
         int cachedValue = entry.value;
         long cachedKey = entry.key;
         int noTurn = 0;
@@ -110,10 +110,10 @@ public class Evaluator {
             entry.score = 0;
             entry.extra = 0;
             for (int i = 0; i < 2; i++) {
-                entry.bytes[i] = 0;
+                entry.scaleFactors[i] = 0;
             }
             entry.key = materialKey;
-            byte[] bytes = entry.bytes;
+            byte[] bytes = entry.scaleFactors;
             // 64 is the neutral per-side scale byte. scorePosition treats a scale of 64 as "no
             // specific endgame rule" and then applies its general scaling, so both colours start
             // there.
@@ -153,9 +153,9 @@ public class Evaluator {
                     {state.slot(1, 3) > 1 ? 1 : 0, state.slot(1, 1), state.slot(1, 2), state.slot(1, 3), state.slot(1, 4), state.slot(1, 5)}};
             // The two colours' scores are subtracted first and then passed through
             // IntMath.divideScore with 16, so the cached value is colour 0 minus colour 1.
-            entry.value = IntMath.divideScore(Evaluator2.evaluate(state, groups, 0) - Evaluator2.evaluate(state, groups, 1), 16);
+            entry.value = IntMath.divideScore(Material.evaluate(state, groups, 0) - Material.evaluate(state, groups, 1), 16);
         }
-        ctx.pawnEntry = entry;
+        ctx.materialEntry = entry;
         int carry = ctx.board.psqScore;
         if (trace.enabled) {
             String s = String.valueOf(carry);
@@ -169,7 +169,7 @@ public class Evaluator {
             counters[64][1] = 0;
         }
         // Running total after the cached material value and the tempo term are added.
-        int withTempo = ctx.pawnEntry.value + ctx.board.caches.tempoScore + carry;
+        int withTempo = ctx.materialEntry.value + ctx.board.caches.tempoScore + carry;
         if (trace.enabled) {
             String s = String.valueOf(withTempo);
             if (trace.enabled) {
@@ -194,10 +194,10 @@ public class Evaluator {
             Objects.toString(s1.counts[0]);
             Objects.toString(s1.counts[1]);
         }
-        ctx.materialEntry = s1;
+        ctx.pawnEntry = s1;
         Objects.toString(s1.counts[0]);
-        Objects.toString(ctx.materialEntry.counts[1]);
-        int[] bases = ctx.materialEntry.bases;
+        Objects.toString(ctx.pawnEntry.counts[1]);
+        int[] bases = ctx.pawnEntry.bases;
         // The cached per-colour bases enter as colour 0 minus colour 1.
         int withPawns = bases[0] - bases[1] + withTempo;
         if (trace.enabled) {
@@ -206,10 +206,10 @@ public class Evaluator {
                 trace.entries.put("sv-02", s);
             }
         }
-        Scoring.ScoreState c3 = ctx.materialEntry;
+        Scoring.ScoreState c3 = ctx.pawnEntry;
         long signatureAfterPawns = c3.signature;
         Objects.toString(c3.counts[0]);
-        Objects.toString(ctx.materialEntry.counts[1]);
+        Objects.toString(ctx.pawnEntry.counts[1]);
         int result;
         // Lazy exit. If the averaged midgame/endgame score already exceeds 1565 plus gamePhase/64,
         // and the variant name is exactly "chess", the attack, king and threat terms are skipped
@@ -229,10 +229,10 @@ public class Evaluator {
             // (attackMaps[opp][63]).
             ctx.computeAttacks(position, trace, 0);
             ctx.computeAttacks(position, trace, 1);
-            Scoring.ScoreState c5 = ctx.materialEntry;
+            Scoring.ScoreState c5 = ctx.pawnEntry;
             long signatureAfterAttacks = c5.signature;
             Objects.toString(c5.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(ctx.pawnEntry.counts[1]);
             // The TreeSet copy visits piece types in ascending order, whatever order activePieces
             // iterates in. That keeps the trace keys and the accumulation order stable. Types 19,
             // 1 and 63 are skipped because computeAttacks has already filled their attack maps.
@@ -256,10 +256,10 @@ public class Evaluator {
                     trace.entries.put("sv-03", s);
                 }
             }
-            Scoring.ScoreState c6 = ctx.materialEntry;
+            Scoring.ScoreState c6 = ctx.pawnEntry;
             long signatureAfterPieces = c6.signature;
             Objects.toString(c6.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(ctx.pawnEntry.counts[1]);
             GenerationState handBoard = ctx.board;
             Rules handRules = handBoard.rules;
             // Without the mobility flag no per-type pieceScore terms are added. Only the piece
@@ -278,10 +278,10 @@ public class Evaluator {
                     trace.entries.put("sv-04", s);
                 }
             }
-            Scoring.ScoreState c7 = ctx.materialEntry;
+            Scoring.ScoreState c7 = ctx.pawnEntry;
             long signatureAfterHand = c7.signature;
             Objects.toString(c7.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(ctx.pawnEntry.counts[1]);
             int[] mobility = ctx.attackScore;
             // baseSpread is read before mobilityBoard.advance() and the later terms run. It must
             // capture the attack scores as they stand after the piece loops.
@@ -292,10 +292,10 @@ public class Evaluator {
             // the castling rule is on. With both flags set, baseSpread counts three times.
             int side = (mobilityRules.extended ? 1 : 0) + 1 + (mobilityRules.castling ? 1 : 0);
             mobilityBoard.advance();
-            Scoring.ScoreState sp = ctx.materialEntry;
+            Scoring.ScoreState sp = ctx.pawnEntry;
             long signatureAfterMobility = sp.signature;
             Objects.toString(sp.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(ctx.pawnEntry.counts[1]);
             int[] mobilityAfter = ctx.attackScore;
             int selfMat = mobilityAfter[0];
             int oppMat = mobilityAfter[1];
@@ -308,14 +308,14 @@ public class Evaluator {
                     trace.entries.put("sv-05-pre", s);
                 }
             }
-            Scoring.ScoreState s8 = ctx.materialEntry;
+            Scoring.ScoreState s8 = ctx.pawnEntry;
             long signatureAfterKing = s8.signature;
             Objects.toString(s8.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
-            Scoring.ScoreState s9 = ctx.materialEntry;
+            Objects.toString(ctx.pawnEntry.counts[1]);
+            Scoring.ScoreState s9 = ctx.pawnEntry;
             long signatureBeforePassed = s9.signature;
             Objects.toString(s9.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(ctx.pawnEntry.counts[1]);
             // kingSafety and threatScore must run after pieceSquareScore and pieceScore, because
             // they read the attack, threat and king-zone counters those loops fill.
             int ks = ctx.kingSafety(position, table, 0) - ctx.kingSafety(position, table, 1);
@@ -326,10 +326,10 @@ public class Evaluator {
                     trace.entries.put("sv-05", s);
                 }
             }
-            Scoring.ScoreState sq1 = ctx.materialEntry;
+            Scoring.ScoreState sq1 = ctx.pawnEntry;
             long signatureAfterPassed = sq1.signature;
             Objects.toString(sq1.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(ctx.pawnEntry.counts[1]);
             // Second lazy exit with the smaller margin 1102. It is checked after king safety and
             // threats are added, so passed-pawn and mobility terms are skipped only when the
             // position is already clearly decided.
@@ -462,8 +462,8 @@ public class Evaluator {
      * counters are filled by computeAttacks and the piece loops and read by searchScore.
      */
     public static class EvalContext {
-        public Evaluator2.HashEntry pawnEntry;
-        public Scoring.ScoreState materialEntry;
+        public Material.HashEntry materialEntry;
+        public Scoring.ScoreState pawnEntry;
         public Bitboard[] pieceAttacks;
         public int[] attackScore;
         public Bitboard[][] attackMaps;
@@ -608,7 +608,7 @@ public class Evaluator {
                 long guardHigh = guard.high;
                 long low = excluded.low | guardLow;
                 long high = guardHigh | excluded.high;
-                Bitboard enemyPawnAttacks = this.materialEntry.pawnAttacks[oppIdx];
+                Bitboard enemyPawnAttacks = this.pawnEntry.pawnAttacks[oppIdx];
                 Bitboard acc = new Bitboard(enemyPawnAttacks.low | low, enemyPawnAttacks.high | high);
                 GenerationState stepBoard = this.board;
                 // Otherwise the mobility area is the complement of: blocked own type-1 pieces, own
@@ -625,7 +625,7 @@ public class Evaluator {
             this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.counts[kingIndex])
                     ? this.board.targetsOf(position, colorIdx, 63, kingSq)
                     : Bitboards.emptyBitboard();
-            this.attackMaps[colorIdx][1] = this.materialEntry.pawnAttacks[colorIdx];
+            this.attackMaps[colorIdx][1] = this.pawnEntry.pawnAttacks[colorIdx];
             if (trace.enabled) {
                 trace.add("attackedBy-" + colorIdx + "-PAWN", this.attackMaps[colorIdx][1].toString());
             }
@@ -651,7 +651,7 @@ public class Evaluator {
             // squares below. It counts zone squares hit by enemy pawn attacks or by enemy type-19
             // pieces moved one step back.
             this.attackCounts[oppIdx] = this.pawnAttacks[colorIdx]
-                    .and(this.materialEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shift(position, dirInv))).popCount();
+                    .and(this.pawnEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shift(position, dirInv))).popCount();
             // These counters belong to the opponent and are rebuilt from zero by the opponent's
             // pieceSquareScore, which adds to them.
             this.mobilityCounts[oppIdx] = 0;
@@ -678,7 +678,7 @@ public class Evaluator {
                 if (rootBoard.rules.fastPath && rootBoard.evaluateRoot(table, 0) == -32000) {
                     Bitboard h2 = Bitboards.emptyBitboard();
                     int h1 = this.board.squareOf(63, colorIdx);
-                    Scoring.ScoreState ms = this.materialEntry;
+                    Scoring.ScoreState ms = this.pawnEntry;
                     GenerationState shelterBoard = this.board;
                     int h3;
                     // The shelter cost is cached per colour in the material entry. It is reused
@@ -896,9 +896,9 @@ public class Evaluator {
                         scaleBoard.updateMobility();
                     } else {
                         // In the extended rules both halves become the midgame value scaled by
-                        // pawnEntry.extra / 11000. The endgame half is replaced, not scaled.
-                        int scaledMid = IntMath.midgame(result) * this.pawnEntry.extra / 11000;
-                        result = (IntMath.midgame(result) * this.pawnEntry.extra / 11000 << 16) + scaledMid;
+                        // materialEntry.extra / 11000. The endgame half is replaced, not scaled.
+                        int scaledMid = IntMath.midgame(result) * this.materialEntry.extra / 11000;
+                        result = (IntMath.midgame(result) * this.materialEntry.extra / 11000 << 16) + scaledMid;
                     }
                     return result;
                 }
@@ -974,7 +974,7 @@ public class Evaluator {
                             }
                             int infiltration = Utils.isNonZero(this.board.slot(0, 63)) && this.board.squareOf(63, 0) / 12 > 3
                                     || Utils.isNonZero(this.board.slot(1, 63)) && this.board.squareOf(63, 1) / 12 < 4 ? 1 : 0;
-                            Bitboard[] passed = this.materialEntry.counts;
+                            Bitboard[] passed = this.pawnEntry.counts;
                             int passedCount = passed[0].or(passed[1]).popCount() * 9;
                             int pawnTerm = this.board.countOfBoth(1) * 12 + passedCount;
                             int sum = infiltration * 24 + (bothFlanks * 21 + (outflanking * 9 + (this.board.countOfBoth(29) * 15 + pawnTerm)));
@@ -1015,7 +1015,7 @@ public class Evaluator {
             } else {
                 idx = 1;
             }
-            Evaluator2.HashEntry ht = this.pawnEntry;
+            Material.HashEntry ht = this.materialEntry;
             GenerationState state = this.board;
             TranspositionTable.ScaleFunction[] functions = ht.scaleFunctions;
             int result;
@@ -1027,7 +1027,7 @@ public class Evaluator {
             // 255 from a scale function means "no verdict", so the cached per-side byte is used
             // instead. A value of 64 then triggers the general rules below.
             if (result == 255) {
-                result = ht.bytes[idx];
+                result = ht.scaleFactors[idx];
             }
             if (result == 64) {
                 GenerationState scaleBoard = this.board;
@@ -1059,7 +1059,7 @@ public class Evaluator {
                                 // 825, the factor is 18 plus 4 per entry of counts[idx]; otherwise
                                 // it is 22 plus 3 per slot(idx, 0).
                                 factor = this.board.materialOf(0) == 825 && this.board.materialOf(1) == 825
-                                        ? this.materialEntry.counts[idx].popCount() * 4 + 18
+                                        ? this.pawnEntry.counts[idx].popCount() * 4 + 18
                                         : this.board.slot(idx, 0) * 3 + 22;
                             } else {
                                 if (this.board.materialOf(0) == 1276 && this.board.materialOf(1) == 1276) {
@@ -1098,7 +1098,7 @@ public class Evaluator {
                     }
                 }
             }
-            short phase = this.pawnEntry.score;
+            short phase = this.materialEntry.score;
             // Taper: (endgame * (128 - phase) * result / 64 + midgame * phase) / 128, truncated to
             // a multiple of 16. A result of 64 leaves the endgame unscaled. For example, phase 64,
             // mg 200, eg 100 and result 64 give 150, which becomes 144.
@@ -1118,7 +1118,7 @@ public class Evaluator {
         public final int kingSafety(Bitboards position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
-            Bitboard min = new Bitboard(this.materialEntry.counts[colorIdx]);
+            Bitboard min = new Bitboard(this.pawnEntry.counts[colorIdx]);
             min.toString();
             Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shift(position, -dir));
             if (edgeHit.isNonZero()) {
@@ -1363,7 +1363,7 @@ public class Evaluator {
                     // type-1 pieces or stand behind a type-1 piece, and are outside the enemy's
                     // pawn-attack span.
                     Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieces[1].shift(position, dirInv)))
-                            .and(this.materialEntry.pawnAttacksSpan[oppIdx].not());
+                            .and(this.pawnEntry.pawnAttacksSpan[oppIdx].not());
                     GenerationState enemyBoard = this.board;
                     Bitboard enemyPieces = enemyBoard.sides[oppIdx].and(enemyBoard.pieces[1].not());
                     outpost: {
@@ -1499,7 +1499,7 @@ public class Evaluator {
             }
             int bonus = safe.popCount() + behind.and(safe.and(this.attackMaps[oppIdx][0].not())).popCount();
             int pieceCount = this.board.counts[(colorIdx << 6) + 0] - 3;
-            int weight = Math.min(this.materialEntry.total, 9) + pieceCount;
+            int weight = Math.min(this.pawnEntry.total, 9) + pieceCount;
             int total = 0 + bonus * weight * weight / 16;
             GenerationState flagBoard = this.board;
             if ((colorIdx == 0 ? flagBoard.rules.whiteFlagRegion : flagBoard.rules.blackFlagRegion).isNonZero()) {
@@ -1667,8 +1667,8 @@ public class Evaluator {
                 GenerationState alertBoard = this.board;
                 Bitboard alerted = this.threatMaps[oppIdx]
                         .or(alertBoard.sides[colorIdx].and(alertBoard.pieces[1]).and(this.board.occupied().shift(position, dir).or(this.attackMaps[oppIdx][0])))
-                        .or(this.board.sides[oppIdx].and(this.materialEntry.pawnAttacks[oppIdx]))
-                        .or(position.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.materialEntry.pawnAttacks[oppIdx]));
+                        .or(this.board.sides[oppIdx].and(this.pawnEntry.pawnAttacks[oppIdx]))
+                        .or(position.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.pawnEntry.pawnAttacks[oppIdx]));
                 GenerationState blockedBoard = this.board;
                 Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.pieceBoard(oppIdx, 1).shift(position, dir));
                 p1 = 0;

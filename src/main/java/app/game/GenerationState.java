@@ -3,7 +3,7 @@ package app.game;
 import java.util.function.Supplier;
 
 /**
- * The search board as the evaluation reads it (Evaluator, Evaluator2): its sets, counts, frame
+ * The search board as the evaluation reads it (Evaluator, Material): its sets, counts, frame
  * values and evaluation caches under the names those lines use. load takes the frame values in
  * before each evaluation. Note two names that mean other sets than on Board: pieces is by type
  * here (Scoring reads Board's by side), pieceCounts is the hand by side and type.
@@ -52,7 +52,7 @@ public class GenerationState extends Board {
 
     public static class Caches {
         // Material entries by material key, pawn entries by pawn key.
-        public final Cache<Evaluator2.HashEntry> evalCache = new Cache<>(8192, Evaluator2.HashEntry::new);
+        public final Cache<Material.HashEntry> materialCache = new Cache<>(8192, Material.HashEntry::new);
         public final Cache<Scoring.ScoreState> scoreCache = new Cache<>(16384, Scoring.ScoreState::new);
         // A bias added to every score; none.
         public int tempoScore;

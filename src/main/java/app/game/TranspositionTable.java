@@ -68,9 +68,6 @@ public class TranspositionTable {
     public abstract int scale(Bitboards tables, game.Board table, GenerationState.SearchInfo info, GenerationState state);
   }
 
-  public abstract static class Entry extends ScaleFunction {
-  }
-
   public static class ProbeResult {
     public final boolean found;
     
