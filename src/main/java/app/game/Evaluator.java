@@ -178,12 +178,12 @@ public class Evaluator {
         }
         GenerationState scoreBoard = ctx.board;
         long scoreKey = scoreBoard.info.keyHigh;
-        Scoring.ScoreState s1 = (Scoring.ScoreState) scoreBoard.caches.scoreCache.get(scoreKey);
+        Scoring.ScoreState s1 = scoreBoard.caches.scoreCache.get(scoreKey);
         // A hit needs both a matching high key and an empty pieces[19] set. With any type-19 piece
         // on the board the entry is rebuilt on every call, even when the key matches.
         if (s1.signature == scoreKey && !scoreBoard.pieces[19].isNonZero()) {
-            Objects.toString(s1.counts[0]);
-            Objects.toString(s1.counts[1]);
+            Objects.toString(s1.passedPawns[0]);
+            Objects.toString(s1.passedPawns[1]);
         } else {
             s1.signature = scoreKey;
             s1.total = 0;
@@ -191,12 +191,12 @@ public class Evaluator {
             // because Scoring.evaluate may accumulate into it.
             s1.bases[0] = Scoring.evaluate(position, 0, scoreBoard, s1);
             s1.bases[1] = Scoring.evaluate(position, 1, scoreBoard, s1);
-            Objects.toString(s1.counts[0]);
-            Objects.toString(s1.counts[1]);
+            Objects.toString(s1.passedPawns[0]);
+            Objects.toString(s1.passedPawns[1]);
         }
         ctx.pawnEntry = s1;
-        Objects.toString(s1.counts[0]);
-        Objects.toString(ctx.pawnEntry.counts[1]);
+        Objects.toString(s1.passedPawns[0]);
+        Objects.toString(ctx.pawnEntry.passedPawns[1]);
         int[] bases = ctx.pawnEntry.bases;
         // The cached per-colour bases enter as colour 0 minus colour 1.
         int withPawns = bases[0] - bases[1] + withTempo;
@@ -208,8 +208,8 @@ public class Evaluator {
         }
         Scoring.ScoreState c3 = ctx.pawnEntry;
         long signatureAfterPawns = c3.signature;
-        Objects.toString(c3.counts[0]);
-        Objects.toString(ctx.pawnEntry.counts[1]);
+        Objects.toString(c3.passedPawns[0]);
+        Objects.toString(ctx.pawnEntry.passedPawns[1]);
         int result;
         // Lazy exit. If the averaged midgame/endgame score already exceeds 1565 plus gamePhase/64,
         // and the variant name is exactly "chess", the attack, king and threat terms are skipped
@@ -231,8 +231,8 @@ public class Evaluator {
             ctx.computeAttacks(position, trace, 1);
             Scoring.ScoreState c5 = ctx.pawnEntry;
             long signatureAfterAttacks = c5.signature;
-            Objects.toString(c5.counts[0]);
-            Objects.toString(ctx.pawnEntry.counts[1]);
+            Objects.toString(c5.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             // The TreeSet copy visits piece types in ascending order, whatever order activePieces
             // iterates in. That keeps the trace keys and the accumulation order stable. Types 19,
             // 1 and 63 are skipped because computeAttacks has already filled their attack maps.
@@ -258,8 +258,8 @@ public class Evaluator {
             }
             Scoring.ScoreState c6 = ctx.pawnEntry;
             long signatureAfterPieces = c6.signature;
-            Objects.toString(c6.counts[0]);
-            Objects.toString(ctx.pawnEntry.counts[1]);
+            Objects.toString(c6.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             GenerationState handBoard = ctx.board;
             Rules handRules = handBoard.rules;
             // Without the mobility flag no per-type pieceScore terms are added. Only the piece
@@ -280,8 +280,8 @@ public class Evaluator {
             }
             Scoring.ScoreState c7 = ctx.pawnEntry;
             long signatureAfterHand = c7.signature;
-            Objects.toString(c7.counts[0]);
-            Objects.toString(ctx.pawnEntry.counts[1]);
+            Objects.toString(c7.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             int[] mobility = ctx.attackScore;
             // baseSpread is read before mobilityBoard.advance() and the later terms run. It must
             // capture the attack scores as they stand after the piece loops.
@@ -294,8 +294,8 @@ public class Evaluator {
             mobilityBoard.advance();
             Scoring.ScoreState sp = ctx.pawnEntry;
             long signatureAfterMobility = sp.signature;
-            Objects.toString(sp.counts[0]);
-            Objects.toString(ctx.pawnEntry.counts[1]);
+            Objects.toString(sp.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             int[] mobilityAfter = ctx.attackScore;
             int selfMat = mobilityAfter[0];
             int oppMat = mobilityAfter[1];
@@ -310,12 +310,12 @@ public class Evaluator {
             }
             Scoring.ScoreState s8 = ctx.pawnEntry;
             long signatureAfterKing = s8.signature;
-            Objects.toString(s8.counts[0]);
-            Objects.toString(ctx.pawnEntry.counts[1]);
+            Objects.toString(s8.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             Scoring.ScoreState s9 = ctx.pawnEntry;
             long signatureBeforePassed = s9.signature;
-            Objects.toString(s9.counts[0]);
-            Objects.toString(ctx.pawnEntry.counts[1]);
+            Objects.toString(s9.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             // kingSafety and threatScore must run after pieceSquareScore and pieceScore, because
             // they read the attack, threat and king-zone counters those loops fill.
             int ks = ctx.kingSafety(position, table, 0) - ctx.kingSafety(position, table, 1);
@@ -328,8 +328,8 @@ public class Evaluator {
             }
             Scoring.ScoreState sq1 = ctx.pawnEntry;
             long signatureAfterPassed = sq1.signature;
-            Objects.toString(sq1.counts[0]);
-            Objects.toString(ctx.pawnEntry.counts[1]);
+            Objects.toString(sq1.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             // Second lazy exit with the smaller margin 1102. It is checked after king safety and
             // threats are added, so passed-pawn and mobility terms are skipped only when the
             // position is already clearly decided.
@@ -974,7 +974,7 @@ public class Evaluator {
                             }
                             int infiltration = Utils.isNonZero(this.board.slot(0, 63)) && this.board.squareOf(63, 0) / 12 > 3
                                     || Utils.isNonZero(this.board.slot(1, 63)) && this.board.squareOf(63, 1) / 12 < 4 ? 1 : 0;
-                            Bitboard[] passed = this.pawnEntry.counts;
+                            Bitboard[] passed = this.pawnEntry.passedPawns;
                             int passedCount = passed[0].or(passed[1]).popCount() * 9;
                             int pawnTerm = this.board.countOfBoth(1) * 12 + passedCount;
                             int sum = infiltration * 24 + (bothFlanks * 21 + (outflanking * 9 + (this.board.countOfBoth(29) * 15 + pawnTerm)));
@@ -1059,7 +1059,7 @@ public class Evaluator {
                                 // 825, the factor is 18 plus 4 per entry of counts[idx]; otherwise
                                 // it is 22 plus 3 per slot(idx, 0).
                                 factor = this.board.materialOf(0) == 825 && this.board.materialOf(1) == 825
-                                        ? this.pawnEntry.counts[idx].popCount() * 4 + 18
+                                        ? this.pawnEntry.passedPawns[idx].popCount() * 4 + 18
                                         : this.board.slot(idx, 0) * 3 + 22;
                             } else {
                                 if (this.board.materialOf(0) == 1276 && this.board.materialOf(1) == 1276) {
@@ -1118,7 +1118,7 @@ public class Evaluator {
         public final int kingSafety(Bitboards position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
-            Bitboard min = new Bitboard(this.pawnEntry.counts[colorIdx]);
+            Bitboard min = new Bitboard(this.pawnEntry.passedPawns[colorIdx]);
             min.toString();
             Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shift(position, -dir));
             if (edgeHit.isNonZero()) {

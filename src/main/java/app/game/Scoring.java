@@ -44,10 +44,10 @@ public class Scoring {
         Bitboard l = B.pieces[S].and(B.byType[1]);
         Bitboard i = B.sidePieces(fo, 1);
         Bitboard v = C.sideAttacks(fo, i);
-        W.attacks[S].clear();
+        W.passedPawns[S].clear();
         W.limits[S] = 120;
-        W.reach[S] = C.pawnAttacks(S, l);
-        W.masks[S] = new Bitboard(W.reach[S]);
+        W.pawnAttacks[S] = C.pawnAttacks(S, l);
+        W.pawnAttacksSpan[S] = new Bitboard(W.pawnAttacks[S]);
         // Counts pawns whose step square holds an enemy pawn or is attacked. This method never
         // resets total, so it keeps growing across calls and sides.
         W.total += l.shiftByDirection(C, mf).and(i.or(v)).popCount();
@@ -75,14 +75,14 @@ public class Scoring {
             }
             boolean should = Limits.isValid(appMf) && !L.and(C.backwardMask(fo, appMf)).isNonZero() && g.and(appraised).isNonZero();
             if (!should && !appraised.isNonZero()) {
-                // The backward span joins masks only when the pawn is unblocked and the
+                // The backward span joins pawnAttacksSpan only when the pawn is unblocked and the
                 // capture-support condition fails.
-                W.masks[S].orAssign(C.backwardMask(S, m).and(C.bothDirections(m)));
+                W.pawnAttacksSpan[S].orAssign(C.backwardMask(S, m).and(C.bothDirections(m)));
             }
             boolean passerCandidate = !(g.xor(revealedEnemiesDirect).isNonZero() && (g.xor(revealedEnemiesBehind).isNonZero() || AT.popCount() < revealedEnemiesBehind.popCount()) && (!g.equals(appraised) || my < 4 || !MD.shiftByDirection(C, mf).and(i.or(v).not()).isNonZero()));
             if (passerCandidate & !C.backwardMask(S, m).and(C.singleBitAt(m)).and(l).isNonZero() && Limits.isValid(appMf) && !B.rules.disablePassers) {
-                W.attacks[S].orAssign(C.squareBits[m]);
-                Objects.toString(W.attacks[S]);
+                W.passedPawns[S].orAssign(C.squareBits[m]);
+                Objects.toString(W.passedPawns[S]);
             }
             if (MD.or(AT).isNonZero() && !B.rules.disablePassers) {
                 int uw = stepSizes[my];
@@ -131,26 +131,19 @@ public class Scoring {
     public static final class ScoreState {
         public int total;
         public int[] bases;
-        public Bitboard[] attacks;
-        public Bitboard[] reach;
-        public Bitboard[] masks;
+        public Bitboard[] passedPawns;
+        public Bitboard[] pawnAttacks;
+        public Bitboard[] pawnAttacksSpan;
         public int[] limits;
         public int[] spans;
         public int[] offsets;
         public long signature;
-        // The evaluation's names for attacks (passed pawns), reach and masks: the same arrays.
-        public Bitboard[] counts;
-        public Bitboard[] pawnAttacks;
-        public Bitboard[] pawnAttacksSpan;
 
         public ScoreState() {
             this.bases = new int[2];
-            this.attacks = Utils.newBitboards(2);
-            this.reach = Utils.newBitboards(2);
-            this.masks = Utils.newBitboards(2);
-            this.counts = this.attacks;
-            this.pawnAttacks = this.reach;
-            this.pawnAttacksSpan = this.masks;
+            this.passedPawns = Utils.newBitboards(2);
+            this.pawnAttacks = Utils.newBitboards(2);
+            this.pawnAttacksSpan = Utils.newBitboards(2);
             this.limits = new int[2];
             this.spans = new int[2];
             this.offsets = new int[2];
@@ -164,7 +157,7 @@ public class Scoring {
             int n = 327685;
             int fo = S ^ 1;
             Bitboard f = B.typePieces(1, 19).and(C.backwardMask(fo, m).not());
-            Bitboard ourEligibleAdjacents = f.and(B.pieces[S].and(this.reach[fo].not()));
+            Bitboard ourEligibleAdjacents = f.and(B.pieces[S].and(this.pawnAttacks[fo].not()));
             Bitboard enemyAdjacents = f.and(B.pieces[fo]);
             // m % 12 takes the file from a 12-wide square index. The clamp keeps strongCol - 1 at
             // 0 or above.
