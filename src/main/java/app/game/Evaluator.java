@@ -684,15 +684,15 @@ public class Evaluator {
                     // The shelter cost is cached per colour in the material entry. It is reused
                     // only while both the king square and colour's castling rights are unchanged.
                     if (ms.limits[colorIdx] == shelterBoard.squareOf(63, colorIdx)
-                            && ms.offsets[colorIdx] == Limits.limitFor(colorIdx, shelterBoard.info.castlingRights)) {
+                            && ms.offsets[colorIdx] == Limits.castlingRightsOf(colorIdx, shelterBoard.info.castlingRights)) {
                         h3 = ms.spans[colorIdx];
                     } else {
                         int[] sb = ms.spans;
                         int kingSq = shelterBoard.squareOf(63, colorIdx);
                         ms.limits[colorIdx] = kingSq;
-                        ms.offsets[colorIdx] = Limits.limitFor(colorIdx, shelterBoard.info.castlingRights);
+                        ms.offsets[colorIdx] = Limits.castlingRightsOf(colorIdx, shelterBoard.info.castlingRights);
                         int base = ms.computeCost(position, colorIdx, shelterBoard, kingSq);
-                        if (shelterBoard.hasRights(Limits.limitFor(colorIdx, 5))) {
+                        if (shelterBoard.hasRights(Limits.castlingRightsOf(colorIdx, 5))) {
                             int file = shelterBoard.rules.shortCastleFile;
                             int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.kingRow(colorIdx) * 12 + file);
                             // Where castling rights remain, the castled king squares are tried
@@ -701,7 +701,7 @@ public class Evaluator {
                                 base = castled;
                             }
                         }
-                        if (shelterBoard.hasRights(Limits.limitFor(colorIdx, 10))) {
+                        if (shelterBoard.hasRights(Limits.castlingRightsOf(colorIdx, 10))) {
                             int file = shelterBoard.rules.longCastleFile;
                             int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.kingRow(colorIdx) * 12 + file);
                             if (IntMath.midgame(base) < IntMath.midgame(castled)) {
@@ -1447,7 +1447,7 @@ public class Evaluator {
                                 int weight = BACKWARD_PAWN;
                                 // The penalty for a boxed-in type-4 piece with at most 3 moves on
                                 // the king's side doubles once colour has no castling rights left.
-                                score -= ((!Utils.isNonZero(Limits.limitFor(colorIdx, this.board.info.castlingRights)) ? 1 : 0) + 1) * weight;
+                                score -= ((!Utils.isNonZero(Limits.castlingRightsOf(colorIdx, this.board.info.castlingRights)) ? 1 : 0) + 1) * weight;
                             }
                         }
                     }

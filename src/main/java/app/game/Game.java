@@ -101,7 +101,7 @@ public class Game {
             }
             // Rank separator: move back to the first file of the next rank down
             sq += (11 - board.rules.fullMoveNumber) - 24;
-            if (!Limits.withinLimit(sq)) {
+            if (!Limits.isOnGrid(sq)) {
                 break;
             }
         }

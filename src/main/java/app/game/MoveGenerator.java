@@ -306,9 +306,9 @@ public class MoveGenerator {
             }
             // With no type 63 counted, these moves start from frame.kingSquares and need both the
             // key for 15 and each index to pass isSafe.
-            if (!Utils.isNonZero(board.attackCounts[(side << 6) + 63]) && mode != 1 && board.isSafe(Limits.keyFor(side, 15))) {
+            if (!Utils.isNonZero(board.attackCounts[(side << 6) + 63]) && mode != 1 && board.isSafe(Limits.castlingRightsOf(side, 15))) {
                 int kingFrom = board.frame.kingSquares[side];
-                Iterator iterator = IntSets.range(Limits.keyFor(side, 5), Limits.keyFor(side, 10)).iterator();
+                Iterator iterator = IntSets.range(Limits.castlingRightsOf(side, 5), Limits.castlingRightsOf(side, 10)).iterator();
                 while (iterator.hasNext()) {
                     int index = (Integer) iterator.next();
                     if (!board.occupied().and(board.typeMasks[index]).isNonZero() && board.isSafe(index)) {
@@ -329,8 +329,8 @@ public class MoveGenerator {
                 addMove(tables, 0, board, moves, side, kingSquare, AttackTables.popLowestBit(kingTargets), 0);
             }
             // These extra king moves appear only in modes 2 and 5.
-            if ((mode == 2 || mode == 5) && board.isSafe(Limits.keyFor(side, 15))) {
-                Iterator iterator = IntSets.range(Limits.keyFor(side, 5), Limits.keyFor(side, 10)).iterator();
+            if ((mode == 2 || mode == 5) && board.isSafe(Limits.castlingRightsOf(side, 15))) {
+                Iterator iterator = IntSets.range(Limits.castlingRightsOf(side, 5), Limits.castlingRightsOf(side, 10)).iterator();
                 while (iterator.hasNext()) {
                     int index = (Integer) iterator.next();
                     if (!board.occupied().and(board.typeMasks[index]).isNonZero() && board.isSafe(index)) {

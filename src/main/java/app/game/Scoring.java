@@ -59,7 +59,7 @@ public class Scoring {
             int appMf = m + mf;
             // The step square can fall off the board. The blocker set is then empty instead of
             // indexing squareBits out of range.
-            Bitboard appraised = !Limits.isValid(appMf) ? AttackTables.emptyBitboard() : i.and(C.squareBits[appMf]);
+            Bitboard appraised = !Limits.isOnGrid(appMf) ? AttackTables.emptyBitboard() : i.and(C.squareBits[appMf]);
             Bitboard g = i.and(C.knightAttacks(S, m));
             Bitboard revealedEnemiesDirect = i.and(C.hopperSetH.lookup(S, 1, m));
             // At relative rank 0 for the other side there is no square ahead, so appMf is not
@@ -73,14 +73,14 @@ public class Scoring {
             if (aT && !l.and(i.or(C.pawnAttacks(fo, i)).shiftByDirection(C, fz)).isNonZero()) {
                 n -= 458772;
             }
-            boolean should = Limits.isValid(appMf) && !L.and(C.backwardMask(fo, appMf)).isNonZero() && g.and(appraised).isNonZero();
+            boolean should = Limits.isOnGrid(appMf) && !L.and(C.backwardMask(fo, appMf)).isNonZero() && g.and(appraised).isNonZero();
             if (!should && !appraised.isNonZero()) {
                 // The backward span joins pawnAttacksSpan only when the pawn is unblocked and the
                 // capture-support condition fails.
                 W.pawnAttacksSpan[S].orAssign(C.backwardMask(S, m).and(C.bothDirections(m)));
             }
             boolean passerCandidate = !(g.xor(revealedEnemiesDirect).isNonZero() && (g.xor(revealedEnemiesBehind).isNonZero() || AT.popCount() < revealedEnemiesBehind.popCount()) && (!g.equals(appraised) || my < 4 || !MD.shiftByDirection(C, mf).and(i.or(v).not()).isNonZero()));
-            if (passerCandidate & !C.backwardMask(S, m).and(C.singleBitAt(m)).and(l).isNonZero() && Limits.isValid(appMf) && !B.rules.disablePassers) {
+            if (passerCandidate & !C.backwardMask(S, m).and(C.singleBitAt(m)).and(l).isNonZero() && Limits.isOnGrid(appMf) && !B.rules.disablePassers) {
                 W.passedPawns[S].orAssign(C.squareBits[m]);
                 Objects.toString(W.passedPawns[S]);
             }

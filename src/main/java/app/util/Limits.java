@@ -6,20 +6,12 @@ import java.util.Objects;
 /** Small checks and square/castling helpers named across the program. */
 public final class Limits {
   /** A square index on the 12-by-10 grid. */
-  public static boolean withinLimit(int square) {
+  public static boolean isOnGrid(int square) {
     return square >= 0 && square < 120;
   }
 
-  public static boolean isValid(int square) {
-    return withinLimit(square);
-  }
-
-  public static int limitFor(int side, int mask) {
-    return keyFor(side, mask);
-  }
-
   /** The castling bits of mask that belong to side (bits 0-1 side 0, bits 2-3 side 1). */
-  public static int keyFor(int side, int mask) {
+  public static int castlingRightsOf(int side, int mask) {
     return mask & (side == 0 ? 3 : 12);
   }
 
