@@ -13,13 +13,13 @@ import rules.PieceTable;
 
 public class AttackTables {
 
-    public static final Bitboard BITS_ALT_A =
+    public static final Bitboard DARK_SQUARES =
         new Bitboard(0xAAA555AAA555AAL, 0xA555AAA555AAA555L);
     /**
      * This is bits 0..119, every board square: 56 bits in the high word plus all 64 in the low
      * word.
      */
-    public static final Bitboard ALL_BUT_EDGE =
+    public static final Bitboard ALL_SQUARES =
         new Bitboard(0xFFFFFFFFFFFFFFFFL >>> 8, 0xFFFFFFFFFFFFFFFFL << 64 - 8 | 0xFFFFFFFFFFFFFFFFL >>> 8);
     /**
      * Squares are numbered rank * 12 + file on a 12-by-10 board, so each rank takes 12 bits.
@@ -41,55 +41,48 @@ public class AttackTables {
     public static final Bitboard RANK_7 =
         RANK_0.shiftLeft(84);
     /**
-     * One bit every 12 positions from 0 to 108: all ten squares of file 0. singleBit(file) shifts
+     * One bit every 12 positions from 0 to 108: all ten squares of file 0. fileMask(file) shifts
      * this pattern, so it returns a whole file, not one bit.
      */
     public static final Bitboard FILE_PATTERN =
         new Bitboard(0x100100100100L, 0x1001001001001001L);
 
-    public static final Bitboard UNIT_7 =
+    public static final Bitboard FILE_7 =
         FILE_PATTERN.shiftLeft(7);
-    // Scoring's name for the last file of an 8-file board.
-    public static final Bitboard OUTER_PATTERN = UNIT_7;
-    public static final Bitboard GROUP_A =
+    public static final Bitboard QUEEN_SIDE =
         FILE_PATTERN.or(FILE_PATTERN.shiftLeft(1)).or(FILE_PATTERN.shiftLeft(2)).or(FILE_PATTERN.shiftLeft(3));
-    public static final Bitboard GROUP_B =
+    public static final Bitboard CENTER_FILES =
         FILE_PATTERN.shiftLeft(2).or(FILE_PATTERN.shiftLeft(3)).or(FILE_PATTERN.shiftLeft(4)).or(FILE_PATTERN.shiftLeft(5));
-    public static final Bitboard GROUP_C =
-        FILE_PATTERN.shiftLeft(4).or(FILE_PATTERN.shiftLeft(5)).or(FILE_PATTERN.shiftLeft(6)).or(UNIT_7);
+    public static final Bitboard KING_SIDE =
+        FILE_PATTERN.shiftLeft(4).or(FILE_PATTERN.shiftLeft(5)).or(FILE_PATTERN.shiftLeft(6)).or(FILE_7);
     /**
      * Files 3 and 4 on ranks 3 and 4 only: four squares.
      */
-    public static final Bitboard GROUP_D =
+    public static final Bitboard CENTER =
         FILE_PATTERN.shiftLeft(3).or(FILE_PATTERN.shiftLeft(4)).and(RANK_3.or(RANK_4));
 
     /**
      * Entry 0 covers files 0..2 and entry 7 covers files 5..7. The entries between are four files
      * wide.
      */
-    public static final Bitboard[] GROUP_BY_PIECE = {
-        GROUP_A.xor(FILE_PATTERN.shiftLeft(3)), GROUP_A, GROUP_A, GROUP_B,
-        GROUP_B, GROUP_C, GROUP_C, GROUP_C.xor(FILE_PATTERN.shiftLeft(4))
+    public static final Bitboard[] KING_FLANK = {
+        QUEEN_SIDE.xor(FILE_PATTERN.shiftLeft(3)), QUEEN_SIDE, QUEEN_SIDE, CENTER_FILES,
+        CENTER_FILES, KING_SIDE, KING_SIDE, KING_SIDE.xor(FILE_PATTERN.shiftLeft(4))
     };
 
-    public static final Bitboard rankMaskOf(int rank) {
+    public static final Bitboard rankMask(int rank) {
         return RANK_0.shiftLeft(rank * 12);
     }
 
-    public static final Bitboard rankMaskAt(int square) {
-        return rankMaskOf(square / 12);
+    public static final Bitboard rankOf(int square) {
+        return rankMask(square / 12);
     }
 
     public static final Bitboard emptyBitboard() {
         return new Bitboard(0L);
     }
 
-    /** Scoring's name for singleBit: the whole file. */
-    public static final Bitboard bit(int file) {
-        return singleBit(file);
-    }
-
-    public static final Bitboard singleBit(int file) {
+    public static final Bitboard fileMask(int file) {
         return FILE_PATTERN.shiftLeft(file);
     }
 
@@ -167,13 +160,15 @@ public class AttackTables {
     public LongArrayPair queenTable;
     public final BitboardGrid3D attackSetA = new BitboardGrid3D(2, 64, 120);
     public final BitboardGrid3D attackSetB = new BitboardGrid3D(2, 64, 120);
-    public final Bitboard[] squareBits = new Bitboard[120];
+    public final Bitboard[] squareMasks = new Bitboard[120];
     public final BitboardGrid leapGridD = new BitboardGrid(120, 120);
     public final BitboardGrid leapGridE = new BitboardGrid(120, 120);
     public final BitboardGrid distanceGrid = new BitboardGrid(12, 10);
     public final byte[][] squareDistance = new byte[120][120];
-    public final BitboardGrid3D hopperSetH = new BitboardGrid3D(2, 64, 120);
-    public final BitboardGrid3D hopperSetI = new BitboardGrid3D(2, 64, 120);
+    // Empty-board reach of each side's piece type on a square: captures, and moves that do not capture.
+    public final BitboardGrid3D captureTable = new BitboardGrid3D(2, 64, 120);
+    public final BitboardGrid3D quietTable = new BitboardGrid3D(2, 64, 120);
+    public final Lines lineTable = new Lines();
     public final int[] attackFlags = new int[64];
     public final int[] hopperFlags = new int[64];
     public final AttackTables.MagicEntry[] magics1 = new AttackTables.MagicEntry[120];
@@ -220,7 +215,7 @@ public class AttackTables {
         int fileStepRev = (Math.abs(intrinsic) >= 6 ? -intrinsic : intrinsic) < 0 ? -1 : 1;
         int to = offset + from;
         Bitboard bitboard = emptyBitboard();
-        if (Squares.isOnBoard(to) && squareDistance(from, to) < 4) {
+        if (Squares.isOnBoard(to) && distance(from, to) < 4) {
             // Each step moves along the longer remaining axis, or diagonally when both distances
             // are equal. Both endpoints are left out. From 0 with offset 25 the walk is 0, 12, 25,
             // so the path is {12}.
@@ -239,7 +234,7 @@ public class AttackTables {
                 if (from == to) {
                     return bitboard;
                 }
-                bitboard = bitboard.or(squareBits[from]);
+                bitboard = bitboard.or(squareMasks[from]);
             } while (true);
         }
         return bitboard;
@@ -248,46 +243,64 @@ public class AttackTables {
     public Bitboard targetAt(int square, int offset) {
         int target = offset + square;
         return Squares.isOnBoard(target)
-            && squareDistance(square, target) <= 3
-                ? squareBits[target]
+            && distance(square, target) <= 3
+                ? squareMasks[target]
                 : emptyBitboard();
     }
 
-    public int squareDistance(int from, int to) {
+    public int distance(int from, int to) {
         return squareDistance[from][to];
     }
 
-    public final Bitboard bothDirections(int square) {
-        return singleBitAt(square).shiftByDirection(this, 1).or(singleBitAt(square).shiftByDirection(this, -1));
+    /** The whole line through two squares on a rank, file or diagonal; empty when they share none. */
+    public class Lines {
+        public Bitboard get(int a, int b) {
+            for (int step : new int[] {1, 12, 11, 13}) {
+                Bitboard line = new Bitboard(squareMasks[a]);
+                for (int dir : new int[] {step, -step}) {
+                    for (int s = a + dir; s >= 0 && s < 120 && distance(s, s - dir) == 1; s += dir) {
+                        line.orAssign(squareMasks[s]);
+                    }
+                }
+                if (line.and(squareMasks[b]).isNonZero()) {
+                    return line;
+                }
+            }
+            return emptyBitboard();
+        }
     }
 
-    public final Bitboard singleBitAt(int square) {
-        return singleBit(square % 12);
+    public final Bitboard adjacentFiles(int square) {
+        return fileOf(square).shiftByDirection(this, 1).or(fileOf(square).shiftByDirection(this, -1));
     }
 
-    public Bitboard offsetMask(int side, int square) {
-        return backwardMask(side, square).and(singleBitAt(square));
+    public final Bitboard fileOf(int square) {
+        return fileMask(square % 12);
+    }
+
+    public Bitboard forwardFile(int side, int square) {
+        return forwardRanks(side, square).and(fileOf(square));
     }
 
     /**
      * Side 0 gets the ranks above rank and side 1 the ranks below it. For example, side 1 at rank
      * 9 shifts by 0 and keeps ranks 0..8.
      */
-    public Bitboard forwardMask(int side, int rank) {
+    public Bitboard ranksAhead(int side, int rank) {
         return side == 0
-            ? ALL_BUT_EDGE.xor(RANK_0).shiftLeft((rank
+            ? ALL_SQUARES.xor(RANK_0).shiftLeft((rank
                 + 0) * 12)
-            : ALL_BUT_EDGE.xor(rankMaskOf(9)).shiftRight((9 - rank) * 12);
+            : ALL_SQUARES.xor(rankMask(9)).shiftRight((9 - rank) * 12);
     }
 
-    public Bitboard backwardMask(int side, int square) {
+    public Bitboard forwardRanks(int side, int square) {
         return side == 0
-            ? ALL_BUT_EDGE.xor(RANK_0).shiftLeft(Geometry.relativeRank(0, square, 9) * 12)
-            : ALL_BUT_EDGE.xor(rankMaskOf(9)).shiftRight(Geometry.relativeRank(1, square, 9) * 12);
+            ? ALL_SQUARES.xor(RANK_0).shiftLeft(Geometry.relativeRank(0, square, 9) * 12)
+            : ALL_SQUARES.xor(rankMask(9)).shiftRight(Geometry.relativeRank(1, square, 9) * 12);
     }
 
     public Bitboard maskWith(Bitboard bitboard, int square) {
-        return bitboard.and(squareBits[square]);
+        return bitboard.and(squareMasks[square]);
     }
 
     /**
@@ -296,33 +309,33 @@ public class AttackTables {
      */
     public Bitboard pieceTargets(Bitboard bitboard, int move) {
         return MoveEncoder.toSquare(move) == 120
-            || !bitboard.and(squareBits[move & 0x7f]).isNonZero()
+            || !bitboard.and(squareMasks[move & 0x7f]).isNonZero()
                 ? new Bitboard(bitboard)
-                : bitboard.xor(squareBits[move & 0x7f]).or(squareBits[MoveEncoder.toSquare(move)]);
+                : bitboard.xor(squareMasks[move & 0x7f]).or(squareMasks[MoveEncoder.toSquare(move)]);
     }
 
     public Bitboard shiftBy(Bitboard bitboard, int square) {
-        return bitboard.xor(squareBits[square]);
+        return bitboard.xor(squareMasks[square]);
     }
 
-    public Bitboard leapAttack(int side, int rank, int limit) {
-        return forwardMask(side, Geometry.absoluteRank(side, rank, limit)).or(rankMaskOf(Geometry.absoluteRank(side, rank, limit)));
+    public Bitboard promotionZone(int side, int rank, int limit) {
+        return ranksAhead(side, Geometry.absoluteRank(side, rank, limit)).or(rankMask(Geometry.absoluteRank(side, rank, limit)));
     }
 
-    public final Bitboard pieceAttacks(int square, Bitboard occupied, int pieceType) {
+    public final Bitboard sliderAttacks(int square, Bitboard occupied, int pieceType) {
         switch (pieceType) {
             case 3:
                 return magicLookup(1, square, occupied);
             case 4:
                 return magicLookup(2, square, occupied).or(magicLookup(4, square, occupied));
             case 5:
-                return magicLookup(1, square, occupied).or(pieceAttacks(square, occupied, 4));
+                return magicLookup(1, square, occupied).or(sliderAttacks(square, occupied, 4));
             default:
-                return hopperSetH.getAt(0, pieceType, square);
+                return captureTable.getAt(0, pieceType, square);
         }
     }
 
-    public Bitboard queenAttacks(int side, int pieceType, int square, Bitboard occupied) {
+    public Bitboard quietMovesFrom(int side, int pieceType, int square, Bitboard occupied) {
         Bitboard bitboard = attackSetB.getAt(side, pieceType, square);
         // ~lower & flags isolates the lowest flag bit and flags &= flags - 1 drops it, so each
         // movement kind is looked up exactly once.
@@ -333,26 +346,26 @@ public class AttackTables {
         // buildTables always walks as side 0, and a step map such as forwardSteps holds both 12
         // and -12. The AND with the empty-board reach trims each lookup to the squares this piece
         // reaches for this side.
-        return bitboard.and(hopperSetI.getAt(side, pieceType, square));
+        return bitboard.and(quietTable.getAt(side, pieceType, square));
     }
 
     /**
-     * Same scheme as queenAttacks, but on the kind-1 sets: attackSetA, attackFlags and hopperSetH.
+     * Same scheme as quietMovesFrom, but on the kind-1 sets: attackSetA, attackFlags and captureTable.
      */
-    public final Bitboard rookAttacks(int side, int pieceType, int square, Bitboard occupied) {
+    public final Bitboard attacksFrom(int side, int pieceType, int square, Bitboard occupied) {
         Bitboard bitboard = attackSetA.getAt(side, pieceType, square);
         for (int flags = attackFlags[pieceType]; Utils.isNonZero(flags); flags &= flags - 1) {
             int lower = flags - 1;
             bitboard.orAssign(magicLookup(~lower & flags, square, occupied));
         }
-        return bitboard.and(hopperSetH.getAt(side, pieceType, square));
+        return bitboard.and(captureTable.getAt(side, pieceType, square));
     }
 
     /**
      * Squares hit by both diagonal shifts (11 and 13 for side 0, negated for side 1). pawnAttacks
      * returns the union instead.
      */
-    public final Bitboard sideAttacks(int side, Bitboard bitboard) {
+    public final Bitboard pawnDoubleAttacks(int side, Bitboard bitboard) {
         return side == 0
             ? bitboard.shiftByDirection(this, 11).and(bitboard.shiftByDirection(this, 13))
             : bitboard.shiftByDirection(this, -13).and(bitboard.shiftByDirection(this, -11));
@@ -364,20 +377,20 @@ public class AttackTables {
             : bitboard.shiftByDirection(this, -13).or(bitboard.shiftByDirection(this, -11));
     }
 
-    public Bitboard kingAttack(int side, int square) {
-        return hopperSetH.getAt(side, 1, square);
+    public Bitboard pawnAttacksFrom(int side, int square) {
+        return captureTable.getAt(side, 1, square);
     }
 
-    public Bitboard knightAttacks(int side, int square) {
-        return backwardMask(side, square).and(bothDirections(square)).or(backwardMask(side, square).and(singleBitAt(square)));
+    public Bitboard passedPawnSpan(int side, int square) {
+        return forwardRanks(side, square).and(adjacentFiles(square)).or(forwardRanks(side, square).and(fileOf(square)));
     }
 
     public Bitboard bishopAttack(int from, int to) {
         return leapGridE.getAt(from, to);
     }
 
-    public final Bitboard hopperAttack(int square, int pieceType) {
-        return hopperSetH.getAt(0, pieceType, square);
+    public final Bitboard pseudoAttacks(int square, int pieceType) {
+        return captureTable.getAt(0, pieceType, square);
     }
 
     // Looks up the precomputed attack set for one movement kind (a single flag bit) at a square.
@@ -408,9 +421,9 @@ public class AttackTables {
             boolean limited = Utils.isNonZero(limit) ? true : false;
             boolean b = bool;
             int count = 0;
-            for (int square = from + step; Squares.isOnBoard(square) && squareDistance(square, square - step) <= 2; square += step) {
+            for (int square = from + step; Squares.isOnBoard(square) && distance(square, square - step) <= 2; square += step) {
                 if (!b) {
-                    bitboard.orAssign(squareBits[square]);
+                    bitboard.orAssign(squareMasks[square]);
                     // A nonzero value caps a RIDER at that many collected squares. UNLIMITED_RIDER
                     // ignores the cap, and a value of 0 means no cap for any type.
                     if (limited && riderType != RiderType.UNLIMITED_RIDER) {
@@ -422,7 +435,7 @@ public class AttackTables {
                 // A collecting ray stops after adding an occupied square, so the blocker is
                 // included. For a hopper, the first occupied square is the screen: it is skipped
                 // and collection starts after it.
-                if ((occupied.high & squareBits[square].high) != 0L || (squareBits[square].low & occupied.low) != 0L) {
+                if ((occupied.high & squareMasks[square].high) != 0L || (squareMasks[square].low & occupied.low) != 0L) {
                     if (!b) {
                         break;
                     }
@@ -449,7 +462,7 @@ public class AttackTables {
         while (square <= 119) {
             // An edge square never blocks anything beyond itself. Ranks 0 and 9 and files 0 and 11
             // are therefore dropped from the mask, except along the square's own rank or file.
-            Bitboard mask = RANK_0.or(rankMaskOf(9)).and(rankMaskAt(square).not()).or(FILE_PATTERN.or(singleBit(11)).and(singleBitAt(square).not()));
+            Bitboard mask = RANK_0.or(rankMask(9)).and(rankOf(square).not()).or(FILE_PATTERN.or(fileMask(11)).and(fileOf(square).not()));
             magics[square] = new MagicEntry();
             AttackTables.MagicEntry entry = magics[square];
 
@@ -487,7 +500,7 @@ public class AttackTables {
                         // A lame leap lands only if no square on its path is occupied. The target
                         // square itself may be occupied.
                         if (Squares.isOnBoard(to) && (squareDistance[square][to] < 4 && !pathBetween(offset, square).and(occ).isNonZero())) {
-                            reachable = reachable.or(squareBits[to]);
+                            reachable = reachable.or(squareMasks[to]);
                         }
                     }
                 } else {
@@ -634,8 +647,8 @@ public class AttackTables {
                     while (kindIterator.hasNext()) {
                         int kind = ((Integer) kindIterator.next()).intValue();
                         BitboardGrid3D.Cursor targets = kind == 1
-                            ? hopperSetH.new Cursor(side, pieceType, square)
-                            : hopperSetI.new Cursor(side, pieceType, square);
+                            ? captureTable.new Cursor(side, pieceType, square)
+                            : quietTable.new Cursor(side, pieceType, square);
                         BitboardGrid3D.Cursor captures = kind == 1
                             ? attackSetA.new Cursor(side, pieceType, square)
                             : attackSetB.new Cursor(side, pieceType, square);

@@ -18,7 +18,7 @@ public class Bitboard {
   public Bitboard shiftByDirection(AttackTables tables, int direction) {
     // Shifts of ±12 and ±24 move whole rows. The ±1, ±11 and ±13 shifts are masked first so that
     // no bit carries into the neighboring row. Any other direction gives an empty board.
-    return (direction == 12) ? shiftLeft(12) : ((direction == -12) ? shiftRight(12) : ((direction == 24) ? shiftLeft(24) : ((direction == -24) ? shiftRight(24) : ((direction == 1) ? and(AttackTables.singleBit(11).not()).shiftLeft(1) : ((direction == -1) ? and(AttackTables.FILE_PATTERN.not()).shiftRight(1) : ((direction == 13) ? and(AttackTables.singleBit(11).not()).shiftLeft(13) : ((direction == 11) ? and(AttackTables.FILE_PATTERN.not()).shiftLeft(11) : ((direction == -11) ? and(AttackTables.singleBit(11).not()).shiftRight(11) : ((direction == -13) ? and(AttackTables.FILE_PATTERN.not()).shiftRight(13) : AttackTables.emptyBitboard())))))))));
+    return (direction == 12) ? shiftLeft(12) : ((direction == -12) ? shiftRight(12) : ((direction == 24) ? shiftLeft(24) : ((direction == -24) ? shiftRight(24) : ((direction == 1) ? and(AttackTables.fileMask(11).not()).shiftLeft(1) : ((direction == -1) ? and(AttackTables.FILE_PATTERN.not()).shiftRight(1) : ((direction == 13) ? and(AttackTables.fileMask(11).not()).shiftLeft(13) : ((direction == 11) ? and(AttackTables.FILE_PATTERN.not()).shiftLeft(11) : ((direction == -11) ? and(AttackTables.fileMask(11).not()).shiftRight(11) : ((direction == -13) ? and(AttackTables.FILE_PATTERN.not()).shiftRight(13) : AttackTables.emptyBitboard())))))))));
   }
   
   public Bitboard subtract(Bitboard other) {

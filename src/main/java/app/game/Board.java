@@ -116,7 +116,7 @@ public class Board {
     public Profiles.Profile profile;
     public final Options options = new Options();
     public final Scratch scratch = new Scratch();
-    public Bitboard area = AttackTables.ALL_BUT_EDGE;
+    public Bitboard area = AttackTables.ALL_SQUARES;
     public long generatedMoves;
 
     public Board() {
@@ -216,7 +216,7 @@ public class Board {
     }
 
     private void put(AttackTables tables, int piece, int square) {
-        Bitboard bit = tables.squareBits[square];
+        Bitboard bit = tables.squareMasks[square];
         squares[square] = piece;
         bitboards[0].orAssign(bit);
         sideBoards[piece >> 6].orAssign(bit);
@@ -227,7 +227,7 @@ public class Board {
 
     private void remove(AttackTables tables, int square) {
         int piece = squares[square];
-        Bitboard clear = tables.squareBits[square].not();
+        Bitboard clear = tables.squareMasks[square].not();
         squares[square] = 0;
         bitboards[0].andAssign(clear);
         sideBoards[piece >> 6].andAssign(clear);
@@ -253,7 +253,7 @@ public class Board {
 
     /** Whether square's file holds none of side's pawns. */
     public boolean controls(AttackTables tables, int side, int square) {
-        return !maskFor(1, side).and(tables.singleBitAt(square)).isNonZero();
+        return !maskFor(1, side).and(tables.fileOf(square)).isNonZero();
     }
 
     // Scoring calls these around its reads; the board keeps its sets up to date on every move.
@@ -308,12 +308,12 @@ public class Board {
 
     /** Squares the piece of type on square attacks (its captures). */
     public Bitboard attacksFrom(AttackTables tables, int side, int type, int square) {
-        return tables.rookAttacks(side, type, square, occupied());
+        return tables.attacksFrom(side, type, square, occupied());
     }
 
     /** Squares the piece of type on square may move to without capturing. */
     public Bitboard slideAttacks(AttackTables tables, int side, int type, int square) {
-        return tables.queenAttacks(side, type, square, occupied());
+        return tables.quietMovesFrom(side, type, square, occupied());
     }
 
     /** Pieces of bySide that attack a square of mask. */
@@ -323,7 +323,7 @@ public class Board {
         while (pieces.isNonZero()) {
             int square = AttackTables.popLowestBit(pieces);
             if (attacksFrom(tables, bySide, squares[square] & 63, square).and(mask).isNonZero()) {
-                result.orAssign(tables.squareBits[square]);
+                result.orAssign(tables.squareMasks[square]);
             }
         }
         return result;
@@ -367,9 +367,9 @@ public class Board {
         position = rules;
         scratch.rows[0] = rules.stalemateValue;
         Bitboard files = new Bitboard(0L);
-        for (int file = 0; file <= rules.fullMoveNumber; file++) files.orAssign(AttackTables.singleBit(file));
+        for (int file = 0; file <= rules.fullMoveNumber; file++) files.orAssign(AttackTables.fileMask(file));
         Bitboard ranks = new Bitboard(0L);
-        for (int rank = 0; rank <= rules.halfMoveClock; rank++) ranks.orAssign(AttackTables.rankMaskOf(rank));
+        for (int rank = 0; rank <= rules.halfMoveClock; rank++) ranks.orAssign(AttackTables.rankMask(rank));
         area = files.and(ranks);
         for (int color = 0; color < 2; color++) {
             Bitboard attacked = new Bitboard(0L);
@@ -423,7 +423,7 @@ public class Board {
             next.enPassantPrev = 0;
             if (Math.abs(to - from) == 24) {
                 int ep = from + pawnOffset(us);
-                if (tables.kingAttack(us, ep).and(maskFor(1, us ^ 1)).isNonZero()) {
+                if (tables.pawnAttacksFrom(us, ep).and(maskFor(1, us ^ 1)).isNonZero()) {
                     next.epSquare = ep;
                     next.hash ^= layout.epKeys[ep % 12];
                 }

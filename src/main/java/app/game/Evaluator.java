@@ -93,7 +93,7 @@ public class Evaluator {
      * space, and finally the endgame scaling in scorePosition and the phase reduction. With
      * tracing on, the running total is recorded under keys sv-00 to sv-06.
      */
-    public static int evaluate(Bitboards position, Board table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
+    public static int evaluate(AttackTables position, Board table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
         EvalContext ctx = new EvalContext(attackers, 1);
         GenerationState state = ctx.board;
         long materialKey = state.info.keyLow;
@@ -397,7 +397,7 @@ public class Evaluator {
                 }
             }
         }
-        if (attackers.chess960 && attackers.hasRights(3) && attackers.pieceBoard(0, attackers.rules.castlingRookType).and(Bitboards.rankMask(attackers.kingRow(0))).popCount() > 1) {
+        if (attackers.chess960 && attackers.hasRights(3) && attackers.pieceBoard(0, attackers.rules.castlingRookType).and(AttackTables.rankMask(attackers.kingRow(0))).popCount() > 1) {
             attackers.castlingRook(0);
         }
         if (attackers.hasRights(1) && attackers.chess960) {
@@ -407,7 +407,7 @@ public class Evaluator {
             int rookFile = attackers.castlingRookSquares[2] % 12;
         }
         attackers.endCastling();
-        if (attackers.chess960 && attackers.hasRights(12) && attackers.pieceBoard(1, attackers.rules.castlingRookType).and(Bitboards.rankMask(attackers.kingRow(1))).popCount() > 1) {
+        if (attackers.chess960 && attackers.hasRights(12) && attackers.pieceBoard(1, attackers.rules.castlingRookType).and(AttackTables.rankMask(attackers.kingRow(1))).popCount() > 1) {
             attackers.castlingRook(1);
         }
         if (attackers.hasRights(4) && attackers.chess960) {
@@ -506,12 +506,12 @@ public class Evaluator {
          * Adds the squares a type can reach by non-capturing moves, limited to empty squares, when
          * the mobility flag is on and the colour owns at least one piece of that type.
          */
-        public final Bitboard attackMap(Bitboards position, int colorIdx, int kind) {
+        public final Bitboard attackMap(AttackTables position, int colorIdx, int kind) {
             Bitboard base = this.attackMaps[colorIdx][kind];
             GenerationState state = this.board;
             return base.or(state.rules.mobilityFlag && state.pieceCounts[colorIdx][kind] > 0
                     ? state.attackSet(position, colorIdx, kind).and(this.board.occupied().not())
-                    : Bitboards.emptyBitboard());
+                    : AttackTables.emptyBitboard());
         }
 
         /**
@@ -519,7 +519,7 @@ public class Evaluator {
          * absent types score 0. Targets are empty squares that the opponent does not
          * double-attack, unless colour's union map covers them.
          */
-        public final int pieceScore(Bitboards position, Board table, int colorIdx, int kind) {
+        public final int pieceScore(AttackTables position, Board table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             GenerationState state = this.board;
             int count = state.pieceCounts[colorIdx][kind];
@@ -538,7 +538,7 @@ public class Evaluator {
                     int[] material = this.materialCounts;
                     int materialBefore = material[colorIdx];
                     Bitboard kingHits = attacks.and(this.attackMaps[oppIdx][63]);
-                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    Bitboard darkSquares = AttackTables.DARK_SQUARES;
                     material[colorIdx] = materialBefore + kingHits.popCount();
                 }
                 Bitboard base = this.board.sideMask(position);
@@ -577,12 +577,12 @@ public class Evaluator {
          * which pieceSquareScore for the opponent then accumulates. Both colours must be processed
          * before any piece loop.
          */
-        public void computeAttacks(Bitboards position, TraceLog trace, int colorIdx) {
+        public void computeAttacks(AttackTables position, TraceLog trace, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             int dirInv = -dir;
-            Bitboard pawnRanks = Bitboards.rankMask(Geometry.absoluteRank(colorIdx, 1, this.board.rules.rows))
-                    .or(Bitboards.rankMask(Geometry.absoluteRank(colorIdx, 2, this.board.rules.rows)));
+            Bitboard pawnRanks = AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 1, this.board.rules.rows))
+                    .or(AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 2, this.board.rules.rows)));
             int kingIndex = (colorIdx << 6) + 63;
             int kingSq;
             if (Utils.isNonZero(this.board.counts[kingIndex])) {
@@ -600,7 +600,7 @@ public class Evaluator {
             GenerationState areaBoard = this.board;
             if (areaBoard.rules.castling) {
                 // Under the castling rule, mobility counts every square.
-                this.pieceAttacks[colorIdx] = Bitboards.ALL_SQUARES;
+                this.pieceAttacks[colorIdx] = AttackTables.ALL_SQUARES;
             } else {
                 Bitboard excluded = blockedPawns.or(areaBoard.piecesOf(colorIdx, 63, 5));
                 Bitboard guard = this.board.info.guardMasks[colorIdx];
@@ -624,7 +624,7 @@ public class Evaluator {
             }
             this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.counts[kingIndex])
                     ? this.board.targetsOf(position, colorIdx, 63, kingSq)
-                    : Bitboards.emptyBitboard();
+                    : AttackTables.emptyBitboard();
             this.attackMaps[colorIdx][1] = this.pawnEntry.pawnAttacks[colorIdx];
             if (trace.enabled) {
                 trace.add("attackedBy-" + colorIdx + "-PAWN", this.attackMaps[colorIdx][1].toString());
@@ -639,7 +639,7 @@ public class Evaluator {
                     .or(this.attackMaps[colorIdx][1].and(this.attackMaps[colorIdx][19]))
                     .or(doubleAttacks);
             if (!Utils.isNonZero(this.board.counts[kingIndex])) {
-                this.pawnAttacks[colorIdx] = Bitboards.emptyBitboard();
+                this.pawnAttacks[colorIdx] = AttackTables.emptyBitboard();
             } else {
                 // The king zone is centred one square in from each edge, so it keeps its full
                 // width. For example, a king on square 0 centres the zone on 13 (rank 1, file 1).
@@ -667,7 +667,7 @@ public class Evaluator {
          * on, and evaluateRoot returns -32000. camp is colour's half of the board up to the middle
          * rank.
          */
-        public final int searchScore(Bitboards position, Board table, int colorIdx) {
+        public final int searchScore(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int rows = this.board.rules.rows;
             int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.rows);
@@ -676,7 +676,7 @@ public class Evaluator {
             if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
                 GenerationState rootBoard = this.board;
                 if (rootBoard.rules.fastPath && rootBoard.evaluateRoot(table, 0) == -32000) {
-                    Bitboard h2 = Bitboards.emptyBitboard();
+                    Bitboard h2 = AttackTables.emptyBitboard();
                     int h1 = this.board.squareOf(63, colorIdx);
                     Scoring.ScoreState ms = this.pawnEntry;
                     GenerationState shelterBoard = this.board;
@@ -717,7 +717,7 @@ public class Evaluator {
                         } else {
                             h10 = 6;
                             while (h12.isNonZero()) {
-                                h10 = Math.min(h10, position.distance(kingSq, Bitboards.popLowestBit(h12)));
+                                h10 = Math.min(h10, position.distance(kingSq, AttackTables.popLowestBit(h12)));
                             }
                         }
                         // Only the endgame half drops, by 16 per step. For example, a distance of
@@ -762,7 +762,7 @@ public class Evaluator {
                             }
                             // Safe checks add one PHASE_LIMITS entry per type, and the larger
                             // column applies when more than one safe check square exists.
-                            total += PHASE_LIMITS[1][Bitboards.hasMultipleBits(sq.and(safe)) ? 1 : 0];
+                            total += PHASE_LIMITS[1][AttackTables.hasMultipleBits(sq.and(safe)) ? 1 : 0];
                         } else if (k == 2 || k == 3 || k == 4) {
                             Bitboard zone = this.board.occupied();
                             GenerationState queenBoard = this.board;
@@ -772,7 +772,7 @@ public class Evaluator {
                                 h2.orAssign(reachable);
                                 continue;
                             }
-                            total += PHASE_LIMITS[k][Bitboards.hasMultipleBits(reachable.and(safe)) ? 1 : 0];
+                            total += PHASE_LIMITS[k][AttackTables.hasMultipleBits(reachable.and(safe)) ? 1 : 0];
                         } else if (k == 5) {
                             Bitboard sq = lowZone.or(highZone).and(this.attackMap(position, oppIdx, 5)).and(this.board.sideMask(position))
                                     .and(safe).and(this.attackMaps[colorIdx][5].not())
@@ -780,7 +780,7 @@ public class Evaluator {
                             if (!sq.isNonZero()) {
                                 continue;
                             }
-                            total += PHASE_LIMITS[5][Bitboards.hasMultipleBits(sq) ? 1 : 0];
+                            total += PHASE_LIMITS[5][AttackTables.hasMultipleBits(sq) ? 1 : 0];
                         } else if (k == 19) {
                             if (!Utils.isNonZero(this.board.primaryPiece(k))) {
                                 continue;
@@ -793,12 +793,12 @@ public class Evaluator {
                                 h2.orAssign(pa);
                                 continue;
                             }
-                            total += PHASE_LIMITS[6][Bitboards.hasMultipleBits(pa.and(safe)) ? 1 : 0];
+                            total += PHASE_LIMITS[6][AttackTables.hasMultipleBits(pa.and(safe)) ? 1 : 0];
                         } else if (k != 63) {
                             Bitboard checks = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
                                     .and(this.attackMap(position, oppIdx, k)).and(this.board.sideMask(position));
                             if (checks.and(safe).isNonZero()) {
-                                total += PHASE_LIMITS[6][Bitboards.hasMultipleBits(checks.and(safe)) ? 1 : 0];
+                                total += PHASE_LIMITS[6][AttackTables.hasMultipleBits(checks.and(safe)) ? 1 : 0];
                             } else {
                                 h2.orAssign(checks);
                             }
@@ -818,7 +818,7 @@ public class Evaluator {
                     // cols == 7 means eight files, where the fixed KING_FLANK masks apply. Other
                     // widths use the king file and its neighbours.
                     if (this.board.rules.cols == 7) {
-                        nearPlane = Bitboards.KING_FLANK[dx];
+                        nearPlane = AttackTables.KING_FLANK[dx];
                     } else {
                         nearPlane = position.fileOf(h1).or(position.adjacentFiles(h1));
                     }
@@ -910,7 +910,7 @@ public class Evaluator {
          * Returns the king's distance to a square, capped at 5. It returns 5 when there is no king
          * and 0 when the marker is 32000.
          */
-        public final int evaluateAttackers(Bitboards position, int colorIdx, int from) {
+        public final int evaluateAttackers(AttackTables position, int colorIdx, int from) {
             int marker = this.board.markerValue();
             int bestSq = 5;
             if (marker == 32000) {
@@ -927,7 +927,7 @@ public class Evaluator {
          * Complexity is computed only for marker 32002 in the standard rules; otherwise it is 0
          * and bothFlanks is 1.
          */
-        public int scorePosition(Bitboards position, Board table, GenerationState.SearchInfo board, int base) {
+        public int scorePosition(AttackTables position, Board table, GenerationState.SearchInfo board, int base) {
             int marker = this.board.markerValue();
             boolean disabled = Utils.isNonZero(0);
             int bothFlanks;
@@ -951,7 +951,7 @@ public class Evaluator {
                             } else {
                                 outflanking = 0;
                             }
-                            if (this.board.pieces[1].and(Bitboards.QUEEN_SIDE).isNonZero() && this.board.pieces[1].and(Bitboards.KING_SIDE).isNonZero()) {
+                            if (this.board.pieces[1].and(AttackTables.QUEEN_SIDE).isNonZero() && this.board.pieces[1].and(AttackTables.KING_SIDE).isNonZero()) {
                                 bothFlanks = 1;
                             } else {
                                 bothFlanks = 0;
@@ -1067,7 +1067,7 @@ public class Evaluator {
                                     GenerationState pawnBoard = this.board;
                                     int oppIdx = idx ^ 1;
                                     if (pawns - pawnBoard.slot(oppIdx, 1) <= 1
-                                            && Bitboards.KING_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero() != Bitboards.QUEEN_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero()
+                                            && AttackTables.KING_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero() != AttackTables.QUEEN_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero()
                                             && Utils.isNonZero(this.board.slot(oppIdx, 63))
                                             && position.pseudoAttacks(this.board.squareOf(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
                                         // Leaving the block here keeps the factor at 36.
@@ -1115,7 +1115,7 @@ public class Evaluator {
          * beside it. Bonuses grow with relative rank and with king proximity to the stop square.
          * The sum is then scaled by the best promotion piece values.
          */
-        public final int kingSafety(Bitboards position, Board table, int colorIdx) {
+        public final int kingSafety(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             Bitboard min = new Bitboard(this.pawnEntry.passedPawns[colorIdx]);
@@ -1130,7 +1130,7 @@ public class Evaluator {
             }
             int sum = 0;
             while (min.isNonZero()) {
-                int sq = Bitboards.popLowestBit(min);
+                int sq = AttackTables.popLowestBit(min);
                 Rules rules = this.board.rules;
                 int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, rules.rows), 0), 0);
                 int bonus = PHASE_PIECE[rank];
@@ -1196,7 +1196,7 @@ public class Evaluator {
                 GenerationState laneBoard = this.board;
                 Bitboard pawns = laneBoard.sides[colorIdx].and(laneBoard.pieces[19]);
                 while (pawns.isNonZero()) {
-                    int sq = Bitboards.popLowestBit(pawns);
+                    int sq = AttackTables.popLowestBit(pawns);
                     if (!this.board.pieceBoard(oppIdx, 19).and(position.forwardRanks(colorIdx, sq).and(position.fileOf(sq))).isNonZero()) {
                         int dist = Geometry.relativeRank(colorIdx, sq, this.board.rules.rows);
                         Rules rules = this.board.rules;
@@ -1226,18 +1226,18 @@ public class Evaluator {
          * exposure. It rebuilds attackMaps[colour][kind] from scratch and ORs into the union and
          * threat maps, so it must follow computeAttacks.
          */
-        public int pieceSquareScore(Bitboards position, Board table, int colorIdx, int kind) {
+        public int pieceSquareScore(AttackTables position, Board table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             int dirInv = -Direction.sign(colorIdx);
             Bitboard outpostRanks = colorIdx == 0
-                    ? Bitboards.RANK_4.or(Bitboards.RANK_5).or(Bitboards.RANK_6)
-                    : Bitboards.RANK_5.or(Bitboards.RANK_4).or(Bitboards.RANK_3);
+                    ? AttackTables.RANK_4.or(AttackTables.RANK_5).or(AttackTables.RANK_6)
+                    : AttackTables.RANK_5.or(AttackTables.RANK_4).or(AttackTables.RANK_3);
             GenerationState state = this.board;
             Bitboard pieces = state.sides[colorIdx].and(state.pieces[kind]);
             this.attackMaps[colorIdx][kind].clear();
             int score = 0;
             while (pieces.isNonZero()) {
-                int sq = Bitboards.popLowestBit(pieces);
+                int sq = AttackTables.popLowestBit(pieces);
                 Bitboard attacks;
                 if (kind == 3) {
                     // Type-3 attacks pass through all type-5 pieces. Type-4 attacks also pass
@@ -1354,7 +1354,7 @@ public class Evaluator {
                 }
                 if (kind == 29) {
                     GenerationState neighborBoard = this.board;
-                    if (neighborBoard.sides[colorIdx].and(neighborBoard.pieces[29]).and(Bitboards.rankOf(sq).and(position.adjacentFiles(sq))).isNonZero()) {
+                    if (neighborBoard.sides[colorIdx].and(neighborBoard.pieces[29]).and(AttackTables.rankOf(sq).and(position.adjacentFiles(sq))).isNonZero()) {
                         score += TRAPPED_BONUS;
                     }
                 }
@@ -1367,14 +1367,14 @@ public class Evaluator {
                     GenerationState enemyBoard = this.board;
                     Bitboard enemyPieces = enemyBoard.sides[oppIdx].and(enemyBoard.pieces[1].not());
                     outpost: {
-                        if (kind == 2 && outposts.and(position.squareMasks[sq].and(Bitboards.CENTER_FILES.not())).isNonZero() && !attacks.and(enemyPieces).isNonZero()) {
+                        if (kind == 2 && outposts.and(position.squareMasks[sq].and(AttackTables.CENTER_FILES.not())).isNonZero() && !attacks.and(enemyPieces).isNonZero()) {
                             Bitboard mask = position.squareMasks[sq];
-                            Bitboard side = Bitboards.QUEEN_SIDE;
-                            if (!Bitboards.hasMultipleBits(enemyPieces.and(mask.and(side).isNonZero() ? side : Bitboards.KING_SIDE))) {
+                            Bitboard side = AttackTables.QUEEN_SIDE;
+                            if (!AttackTables.hasMultipleBits(enemyPieces.and(mask.and(side).isNonZero() ? side : AttackTables.KING_SIDE))) {
                                 int weight = TEMPO_BONUS;
                                 Bitboard pawns = this.board.pieces[1];
                                 if (!position.squareMasks[sq].and(side).isNonZero()) {
-                                    side = Bitboards.KING_SIDE;
+                                    side = AttackTables.KING_SIDE;
                                 }
                                 score += pawns.and(side).popCount() * weight;
                                 break outpost;
@@ -1406,16 +1406,16 @@ public class Evaluator {
                         int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.cols)];
                         GenerationState ownBoard = this.board;
                         Bitboard ownPawns = ownBoard.sides[colorIdx].and(ownBoard.pieces[1]);
-                        Bitboard sameColor = Bitboards.DARK_SQUARES;
+                        Bitboard sameColor = AttackTables.DARK_SQUARES;
                         if (!sameColor.and(position.squareMasks[sq]).isNonZero()) {
                             sameColor = sameColor.not();
                         }
                         int pawnWeight = weight * ownPawns.and(sameColor).popCount();
                         int unsupported = !this.attackMaps[colorIdx][1].and(position.squareMasks[sq]).isNonZero() ? 1 : 0;
-                        int afterPawns = score - (blocked.and(Bitboards.CENTER_FILES).popCount() + unsupported) * pawnWeight;
+                        int afterPawns = score - (blocked.and(AttackTables.CENTER_FILES).popCount() + unsupported) * pawnWeight;
                         int xrayWeight = SEMI_OPEN_FILE_BONUS;
                         score = afterPawns - position.pseudoAttacks(sq, 3).and(this.board.pieceBoard(oppIdx, 1)).popCount() * xrayWeight;
-                        if (Bitboards.hasMultipleBits(position.sliderAttacks(sq, this.board.pieces[1], 3).and(Bitboards.CENTER))) {
+                        if (AttackTables.hasMultipleBits(position.sliderAttacks(sq, this.board.pieces[1], 3).and(AttackTables.CENTER))) {
                             score += KING_PAWN_SHIELD;
                         }
                         if (this.board.chess960 && (sq == Geometry.relativeRank(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.relativeRank(colorIdx, 7, 7) * 12 + 7)) {
@@ -1468,7 +1468,7 @@ public class Evaluator {
          * type-1 pieces. It is weighted by min(total, 9) plus the count at type 0 less 3, squared
          * over 16. For example, 10 squares at weight 8 give 40.
          */
-        public final int mobilityScore(Bitboards position, int colorIdx) {
+        public final int mobilityScore(AttackTables position, int colorIdx) {
             GenerationState state = this.board;
             Bitboard[] sides = state.sides;
             boolean onlyPawns = !sides[colorIdx].xor(sides[colorIdx].and(state.pieces[1])).isNonZero();
@@ -1478,13 +1478,13 @@ public class Evaluator {
             int oppIdx = colorIdx ^ 1;
             int dir = -Direction.sign(colorIdx);
             Bitboard spaceMask = colorIdx == 0
-                    ? Bitboards.CENTER_FILES.and(Bitboards.RANK_2.or(Bitboards.RANK_3).or(Bitboards.RANK_4))
-                    : Bitboards.CENTER_FILES.and(Bitboards.RANK_7.or(Bitboards.RANK_6).or(Bitboards.RANK_5));
+                    ? AttackTables.CENTER_FILES.and(AttackTables.RANK_2.or(AttackTables.RANK_3).or(AttackTables.RANK_4))
+                    : AttackTables.CENTER_FILES.and(AttackTables.RANK_7.or(AttackTables.RANK_6).or(AttackTables.RANK_5));
             GenerationState pawnBoard = this.board;
             Bitboard safe = spaceMask.and(pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).not()).and(this.attackMaps[oppIdx][1].not());
             GenerationState behindBoard = this.board;
             Bitboard behind = behindBoard.sides[colorIdx].and(behindBoard.pieces[1]);
-            Bitboard darkSquares = Bitboards.DARK_SQUARES;
+            Bitboard darkSquares = AttackTables.DARK_SQUARES;
             behind.orAssign(behind.shift(position, dir));
             // The two shifts spread own type-1 pieces back by up to three squares.
             behind.orAssign(behind.shift(position, dir + dir));
@@ -1495,7 +1495,7 @@ public class Evaluator {
                 Bitboard pawnHits = this.attackMaps[colorIdx][1];
                 GenerationState ownBoard = this.board;
                 safe = area.and(uncontested.or(pawnHits.and(ownBoard.sides[colorIdx].and(ownBoard.pieces[1]).not())));
-                behind = Bitboards.emptyBitboard();
+                behind = AttackTables.emptyBitboard();
             }
             int bonus = safe.popCount() + behind.and(safe.and(this.attackMaps[oppIdx][0].not())).popCount();
             int pieceCount = this.board.counts[(colorIdx << 6) + 0] - 3;
@@ -1514,10 +1514,10 @@ public class Evaluator {
          * Threat-style term. It covers captures under the castling rule, extinction types, hanging
          * and weak enemy pieces, safe type-1 pushes, and attacks on a single enemy type-5 piece.
          */
-        public final int passedPawnScore(Bitboards position, int colorIdx) {
+        public final int passedPawnScore(AttackTables position, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
-            Bitboard rowMask = colorIdx == 0 ? Bitboards.RANK_3 : Bitboards.RANK_6;
+            Bitboard rowMask = colorIdx == 0 ? AttackTables.RANK_3 : AttackTables.RANK_6;
             GenerationState state = this.board;
             int score;
             if (state.rules.castling) {
@@ -1525,15 +1525,15 @@ public class Evaluator {
                 int hanging;
                 if (cornerAtk.isNonZero()) {
                     Bitboard undefended = cornerAtk.and(this.attackMaps[oppIdx][0]).and(this.threatMaps[colorIdx].not());
-                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    Bitboard darkSquares = AttackTables.DARK_SQUARES;
                     hanging = 0 - IntMath.divideScore(131074000, undefended.popCount() + 1);
                 } else {
                     hanging = 0;
                 }
-                Bitboard spawn = Bitboards.emptyBitboard();
+                Bitboard spawn = AttackTables.emptyBitboard();
                 Bitboard rem = new Bitboard(this.board.sides[colorIdx]);
                 while (rem.isNonZero()) {
-                    int sq = Bitboards.popLowestBit(rem);
+                    int sq = AttackTables.popLowestBit(rem);
                     GenerationState squareBoard = this.board;
                     int[] squares = squareBoard.squares;
                     if ((squares[sq] & 0x3f) != 63) {
@@ -1559,7 +1559,7 @@ public class Evaluator {
                     // 65537000 is divided by the distance squared, so distance 2 gives a quarter.
                     int weight = IntMath.divideScore(65537000, max * max);
                     Bitboard hits = nearBase.and(this.board.pieceBoard(oppIdx, k));
-                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    Bitboard darkSquares = AttackTables.DARK_SQUARES;
                     score += weight * hits.popCount();
                 }
             }
@@ -1576,7 +1576,7 @@ public class Evaluator {
                 Bitboard toAdv = promo.or(passed).and(this.attackMaps[colorIdx][2].or(this.attackMaps[colorIdx][3]));
                 while (toAdv.isNonZero()) {
                     GenerationState squareBoard = this.board;
-                    int sq = Bitboards.popLowestBit(toAdv);
+                    int sq = AttackTables.popLowestBit(toAdv);
                     int p = squareBoard.squares[sq] & 0x3f;
                     int[] passedScores = PASSED_PAWN;
                     // Types beyond PASSED_PAWN's length add nothing.
@@ -1586,7 +1586,7 @@ public class Evaluator {
                 while (res.isNonZero()) {
                     int[] zoneScores = KING_ZONE;
                     GenerationState squareBoard = this.board;
-                    int sq = Bitboards.popLowestBit(res);
+                    int sq = AttackTables.popLowestBit(res);
                     score += zoneScores[squareBoard.squares[sq] & 0x3f];
                 }
                 if (passed.and(this.attackMaps[colorIdx][63]).isNonZero()) {
@@ -1595,7 +1595,7 @@ public class Evaluator {
                 Bitboard defense = this.attackMaps[oppIdx][0].not().or(enemyPawns.and(this.threatMaps[colorIdx]));
                 int threatWeight = THREAT_BONUS;
                 Bitboard atk = passed.and(defense);
-                Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                Bitboard darkSquares = AttackTables.DARK_SQUARES;
                 int withHanging = threatWeight * atk.popCount() + score;
                 score = PHASE_FACTOR * passed.and(this.attackMaps[oppIdx][5]).popCount() + withHanging;
             }
@@ -1603,7 +1603,7 @@ public class Evaluator {
             int single = 0;
             Bitboard atk2 = theirMaps[0].and(defended.not()).and(this.attackMaps[colorIdx][0]);
             int minorWeight = MINOR_BONUS;
-            Bitboard darkSquares = Bitboards.DARK_SQUARES;
+            Bitboard darkSquares = AttackTables.DARK_SQUARES;
             int withMinor = minorWeight * atk2.popCount() + score;
             Bitboard t = this.attackMaps[oppIdx][0].not().or(this.attackMaps[colorIdx][0]);
             GenerationState pawnBoard = this.board;
@@ -1648,7 +1648,7 @@ public class Evaluator {
          * region, extinction material, per-file penalties when only type-1 pieces remain, and
          * pressure when the opponent has only type-1 pieces.
          */
-        public final int threatScore(Bitboards position, Board table, int colorIdx) {
+        public final int threatScore(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(oppIdx);
             GenerationState state = this.board;
@@ -1659,9 +1659,9 @@ public class Evaluator {
                 Bitboard startMask = startBoard.sides[colorIdx].and(startBoard.pieces[0]);
                 GenerationState ringBoard = this.board;
                 Bitboard reachable = (colorIdx == 0 ? ringBoard.rules.whiteFlagRegion : ringBoard.rules.blackFlagRegion).and(ringBoard.sideMask(position));
-                Bitboard advancing = Bitboards.emptyBitboard();
-                Bitboard guarded = Bitboards.emptyBitboard();
-                Bitboard cleared = Bitboards.emptyBitboard();
+                Bitboard advancing = AttackTables.emptyBitboard();
+                Bitboard guarded = AttackTables.emptyBitboard();
+                Bitboard cleared = AttackTables.emptyBitboard();
                 GenerationState zoneBoard = this.board;
                 Bitboard attackZone = zoneBoard.sides[colorIdx].and(zoneBoard.pieces[1]).or(this.attackMaps[oppIdx][0]);
                 GenerationState alertBoard = this.board;
@@ -1687,9 +1687,9 @@ public class Evaluator {
                     cleared.orAssign(startMask);
                     startMask = advancing.and(cleared.not());
                     advancing = guarded.and(cleared.not());
-                    guarded = Bitboards.emptyBitboard();
+                    guarded = AttackTables.emptyBitboard();
                     while (frontier.isNonZero()) {
-                        int sq = Bitboards.popLowestBit(frontier);
+                        int sq = AttackTables.popLowestBit(frontier);
                         Bitboard atk = position.captureTable.get(colorIdx, 0, sq).and(this.board.occupied())
                                 .or(position.quietTable.get(colorIdx, 0, sq).and(this.board.occupied().not()))
                                 .and(cleared.not().and(this.board.sideMask(position)));
@@ -1738,7 +1738,7 @@ public class Evaluator {
                     int pieceCount = counts[base + 0];
                     int divisor = 2;
                     if (pawnCount == pieceCount) {
-                        int previous = countBoard.sides[colorIdx].and(countBoard.pieces[1]).and(Bitboards.fileMask(0)).popCount();
+                        int previous = countBoard.sides[colorIdx].and(countBoard.pieces[1]).and(AttackTables.fileMask(0)).popCount();
                         int file = 0;
                         int before = 0;
                         while (true) {
@@ -1748,7 +1748,7 @@ public class Evaluator {
                                 // cols.
                                 continue types;
                             }
-                            int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(Bitboards.fileMask(file).shift(position, 1)).popCount();
+                            int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(AttackTables.fileMask(file).shift(position, 1)).popCount();
                             int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 10;
                             p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
                             file++;
@@ -1760,7 +1760,7 @@ public class Evaluator {
                         int minFile = 8;
                         Bitboard ownAttacks = this.attackMaps[colorIdx][0];
                         int rows = this.board.rules.rows;
-                        Bitboard lastRank = ownAttacks.and(Bitboards.rankMask(Geometry.absoluteRank(colorIdx, rows, rows)));
+                        Bitboard lastRank = ownAttacks.and(AttackTables.rankMask(Geometry.absoluteRank(colorIdx, rows, rows)));
                         if (!lastRank.isNonZero()) {
                             int file = 0;
                             while (true) {
@@ -1768,7 +1768,7 @@ public class Evaluator {
                                 if (file > fileBoard.rules.cols) {
                                     break;
                                 }
-                                minFile = Math.min(minFile, fileBoard.pieces[1].and(Bitboards.fileMask(file)).popCount());
+                                minFile = Math.min(minFile, fileBoard.pieces[1].and(AttackTables.fileMask(file)).popCount());
                                 file++;
                             }
                         } else {
@@ -1789,10 +1789,10 @@ public class Evaluator {
             this.board.measureHash();
             if (Utils.isNonZero(0)) {
                 this.board.measureHash();
-                Bitboard guards = Bitboards.emptyBitboard();
+                Bitboard guards = AttackTables.emptyBitboard();
                 Bitboard swap = this.board.attackSet(position, oppIdx, 26);
                 while (swap.isNonZero()) {
-                    int sq = Bitboards.popLowestBit(swap);
+                    int sq = AttackTables.popLowestBit(swap);
                     this.board.measureHash();
                     guards.orAssign(position.captureTable.get(oppIdx, 63, sq).and(this.board.sides[colorIdx]));
                 }

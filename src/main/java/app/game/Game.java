@@ -151,7 +151,7 @@ public class Game {
                 // baseSquare when there is none or more than one.
                 if (board.rules.castlingRights && board.frame.kingSquares[color] == 120) {
                     Bitboard pieceAttacks = board.bitsOf(color, rules.attackRows)
-                            .and(AttackTables.rankMaskOf(board.baseRank(color)));
+                            .and(AttackTables.rankMask(board.baseRank(color)));
                     board.frame.kingSquares[color] = (pieceAttacks.isNonZero() && !AttackTables.hasMultipleBits(pieceAttacks))
                             ? AttackTables.lowestSetBit(pieceAttacks)
                             : rules.baseSquare + board.baseRank(color) * 12;
@@ -172,9 +172,9 @@ public class Game {
                     if (rank != null && rank >= '1' && rank <= '1' + board.rules.halfMoveClock) {
                         board.frame.epSquare = (rank - '1') * 12 + (ch - 'a');
                         // Keep the en passant square only if a capture onto it is actually possible
-                        boolean valid = attacks.kingAttack(board.side ^ 1, board.frame.epSquare).and(board.bitsOf(board.side, 1)).isNonZero()
-                                && board.bitsOf(board.side ^ 1, 1).and(attacks.squareBits[board.pawnOffset(board.side ^ 1) + board.frame.epSquare]).isNonZero()
-                                && !board.bitboards[0].and(attacks.squareBits[board.frame.epSquare].or(attacks.squareBits[board.pawnOffset(board.side) + board.frame.epSquare])).isNonZero();
+                        boolean valid = attacks.pawnAttacksFrom(board.side ^ 1, board.frame.epSquare).and(board.bitsOf(board.side, 1)).isNonZero()
+                                && board.bitsOf(board.side ^ 1, 1).and(attacks.squareMasks[board.pawnOffset(board.side ^ 1) + board.frame.epSquare]).isNonZero()
+                                && !board.bitboards[0].and(attacks.squareMasks[board.frame.epSquare].or(attacks.squareMasks[board.pawnOffset(board.side) + board.frame.epSquare])).isNonZero();
                         if (!valid) {
                             board.frame.epSquare = 120;
                         }

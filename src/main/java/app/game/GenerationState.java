@@ -181,7 +181,7 @@ public class GenerationState extends Board {
     /** Side's soldiers (type 29) across the middle, which also move sideways. */
     public Bitboard sliderRays(AttackTables tables, int side) {
         int middle = rules.halfMoveClock / 2;
-        return maskFor(29, side).and(tables.forwardMask(side, side == 0 ? middle : middle + 1));
+        return maskFor(29, side).and(tables.ranksAhead(side, side == 0 ? middle : middle + 1));
     }
 
     public boolean isOnSemiopenFile(AttackTables tables, int side, int square) {
@@ -192,19 +192,19 @@ public class GenerationState extends Board {
      * The pieces that alone stand between square and one of sliders; each such slider whose
      * blocker is not bySide's goes into pinners.
      */
-    public Bitboard sliderBlockers(Bitboards tables, Bitboard sliders, int square, Bitboard pinners, int bySide) {
+    public Bitboard sliderBlockers(AttackTables tables, Bitboard sliders, int square, Bitboard pinners, int bySide) {
         Bitboard blockers = new Bitboard(0L);
         Bitboard candidates = new Bitboard(sliders);
         while (candidates.isNonZero()) {
             int from = AttackTables.popLowestBit(candidates);
-            if (!tables.pseudoAttacks(from, squares[from] & 63).and(tables.squareBits[square]).isNonZero()) {
+            if (!tables.pseudoAttacks(from, squares[from] & 63).and(tables.squareMasks[square]).isNonZero()) {
                 continue;
             }
             Bitboard between = tables.leapGridE.getAt(from, square).and(occupied());
             if (between.isNonZero() && !AttackTables.hasMultipleBits(between)) {
                 blockers.orAssign(between);
                 if (between.and(sideBoards[bySide]).isNonZero() == false) {
-                    pinners.orAssign(tables.squareBits[from]);
+                    pinners.orAssign(tables.squareMasks[from]);
                 }
             }
         }

@@ -78,7 +78,7 @@ public class MoveGenerator {
                 int lowestSetBit = AttackTables.lowestSetBit(board.frame.checkers);
                 // If the checker's attack set reaches the king square, the only allowed targets
                 // are the checkers themselves.
-                if (tables.attackSetA.getAt(side ^ 1, board.squareInfo[lowestSetBit] & 0x3f, lowestSetBit).and(tables.squareBits[board.pieceSquare(63, side)]).isNonZero()) {
+                if (tables.attackSetA.getAt(side ^ 1, board.squareInfo[lowestSetBit] & 0x3f, lowestSetBit).and(tables.squareMasks[board.pieceSquare(63, side)]).isNonZero()) {
                     value = board.frame.checkers;
                 }
             }
@@ -95,11 +95,11 @@ public class MoveGenerator {
             Position gameSettings = board.position;
             // Shifting back one step turns the leap target area into the squares pawns leap from;
             // with skipLeaper set it is empty.
-            Bitboard leapSources = (gameSettings.skipLeaper ? AttackTables.emptyBitboard() : tables.leapAttack(side, gameSettings.leaperType, gameSettings.halfMoveClock)).shiftByDirection(tables, n);
+            Bitboard leapSources = (gameSettings.skipLeaper ? AttackTables.emptyBitboard() : tables.promotionZone(side, gameSettings.leaperType, gameSettings.halfMoveClock)).shiftByDirection(tables, n);
             Position gameSettings2 = board.position;
-            Bitboard forwardLeap = tables.forwardMask(side, Geometry.absoluteRank(side, gameSettings2.leapFile, gameSettings2.halfMoveClock));
+            Bitboard forwardLeap = tables.ranksAhead(side, Geometry.absoluteRank(side, gameSettings2.leapFile, gameSettings2.halfMoveClock));
             Position gameSettings3 = board.position;
-            Bitboard doubleStepMask = forwardLeap.and(tables.forwardMask(side, Geometry.absoluteRank(side, gameSettings3.leapRank, gameSettings3.halfMoveClock)).shiftByDirection(tables, offset).not());
+            Bitboard doubleStepMask = forwardLeap.and(tables.ranksAhead(side, Geometry.absoluteRank(side, gameSettings3.leapRank, gameSettings3.halfMoveClock)).shiftByDirection(tables, offset).not());
             // Only modes 2 and 3 restrict pushes by value; other modes push onto any empty square
             // allowed by blockMask.
             Bitboard pushTargets = ((mode == 2 || mode == 3) ? value : board.occupied().not()).and(board.blockMask(tables, side, 1));
@@ -118,7 +118,7 @@ public class MoveGenerator {
             Bitboard leapPawns = board.sideBoards[side].and(board.pieceBoards[1]).and(leapSources);
             // With wrapAllowed, pawns on leap-source squares are left out here because leapPawns
             // already covers them.
-            Bitboard pawns = board.sideBoards[side].and(board.pieceBoards[1]).and(board.position.wrapAllowed ? leapSources.not() : AttackTables.ALL_BUT_EDGE);
+            Bitboard pawns = board.sideBoards[side].and(board.pieceBoards[1]).and(board.position.wrapAllowed ? leapSources.not() : AttackTables.ALL_SQUARES);
             if (mode != 1) {
                 Bitboard singlePushes = pawns.shiftByDirection(tables, offset).and(pushTargets);
                 Bitboard doublePushes;
@@ -138,9 +138,9 @@ public class MoveGenerator {
                 // opponent attacks.
                 if (mode == 3 && Utils.isNonZero(board.castleRights(opponent, 63))) {
                     int opponentKing = board.pieceSquare(63, opponent);
-                    Bitboard attackers = board.frame.attackedBy[opponent].and(tables.singleBitAt(opponentKing).not());
-                    singlePushes = singlePushes.and(tables.kingAttack(opponent, opponentKing).or(attackers.shiftByDirection(tables, offset)));
-                    doublePushes = doublePushes.and(tables.kingAttack(opponent, opponentKing).or(attackers.shiftByDirection(tables, offset + offset)));
+                    Bitboard attackers = board.frame.attackedBy[opponent].and(tables.fileOf(opponentKing).not());
+                    singlePushes = singlePushes.and(tables.pawnAttacksFrom(opponent, opponentKing).or(attackers.shiftByDirection(tables, offset)));
+                    doublePushes = doublePushes.and(tables.pawnAttacksFrom(opponent, opponentKing).or(attackers.shiftByDirection(tables, offset + offset)));
                 }
                 while (singlePushes.isNonZero()) {
                     int to = AttackTables.popLowestBit(singlePushes);
@@ -172,12 +172,12 @@ public class MoveGenerator {
             if (board.position.skipLeaper && (mode == 1 || mode == 4 || mode == 5)) {
                 Bitboard promoters = board.sideBoards[side].and(board.pieceBoards[1]);
                 if (board.attackCounts[(side << 6) + 1] > 1) {
-                    Bitboard hopperMask = tables.hopperSetH.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.halfMoveClock) * 12
-                            + 0).or(tables.hopperSetH.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.halfMoveClock) * 12
+                    Bitboard hopperMask = tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.halfMoveClock) * 12
+                            + 0).or(tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.halfMoveClock) * 12
                             + board.position.fullMoveNumber));
                     int halfMoveClock = board.position.halfMoveClock;
                     // Integer division: halfMoveClock 8 gives (8 - 1) / 2 = 3.
-                    promoters = promoters.and(hopperMask.and(tables.forwardMask(side, Geometry.absoluteRank(side, (halfMoveClock - 1) / 2, halfMoveClock))));
+                    promoters = promoters.and(hopperMask.and(tables.ranksAhead(side, Geometry.absoluteRank(side, (halfMoveClock - 1) / 2, halfMoveClock))));
                 }
                 while (promoters.isNonZero()) {
                     int from = AttackTables.popLowestBit(promoters);
@@ -190,7 +190,7 @@ public class MoveGenerator {
                         }
                         // The from square is added so a piece may also be dropped where the pawn
                         // stands.
-                        Bitboard targets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied().not()).or(tables.squareBits[from]);
+                        Bitboard targets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied().not()).or(tables.squareMasks[from]);
                         if (mode == 4) {
                             targets = targets.and(value);
                         }
@@ -198,7 +198,7 @@ public class MoveGenerator {
                             int to = AttackTables.popLowestBit(targets);
                             // The drop is added only if the piece on to, with from vacated,
                             // attacks no opponent piece.
-                            if (!tables.rookAttacks(side, pieceType, to, board.occupied().xor(tables.squareBits[from])).and(board.sideBoards[opponent]).isNonZero()) {
+                            if (!tables.attacksFrom(side, pieceType, to, board.occupied().xor(tables.squareMasks[from])).and(board.sideBoards[opponent]).isNonZero()) {
                                 moves.add(ExtMove.of(MoveEncoder.encode(49152, from, to, pieceType)));
                             }
                         }
@@ -219,10 +219,10 @@ public class MoveGenerator {
                 int epSquare = board.frame.epSquare;
                 // In mode 4 en passant is skipped when the square one step ahead of epSquare lies
                 // inside value.
-                if (epSquare != 120 && (mode != 4 || !value.and(tables.squareBits[epSquare + offset]).isNonZero())) {
-                    // kingAttack of the opponent from epSquare gives the squares that can capture
+                if (epSquare != 120 && (mode != 4 || !value.and(tables.squareMasks[epSquare + offset]).isNonZero())) {
+                    // pawnAttacksFrom of the opponent from epSquare gives the squares that can capture
                     // onto it.
-                    Bitboard epCapturers = pawns.and(tables.kingAttack(opponent, board.frame.epSquare));
+                    Bitboard epCapturers = pawns.and(tables.pawnAttacksFrom(opponent, board.frame.epSquare));
                     while (epCapturers.isNonZero()) {
                         addMove(tables, 16384, board, moves, side, AttackTables.popLowestBit(epCapturers), board.frame.epSquare, 0);
                     }
@@ -251,10 +251,10 @@ public class MoveGenerator {
                         Bitboard leapTargets = AttackTables.emptyBitboard();
                         if (slotTargets.or(leapTargets).isNonZero()) {
                             Position gameSettings5 = board.position;
-                            Bitboard leapMask = tables.leapAttack(side, gameSettings5.leaperType, gameSettings5.halfMoveClock);
+                            Bitboard leapMask = tables.promotionZone(side, gameSettings5.leaperType, gameSettings5.halfMoveClock);
                             // Slot targets are cut to the leap mask only when the piece is not
                             // already standing inside it.
-                            if (!leapMask.and(tables.squareBits[from]).isNonZero()) {
+                            if (!leapMask.and(tables.squareMasks[from]).isNonZero()) {
                                 slotTargets = slotTargets.and(leapMask);
                                 leapTargets = leapTargets.and(leapMask);
                             }
@@ -319,7 +319,7 @@ public class MoveGenerator {
         }
         if (Utils.isNonZero(board.attackCounts[63 + (side << 6)])) {
             // Mode 3 yields king moves only while the king square is attacked.
-            if (flag && !board.frame.attackedBy[side ^ 1].and(tables.squareBits[kingSquare]).isNonZero()) {
+            if (flag && !board.frame.attackedBy[side ^ 1].and(tables.squareMasks[kingSquare]).isNonZero()) {
                 return;
             }
             // Mode 4 ignores value for the king, since value is limited to the check line, and

@@ -47,7 +47,7 @@ public class Position extends Rules {
     public boolean whiteQueensideCastle = true;
     public int rootDepth = 1;
     public int quietDepth = 1;
-    public Bitboard notEdgeMask = AttackTables.ALL_BUT_EDGE;
+    public Bitboard notEdgeMask = AttackTables.ALL_SQUARES;
     public boolean useTable = true;
     public int checkDepth = 6;
     public int nullMoveReduction = 2;

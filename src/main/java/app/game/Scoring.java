@@ -43,7 +43,7 @@ public class Scoring {
         Bitboard p = B.pieces[S].and(B.byType[1]);
         Bitboard l = B.pieces[S].and(B.byType[1]);
         Bitboard i = B.sidePieces(fo, 1);
-        Bitboard v = C.sideAttacks(fo, i);
+        Bitboard v = C.pawnDoubleAttacks(fo, i);
         W.passedPawns[S].clear();
         W.limits[S] = 120;
         W.pawnAttacks[S] = C.pawnAttacks(S, l);
@@ -55,33 +55,33 @@ public class Scoring {
         while (p.isNonZero()) {
             int m = AttackTables.popLowestBit(p);
             int my = Geometry.relativeRank(S, m, B.rules.ranks);
-            Bitboard eq = i.and(C.backwardMask(S, m).and(C.singleBitAt(m)));
+            Bitboard eq = i.and(C.forwardRanks(S, m).and(C.fileOf(m)));
             int appMf = m + mf;
             // The step square can fall off the board. The blocker set is then empty instead of
-            // indexing squareBits out of range.
-            Bitboard appraised = !Limits.isOnGrid(appMf) ? AttackTables.emptyBitboard() : i.and(C.squareBits[appMf]);
-            Bitboard g = i.and(C.knightAttacks(S, m));
-            Bitboard revealedEnemiesDirect = i.and(C.hopperSetH.lookup(S, 1, m));
+            // indexing squareMasks out of range.
+            Bitboard appraised = !Limits.isOnGrid(appMf) ? AttackTables.emptyBitboard() : i.and(C.squareMasks[appMf]);
+            Bitboard g = i.and(C.passedPawnSpan(S, m));
+            Bitboard revealedEnemiesDirect = i.and(C.captureTable.lookup(S, 1, m));
             // At relative rank 0 for the other side there is no square ahead, so appMf is not
             // looked up.
-            Bitboard revealedEnemiesBehind = Geometry.relativeRank(fo, m, B.rules.ranks) <= 0 ? AttackTables.emptyBitboard() : i.and(C.hopperSetH.lookup(S, 1, appMf));
+            Bitboard revealedEnemiesBehind = Geometry.relativeRank(fo, m, B.rules.ranks) <= 0 ? AttackTables.emptyBitboard() : i.and(C.captureTable.lookup(S, 1, appMf));
             // On relative rank 0 there is no square behind, and m - mf would leave the board.
-            boolean aT = (my <= 0 ? AttackTables.emptyBitboard() : l.and(C.squareBits[m - mf])).isNonZero();
-            Bitboard L = l.and(C.bothDirections(m));
-            Bitboard AT = L.and(AttackTables.rankMaskAt(m));
-            Bitboard MD = my <= 0 ? AttackTables.emptyBitboard() : L.and(AttackTables.rankMaskAt(m - mf));
+            boolean aT = (my <= 0 ? AttackTables.emptyBitboard() : l.and(C.squareMasks[m - mf])).isNonZero();
+            Bitboard L = l.and(C.adjacentFiles(m));
+            Bitboard AT = L.and(AttackTables.rankOf(m));
+            Bitboard MD = my <= 0 ? AttackTables.emptyBitboard() : L.and(AttackTables.rankOf(m - mf));
             if (aT && !l.and(i.or(C.pawnAttacks(fo, i)).shiftByDirection(C, fz)).isNonZero()) {
                 n -= 458772;
             }
-            boolean should = Limits.isOnGrid(appMf) && !L.and(C.backwardMask(fo, appMf)).isNonZero() && g.and(appraised).isNonZero();
+            boolean should = Limits.isOnGrid(appMf) && !L.and(C.forwardRanks(fo, appMf)).isNonZero() && g.and(appraised).isNonZero();
             if (!should && !appraised.isNonZero()) {
                 // The backward span joins pawnAttacksSpan only when the pawn is unblocked and the
                 // capture-support condition fails.
-                W.pawnAttacksSpan[S].orAssign(C.backwardMask(S, m).and(C.bothDirections(m)));
+                W.pawnAttacksSpan[S].orAssign(C.forwardRanks(S, m).and(C.adjacentFiles(m)));
             }
             boolean passerCandidate = !(g.xor(revealedEnemiesDirect).isNonZero() && (g.xor(revealedEnemiesBehind).isNonZero() || AT.popCount() < revealedEnemiesBehind.popCount()) && (!g.equals(appraised) || my < 4 || !MD.shiftByDirection(C, mf).and(i.or(v).not()).isNonZero()));
-            if (passerCandidate & !C.backwardMask(S, m).and(C.singleBitAt(m)).and(l).isNonZero() && Limits.isOnGrid(appMf) && !B.rules.disablePassers) {
-                W.passedPawns[S].orAssign(C.squareBits[m]);
+            if (passerCandidate & !C.forwardRanks(S, m).and(C.fileOf(m)).and(l).isNonZero() && Limits.isOnGrid(appMf) && !B.rules.disablePassers) {
+                W.passedPawns[S].orAssign(C.squareMasks[m]);
                 Objects.toString(W.passedPawns[S]);
             }
             if (MD.or(AT).isNonZero() && !B.rules.disablePassers) {
@@ -100,19 +100,19 @@ public class Scoring {
                 uw = stepSizes[my];
                 p.toString();
                 l.toString();
-                C.bothDirections(m).toString();
+                C.adjacentFiles(m).toString();
                 L.toString();
                 MD.toString();
-                AttackTables.rankMaskAt(m - mf).toString();
+                AttackTables.rankOf(m - mf).toString();
                 MD.popCount();
             } else if (!L.isNonZero()) {
-                if (eq.isNonZero() && (l.and(C.offsetMask(fo, m))).isNonZero() && !i.and(C.bothDirections(m)).isNonZero()) {
+                if (eq.isNonZero() && (l.and(C.forwardFile(fo, m))).isNonZero() && !i.and(C.adjacentFiles(m)).isNonZero()) {
                     n -= (B.rules.heavyPenalties ? 3 : 1) * 3342349;
                 } else {
                     n -= (B.rules.heavyPenalties ? 3 : 1) * 983043 + (!eq.isNonZero() ? 1 : 0) * 1572877;
                 }
             } else if (should) {
-                n -= (!eq.isNonZero() ? 1 : 0) * 1572877 * (AttackTables.FILE_PATTERN.or(AttackTables.OUTER_PATTERN).and(C.squareBits[m]).not().isNonZero() ? 1 : 0) + 1441801;
+                n -= (!eq.isNonZero() ? 1 : 0) * 1572877 * (AttackTables.FILE_PATTERN.or(AttackTables.FILE_7).and(C.squareMasks[m]).not().isNonZero() ? 1 : 0) + 1441801;
             }
             if (!MD.isNonZero()) {
                 n -= (aT ? 1 : 0) * 3342349 + (AttackTables.hasMultipleBits(revealedEnemiesDirect) ? 1 : 0) * 3801092;
@@ -156,7 +156,7 @@ public class Scoring {
         public int computeCost(AttackTables C, int S, Board B, int m) {
             int n = 327685;
             int fo = S ^ 1;
-            Bitboard f = B.typePieces(1, 19).and(C.backwardMask(fo, m).not());
+            Bitboard f = B.typePieces(1, 19).and(C.forwardRanks(fo, m).not());
             Bitboard ourEligibleAdjacents = f.and(B.pieces[S].and(this.pawnAttacks[fo].not()));
             Bitboard enemyAdjacents = f.and(B.pieces[fo]);
             // m % 12 takes the file from a 12-wide square index. The clamp keeps strongCol - 1 at
@@ -165,7 +165,7 @@ public class Scoring {
             // Looks at the file of the square and its two neighbours
             for (int i = strongCol - 1; i <= strongCol + 1; ++i) {
                 int ourW;
-                Bitboard Q = ourEligibleAdjacents.and(AttackTables.bit(i));
+                Bitboard Q = ourEligibleAdjacents.and(AttackTables.fileMask(i));
                 if (Q.isNonZero()) {
                     // A file with no eligible pawn keeps ourW at 0, which selects column 0 of the
                     // tables.
@@ -174,7 +174,7 @@ public class Scoring {
                     ourW = 0;
                 }
                 int enemyW = 0;
-                Bitboard R = enemyAdjacents.and(AttackTables.bit(i));
+                Bitboard R = enemyAdjacents.and(AttackTables.fileMask(i));
                 if (R.isNonZero()) {
                     enemyW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, R), B.rules.ranks);
                 }

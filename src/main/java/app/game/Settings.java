@@ -13,7 +13,7 @@ public class Settings {
   public final Position rules;
   public final Position startPosition;
   public final PieceTable pieces;
-  public final Bitboards attackTables;
+  public final AttackTables attackTables;
   public final game.Board evaluator;
   public final XorShiftRandom zobrist;
   public final Board.Layout layout;
@@ -70,10 +70,10 @@ public class Settings {
     this.profile = profile;
   }
 
-  static Bitboards buildAttackTables(PieceTable pieces, XorShiftRandom random) {
-    Bitboards tables = new Bitboards();
+  static AttackTables buildAttackTables(PieceTable pieces, XorShiftRandom random) {
+    AttackTables tables = new AttackTables();
     for (int square = 0; square < 120; square++) {
-      tables.squareBits[square] = new Bitboard(0L, 1L).shiftLeft(square);
+      tables.squareMasks[square] = new Bitboard(0L, 1L).shiftLeft(square);
     }
     for (int a = 0; a < 120; a++) {
       for (int b = 0; b < 120; b++) {
@@ -86,7 +86,7 @@ public class Settings {
         Bitboard between = new Bitboard(0L);
         for (int b = a + step; b >= 0 && b < 120 && tables.squareDistance[b][b - step] == 1; b += step) {
           tables.leapGridE.setAt(a, b, between);
-          between = between.or(tables.squareBits[b]);
+          between = between.or(tables.squareMasks[b]);
         }
       }
     }
@@ -141,8 +141,8 @@ public class Settings {
 
   /** The squares whose occupancy changes the reach from square, as buildTables masks them. */
   static Bitboard blockerMask(AttackTables tables, Map<Integer, Integer> steps, AttackTables.RiderType type, int square) {
-    Bitboard edges = AttackTables.RANK_0.or(AttackTables.rankMaskOf(9)).and(AttackTables.rankMaskAt(square).not())
-        .or(AttackTables.FILE_PATTERN.or(AttackTables.singleBit(11)).and(tables.singleBitAt(square).not()));
+    Bitboard edges = AttackTables.RANK_0.or(AttackTables.rankMask(9)).and(AttackTables.rankOf(square).not())
+        .or(AttackTables.FILE_PATTERN.or(AttackTables.fileMask(11)).and(tables.fileOf(square).not()));
     Bitboard targets = new Bitboard(0L);
     if (type == AttackTables.RiderType.LAME_LEAPER) {
       for (int step : steps.keySet()) targets = targets.or(tables.pathBetween(step, square));
@@ -175,7 +175,7 @@ public class Settings {
           int to = square + step;
           if (to >= 0 && to < 120 && tables.squareDistance[square][to] < 4
               && !tables.pathBetween(step, square).and(occupied).isNonZero()) {
-            reach = reach.or(tables.squareBits[to]);
+            reach = reach.or(tables.squareMasks[to]);
           }
         }
       } else {
