@@ -252,7 +252,7 @@ public class Board {
     }
 
     /** Whether square's file holds none of side's pawns. */
-    public boolean controls(AttackTables tables, int side, int square) {
+    public boolean isOnSemiopenFile(AttackTables tables, int side, int square) {
         return !maskFor(1, side).and(tables.fileOf(square)).isNonZero();
     }
 
@@ -312,7 +312,7 @@ public class Board {
     }
 
     /** Squares the piece of type on square may move to without capturing. */
-    public Bitboard slideAttacks(AttackTables tables, int side, int type, int square) {
+    public Bitboard quietMovesFrom(AttackTables tables, int side, int type, int square) {
         return tables.quietMovesFrom(side, type, square, occupied());
     }
 
@@ -344,7 +344,7 @@ public class Board {
     }
 
     /** Where side may drop type: any empty square. */
-    public Bitboard castlePath(AttackTables tables, int side, int type) {
+    public Bitboard dropTargets(AttackTables tables, int side, int type) {
         return area.and(occupied().not());
     }
 

@@ -132,14 +132,14 @@ public class Evaluator {
                 int handMaterial = 0;
                 for (Integer integer : rules.activePieces) {
                     int type = integer;
-                    handMaterial += state.countOfPiece(type) * table.pieceScores[0][type + 0];
+                    handMaterial += state.inBothHands(type) * table.pieceScores[0][type + 0];
                 }
                 int totalMaterial = material + handMaterial;
                 // In the extended rules the phase is the board material's share of board plus hand
                 // material, scaled to 128. Math.max keeps the divisor at least 1.
                 entry.score = (short) (material * 128 / Math.max(totalMaterial, 1));
-                int whitePieces = state.kingDistance(0, 0);
-                int pieces = state.kingDistance(1, 0) + whitePieces;
+                int whitePieces = state.countWithHand(0, 0);
+                int pieces = state.countWithHand(1, 0) + whitePieces;
                 int weighted = (state.countOfBoth(1) * 126 + totalMaterial) * pieces;
                 Rules boardRules = state.rules;
                 int files = boardRules.cols + 1;
@@ -149,8 +149,8 @@ public class Evaluator {
                 entry.extra = weighted / ((boardRules.rows + 1) * files);
             }
             Objects.requireNonNull(state.rules);
-            int[][] groups = {{state.slot(0, 3) > 1 ? 1 : 0, state.slot(0, 1), state.slot(0, 2), state.slot(0, 3), state.slot(0, 4), state.slot(0, 5)},
-                    {state.slot(1, 3) > 1 ? 1 : 0, state.slot(1, 1), state.slot(1, 2), state.slot(1, 3), state.slot(1, 4), state.slot(1, 5)}};
+            int[][] groups = {{state.countOf(0, 3) > 1 ? 1 : 0, state.countOf(0, 1), state.countOf(0, 2), state.countOf(0, 3), state.countOf(0, 4), state.countOf(0, 5)},
+                    {state.countOf(1, 3) > 1 ? 1 : 0, state.countOf(1, 1), state.countOf(1, 2), state.countOf(1, 3), state.countOf(1, 4), state.countOf(1, 5)}};
             // The two colours' scores are subtracted first and then passed through
             // IntMath.divideScore with 16, so the cached value is colour 0 minus colour 1.
             entry.value = IntMath.divideScore(Material.evaluate(state, groups, 0) - Material.evaluate(state, groups, 1), 16);
@@ -397,7 +397,7 @@ public class Evaluator {
                 }
             }
         }
-        if (attackers.chess960 && attackers.hasRights(3) && attackers.pieceBoard(0, attackers.rules.castlingRookType).and(AttackTables.rankMask(attackers.kingRow(0))).popCount() > 1) {
+        if (attackers.chess960 && attackers.hasRights(3) && attackers.pieceBoard(0, attackers.rules.castlingRookType).and(AttackTables.rankMask(attackers.baseRank(0))).popCount() > 1) {
             attackers.castlingRook(0);
         }
         if (attackers.hasRights(1) && attackers.chess960) {
@@ -407,7 +407,7 @@ public class Evaluator {
             int rookFile = attackers.castlingRookSquares[2] % 12;
         }
         attackers.endCastling();
-        if (attackers.chess960 && attackers.hasRights(12) && attackers.pieceBoard(1, attackers.rules.castlingRookType).and(AttackTables.rankMask(attackers.kingRow(1))).popCount() > 1) {
+        if (attackers.chess960 && attackers.hasRights(12) && attackers.pieceBoard(1, attackers.rules.castlingRookType).and(AttackTables.rankMask(attackers.baseRank(1))).popCount() > 1) {
             attackers.castlingRook(1);
         }
         if (attackers.hasRights(4) && attackers.chess960) {
@@ -510,7 +510,7 @@ public class Evaluator {
             Bitboard base = this.attackMaps[colorIdx][kind];
             GenerationState state = this.board;
             return base.or(state.rules.mobilityFlag && state.pieceCounts[colorIdx][kind] > 0
-                    ? state.attackSet(position, colorIdx, kind).and(this.board.occupied().not())
+                    ? state.dropTargets(position, colorIdx, kind).and(this.board.occupied().not())
                     : AttackTables.emptyBitboard());
         }
 
@@ -525,7 +525,7 @@ public class Evaluator {
             int count = state.pieceCounts[colorIdx][kind];
             int score = 0;
             if (count > 0 && kind != 63) {
-                Bitboard attacks = state.attackSet(position, colorIdx, kind).and(this.board.occupied().not())
+                Bitboard attacks = state.dropTargets(position, colorIdx, kind).and(this.board.occupied().not())
                         .and(this.threatMaps[oppIdx].not().or(this.attackMaps[colorIdx][0]));
                 // Touching the opponent's king zone adds this type's piece count to attackWeights
                 // and its value times count to kingZoneCounts. Type 19 is excluded from these
@@ -565,7 +565,7 @@ public class Evaluator {
                 if (kind == passBoard.rules.passSquare) {
                     // A penalty applies only when the distance passed to kingDistance exceeds cols
                     // + 1, and it grows by 1310770 per step beyond that.
-                    score = 0 - Math.max(passBoard.kingDistance(colorIdx, kind) - this.board.rules.cols - 1, 0) * 1310770;
+                    score = 0 - Math.max(passBoard.countWithHand(colorIdx, kind) - this.board.rules.cols - 1, 0) * 1310770;
                 }
             }
             return score;
@@ -586,7 +586,7 @@ public class Evaluator {
             int kingIndex = (colorIdx << 6) + 63;
             int kingSq;
             if (Utils.isNonZero(this.board.counts[kingIndex])) {
-                kingSq = this.board.squareOf(63, colorIdx);
+                kingSq = this.board.pieceSquare(63, colorIdx);
             } else {
                 // 120 stands for "no king". The king map and king zone below are left empty in
                 // that case.
@@ -623,7 +623,7 @@ public class Evaluator {
                         .not();
             }
             this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.counts[kingIndex])
-                    ? this.board.targetsOf(position, colorIdx, 63, kingSq)
+                    ? this.board.attacksFrom(position, colorIdx, 63, kingSq)
                     : AttackTables.emptyBitboard();
             this.attackMaps[colorIdx][1] = this.pawnEntry.pawnAttacks[colorIdx];
             if (trace.enabled) {
@@ -677,24 +677,24 @@ public class Evaluator {
                 GenerationState rootBoard = this.board;
                 if (rootBoard.rules.fastPath && rootBoard.evaluateRoot(table, 0) == -32000) {
                     Bitboard h2 = AttackTables.emptyBitboard();
-                    int h1 = this.board.squareOf(63, colorIdx);
+                    int h1 = this.board.pieceSquare(63, colorIdx);
                     Scoring.ScoreState ms = this.pawnEntry;
                     GenerationState shelterBoard = this.board;
                     int h3;
                     // The shelter cost is cached per colour in the material entry. It is reused
                     // only while both the king square and colour's castling rights are unchanged.
-                    if (ms.limits[colorIdx] == shelterBoard.squareOf(63, colorIdx)
+                    if (ms.limits[colorIdx] == shelterBoard.pieceSquare(63, colorIdx)
                             && ms.offsets[colorIdx] == Limits.castlingRightsOf(colorIdx, shelterBoard.info.castlingRights)) {
                         h3 = ms.spans[colorIdx];
                     } else {
                         int[] sb = ms.spans;
-                        int kingSq = shelterBoard.squareOf(63, colorIdx);
+                        int kingSq = shelterBoard.pieceSquare(63, colorIdx);
                         ms.limits[colorIdx] = kingSq;
                         ms.offsets[colorIdx] = Limits.castlingRightsOf(colorIdx, shelterBoard.info.castlingRights);
                         int base = ms.computeCost(position, colorIdx, shelterBoard, kingSq);
                         if (shelterBoard.hasRights(Limits.castlingRightsOf(colorIdx, 5))) {
                             int file = shelterBoard.rules.shortCastleFile;
-                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.kingRow(colorIdx) * 12 + file);
+                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.baseRank(colorIdx) * 12 + file);
                             // Where castling rights remain, the castled king squares are tried
                             // too, and the shelter with the better midgame value is kept.
                             if (IntMath.midgame(base) < IntMath.midgame(castled)) {
@@ -703,7 +703,7 @@ public class Evaluator {
                         }
                         if (shelterBoard.hasRights(Limits.castlingRightsOf(colorIdx, 10))) {
                             int file = shelterBoard.rules.longCastleFile;
-                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.kingRow(colorIdx) * 12 + file);
+                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.baseRank(colorIdx) * 12 + file);
                             if (IntMath.midgame(base) < IntMath.midgame(castled)) {
                                 base = castled;
                             }
@@ -748,7 +748,7 @@ public class Evaluator {
                         int k = integer;
                         if (k == 1) {
                             GenerationState reachBoard = this.board;
-                            if (!reachBoard.rules.mobilityFlag || reachBoard.reach(oppIdx, k) <= 0) {
+                            if (!reachBoard.rules.mobilityFlag || reachBoard.inHand(oppIdx, k) <= 0) {
                                 continue;
                             }
                             Bitboard sq = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
@@ -916,7 +916,7 @@ public class Evaluator {
             if (marker == 32000) {
                 bestSq = 0;
             } else if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
-                bestSq = Math.min(position.distance(this.board.squareOf(63, colorIdx), from), 5);
+                bestSq = Math.min(position.distance(this.board.pieceSquare(63, colorIdx), from), 5);
             }
             return bestSq;
         }
@@ -940,14 +940,14 @@ public class Evaluator {
                         this.board.finish();
                         if (!disabled) {
                             int outflanking;
-                            if (Utils.isNonZero(this.board.slot(0, 63)) && Utils.isNonZero(this.board.slot(1, 63))) {
-                                int whiteKing = this.board.squareOf(63, 0);
-                                int blackKing = this.board.squareOf(63, 1);
+                            if (Utils.isNonZero(this.board.countOf(0, 63)) && Utils.isNonZero(this.board.countOf(1, 63))) {
+                                int whiteKing = this.board.pieceSquare(63, 0);
+                                int blackKing = this.board.pieceSquare(63, 1);
                                 int fileDistance = Math.abs(whiteKing % 12 - blackKing % 12);
                                 // Outflanking is the rank difference of the two kings (colour 0
                                 // minus colour 1) plus their file distance. It is 0 unless both
                                 // kings exist.
-                                outflanking = this.board.squareOf(63, 0) / 12 - this.board.squareOf(63, 1) / 12 + fileDistance;
+                                outflanking = this.board.pieceSquare(63, 0) / 12 - this.board.pieceSquare(63, 1) / 12 + fileDistance;
                             } else {
                                 outflanking = 0;
                             }
@@ -972,8 +972,8 @@ public class Evaluator {
                             } else {
                                 almostUnwinnable = 0;
                             }
-                            int infiltration = Utils.isNonZero(this.board.slot(0, 63)) && this.board.squareOf(63, 0) / 12 > 3
-                                    || Utils.isNonZero(this.board.slot(1, 63)) && this.board.squareOf(63, 1) / 12 < 4 ? 1 : 0;
+                            int infiltration = Utils.isNonZero(this.board.countOf(0, 63)) && this.board.pieceSquare(63, 0) / 12 > 3
+                                    || Utils.isNonZero(this.board.countOf(1, 63)) && this.board.pieceSquare(63, 1) / 12 < 4 ? 1 : 0;
                             Bitboard[] passed = this.pawnEntry.passedPawns;
                             int passedCount = passed[0].or(passed[1]).popCount() * 9;
                             int pawnTerm = this.board.countOfBoth(1) * 12 + passedCount;
@@ -1036,9 +1036,9 @@ public class Evaluator {
                     if (!disabled) {
                         GenerationState bishopBoard = this.board;
                         int oppositeBishops;
-                        if (bishopBoard.slot(0, 3) == 1 && bishopBoard.slot(1, 3) == 1) {
-                            int a = bishopBoard.squareOf(3, 0);
-                            int b = bishopBoard.squareOf(3, 1);
+                        if (bishopBoard.countOf(0, 3) == 1 && bishopBoard.countOf(1, 3) == 1) {
+                            int a = bishopBoard.pieceSquare(3, 0);
+                            int b = bishopBoard.pieceSquare(3, 1);
                             // Since 12 is even, square index + rank has the parity of file + rank,
                             // which is the square colour. An odd total means the two type-3 pieces
                             // stand on opposite colours. For example, squares 0 and 1 give 1
@@ -1057,19 +1057,19 @@ public class Evaluator {
                             if (oppositeBishops != 0) {
                                 // For opposite-colour type-3 pieces: when both sides have material
                                 // 825, the factor is 18 plus 4 per entry of counts[idx]; otherwise
-                                // it is 22 plus 3 per slot(idx, 0).
+                                // it is 22 plus 3 per countOf(idx, 0).
                                 factor = this.board.materialOf(0) == 825 && this.board.materialOf(1) == 825
                                         ? this.pawnEntry.passedPawns[idx].popCount() * 4 + 18
-                                        : this.board.slot(idx, 0) * 3 + 22;
+                                        : this.board.countOf(idx, 0) * 3 + 22;
                             } else {
                                 if (this.board.materialOf(0) == 1276 && this.board.materialOf(1) == 1276) {
-                                    int pawns = this.board.slot(idx, 1);
+                                    int pawns = this.board.countOf(idx, 1);
                                     GenerationState pawnBoard = this.board;
                                     int oppIdx = idx ^ 1;
-                                    if (pawns - pawnBoard.slot(oppIdx, 1) <= 1
+                                    if (pawns - pawnBoard.countOf(oppIdx, 1) <= 1
                                             && AttackTables.KING_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero() != AttackTables.QUEEN_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero()
-                                            && Utils.isNonZero(this.board.slot(oppIdx, 63))
-                                            && position.pseudoAttacks(this.board.squareOf(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
+                                            && Utils.isNonZero(this.board.countOf(oppIdx, 63))
+                                            && position.pseudoAttacks(this.board.pieceSquare(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
                                         // Leaving the block here keeps the factor at 36.
                                         break scale;
                                     }
@@ -1079,18 +1079,18 @@ public class Evaluator {
                                 if (this.board.countOfBoth(5) == 1) {
                                     int bishops;
                                     int knights;
-                                    if (this.board.slot(0, 5) == 1) {
-                                        bishops = this.board.slot(1, 3);
-                                        knights = this.board.slot(1, 2);
+                                    if (this.board.countOf(0, 5) == 1) {
+                                        bishops = this.board.countOf(1, 3);
+                                        knights = this.board.countOf(1, 2);
                                     } else {
-                                        bishops = this.board.slot(0, 3);
-                                        knights = this.board.slot(0, 2);
+                                        bishops = this.board.countOf(0, 3);
+                                        knights = this.board.countOf(0, 2);
                                     }
                                     factor = (knights + bishops) * 3 + 37;
                                 } else {
-                                    int pawns = this.board.slot(idx, 1);
+                                    int pawns = this.board.countOf(idx, 1);
                                     // The single-flank reduction follows the block, once.
-                                    factor = Math.min(result, (this.board.slot(idx, 29) + pawns) * 7 + 36);
+                                    factor = Math.min(result, (this.board.countOf(idx, 29) + pawns) * 7 + 36);
                                 }
                             }
                         }
@@ -1146,7 +1146,7 @@ public class Evaluator {
                     if (this.board.isEmpty(block)) {
                         Bitboard toQueen = position.forwardRanks(colorIdx, sq).and(position.fileOf(sq));
                         Bitboard unsafe = position.passedPawnSpan(colorIdx, sq);
-                        Bitboard behind = position.forwardFile(oppIdx, sq).and(this.board.piecesOfTypes(4, 5));
+                        Bitboard behind = position.forwardFile(oppIdx, sq).and(this.board.typePieces(4, 5));
                         if (!this.board.sides[oppIdx].and(behind).isNonZero()) {
                             unsafe.andAssign(this.attackMaps[oppIdx][0].or(this.board.sides[oppIdx]));
                         }
@@ -1248,7 +1248,7 @@ public class Evaluator {
                     GenerationState rookBoard = this.board;
                     attacks = position.sliderAttacks(sq, occupied.xor(rookBoard.sides[colorIdx].and(rookBoard.pieces[4])), 4);
                 } else {
-                    attacks = this.board.targetsOf(position, colorIdx, kind, sq);
+                    attacks = this.board.attacksFrom(position, colorIdx, kind, sq);
                 }
                 attacks.andAssign(this.board.allowedTargets(position, colorIdx, kind));
                 Bitboard guard = this.board.info.guardMasks[colorIdx];
@@ -1259,7 +1259,7 @@ public class Evaluator {
                 long high = squareMask.high & guardHigh;
                 // a pinned piece may only move along the line to its king
                 if ((low == 0L && high == 0L ? 0 : 1) != 0) {
-                    int kingSq = this.board.squareOf(63, colorIdx);
+                    int kingSq = this.board.pieceSquare(63, colorIdx);
                     attacks.andAssign(position.lineTable.get(kingSq, sq));
                 }
                 // Squares already in the union and hit again become threat squares. This must
@@ -1289,7 +1289,7 @@ public class Evaluator {
                 // their own half.
                 if (kind > 5) {
                     attacks = attacks.and(this.board.occupied())
-                            .or(this.board.mobilityOf(position, colorIdx, kind, sq).and(this.board.occupied().not()).and(this.board.sideMask(position)));
+                            .or(this.board.quietMovesFrom(position, colorIdx, kind, sq).and(this.board.occupied().not()).and(this.board.sideMask(position)));
                 }
                 int mobilityCount = attacks.and(this.pieceAttacks[colorIdx]).popCount();
                 if (kind <= 5) {
@@ -1334,14 +1334,14 @@ public class Evaluator {
                 distance: {
                     if (!distanceBoard.rules.extended) {
                         distanceBoard.updateMobility();
-                    } else if (Utils.isNonZero(distanceBoard.slot(oppIdx, 63)) && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                    } else if (Utils.isNonZero(distanceBoard.countOf(oppIdx, 63)) && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
                         Bitboard[] rings = this.pawnAttacks;
                         if (!attacks.and(rings[colorIdx].or(rings[oppIdx])).isNonZero()) {
                             int weight = ENDGAME_SCALE;
-                            int ownDistance = position.distance(sq, this.board.squareOf(63, colorIdx)) * weight;
+                            int ownDistance = position.distance(sq, this.board.pieceSquare(63, colorIdx)) * weight;
                             // In the extended rules, a piece that does not touch either king zone
                             // is penalised by the product of its distances to both kings.
-                            score -= position.distance(sq, this.board.squareOf(63, oppIdx)) * ownDistance;
+                            score -= position.distance(sq, this.board.pieceSquare(63, oppIdx)) * ownDistance;
                         }
                         break distance;
                     }
@@ -1349,7 +1349,7 @@ public class Evaluator {
                         int weight = PIN_PENALTY;
                         // For types 6 and 9, distance 2 from the own king is neutral, distance 1
                         // earns a bonus, and larger distances cost PIN_PENALTY each.
-                        score -= (position.distance(sq, this.board.squareOf(63, colorIdx)) - 2) * weight;
+                        score -= (position.distance(sq, this.board.pieceSquare(63, colorIdx)) - 2) * weight;
                     }
                 }
                 if (kind == 29) {
@@ -1396,7 +1396,7 @@ public class Evaluator {
                     int base = colorIdx << 6;
                     if (Utils.isNonZero(counts[base + 63])) {
                         int weight = BISHOP_PAIR[kind == 3 ? 1 : 0];
-                        score -= position.distance(this.board.squareOf(63, colorIdx), sq) * weight;
+                        score -= position.distance(this.board.pieceSquare(63, colorIdx), sq) * weight;
                     }
                     if (kind == 3) {
                         GenerationState blockedBoard = this.board;
@@ -1442,7 +1442,7 @@ public class Evaluator {
                             score -= KING_SAFETY_BONUS;
                         }
                         if (mobilityCount <= 3 && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
-                            int kingFile = this.board.squareOf(63, colorIdx) % 12;
+                            int kingFile = this.board.pieceSquare(63, colorIdx) % 12;
                             if ((kingFile < 4 ? 1 : 0) == (sq % 12 < kingFile ? 1 : 0)) {
                                 int weight = BACKWARD_PAWN;
                                 // The penalty for a boxed-in type-4 piece with at most 3 moves on
@@ -1537,7 +1537,7 @@ public class Evaluator {
                     GenerationState squareBoard = this.board;
                     int[] squares = squareBoard.squares;
                     if ((squares[sq] & 0x3f) != 63) {
-                        spawn = spawn.or(squareBoard.mobilityOf(position, colorIdx, squares[sq] & 0x3f, sq));
+                        spawn = spawn.or(squareBoard.quietMovesFrom(position, colorIdx, squares[sq] & 0x3f, sq));
                     }
                 }
                 int withTargets = this.attackMaps[oppIdx][0].and(spawn).and(this.board.occupied().not()).popCount() * 13107400 + hanging;
@@ -1552,7 +1552,7 @@ public class Evaluator {
                     if (k == 0) {
                         continue;
                     }
-                    int dist = this.board.kingDistance(oppIdx, k);
+                    int dist = this.board.countWithHand(oppIdx, k);
                     this.board.beginMeasure();
                     int max = Math.max(dist - 0, 1);
                     this.board.endMeasure();
@@ -1564,7 +1564,7 @@ public class Evaluator {
                 }
             }
             GenerationState enemyBoard = this.board;
-            Bitboard enemyPawns = enemyBoard.sides[oppIdx].and(enemyBoard.piecesOfTypes(1, 19).not()).and(this.board.pieces[29].not());
+            Bitboard enemyPawns = enemyBoard.sides[oppIdx].and(enemyBoard.typePieces(1, 19).not()).and(this.board.pieces[29].not());
             Bitboard advancedSq = this.attackMaps[oppIdx][1]
                     .or(this.attackMaps[oppIdx][19])
                     .or(this.attackMaps[oppIdx][29]);
@@ -1619,9 +1619,9 @@ public class Evaluator {
             int result = ROOK_BONUS * trapAtk.popCount() + withPawnThreats;
             // The queen-style attack term applies only when the opponent has exactly one type-5
             // piece. It is doubled when that piece is the only one on the board.
-            if (this.board.slot(oppIdx, 5) == 1) {
+            if (this.board.countOf(oppIdx, 5) == 1) {
                 int mid = this.board.countOfBoth(5) == 1 ? 1 : single;
-                int enemyQueen = this.board.squareOf(5, oppIdx);
+                int enemyQueen = this.board.pieceSquare(5, oppIdx);
                 Bitboard rookBase = this.pieceAttacks[colorIdx];
                 GenerationState openBoard = this.board;
                 Bitboard rookTarget = rookBase.and(openBoard.sides[colorIdx].and(openBoard.pieces[1]).not()).and(defended.not());
@@ -1711,7 +1711,7 @@ public class Evaluator {
                         int keep = countBoard.counts[(colorIdx << 6) + k];
                         countBoard.beginMeasure();
                         int denom = Math.max(keep - 0, 1);
-                        int enemyCount = this.board.slot(oppIdx, k);
+                        int enemyCount = this.board.countOf(oppIdx, k);
                         Objects.requireNonNull(this.board.rules);
                         if (enemyCount < 0) {
                             this.board.updateMobility();
@@ -1756,7 +1756,7 @@ public class Evaluator {
                             previous = next;
                         }
                     }
-                    if (countBoard.slot(oppIdx, 1) == this.board.slot(oppIdx, 0)) {
+                    if (countBoard.countOf(oppIdx, 1) == this.board.countOf(oppIdx, 0)) {
                         int minFile = 8;
                         Bitboard ownAttacks = this.attackMaps[colorIdx][0];
                         int rows = this.board.rules.rows;
@@ -1776,7 +1776,7 @@ public class Evaluator {
                         }
                         // Pressure falls with the square of the thinnest file count, and is
                         // quartered when colour has no type-5 piece.
-                        int pressure = this.board.slot(oppIdx, 1) * 4587590 / (minFile * minFile + 1);
+                        int pressure = this.board.countOf(oppIdx, 1) * 4587590 / (minFile * minFile + 1);
                         GenerationState queenBoard = this.board;
                         if (!queenBoard.sides[colorIdx].and(queenBoard.pieces[5]).isNonZero()) {
                             divisor = 4;
@@ -1790,7 +1790,7 @@ public class Evaluator {
             if (Utils.isNonZero(0)) {
                 this.board.measureHash();
                 Bitboard guards = AttackTables.emptyBitboard();
-                Bitboard swap = this.board.attackSet(position, oppIdx, 26);
+                Bitboard swap = this.board.dropTargets(position, oppIdx, 26);
                 while (swap.isNonZero()) {
                     int sq = AttackTables.popLowestBit(swap);
                     this.board.measureHash();

@@ -111,26 +111,26 @@ public class GenerationState extends Board {
     }
 
     /** Side's pieces of type on the board; type 0 counts them all. */
-    public int slot(int side, int type) {
+    public int countOf(int side, int type) {
         return attackCounts[(side << 6) + type];
     }
 
     public int countOfBoth(int type) {
-        return slot(0, type) + slot(1, type);
+        return countOf(0, type) + countOf(1, type);
     }
 
     /** Pieces of type in both hands. */
-    public int countOfPiece(int type) {
+    public int inBothHands(int type) {
         return pieceIndex[0][type] + pieceIndex[1][type];
     }
 
     /** Side's pieces of type on the board and in hand; type 0 counts them all. */
-    public int kingDistance(int side, int type) {
-        return slot(side, type) + pieceIndex[side][type];
+    public int countWithHand(int side, int type) {
+        return countOf(side, type) + pieceIndex[side][type];
     }
 
     /** Side's pieces of type in hand. */
-    public int reach(int side, int type) {
+    public int inHand(int side, int type) {
         return pieceIndex[side][type];
     }
 
@@ -148,29 +148,8 @@ public class GenerationState extends Board {
         return maskFor(type, side).or(maskFor(other, side));
     }
 
-    public Bitboard piecesOfTypes(int type, int other) {
-        return typePieces(type, other);
-    }
-
-    public int squareOf(int type, int side) {
-        return pieceSquare(type, side);
-    }
-
     public boolean isEmpty(int square) {
         return squares[square] == 0;
-    }
-
-    public Bitboard targetsOf(AttackTables tables, int side, int type, int square) {
-        return attacksFrom(tables, side, type, square);
-    }
-
-    public Bitboard mobilityOf(AttackTables tables, int side, int type, int square) {
-        return slideAttacks(tables, side, type, square);
-    }
-
-    /** Where side may drop type. */
-    public Bitboard attackSet(AttackTables tables, int side, int type) {
-        return castlePath(tables, side, type);
     }
 
     /** Where type may stand (the whole board). */
@@ -182,10 +161,6 @@ public class GenerationState extends Board {
     public Bitboard sliderRays(AttackTables tables, int side) {
         int middle = rules.halfMoveClock / 2;
         return maskFor(29, side).and(tables.ranksAhead(side, side == 0 ? middle : middle + 1));
-    }
-
-    public boolean isOnSemiopenFile(AttackTables tables, int side, int square) {
-        return controls(tables, side, square);
     }
 
     /**
@@ -230,10 +205,6 @@ public class GenerationState extends Board {
 
     public boolean hasRights(int mask) {
         return (frame.castling & mask) != 0;
-    }
-
-    public int kingRow(int side) {
-        return baseRank(side);
     }
 
     public boolean hasMoved(int side) {

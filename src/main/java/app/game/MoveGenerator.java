@@ -238,7 +238,7 @@ public class MoveGenerator {
                         int from = AttackTables.popLowestBit(pieces);
                         // attacksFrom supplies captures onto occupied squares and slideAttacks
                         // supplies quiet moves onto empty ones, both limited by value.
-                        Bitboard moveTargets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied()).or(board.slideAttacks(tables, side, pieceType, from).and(board.occupied().not())).and(value);
+                        Bitboard moveTargets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied()).or(board.quietMovesFrom(tables, side, pieceType, from).and(board.occupied().not())).and(value);
                         int slot = board.position.typeSlot[pieceType];
                         Bitboard slotTargets;
                         // Slot 0, or a slot whose count has reached its limit, yields no slot
@@ -292,7 +292,7 @@ public class MoveGenerator {
                                 board.restoreState();
                             }
                         } else {
-                            targets.andAssign(board.castlePath(tables, side, pieceType));
+                            targets.andAssign(board.dropTargets(tables, side, pieceType));
                             board.resetCastle();
                             if (mode == 3 || !board.hasPieceType(side, pieceType)) {
                                 targets.andAssign(board.frame.extraMasks[pieceType]);
@@ -324,7 +324,7 @@ public class MoveGenerator {
             }
             // Mode 4 ignores value for the king, since value is limited to the check line, and
             // allows any square without an own piece.
-            Bitboard kingTargets = board.attacksFrom(tables, side, 63, kingSquare).and(board.occupied()).or(board.slideAttacks(tables, side, 63, kingSquare).and(board.occupied().not())).and((mode == 4) ? board.sideBoards[side].not() : value);
+            Bitboard kingTargets = board.attacksFrom(tables, side, 63, kingSquare).and(board.occupied()).or(board.quietMovesFrom(tables, side, 63, kingSquare).and(board.occupied().not())).and((mode == 4) ? board.sideBoards[side].not() : value);
             while (kingTargets.isNonZero()) {
                 addMove(tables, 0, board, moves, side, kingSquare, AttackTables.popLowestBit(kingTargets), 0);
             }

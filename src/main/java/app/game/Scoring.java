@@ -26,8 +26,8 @@ public class Scoring {
     public static final int[][] penaltiesA = new int[][]{{-5, 82, 92, 54, 36, 22, 28}, {-44, 63, 33, -50, -30, -12, -62}, {-11, 77, 22, -6, 31, 8, -45}, {-39, -12, -29, -50, -43, -68, -164}};
     public static final int[][] penaltiesB = new int[][]{{87, -288, -168, 96, 47, 44, 46}, {42, -25, 120, 45, 34, -9, 24}, {-8, 51, 167, 35, -4, -16, -12}, {-17, -13, 100, 4, 9, -16, -31}};
     /**
-     * The first index is whether S controls the square and the second is whether the other side
-     * does.
+     * The first index is whether the square's file holds none of S's pawns and the second is
+     * whether it holds none of the other side's.
      */
     public static final int[][] pairBonus = new int[][]{{655339, 65529}, {-196608, -262135}};
     public static final int[][] levelBonus = new int[][]{{5, 10, 20, 55, 55, 100, 80}, {-10, 5, -10, 5, 25, 40, 30}};
@@ -194,7 +194,7 @@ public class Scoring {
                 }
                 n -= Utils.get2D(Scoring.penaltiesB, colDistanceFromEdge, enemyW) + 0;
             }
-            n -= Scoring.pairBonus[B.controls(C, S, m) ? 1 : 0][B.controls(C, fo, m) ? 1 : 0];
+            n -= Scoring.pairBonus[B.isOnSemiopenFile(C, S, m) ? 1 : 0][B.isOnSemiopenFile(C, fo, m) ? 1 : 0];
             return n;
         }
     }
