@@ -299,7 +299,7 @@ public class Board {
     }
 
     public int baseRank(int color) {
-        return color == 0 ? 0 : rules.halfMoveClock;
+        return color == 0 ? 0 : rules.maxRank;
     }
 
     public int pawnOffset(int side) {
@@ -367,9 +367,9 @@ public class Board {
         position = rules;
         scratch.rows[0] = rules.stalemateValue;
         Bitboard files = new Bitboard(0L);
-        for (int file = 0; file <= rules.fullMoveNumber; file++) files.orAssign(AttackTables.fileMask(file));
+        for (int file = 0; file <= rules.maxFile; file++) files.orAssign(AttackTables.fileMask(file));
         Bitboard ranks = new Bitboard(0L);
-        for (int rank = 0; rank <= rules.halfMoveClock; rank++) ranks.orAssign(AttackTables.rankMask(rank));
+        for (int rank = 0; rank <= rules.maxRank; rank++) ranks.orAssign(AttackTables.rankMask(rank));
         area = files.and(ranks);
         for (int color = 0; color < 2; color++) {
             Bitboard attacked = new Bitboard(0L);

@@ -124,7 +124,7 @@ public class Evaluator {
             // lands in 0..128. 11343 is the width of that range (15258 - 3915). For example,
             // material 9586 gives (5671 * 128) / 11343 = 63.
             int material = Utils.clamp(state.materialOf(1) + whiteMaterial, 3915, 15258);
-            Rules rules = state.rules;
+            Position rules = state.rules;
             if (!rules.extended) {
                 state.updateMobility();
                 entry.score = (short) ((material - 3915) * 128 / 11343);
@@ -141,12 +141,12 @@ public class Evaluator {
                 int whitePieces = state.countWithHand(0, 0);
                 int pieces = state.countWithHand(1, 0) + whitePieces;
                 int weighted = (state.countOfBoth(1) * 126 + totalMaterial) * pieces;
-                Rules boardRules = state.rules;
-                int files = boardRules.cols + 1;
+                Position boardRules = state.rules;
+                int files = boardRules.maxFile + 1;
                 // rows and cols hold the highest rank and file index, so (rows + 1) * (cols + 1)
                 // is the square count. extra is therefore a weighted density per square.
                 // searchScore later divides it by 11000 when scaling king danger.
-                entry.extra = weighted / ((boardRules.rows + 1) * files);
+                entry.extra = weighted / ((boardRules.maxRank + 1) * files);
             }
             Objects.requireNonNull(state.rules);
             int[][] groups = {{state.countOf(0, 3) > 1 ? 1 : 0, state.countOf(0, 1), state.countOf(0, 2), state.countOf(0, 3), state.countOf(0, 4), state.countOf(0, 5)},
@@ -261,7 +261,7 @@ public class Evaluator {
             Objects.toString(c6.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
             GenerationState handBoard = ctx.board;
-            Rules handRules = handBoard.rules;
+            Position handRules = handBoard.rules;
             // Without the mobility flag no per-type pieceScore terms are added. Only the piece
             // lists are refreshed.
             if (!handRules.mobilityFlag) {
@@ -287,7 +287,7 @@ public class Evaluator {
             // capture the attack scores as they stand after the piece loops.
             int baseSpread = mobility[0] - mobility[1];
             GenerationState mobilityBoard = ctx.board;
-            Rules mobilityRules = mobilityBoard.rules;
+            Position mobilityRules = mobilityBoard.rules;
             // The multiplier for the early spread is 1, plus 1 in the extended rules, plus 1 when
             // the castling rule is on. With both flags set, baseSpread counts three times.
             int side = (mobilityRules.extended ? 1 : 0) + 1 + (mobilityRules.castling ? 1 : 0);
@@ -366,12 +366,12 @@ public class Evaluator {
         // The returned value is confined to [-31507, 31507].
         int clamped = Utils.clamp(result, -31507, 31507);
         attackers.fen();
-        for (int rank = attackers.rules.rows; rank >= 0; rank--) {
-            for (int file = 0; file <= attackers.rules.cols; file++) {
+        for (int rank = attackers.rules.maxRank; rank >= 0; rank--) {
+            for (int file = 0; file <= attackers.rules.maxFile; file++) {
                 // Squares are numbered rank * 12 + file. This loop skips empty squares within a
                 // rank.
-                for (; file <= attackers.rules.cols && attackers.isEmpty(rank * 12 + file); file++) {}
-                if (file <= attackers.rules.cols) {
+                for (; file <= attackers.rules.maxFile && attackers.isEmpty(rank * 12 + file); file++) {}
+                if (file <= attackers.rules.maxFile) {
                     int square = rank * 12 + file;
                     if (Utils.isNonZero(attackers.originalTypes[square])) {
                         attackers.rules.pieceChars.charAt(attackers.originalTypes[square]);
@@ -542,7 +542,7 @@ public class Evaluator {
                     material[colorIdx] = materialBefore + kingHits.popCount();
                 }
                 Bitboard base = this.board.sideMask(position);
-                int rows = this.board.rules.rows;
+                int rows = this.board.rules.maxRank;
                 Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.absoluteRank(oppIdx, (rows - 1) / 2, rows)).not());
                 int[] mobility = this.attackScore;
                 int mobilityBefore = mobility[colorIdx];
@@ -565,7 +565,7 @@ public class Evaluator {
                 if (kind == passBoard.rules.passSquare) {
                     // A penalty applies only when the distance passed to kingDistance exceeds cols
                     // + 1, and it grows by 1310770 per step beyond that.
-                    score = 0 - Math.max(passBoard.countWithHand(colorIdx, kind) - this.board.rules.cols - 1, 0) * 1310770;
+                    score = 0 - Math.max(passBoard.countWithHand(colorIdx, kind) - this.board.rules.maxFile - 1, 0) * 1310770;
                 }
             }
             return score;
@@ -581,8 +581,8 @@ public class Evaluator {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             int dirInv = -dir;
-            Bitboard pawnRanks = AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 1, this.board.rules.rows))
-                    .or(AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 2, this.board.rules.rows)));
+            Bitboard pawnRanks = AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 1, this.board.rules.maxRank))
+                    .or(AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 2, this.board.rules.maxRank)));
             int kingIndex = (colorIdx << 6) + 63;
             int kingSq;
             if (Utils.isNonZero(this.board.counts[kingIndex])) {
@@ -643,8 +643,8 @@ public class Evaluator {
             } else {
                 // The king zone is centred one square in from each edge, so it keeps its full
                 // width. For example, a king on square 0 centres the zone on 13 (rank 1, file 1).
-                int cc = Utils.clamp(kingSq % 12, 1, this.board.rules.cols - 1);
-                int sq = Utils.clamp(kingSq / 12, 1, this.board.rules.rows - 1) * 12 + cc;
+                int cc = Utils.clamp(kingSq % 12, 1, this.board.rules.maxFile - 1);
+                int sq = Utils.clamp(kingSq / 12, 1, this.board.rules.maxRank - 1) * 12 + cc;
                 this.pawnAttacks[colorIdx] = position.pseudoAttacks(sq, 63).or(position.squareMasks[sq]);
             }
             // The king-zone attack count is taken before the zone loses its doubly defended
@@ -669,8 +669,8 @@ public class Evaluator {
          */
         public final int searchScore(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
-            int rows = this.board.rules.rows;
-            int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.rows);
+            int rows = this.board.rules.maxRank;
+            int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.maxRank);
             Bitboard camp = this.board.sideMask(position).and(position.ranksAhead(colorIdx, rank).not());
             this.board.evaluateRoot(table, 0);
             if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
@@ -787,8 +787,8 @@ public class Evaluator {
                             }
                             Bitboard pa = position.attacksFrom(colorIdx, this.board.primaryPiece(k), h1, this.board.occupied())
                                     .and(this.attackMaps[oppIdx][k]);
-                            Rules rules = this.board.rules;
-                            pa = pa.and(position.promotionZone(oppIdx, rules.edgeRank, rules.rows)).and(this.board.sideMask(position));
+                            Position rules = this.board.rules;
+                            pa = pa.and(position.promotionZone(oppIdx, rules.edgeRank, rules.maxRank)).and(this.board.sideMask(position));
                             if (!pa.and(safe).isNonZero()) {
                                 h2.orAssign(pa);
                                 continue;
@@ -811,13 +811,13 @@ public class Evaluator {
                     // three files. KING_FLANK is looked up with the file before this adjustment.
                     if (dx == 0) {
                         h1++;
-                    } else if (dx == this.board.rules.cols) {
+                    } else if (dx == this.board.rules.maxFile) {
                         h1--;
                     }
                     Bitboard nearPlane;
                     // cols == 7 means eight files, where the fixed KING_FLANK masks apply. Other
                     // widths use the king file and its neighbours.
-                    if (this.board.rules.cols == 7) {
+                    if (this.board.rules.maxFile == 7) {
                         nearPlane = AttackTables.KING_FLANK[dx];
                     } else {
                         nearPlane = position.fileOf(h1).or(position.adjacentFiles(h1));
@@ -867,7 +867,7 @@ public class Evaluator {
                     this.board.advance();
                     this.board.updateMobility();
                     Objects.requireNonNull(this.board.rules);
-                    Rules rules = this.board.rules;
+                    Position rules = this.board.rules;
                     int withQueen = noQueen / ((rules.specialPieceType != 63 ? 1 : 0) * (rules.specialSquares.isNonZero() ? 1 : 2) + 2) + withMobility;
                     int kingDanger = (this.attackMaps[colorIdx][2].and(this.attackMaps[colorIdx][63]).isNonZero() ? 1 : 0) * -100
                             - IntMath.midgame(h3) * 6 / 8 - cntSelf * 4 + 37 + withQueen;
@@ -1131,8 +1131,8 @@ public class Evaluator {
             int sum = 0;
             while (min.isNonZero()) {
                 int sq = AttackTables.popLowestBit(min);
-                Rules rules = this.board.rules;
-                int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, rules.rows), 0), 0);
+                Position rules = this.board.rules;
+                int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, rules.maxRank), 0), 0);
                 int bonus = PHASE_PIECE[rank];
                 if (rank > 2) {
                     // The weight is 5 * rank - 13, so rank 3 gives 2 and rank 6 gives 17.
@@ -1174,7 +1174,7 @@ public class Evaluator {
                     }
                 }
                 int filePenalty = HANGING_PENALTY;
-                sum += bonus - BundleKeys.edgeDistance(sq % 12, this.board.rules.cols) * filePenalty;
+                sum += bonus - BundleKeys.edgeDistance(sq % 12, this.board.rules.maxFile) * filePenalty;
             }
             int maxEnd = 0;
             int maxMid = 0;
@@ -1198,9 +1198,9 @@ public class Evaluator {
                 while (pawns.isNonZero()) {
                     int sq = AttackTables.popLowestBit(pawns);
                     if (!this.board.pieceBoard(oppIdx, 19).and(position.forwardRanks(colorIdx, sq).and(position.fileOf(sq))).isNonZero()) {
-                        int dist = Geometry.relativeRank(colorIdx, sq, this.board.rules.rows);
-                        Rules rules = this.board.rules;
-                        int denom = rules.rows;
+                        int dist = Geometry.relativeRank(colorIdx, sq, this.board.rules.maxRank);
+                        Position rules = this.board.rules;
+                        int denom = rules.maxRank;
                         // A piece already at distance rows gets nothing; the loop moves on to the
                         // next one.
                         if (dist == denom) {
@@ -1306,10 +1306,10 @@ public class Evaluator {
                     mobility[colorIdx] = IntMath.divideScore(13107350 * (mobilityCount - 2), mobilityCount + 8) + before;
                 }
                 GenerationState promotionBoard = this.board;
-                Rules rules = promotionBoard.rules;
+                Position rules = promotionBoard.rules;
                 int promotionBonus;
                 if (rules.promotedTypes[kind] != 0) {
-                    Bitboard zone = position.promotionZone(colorIdx, rules.edgeRank, rules.rows);
+                    Bitboard zone = position.promotionZone(colorIdx, rules.edgeRank, rules.maxRank);
                     if (zone.and(attacks.or(position.squareMasks[sq])).isNonZero()) {
                         int[][] values = table.pieceScores;
                         int[] midValues = values[0];
@@ -1403,7 +1403,7 @@ public class Evaluator {
                         Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv));
                         int[] bishopPawns = KNIGHT_OUTPOST;
                         int file = sq % 12;
-                        int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.cols)];
+                        int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.maxFile)];
                         GenerationState ownBoard = this.board;
                         Bitboard ownPawns = ownBoard.sides[colorIdx].and(ownBoard.pieces[1]);
                         Bitboard sameColor = AttackTables.DARK_SQUARES;
@@ -1743,14 +1743,14 @@ public class Evaluator {
                         int before = 0;
                         while (true) {
                             GenerationState fileBoard = this.board;
-                            if (file > fileBoard.rules.cols) {
+                            if (file > fileBoard.rules.maxFile) {
                                 // The file loop ends only through this exit, once file passes
                                 // cols.
                                 continue types;
                             }
                             int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(AttackTables.fileMask(file).shift(position, 1)).popCount();
-                            int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 10;
-                            p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
+                            int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 10;
+                            p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
                             file++;
                             before = previous;
                             previous = next;
@@ -1759,13 +1759,13 @@ public class Evaluator {
                     if (countBoard.countOf(oppIdx, 1) == this.board.countOf(oppIdx, 0)) {
                         int minFile = 8;
                         Bitboard ownAttacks = this.attackMaps[colorIdx][0];
-                        int rows = this.board.rules.rows;
+                        int rows = this.board.rules.maxRank;
                         Bitboard lastRank = ownAttacks.and(AttackTables.rankMask(Geometry.absoluteRank(colorIdx, rows, rows)));
                         if (!lastRank.isNonZero()) {
                             int file = 0;
                             while (true) {
                                 GenerationState fileBoard = this.board;
-                                if (file > fileBoard.rules.cols) {
+                                if (file > fileBoard.rules.maxFile) {
                                     break;
                                 }
                                 minFile = Math.min(minFile, fileBoard.pieces[1].and(AttackTables.fileMask(file)).popCount());

@@ -53,7 +53,7 @@ public class Game {
         Profiles.Profile prof = settings.profile;
         board.frame = fr;
         board.rules = rules;
-        int sq = rules.halfMoveClock * 12;
+        int sq = rules.maxRank * 12;
         Utils.TokenReader reader = new Utils.TokenReader(algFen);
         Character ch;
         while (true) {
@@ -100,7 +100,7 @@ public class Game {
                 continue;
             }
             // Rank separator: move back to the first file of the next rank down
-            sq += (11 - board.rules.fullMoveNumber) - 24;
+            sq += (11 - board.rules.maxFile) - 24;
             if (!Limits.isOnGrid(sq)) {
                 break;
             }
@@ -141,7 +141,7 @@ public class Game {
                 } else if (c == 'Q') {
                     sq = board.baseRank(color) * 12 + 0;
                     while (sq < board.baseRank(color) * 12 + 11 && board.squares[sq] != kingPiece) sq++;
-                } else if (c >= 'A' && c <= 'A' + board.rules.fullMoveNumber) {
+                } else if (c >= 'A' && c <= 'A' + board.rules.maxFile) {
                     sq = board.baseRank(color) * 12 + (c - 'A');
                 } else {
                     continue;
@@ -167,9 +167,9 @@ public class Game {
                 board.frame.halfMoveClock = reader.nextInt();
             } else {
                 ch = reader.nextChar();
-                if (ch != null && ch >= 'a' && ch <= 'a' + board.rules.fullMoveNumber) {
+                if (ch != null && ch >= 'a' && ch <= 'a' + board.rules.maxFile) {
                     Character rank = reader.nextChar();
-                    if (rank != null && rank >= '1' && rank <= '1' + board.rules.halfMoveClock) {
+                    if (rank != null && rank >= '1' && rank <= '1' + board.rules.maxRank) {
                         board.frame.epSquare = (rank - '1') * 12 + (ch - 'a');
                         // Keep the en passant square only if a capture onto it is actually possible
                         boolean valid = attacks.pawnAttacksFrom(board.side ^ 1, board.frame.epSquare).and(board.bitsOf(board.side, 1)).isNonZero()

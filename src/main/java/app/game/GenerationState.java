@@ -159,7 +159,7 @@ public class GenerationState extends Board {
 
     /** Side's soldiers (type 29) across the middle, which also move sideways. */
     public Bitboard sliderRays(AttackTables tables, int side) {
-        int middle = rules.halfMoveClock / 2;
+        int middle = rules.maxRank / 2;
         return maskFor(29, side).and(tables.ranksAhead(side, side == 0 ? middle : middle + 1));
     }
 
@@ -214,9 +214,9 @@ public class GenerationState extends Board {
     /** The position's board field in FEN letters, then the side to move. */
     public String fen() {
         StringBuilder text = new StringBuilder();
-        for (int rank = rules.halfMoveClock; rank >= 0; rank--) {
+        for (int rank = rules.maxRank; rank >= 0; rank--) {
             int empty = 0;
-            for (int file = 0; file <= rules.fullMoveNumber; file++) {
+            for (int file = 0; file <= rules.maxFile; file++) {
                 int piece = squares[rank * 12 + file];
                 if (piece == 0) {
                     empty++;

@@ -95,11 +95,11 @@ public class MoveGenerator {
             Position gameSettings = board.position;
             // Shifting back one step turns the leap target area into the squares pawns leap from;
             // with skipLeaper set it is empty.
-            Bitboard leapSources = (gameSettings.skipLeaper ? AttackTables.emptyBitboard() : tables.promotionZone(side, gameSettings.leaperType, gameSettings.halfMoveClock)).shiftByDirection(tables, n);
+            Bitboard leapSources = (gameSettings.skipLeaper ? AttackTables.emptyBitboard() : tables.promotionZone(side, gameSettings.leaperType, gameSettings.maxRank)).shiftByDirection(tables, n);
             Position gameSettings2 = board.position;
-            Bitboard forwardLeap = tables.ranksAhead(side, Geometry.absoluteRank(side, gameSettings2.leapFile, gameSettings2.halfMoveClock));
+            Bitboard forwardLeap = tables.ranksAhead(side, Geometry.absoluteRank(side, gameSettings2.leapFile, gameSettings2.maxRank));
             Position gameSettings3 = board.position;
-            Bitboard doubleStepMask = forwardLeap.and(tables.ranksAhead(side, Geometry.absoluteRank(side, gameSettings3.leapRank, gameSettings3.halfMoveClock)).shiftByDirection(tables, offset).not());
+            Bitboard doubleStepMask = forwardLeap.and(tables.ranksAhead(side, Geometry.absoluteRank(side, gameSettings3.leapRank, gameSettings3.maxRank)).shiftByDirection(tables, offset).not());
             // Only modes 2 and 3 restrict pushes by value; other modes push onto any empty square
             // allowed by blockMask.
             Bitboard pushTargets = ((mode == 2 || mode == 3) ? value : board.occupied().not()).and(board.blockMask(tables, side, 1));
@@ -172,12 +172,12 @@ public class MoveGenerator {
             if (board.position.skipLeaper && (mode == 1 || mode == 4 || mode == 5)) {
                 Bitboard promoters = board.sideBoards[side].and(board.pieceBoards[1]);
                 if (board.attackCounts[(side << 6) + 1] > 1) {
-                    Bitboard hopperMask = tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.halfMoveClock) * 12
-                            + 0).or(tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.halfMoveClock) * 12
-                            + board.position.fullMoveNumber));
-                    int halfMoveClock = board.position.halfMoveClock;
-                    // Integer division: halfMoveClock 8 gives (8 - 1) / 2 = 3.
-                    promoters = promoters.and(hopperMask.and(tables.ranksAhead(side, Geometry.absoluteRank(side, (halfMoveClock - 1) / 2, halfMoveClock))));
+                    Bitboard hopperMask = tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.maxRank) * 12
+                            + 0).or(tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.maxRank) * 12
+                            + board.position.maxFile));
+                    int maxRank = board.position.maxRank;
+                    // Integer division: maxRank 8 gives (8 - 1) / 2 = 3.
+                    promoters = promoters.and(hopperMask.and(tables.ranksAhead(side, Geometry.absoluteRank(side, (maxRank - 1) / 2, maxRank))));
                 }
                 while (promoters.isNonZero()) {
                     int from = AttackTables.popLowestBit(promoters);
@@ -251,7 +251,7 @@ public class MoveGenerator {
                         Bitboard leapTargets = AttackTables.emptyBitboard();
                         if (slotTargets.or(leapTargets).isNonZero()) {
                             Position gameSettings5 = board.position;
-                            Bitboard leapMask = tables.promotionZone(side, gameSettings5.leaperType, gameSettings5.halfMoveClock);
+                            Bitboard leapMask = tables.promotionZone(side, gameSettings5.leaperType, gameSettings5.maxRank);
                             // Slot targets are cut to the leap mask only when the piece is not
                             // already standing inside it.
                             if (!leapMask.and(tables.squareMasks[from]).isNonZero()) {

@@ -11,8 +11,8 @@ import notation.CellIndexer;
 
 public class Position extends Rules {
     public boolean whiteToMove = false;
-    public int halfMoveClock = 7;
-    public int fullMoveNumber = 7;
+    public int maxRank = 7;
+    public int maxFile = 7;
     public int[][] squareGrid = new int[2][64];
     public String[] moveHistory = new String[26];
     {

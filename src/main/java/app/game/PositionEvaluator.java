@@ -191,7 +191,7 @@ public class PositionEvaluator {
             }
             if (hasLegalMoves) {
                 // scale the value by the share of long-range moves against the board size
-                int chessTurn = (position.halfMoveClock + position.fullMoveNumber -
+                int chessTurn = (position.maxRank + position.maxFile -
                         (position.isEndgame ? 1 : 0) * 2) / 2 + 5;
                 int stepMoves = transitions.leaps[0].size() +
                     transitions.leaps[1].size();
@@ -254,10 +254,10 @@ public class PositionEvaluator {
             midgameScores[1][action] = midgameScores[1][mirrored] = IntMath.highPart(score);
 
             // Scans only the first FEN field, up to the first space. opp counts down from
-            // halfMoveClock at each '/', and white keeps the counter of the last row holding
+            // maxRank at each '/', and white keeps the counter of the last row holding
             // either letter. It stays 1 if neither letter appears.
             String fen = position.fen;
-            int opp = position.halfMoveClock;
+            int opp = position.maxRank;
             int white = 1;
             for (int j = 0; j < fen.length(); j++) {
                 char c = fen.charAt(j);
@@ -273,7 +273,7 @@ public class PositionEvaluator {
             // FEN counter.
             for (int rolledKey = 0; rolledKey <= 119; rolledKey++) {
                 int file = rolledKey % 12;
-                int rank = BundleKeys.edgeDistance(file, position.fullMoveNumber);
+                int rank = BundleKeys.edgeDistance(file, position.maxFile);
                 rank = Math.max(rank, 0);
                 opp = rolledKey / 12;
                 int value;
@@ -291,15 +291,15 @@ public class PositionEvaluator {
                     value = rankBonuses[Utils.clamp(opp - white + 1, 0, 7)][Math.min(rank, 3)];
                 } else {
                     if (hasLegalMoves) {
-                        // min(opp, halfMoveClock - opp) is the distance to the nearer end row,
-                        // floored at 0. With opp 2, halfMoveClock 7, rank 1 and fullMoveNumber 8
+                        // min(opp, maxRank - opp) is the distance to the nearer end row,
+                        // floored at 0. With opp 2, maxRank 7, rank 1 and maxFile 8
                         // this gives packScore(-25, -25).
-                        value = packScore(5, 5) * (Math.max(Math.min(opp, position.halfMoveClock - opp), 0) +
-                            2 * rank - position.fullMoveNumber - 1);
+                        value = packScore(5, 5) * (Math.max(Math.min(opp, position.maxRank - opp), 0) +
+                            2 * rank - position.maxFile - 1);
                     } else if (!aggressive) {
-                        value = (Math.max(Math.min(opp, position.halfMoveClock - opp), 0) +
-                            rank - position.fullMoveNumber / 2) * ((1 + (defensive ? 1 : 0)) * packScore(10, 10));
-                    } else value = packScore(5, 5) * (rank * 2 - position.fullMoveNumber);
+                        value = (Math.max(Math.min(opp, position.maxRank - opp), 0) +
+                            rank - position.maxFile / 2) * ((1 + (defensive ? 1 : 0)) * packScore(10, 10));
+                    } else value = packScore(5, 5) * (rank * 2 - position.maxFile);
                 }
                 value += score;
                 lineScores[action][rolledKey] = value;
@@ -307,11 +307,11 @@ public class PositionEvaluator {
                     lineScores[action][rolledKey] -= IntMath.divide((0 - opp) * score, rank + 4);
                 }
                 // The mirrored side gets the negated value at the row reflected through
-                // halfMoveClock, with the same file. (halfMoveClock - 2*opp)*12 + rolledKey equals
-                // (halfMoveClock - opp)*12 + file; with halfMoveClock 7, key 26 (row 2, file 2)
-                // maps to 62 (row 5, file 2). Rows beyond halfMoveClock keep their own index.
-                lineScores[mirrored][opp <= position.halfMoveClock ?
-                    (position.halfMoveClock - opp * 2) * 12 + rolledKey : rolledKey] = -lineScores[action][rolledKey];
+                // maxRank, with the same file. (maxRank - 2*opp)*12 + rolledKey equals
+                // (maxRank - opp)*12 + file; with maxRank 7, key 26 (row 2, file 2)
+                // maps to 62 (row 5, file 2). Rows beyond maxRank keep their own index.
+                lineScores[mirrored][opp <= position.maxRank ?
+                    (position.maxRank - opp * 2) * 12 + rolledKey : rolledKey] = -lineScores[action][rolledKey];
             }
             // slot 120: base score plus a fixed bonus, doubled for pieces without long-range moves
             lineScores[action][120] = score + packScore(35, 10) * (1 + (hasLegalMoves ? 0 : 1));

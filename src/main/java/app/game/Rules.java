@@ -8,11 +8,6 @@ import variants.Variant;
  * extends this and points the shared ones at its own fields; the rest are chess's values.
  */
 public class Rules extends Variant {
-  // Highest rank and file index; Scoring names them ranks and files.
-  public int rows = 7;
-  public int cols = 7;
-  public int ranks = 7;
-  public int files = 7;
   // Position's occupiedSquares (piece types), pendingSquares, sortedSquares and typeSlot.
   public Set<Integer> activePieces;
   public Set<Integer> extinctionPieceTypes;

@@ -54,7 +54,7 @@ public class Scoring {
         int n = 0;
         while (p.isNonZero()) {
             int m = AttackTables.popLowestBit(p);
-            int my = Geometry.relativeRank(S, m, B.rules.ranks);
+            int my = Geometry.relativeRank(S, m, B.rules.maxRank);
             Bitboard eq = i.and(C.forwardRanks(S, m).and(C.fileOf(m)));
             int appMf = m + mf;
             // The step square can fall off the board. The blocker set is then empty instead of
@@ -64,7 +64,7 @@ public class Scoring {
             Bitboard revealedEnemiesDirect = i.and(C.captureTable.lookup(S, 1, m));
             // At relative rank 0 for the other side there is no square ahead, so appMf is not
             // looked up.
-            Bitboard revealedEnemiesBehind = Geometry.relativeRank(fo, m, B.rules.ranks) <= 0 ? AttackTables.emptyBitboard() : i.and(C.captureTable.lookup(S, 1, appMf));
+            Bitboard revealedEnemiesBehind = Geometry.relativeRank(fo, m, B.rules.maxRank) <= 0 ? AttackTables.emptyBitboard() : i.and(C.captureTable.lookup(S, 1, appMf));
             // On relative rank 0 there is no square behind, and m - mf would leave the board.
             boolean aT = (my <= 0 ? AttackTables.emptyBitboard() : l.and(C.squareMasks[m - mf])).isNonZero();
             Bitboard L = l.and(C.adjacentFiles(m));
@@ -161,7 +161,7 @@ public class Scoring {
             Bitboard enemyAdjacents = f.and(B.pieces[fo]);
             // m % 12 takes the file from a 12-wide square index. The clamp keeps strongCol - 1 at
             // 0 or above.
-            int strongCol = Utils.clamp(m % 12, 1, B.rules.files - 1);
+            int strongCol = Utils.clamp(m % 12, 1, B.rules.maxFile - 1);
             // Looks at the file of the square and its two neighbours
             for (int i = strongCol - 1; i <= strongCol + 1; ++i) {
                 int ourW;
@@ -169,17 +169,17 @@ public class Scoring {
                 if (Q.isNonZero()) {
                     // A file with no eligible pawn keeps ourW at 0, which selects column 0 of the
                     // tables.
-                    ourW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, Q), B.rules.ranks);
+                    ourW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, Q), B.rules.maxRank);
                 } else {
                     ourW = 0;
                 }
                 int enemyW = 0;
                 Bitboard R = enemyAdjacents.and(AttackTables.fileMask(i));
                 if (R.isNonZero()) {
-                    enemyW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, R), B.rules.ranks);
+                    enemyW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, R), B.rules.maxRank);
                 }
                 // The distance is capped at 3 because penaltiesA and penaltiesB have four rows.
-                int colDistanceFromEdge = Math.min(BundleKeys.edgeDistance(i, B.rules.files), 3);
+                int colDistanceFromEdge = Math.min(BundleKeys.edgeDistance(i, B.rules.maxFile), 3);
                 int compensation = Utils.get2D(Scoring.penaltiesA, colDistanceFromEdge, ourW) + 0;
                 // Counts double when doubleStep is on and our pawn is on relative rank 0 or 1,
                 // including an empty file.
