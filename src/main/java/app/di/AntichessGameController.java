@@ -17,7 +17,7 @@ import collect.FrozenList;
 import com.google.common.collect.Iterables;
 import engine.Game;
 import boards.BoardView;
-import guards.BundleKeys;
+import com.google.common.base.Preconditions;
 import logging.LogWriter;
 import logging.LogWriterFactory;
 import moves.MoveOutcome;
@@ -69,7 +69,7 @@ public class AntichessGameController extends AbstractBoardGame {
 
     final Iterable coordinates = boardState.getCoordinates();
     // The diff assumes the same set of coordinates before and after the move.
-    BundleKeys.check(Iterables.elementsEqual(coordinates, newState.getCoordinates()));
+    Preconditions.checkState(Iterables.elementsEqual(coordinates, newState.getCoordinates()));
 
     final HashMap<Integer, Coordinate> oldPieceCoords = new HashMap<>();
     final HashMap<Integer, Integer> oldPieceTypes = new HashMap<>();

@@ -1,6 +1,6 @@
 package app.events;
 
-import pc.Position;
+import progress.ProgressLevel;
 import pc.LevelResolver;
 
 public class ProgressScoreEvent implements Event {
@@ -11,11 +11,11 @@ public class ProgressScoreEvent implements Event {
     this.end = end;
   }
 
-  public Position resolveEnd(LevelResolver resolver) {
+  public ProgressLevel resolveEnd(LevelResolver resolver) {
     return resolver.at(end);
   }
 
-  public Position resolveStart(LevelResolver resolver) {
+  public ProgressLevel resolveStart(LevelResolver resolver) {
     return resolver.at(start);
   }
 

@@ -51,14 +51,14 @@ public class Evaluator {
     /**
      * Indexed in pieceSquareScore by BundleKeys.edgeDistance of a bishop's file.
      */
-    public static final int[] KNIGHT_OUTPOST = DataFetcherGenerator.padded(new int[]{524291, 589827, 524290, 524291}, 6, 0);
+    public static final int[] KNIGHT_OUTPOST = Utils.padArray(new int[]{524291, 589827, 524290, 524291}, 6, 0);
     public static final int[] BISHOP_PAIR = {589832, 589830};
     public static final int[] ROOK_OPEN_FILE = {2490425, 1572895};
     public static final int[] PASSED_PAWN = {0, 2097157, 2687031, 3670093, 7798873, 10616911};
     /**
      * Padded to 64 entries so that any type taken from a square with & 0x3f is a valid index.
      */
-    public static final int[] KING_ZONE = DataFetcherGenerator.padded(new int[]{0, 2883587, 4456485, 3932202, 2555904, 2818106}, 64, 0);
+    public static final int[] KING_ZONE = Utils.padArray(new int[]{0, 2883587, 4456485, 3932202, 2555904, 2818106}, 64, 0);
     public static final int TEMPO_BONUS = 655361;
     public static final int CHECK_PENALTY = 24;
     public static final int SEMI_OPEN_FILE_BONUS = 327684;
@@ -93,11 +93,11 @@ public class Evaluator {
      * space, and finally the endgame scaling in scorePosition and the phase reduction. With
      * tracing on, the running total is recorded under keys sv-00 to sv-06.
      */
-    public static int evaluate(Bitboards position, Board table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
+    public static int evaluate(AttackTables position, Board table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
         EvalContext ctx = new EvalContext(attackers, 1);
         GenerationState state = ctx.board;
         long materialKey = state.info.keyLow;
-        Evaluator2.HashEntry entry = (Evaluator2.HashEntry) state.caches.evalCache.get(materialKey);
+        Material.HashEntry entry = state.caches.materialCache.get(materialKey);
         int cachedValue = entry.value;
         long cachedKey = entry.key;
         int noTurn = 0;
@@ -110,10 +110,10 @@ public class Evaluator {
             entry.score = 0;
             entry.extra = 0;
             for (int i = 0; i < 2; i++) {
-                entry.bytes[i] = 0;
+                entry.scaleFactors[i] = 0;
             }
             entry.key = materialKey;
-            byte[] bytes = entry.bytes;
+            byte[] bytes = entry.scaleFactors;
             // 64 is the neutral per-side scale byte. scorePosition treats a scale of 64 as "no
             // specific endgame rule" and then applies its general scaling, so both colours start
             // there.
@@ -123,8 +123,8 @@ public class Evaluator {
             // The combined material is clamped to [3915, 15258] so that the phase below always
             // lands in 0..128. 11343 is the width of that range (15258 - 3915). For example,
             // material 9586 gives (5671 * 128) / 11343 = 63.
-            int material = DataFetcherGenerator.clamp(state.materialOf(1) + whiteMaterial, 3915, 15258);
-            Rules rules = state.rules;
+            int material = Utils.clamp(state.materialOf(1) + whiteMaterial, 3915, 15258);
+            Position rules = state.rules;
             if (!rules.extended) {
                 state.updateMobility();
                 entry.score = (short) ((material - 3915) * 128 / 11343);
@@ -132,30 +132,30 @@ public class Evaluator {
                 int handMaterial = 0;
                 for (Integer integer : rules.activePieces) {
                     int type = integer;
-                    handMaterial += state.countOfPiece(type) * table.pieceScores[0][type + 0];
+                    handMaterial += state.inBothHands(type) * table.pieceScores[0][type + 0];
                 }
                 int totalMaterial = material + handMaterial;
                 // In the extended rules the phase is the board material's share of board plus hand
                 // material, scaled to 128. Math.max keeps the divisor at least 1.
                 entry.score = (short) (material * 128 / Math.max(totalMaterial, 1));
-                int whitePieces = state.kingDistance(0, 0);
-                int pieces = state.kingDistance(1, 0) + whitePieces;
+                int whitePieces = state.countWithHand(0, 0);
+                int pieces = state.countWithHand(1, 0) + whitePieces;
                 int weighted = (state.countOfBoth(1) * 126 + totalMaterial) * pieces;
-                Rules boardRules = state.rules;
-                int files = boardRules.cols + 1;
+                Position boardRules = state.rules;
+                int files = boardRules.maxFile + 1;
                 // rows and cols hold the highest rank and file index, so (rows + 1) * (cols + 1)
                 // is the square count. extra is therefore a weighted density per square.
                 // searchScore later divides it by 11000 when scaling king danger.
-                entry.extra = weighted / ((boardRules.rows + 1) * files);
+                entry.extra = weighted / ((boardRules.maxRank + 1) * files);
             }
             Objects.requireNonNull(state.rules);
-            int[][] groups = {{state.slot(0, 3) > 1 ? 1 : 0, state.slot(0, 1), state.slot(0, 2), state.slot(0, 3), state.slot(0, 4), state.slot(0, 5)},
-                    {state.slot(1, 3) > 1 ? 1 : 0, state.slot(1, 1), state.slot(1, 2), state.slot(1, 3), state.slot(1, 4), state.slot(1, 5)}};
+            int[][] groups = {{state.countOf(0, 3) > 1 ? 1 : 0, state.countOf(0, 1), state.countOf(0, 2), state.countOf(0, 3), state.countOf(0, 4), state.countOf(0, 5)},
+                    {state.countOf(1, 3) > 1 ? 1 : 0, state.countOf(1, 1), state.countOf(1, 2), state.countOf(1, 3), state.countOf(1, 4), state.countOf(1, 5)}};
             // The two colours' scores are subtracted first and then passed through
             // IntMath.divideScore with 16, so the cached value is colour 0 minus colour 1.
-            entry.value = IntMath.divideScore(Evaluator2.evaluate(state, groups, 0) - Evaluator2.evaluate(state, groups, 1), 16);
+            entry.value = IntMath.divideScore(Material.evaluate(state, groups, 0) - Material.evaluate(state, groups, 1), 16);
         }
-        ctx.pawnEntry = entry;
+        ctx.materialEntry = entry;
         int carry = ctx.board.psqScore;
         if (trace.enabled) {
             String s = String.valueOf(carry);
@@ -163,13 +163,13 @@ public class Evaluator {
                 trace.entries.put("sv-00", s);
             }
         }
-        if (DataFetcherGenerator.nonZero(TraceFlags.flagFor(ctx.side))) {
+        if (Utils.isNonZero(TraceFlags.flagFor(ctx.side))) {
             int[][] counters = trace.counters;
             counters[64][0] = carry;
             counters[64][1] = 0;
         }
         // Running total after the cached material value and the tempo term are added.
-        int withTempo = ctx.pawnEntry.value + ctx.board.caches.tempoScore + carry;
+        int withTempo = ctx.materialEntry.value + ctx.board.caches.tempoScore + carry;
         if (trace.enabled) {
             String s = String.valueOf(withTempo);
             if (trace.enabled) {
@@ -178,12 +178,12 @@ public class Evaluator {
         }
         GenerationState scoreBoard = ctx.board;
         long scoreKey = scoreBoard.info.keyHigh;
-        Scoring.ScoreState s1 = (Scoring.ScoreState) scoreBoard.caches.scoreCache.get(scoreKey);
+        Scoring.ScoreState s1 = scoreBoard.caches.scoreCache.get(scoreKey);
         // A hit needs both a matching high key and an empty pieces[19] set. With any type-19 piece
         // on the board the entry is rebuilt on every call, even when the key matches.
         if (s1.signature == scoreKey && !scoreBoard.pieces[19].isNonZero()) {
-            Objects.toString(s1.counts[0]);
-            Objects.toString(s1.counts[1]);
+            Objects.toString(s1.passedPawns[0]);
+            Objects.toString(s1.passedPawns[1]);
         } else {
             s1.signature = scoreKey;
             s1.total = 0;
@@ -191,13 +191,13 @@ public class Evaluator {
             // because Scoring.evaluate may accumulate into it.
             s1.bases[0] = Scoring.evaluate(position, 0, scoreBoard, s1);
             s1.bases[1] = Scoring.evaluate(position, 1, scoreBoard, s1);
-            Objects.toString(s1.counts[0]);
-            Objects.toString(s1.counts[1]);
+            Objects.toString(s1.passedPawns[0]);
+            Objects.toString(s1.passedPawns[1]);
         }
-        ctx.materialEntry = s1;
-        Objects.toString(s1.counts[0]);
-        Objects.toString(ctx.materialEntry.counts[1]);
-        int[] bases = ctx.materialEntry.bases;
+        ctx.pawnEntry = s1;
+        Objects.toString(s1.passedPawns[0]);
+        Objects.toString(ctx.pawnEntry.passedPawns[1]);
+        int[] bases = ctx.pawnEntry.bases;
         // The cached per-colour bases enter as colour 0 minus colour 1.
         int withPawns = bases[0] - bases[1] + withTempo;
         if (trace.enabled) {
@@ -206,10 +206,10 @@ public class Evaluator {
                 trace.entries.put("sv-02", s);
             }
         }
-        Scoring.ScoreState c3 = ctx.materialEntry;
+        Scoring.ScoreState c3 = ctx.pawnEntry;
         long signatureAfterPawns = c3.signature;
-        Objects.toString(c3.counts[0]);
-        Objects.toString(ctx.materialEntry.counts[1]);
+        Objects.toString(c3.passedPawns[0]);
+        Objects.toString(ctx.pawnEntry.passedPawns[1]);
         int result;
         // Lazy exit. If the averaged midgame/endgame score already exceeds 1565 plus gamePhase/64,
         // and the variant name is exactly "chess", the attack, king and threat terms are skipped
@@ -229,10 +229,10 @@ public class Evaluator {
             // (attackMaps[opp][63]).
             ctx.computeAttacks(position, trace, 0);
             ctx.computeAttacks(position, trace, 1);
-            Scoring.ScoreState c5 = ctx.materialEntry;
+            Scoring.ScoreState c5 = ctx.pawnEntry;
             long signatureAfterAttacks = c5.signature;
-            Objects.toString(c5.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(c5.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             // The TreeSet copy visits piece types in ascending order, whatever order activePieces
             // iterates in. That keeps the trace keys and the accumulation order stable. Types 19,
             // 1 and 63 are skipped because computeAttacks has already filled their attack maps.
@@ -256,12 +256,12 @@ public class Evaluator {
                     trace.entries.put("sv-03", s);
                 }
             }
-            Scoring.ScoreState c6 = ctx.materialEntry;
+            Scoring.ScoreState c6 = ctx.pawnEntry;
             long signatureAfterPieces = c6.signature;
-            Objects.toString(c6.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(c6.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             GenerationState handBoard = ctx.board;
-            Rules handRules = handBoard.rules;
+            Position handRules = handBoard.rules;
             // Without the mobility flag no per-type pieceScore terms are added. Only the piece
             // lists are refreshed.
             if (!handRules.mobilityFlag) {
@@ -278,24 +278,24 @@ public class Evaluator {
                     trace.entries.put("sv-04", s);
                 }
             }
-            Scoring.ScoreState c7 = ctx.materialEntry;
+            Scoring.ScoreState c7 = ctx.pawnEntry;
             long signatureAfterHand = c7.signature;
-            Objects.toString(c7.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(c7.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             int[] mobility = ctx.attackScore;
             // baseSpread is read before mobilityBoard.advance() and the later terms run. It must
             // capture the attack scores as they stand after the piece loops.
             int baseSpread = mobility[0] - mobility[1];
             GenerationState mobilityBoard = ctx.board;
-            Rules mobilityRules = mobilityBoard.rules;
+            Position mobilityRules = mobilityBoard.rules;
             // The multiplier for the early spread is 1, plus 1 in the extended rules, plus 1 when
             // the castling rule is on. With both flags set, baseSpread counts three times.
             int side = (mobilityRules.extended ? 1 : 0) + 1 + (mobilityRules.castling ? 1 : 0);
             mobilityBoard.advance();
-            Scoring.ScoreState sp = ctx.materialEntry;
+            Scoring.ScoreState sp = ctx.pawnEntry;
             long signatureAfterMobility = sp.signature;
-            Objects.toString(sp.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(sp.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             int[] mobilityAfter = ctx.attackScore;
             int selfMat = mobilityAfter[0];
             int oppMat = mobilityAfter[1];
@@ -308,14 +308,14 @@ public class Evaluator {
                     trace.entries.put("sv-05-pre", s);
                 }
             }
-            Scoring.ScoreState s8 = ctx.materialEntry;
+            Scoring.ScoreState s8 = ctx.pawnEntry;
             long signatureAfterKing = s8.signature;
-            Objects.toString(s8.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
-            Scoring.ScoreState s9 = ctx.materialEntry;
+            Objects.toString(s8.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
+            Scoring.ScoreState s9 = ctx.pawnEntry;
             long signatureBeforePassed = s9.signature;
-            Objects.toString(s9.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(s9.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             // kingSafety and threatScore must run after pieceSquareScore and pieceScore, because
             // they read the attack, threat and king-zone counters those loops fill.
             int ks = ctx.kingSafety(position, table, 0) - ctx.kingSafety(position, table, 1);
@@ -326,10 +326,10 @@ public class Evaluator {
                     trace.entries.put("sv-05", s);
                 }
             }
-            Scoring.ScoreState sq1 = ctx.materialEntry;
+            Scoring.ScoreState sq1 = ctx.pawnEntry;
             long signatureAfterPassed = sq1.signature;
-            Objects.toString(sq1.counts[0]);
-            Objects.toString(ctx.materialEntry.counts[1]);
+            Objects.toString(sq1.passedPawns[0]);
+            Objects.toString(ctx.pawnEntry.passedPawns[1]);
             // Second lazy exit with the smaller margin 1102. It is checked after king safety and
             // threats are added, so passed-pawn and mobility terms are skipped only when the
             // position is already clearly decided.
@@ -355,25 +355,25 @@ public class Evaluator {
         }
         // Scales the result by (2T - phase) / 2T, where T is phaseTotal. For example, T = 50 and
         // phase 20 give result * 80 / 100. The nonzero test keeps the divisor away from zero.
-        if (DataFetcherGenerator.nonZero(attackers.rules.phaseTotal)) {
+        if (Utils.isNonZero(attackers.rules.phaseTotal)) {
             int r = attackers.rules.phaseTotal * 2;
             result = (r - attackers.info.phase) * result / r;
-            if (DataFetcherGenerator.nonZero(0)) {
+            if (Utils.isNonZero(0)) {
                 result += 0 / (Math.max(attackers.rules.phaseTotal * 2 - attackers.info.phase, 1) * 10);
             }
         }
         attackers.updateMobility();
         // The returned value is confined to [-31507, 31507].
-        int clamped = DataFetcherGenerator.clamp(result, -31507, 31507);
+        int clamped = Utils.clamp(result, -31507, 31507);
         attackers.fen();
-        for (int rank = attackers.rules.rows; rank >= 0; rank--) {
-            for (int file = 0; file <= attackers.rules.cols; file++) {
+        for (int rank = attackers.rules.maxRank; rank >= 0; rank--) {
+            for (int file = 0; file <= attackers.rules.maxFile; file++) {
                 // Squares are numbered rank * 12 + file. This loop skips empty squares within a
                 // rank.
-                for (; file <= attackers.rules.cols && attackers.isEmpty(rank * 12 + file); file++) {}
-                if (file <= attackers.rules.cols) {
+                for (; file <= attackers.rules.maxFile && attackers.isEmpty(rank * 12 + file); file++) {}
+                if (file <= attackers.rules.maxFile) {
                     int square = rank * 12 + file;
-                    if (DataFetcherGenerator.nonZero(attackers.originalTypes[square])) {
+                    if (Utils.isNonZero(attackers.originalTypes[square])) {
                         attackers.rules.pieceChars.charAt(attackers.originalTypes[square]);
                     } else {
                         attackers.rules.pieceChars.charAt(attackers.squares[square]);
@@ -397,7 +397,7 @@ public class Evaluator {
                 }
             }
         }
-        if (attackers.chess960 && attackers.hasRights(3) && attackers.pieceBoard(0, attackers.rules.castlingRookType).and(Bitboards.rankMask(attackers.kingRow(0))).popCount() > 1) {
+        if (attackers.chess960 && attackers.hasRights(3) && attackers.pieceBoard(0, attackers.rules.castlingRookType).and(AttackTables.rankMask(attackers.baseRank(0))).popCount() > 1) {
             attackers.castlingRook(0);
         }
         if (attackers.hasRights(1) && attackers.chess960) {
@@ -407,7 +407,7 @@ public class Evaluator {
             int rookFile = attackers.castlingRookSquares[2] % 12;
         }
         attackers.endCastling();
-        if (attackers.chess960 && attackers.hasRights(12) && attackers.pieceBoard(1, attackers.rules.castlingRookType).and(Bitboards.rankMask(attackers.kingRow(1))).popCount() > 1) {
+        if (attackers.chess960 && attackers.hasRights(12) && attackers.pieceBoard(1, attackers.rules.castlingRookType).and(AttackTables.rankMask(attackers.baseRank(1))).popCount() > 1) {
             attackers.castlingRook(1);
         }
         if (attackers.hasRights(4) && attackers.chess960) {
@@ -420,7 +420,7 @@ public class Evaluator {
         if (!attackers.hasRights(15)) {
             attackers.endCastling();
         }
-        if (DataFetcherGenerator.nonZero(attackers.info.captured)) {
+        if (Utils.isNonZero(attackers.info.captured)) {
             if (!attackers.hasMoved(0)) {
                 int checkers = attackers.info.captured;
             }
@@ -443,7 +443,7 @@ public class Evaluator {
             }
         }
         attackers.advance();
-        if (DataFetcherGenerator.nonZero(attackers.info.captured)) {
+        if (Utils.isNonZero(attackers.info.captured)) {
             attackers.checks(0);
         } else {
             int halfmoves = attackers.info.phase;
@@ -462,8 +462,8 @@ public class Evaluator {
      * counters are filled by computeAttacks and the piece loops and read by searchScore.
      */
     public static class EvalContext {
-        public Evaluator2.HashEntry pawnEntry;
-        public Scoring.ScoreState materialEntry;
+        public Material.HashEntry materialEntry;
+        public Scoring.ScoreState pawnEntry;
         public Bitboard[] pieceAttacks;
         public int[] attackScore;
         public Bitboard[][] attackMaps;
@@ -478,11 +478,11 @@ public class Evaluator {
         public final int side;
 
         public EvalContext(GenerationState b, int s) {
-            this.pieceAttacks = DataFetcherGenerator.newBitboards(2);
+            this.pieceAttacks = Utils.newBitboards(2);
             this.attackScore = new int[] {0, 0};
-            this.attackMaps = DataFetcherGenerator.newBitboardGrid(2, 64);
-            this.threatMaps = DataFetcherGenerator.newBitboards(2);
-            this.pawnAttacks = DataFetcherGenerator.newBitboards(2);
+            this.attackMaps = Utils.newBitboardGrid(2, 64);
+            this.threatMaps = Utils.newBitboards(2);
+            this.pawnAttacks = Utils.newBitboards(2);
             this.attackCounts = new int[2];
             this.attackWeights = new int[2];
             this.mobilityCounts = new int[2];
@@ -506,12 +506,12 @@ public class Evaluator {
          * Adds the squares a type can reach by non-capturing moves, limited to empty squares, when
          * the mobility flag is on and the colour owns at least one piece of that type.
          */
-        public final Bitboard attackMap(Bitboards position, int colorIdx, int kind) {
+        public final Bitboard attackMap(AttackTables position, int colorIdx, int kind) {
             Bitboard base = this.attackMaps[colorIdx][kind];
             GenerationState state = this.board;
             return base.or(state.rules.mobilityFlag && state.pieceCounts[colorIdx][kind] > 0
-                    ? state.attackSet(position, colorIdx, kind).and(this.board.occupied().not())
-                    : Bitboards.emptyBitboard());
+                    ? state.dropTargets(position, colorIdx, kind).and(this.board.occupied().not())
+                    : AttackTables.emptyBitboard());
         }
 
         /**
@@ -519,13 +519,13 @@ public class Evaluator {
          * absent types score 0. Targets are empty squares that the opponent does not
          * double-attack, unless colour's union map covers them.
          */
-        public final int pieceScore(Bitboards position, Board table, int colorIdx, int kind) {
+        public final int pieceScore(AttackTables position, Board table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             GenerationState state = this.board;
             int count = state.pieceCounts[colorIdx][kind];
             int score = 0;
             if (count > 0 && kind != 63) {
-                Bitboard attacks = state.attackSet(position, colorIdx, kind).and(this.board.occupied().not())
+                Bitboard attacks = state.dropTargets(position, colorIdx, kind).and(this.board.occupied().not())
                         .and(this.threatMaps[oppIdx].not().or(this.attackMaps[colorIdx][0]));
                 // Touching the opponent's king zone adds this type's piece count to attackWeights
                 // and its value times count to kingZoneCounts. Type 19 is excluded from these
@@ -538,12 +538,12 @@ public class Evaluator {
                     int[] material = this.materialCounts;
                     int materialBefore = material[colorIdx];
                     Bitboard kingHits = attacks.and(this.attackMaps[oppIdx][63]);
-                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    Bitboard darkSquares = AttackTables.DARK_SQUARES;
                     material[colorIdx] = materialBefore + kingHits.popCount();
                 }
                 Bitboard base = this.board.sideMask(position);
-                int rows = this.board.rules.rows;
-                Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.rankAt(oppIdx, (rows - 1) / 2, rows)).not());
+                int rows = this.board.rules.maxRank;
+                Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.absoluteRank(oppIdx, (rows - 1) / 2, rows)).not());
                 int[] mobility = this.attackScore;
                 int mobilityBefore = mobility[colorIdx];
                 int[] weights = PIECE_VALUES;
@@ -555,7 +555,7 @@ public class Evaluator {
                     promotionBoard.pieceCountAt();
                 }
                 Objects.requireNonNull(this.board.rules);
-                if (DataFetcherGenerator.nonZero(0)) {
+                if (Utils.isNonZero(0)) {
                     int[] extraMobility = this.attackScore;
                     int extraBefore = extraMobility[colorIdx];
                     extraMobility[colorIdx] = attacks.popCount() * 32768500 + extraBefore;
@@ -565,7 +565,7 @@ public class Evaluator {
                 if (kind == passBoard.rules.passSquare) {
                     // A penalty applies only when the distance passed to kingDistance exceeds cols
                     // + 1, and it grows by 1310770 per step beyond that.
-                    score = 0 - Math.max(passBoard.kingDistance(colorIdx, kind) - this.board.rules.cols - 1, 0) * 1310770;
+                    score = 0 - Math.max(passBoard.countWithHand(colorIdx, kind) - this.board.rules.maxFile - 1, 0) * 1310770;
                 }
             }
             return score;
@@ -577,16 +577,16 @@ public class Evaluator {
          * which pieceSquareScore for the opponent then accumulates. Both colours must be processed
          * before any piece loop.
          */
-        public void computeAttacks(Bitboards position, TraceLog trace, int colorIdx) {
+        public void computeAttacks(AttackTables position, TraceLog trace, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             int dirInv = -dir;
-            Bitboard pawnRanks = Bitboards.rankMask(Geometry.rankAt(colorIdx, 1, this.board.rules.rows))
-                    .or(Bitboards.rankMask(Geometry.rankAt(colorIdx, 2, this.board.rules.rows)));
+            Bitboard pawnRanks = AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 1, this.board.rules.maxRank))
+                    .or(AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 2, this.board.rules.maxRank)));
             int kingIndex = (colorIdx << 6) + 63;
             int kingSq;
-            if (DataFetcherGenerator.nonZero(this.board.counts[kingIndex])) {
-                kingSq = this.board.squareOf(63, colorIdx);
+            if (Utils.isNonZero(this.board.counts[kingIndex])) {
+                kingSq = this.board.pieceSquare(63, colorIdx);
             } else {
                 // 120 stands for "no king". The king map and king zone below are left empty in
                 // that case.
@@ -600,7 +600,7 @@ public class Evaluator {
             GenerationState areaBoard = this.board;
             if (areaBoard.rules.castling) {
                 // Under the castling rule, mobility counts every square.
-                this.pieceAttacks[colorIdx] = Bitboards.ALL_SQUARES;
+                this.pieceAttacks[colorIdx] = AttackTables.ALL_SQUARES;
             } else {
                 Bitboard excluded = blockedPawns.or(areaBoard.piecesOf(colorIdx, 63, 5));
                 Bitboard guard = this.board.info.guardMasks[colorIdx];
@@ -608,7 +608,7 @@ public class Evaluator {
                 long guardHigh = guard.high;
                 long low = excluded.low | guardLow;
                 long high = guardHigh | excluded.high;
-                Bitboard enemyPawnAttacks = this.materialEntry.pawnAttacks[oppIdx];
+                Bitboard enemyPawnAttacks = this.pawnEntry.pawnAttacks[oppIdx];
                 Bitboard acc = new Bitboard(enemyPawnAttacks.low | low, enemyPawnAttacks.high | high);
                 GenerationState stepBoard = this.board;
                 // Otherwise the mobility area is the complement of: blocked own type-1 pieces, own
@@ -622,10 +622,10 @@ public class Evaluator {
                         .or(this.board.sliderRays(position, oppIdx).shift(position, -1))
                         .not();
             }
-            this.attackMaps[colorIdx][63] = DataFetcherGenerator.nonZero(this.board.counts[kingIndex])
-                    ? this.board.targetsOf(position, colorIdx, 63, kingSq)
-                    : Bitboards.emptyBitboard();
-            this.attackMaps[colorIdx][1] = this.materialEntry.pawnAttacks[colorIdx];
+            this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.counts[kingIndex])
+                    ? this.board.attacksFrom(position, colorIdx, 63, kingSq)
+                    : AttackTables.emptyBitboard();
+            this.attackMaps[colorIdx][1] = this.pawnEntry.pawnAttacks[colorIdx];
             if (trace.enabled) {
                 trace.add("attackedBy-" + colorIdx + "-PAWN", this.attackMaps[colorIdx][1].toString());
             }
@@ -638,20 +638,20 @@ public class Evaluator {
                     .or(this.attackMaps[colorIdx][63].and(this.attackMaps[colorIdx][19]))
                     .or(this.attackMaps[colorIdx][1].and(this.attackMaps[colorIdx][19]))
                     .or(doubleAttacks);
-            if (!DataFetcherGenerator.nonZero(this.board.counts[kingIndex])) {
-                this.pawnAttacks[colorIdx] = Bitboards.emptyBitboard();
+            if (!Utils.isNonZero(this.board.counts[kingIndex])) {
+                this.pawnAttacks[colorIdx] = AttackTables.emptyBitboard();
             } else {
                 // The king zone is centred one square in from each edge, so it keeps its full
                 // width. For example, a king on square 0 centres the zone on 13 (rank 1, file 1).
-                int cc = DataFetcherGenerator.clamp(kingSq % 12, 1, this.board.rules.cols - 1);
-                int sq = DataFetcherGenerator.clamp(kingSq / 12, 1, this.board.rules.rows - 1) * 12 + cc;
+                int cc = Utils.clamp(kingSq % 12, 1, this.board.rules.maxFile - 1);
+                int sq = Utils.clamp(kingSq / 12, 1, this.board.rules.maxRank - 1) * 12 + cc;
                 this.pawnAttacks[colorIdx] = position.pseudoAttacks(sq, 63).or(position.squareMasks[sq]);
             }
             // The king-zone attack count is taken before the zone loses its doubly defended
             // squares below. It counts zone squares hit by enemy pawn attacks or by enemy type-19
             // pieces moved one step back.
             this.attackCounts[oppIdx] = this.pawnAttacks[colorIdx]
-                    .and(this.materialEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shift(position, dirInv))).popCount();
+                    .and(this.pawnEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shift(position, dirInv))).popCount();
             // These counters belong to the opponent and are rebuilt from zero by the opponent's
             // pieceSquareScore, which adds to them.
             this.mobilityCounts[oppIdx] = 0;
@@ -667,43 +667,43 @@ public class Evaluator {
          * on, and evaluateRoot returns -32000. camp is colour's half of the board up to the middle
          * rank.
          */
-        public final int searchScore(Bitboards position, Board table, int colorIdx) {
+        public final int searchScore(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
-            int rows = this.board.rules.rows;
-            int rank = Geometry.rankAt(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.rows);
+            int rows = this.board.rules.maxRank;
+            int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.maxRank);
             Bitboard camp = this.board.sideMask(position).and(position.ranksAhead(colorIdx, rank).not());
             this.board.evaluateRoot(table, 0);
-            if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+            if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
                 GenerationState rootBoard = this.board;
                 if (rootBoard.rules.fastPath && rootBoard.evaluateRoot(table, 0) == -32000) {
-                    Bitboard h2 = Bitboards.emptyBitboard();
-                    int h1 = this.board.squareOf(63, colorIdx);
-                    Scoring.ScoreState ms = this.materialEntry;
+                    Bitboard h2 = AttackTables.emptyBitboard();
+                    int h1 = this.board.pieceSquare(63, colorIdx);
+                    Scoring.ScoreState ms = this.pawnEntry;
                     GenerationState shelterBoard = this.board;
                     int h3;
                     // The shelter cost is cached per colour in the material entry. It is reused
                     // only while both the king square and colour's castling rights are unchanged.
-                    if (ms.limits[colorIdx] == shelterBoard.squareOf(63, colorIdx)
-                            && ms.offsets[colorIdx] == Limits.limitFor(colorIdx, shelterBoard.info.castlingRights)) {
+                    if (ms.limits[colorIdx] == shelterBoard.pieceSquare(63, colorIdx)
+                            && ms.offsets[colorIdx] == Limits.castlingRightsOf(colorIdx, shelterBoard.info.castlingRights)) {
                         h3 = ms.spans[colorIdx];
                     } else {
                         int[] sb = ms.spans;
-                        int kingSq = shelterBoard.squareOf(63, colorIdx);
+                        int kingSq = shelterBoard.pieceSquare(63, colorIdx);
                         ms.limits[colorIdx] = kingSq;
-                        ms.offsets[colorIdx] = Limits.limitFor(colorIdx, shelterBoard.info.castlingRights);
+                        ms.offsets[colorIdx] = Limits.castlingRightsOf(colorIdx, shelterBoard.info.castlingRights);
                         int base = ms.computeCost(position, colorIdx, shelterBoard, kingSq);
-                        if (shelterBoard.hasRights(Limits.limitFor(colorIdx, 5))) {
+                        if (shelterBoard.hasRights(Limits.castlingRightsOf(colorIdx, 5))) {
                             int file = shelterBoard.rules.shortCastleFile;
-                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.kingRow(colorIdx) * 12 + file);
+                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.baseRank(colorIdx) * 12 + file);
                             // Where castling rights remain, the castled king squares are tried
                             // too, and the shelter with the better midgame value is kept.
                             if (IntMath.midgame(base) < IntMath.midgame(castled)) {
                                 base = castled;
                             }
                         }
-                        if (shelterBoard.hasRights(Limits.limitFor(colorIdx, 10))) {
+                        if (shelterBoard.hasRights(Limits.castlingRightsOf(colorIdx, 10))) {
                             int file = shelterBoard.rules.longCastleFile;
-                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.kingRow(colorIdx) * 12 + file);
+                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.baseRank(colorIdx) * 12 + file);
                             if (IntMath.midgame(base) < IntMath.midgame(castled)) {
                                 base = castled;
                             }
@@ -717,7 +717,7 @@ public class Evaluator {
                         } else {
                             h10 = 6;
                             while (h12.isNonZero()) {
-                                h10 = Math.min(h10, position.distance(kingSq, Bitboards.popLowestBit(h12)));
+                                h10 = Math.min(h10, position.distance(kingSq, AttackTables.popLowestBit(h12)));
                             }
                         }
                         // Only the endgame half drops, by 16 per step. For example, a distance of
@@ -748,7 +748,7 @@ public class Evaluator {
                         int k = integer;
                         if (k == 1) {
                             GenerationState reachBoard = this.board;
-                            if (!reachBoard.rules.mobilityFlag || reachBoard.reach(oppIdx, k) <= 0) {
+                            if (!reachBoard.rules.mobilityFlag || reachBoard.inHand(oppIdx, k) <= 0) {
                                 continue;
                             }
                             Bitboard sq = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
@@ -762,7 +762,7 @@ public class Evaluator {
                             }
                             // Safe checks add one PHASE_LIMITS entry per type, and the larger
                             // column applies when more than one safe check square exists.
-                            total += PHASE_LIMITS[1][Bitboards.hasMultipleBits(sq.and(safe)) ? 1 : 0];
+                            total += PHASE_LIMITS[1][AttackTables.hasMultipleBits(sq.and(safe)) ? 1 : 0];
                         } else if (k == 2 || k == 3 || k == 4) {
                             Bitboard zone = this.board.occupied();
                             GenerationState queenBoard = this.board;
@@ -772,7 +772,7 @@ public class Evaluator {
                                 h2.orAssign(reachable);
                                 continue;
                             }
-                            total += PHASE_LIMITS[k][Bitboards.hasMultipleBits(reachable.and(safe)) ? 1 : 0];
+                            total += PHASE_LIMITS[k][AttackTables.hasMultipleBits(reachable.and(safe)) ? 1 : 0];
                         } else if (k == 5) {
                             Bitboard sq = lowZone.or(highZone).and(this.attackMap(position, oppIdx, 5)).and(this.board.sideMask(position))
                                     .and(safe).and(this.attackMaps[colorIdx][5].not())
@@ -780,25 +780,25 @@ public class Evaluator {
                             if (!sq.isNonZero()) {
                                 continue;
                             }
-                            total += PHASE_LIMITS[5][Bitboards.hasMultipleBits(sq) ? 1 : 0];
+                            total += PHASE_LIMITS[5][AttackTables.hasMultipleBits(sq) ? 1 : 0];
                         } else if (k == 19) {
-                            if (!DataFetcherGenerator.nonZero(this.board.primaryPiece(k))) {
+                            if (!Utils.isNonZero(this.board.primaryPiece(k))) {
                                 continue;
                             }
                             Bitboard pa = position.attacksFrom(colorIdx, this.board.primaryPiece(k), h1, this.board.occupied())
                                     .and(this.attackMaps[oppIdx][k]);
-                            Rules rules = this.board.rules;
-                            pa = pa.and(position.promotionZone(oppIdx, rules.edgeRank, rules.rows)).and(this.board.sideMask(position));
+                            Position rules = this.board.rules;
+                            pa = pa.and(position.promotionZone(oppIdx, rules.edgeRank, rules.maxRank)).and(this.board.sideMask(position));
                             if (!pa.and(safe).isNonZero()) {
                                 h2.orAssign(pa);
                                 continue;
                             }
-                            total += PHASE_LIMITS[6][Bitboards.hasMultipleBits(pa.and(safe)) ? 1 : 0];
+                            total += PHASE_LIMITS[6][AttackTables.hasMultipleBits(pa.and(safe)) ? 1 : 0];
                         } else if (k != 63) {
                             Bitboard checks = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
                                     .and(this.attackMap(position, oppIdx, k)).and(this.board.sideMask(position));
                             if (checks.and(safe).isNonZero()) {
-                                total += PHASE_LIMITS[6][Bitboards.hasMultipleBits(checks.and(safe)) ? 1 : 0];
+                                total += PHASE_LIMITS[6][AttackTables.hasMultipleBits(checks.and(safe)) ? 1 : 0];
                             } else {
                                 h2.orAssign(checks);
                             }
@@ -811,14 +811,14 @@ public class Evaluator {
                     // three files. KING_FLANK is looked up with the file before this adjustment.
                     if (dx == 0) {
                         h1++;
-                    } else if (dx == this.board.rules.cols) {
+                    } else if (dx == this.board.rules.maxFile) {
                         h1--;
                     }
                     Bitboard nearPlane;
                     // cols == 7 means eight files, where the fixed KING_FLANK masks apply. Other
                     // widths use the king file and its neighbours.
-                    if (this.board.rules.cols == 7) {
-                        nearPlane = Bitboards.KING_FLANK[dx];
+                    if (this.board.rules.maxFile == 7) {
+                        nearPlane = AttackTables.KING_FLANK[dx];
                     } else {
                         nearPlane = position.fileOf(h1).or(position.adjacentFiles(h1));
                     }
@@ -867,7 +867,7 @@ public class Evaluator {
                     this.board.advance();
                     this.board.updateMobility();
                     Objects.requireNonNull(this.board.rules);
-                    Rules rules = this.board.rules;
+                    Position rules = this.board.rules;
                     int withQueen = noQueen / ((rules.specialPieceType != 63 ? 1 : 0) * (rules.specialSquares.isNonZero() ? 1 : 2) + 2) + withMobility;
                     int kingDanger = (this.attackMaps[colorIdx][2].and(this.attackMaps[colorIdx][63]).isNonZero() ? 1 : 0) * -100
                             - IntMath.midgame(h3) * 6 / 8 - cntSelf * 4 + 37 + withQueen;
@@ -896,9 +896,9 @@ public class Evaluator {
                         scaleBoard.updateMobility();
                     } else {
                         // In the extended rules both halves become the midgame value scaled by
-                        // pawnEntry.extra / 11000. The endgame half is replaced, not scaled.
-                        int scaledMid = IntMath.midgame(result) * this.pawnEntry.extra / 11000;
-                        result = (IntMath.midgame(result) * this.pawnEntry.extra / 11000 << 16) + scaledMid;
+                        // materialEntry.extra / 11000. The endgame half is replaced, not scaled.
+                        int scaledMid = IntMath.midgame(result) * this.materialEntry.extra / 11000;
+                        result = (IntMath.midgame(result) * this.materialEntry.extra / 11000 << 16) + scaledMid;
                     }
                     return result;
                 }
@@ -910,13 +910,13 @@ public class Evaluator {
          * Returns the king's distance to a square, capped at 5. It returns 5 when there is no king
          * and 0 when the marker is 32000.
          */
-        public final int evaluateAttackers(Bitboards position, int colorIdx, int from) {
+        public final int evaluateAttackers(AttackTables position, int colorIdx, int from) {
             int marker = this.board.markerValue();
             int bestSq = 5;
             if (marker == 32000) {
                 bestSq = 0;
-            } else if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
-                bestSq = Math.min(position.distance(this.board.squareOf(63, colorIdx), from), 5);
+            } else if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                bestSq = Math.min(position.distance(this.board.pieceSquare(63, colorIdx), from), 5);
             }
             return bestSq;
         }
@@ -927,9 +927,9 @@ public class Evaluator {
          * Complexity is computed only for marker 32002 in the standard rules; otherwise it is 0
          * and bothFlanks is 1.
          */
-        public int scorePosition(Bitboards position, Board table, GenerationState.SearchInfo board, int base) {
+        public int scorePosition(AttackTables position, Board table, GenerationState.SearchInfo board, int base) {
             int marker = this.board.markerValue();
-            boolean disabled = DataFetcherGenerator.nonZero(0);
+            boolean disabled = Utils.isNonZero(0);
             int bothFlanks;
             int complexity;
             if (marker == 32002) {
@@ -940,18 +940,18 @@ public class Evaluator {
                         this.board.finish();
                         if (!disabled) {
                             int outflanking;
-                            if (DataFetcherGenerator.nonZero(this.board.slot(0, 63)) && DataFetcherGenerator.nonZero(this.board.slot(1, 63))) {
-                                int whiteKing = this.board.squareOf(63, 0);
-                                int blackKing = this.board.squareOf(63, 1);
+                            if (Utils.isNonZero(this.board.countOf(0, 63)) && Utils.isNonZero(this.board.countOf(1, 63))) {
+                                int whiteKing = this.board.pieceSquare(63, 0);
+                                int blackKing = this.board.pieceSquare(63, 1);
                                 int fileDistance = Math.abs(whiteKing % 12 - blackKing % 12);
                                 // Outflanking is the rank difference of the two kings (colour 0
                                 // minus colour 1) plus their file distance. It is 0 unless both
                                 // kings exist.
-                                outflanking = this.board.squareOf(63, 0) / 12 - this.board.squareOf(63, 1) / 12 + fileDistance;
+                                outflanking = this.board.pieceSquare(63, 0) / 12 - this.board.pieceSquare(63, 1) / 12 + fileDistance;
                             } else {
                                 outflanking = 0;
                             }
-                            if (this.board.pieces[1].and(Bitboards.QUEEN_SIDE).isNonZero() && this.board.pieces[1].and(Bitboards.KING_SIDE).isNonZero()) {
+                            if (this.board.pieces[1].and(AttackTables.QUEEN_SIDE).isNonZero() && this.board.pieces[1].and(AttackTables.KING_SIDE).isNonZero()) {
                                 bothFlanks = 1;
                             } else {
                                 bothFlanks = 0;
@@ -972,13 +972,13 @@ public class Evaluator {
                             } else {
                                 almostUnwinnable = 0;
                             }
-                            int infiltration = DataFetcherGenerator.nonZero(this.board.slot(0, 63)) && this.board.squareOf(63, 0) / 12 > 3
-                                    || DataFetcherGenerator.nonZero(this.board.slot(1, 63)) && this.board.squareOf(63, 1) / 12 < 4 ? 1 : 0;
-                            Bitboard[] passed = this.materialEntry.counts;
+                            int infiltration = Utils.isNonZero(this.board.countOf(0, 63)) && this.board.pieceSquare(63, 0) / 12 > 3
+                                    || Utils.isNonZero(this.board.countOf(1, 63)) && this.board.pieceSquare(63, 1) / 12 < 4 ? 1 : 0;
+                            Bitboard[] passed = this.pawnEntry.passedPawns;
                             int passedCount = passed[0].or(passed[1]).popCount() * 9;
                             int pawnTerm = this.board.countOfBoth(1) * 12 + passedCount;
                             int sum = infiltration * 24 + (bothFlanks * 21 + (outflanking * 9 + (this.board.countOfBoth(29) * 15 + pawnTerm)));
-                            complexity = (!DataFetcherGenerator.nonZero(this.board.gamePhase()) ? 1 : 0) * 51 + sum - almostUnwinnable * 43 - 110;
+                            complexity = (!Utils.isNonZero(this.board.gamePhase()) ? 1 : 0) * 51 + sum - almostUnwinnable * 43 - 110;
                         } else {
                             bothFlanks = 1;
                             complexity = 0;
@@ -1001,7 +1001,7 @@ public class Evaluator {
             // mgBonus lies between -|mg| and 0, so complexity can pull the midgame toward zero but
             // never flip its sign. For example, mg 100 and complexity 20 give clamp(70, -100, 0) =
             // 0.
-            int mgBonus = DataFetcherGenerator.clamp(complexity + 50, -Math.abs(mg), 0) * mgSign;
+            int mgBonus = Utils.clamp(complexity + 50, -Math.abs(mg), 0) * mgSign;
             int egSign = (eg > 0 ? 1 : 0) - (eg < 0 ? 1 : 0);
             // The endgame can grow when complexity is positive, or shrink at most to zero. For
             // example, eg 100 and complexity -150 give -100.
@@ -1015,7 +1015,7 @@ public class Evaluator {
             } else {
                 idx = 1;
             }
-            Evaluator2.HashEntry ht = this.pawnEntry;
+            Material.HashEntry ht = this.materialEntry;
             GenerationState state = this.board;
             TranspositionTable.ScaleFunction[] functions = ht.scaleFunctions;
             int result;
@@ -1027,7 +1027,7 @@ public class Evaluator {
             // 255 from a scale function means "no verdict", so the cached per-side byte is used
             // instead. A value of 64 then triggers the general rules below.
             if (result == 255) {
-                result = ht.bytes[idx];
+                result = ht.scaleFactors[idx];
             }
             if (result == 64) {
                 GenerationState scaleBoard = this.board;
@@ -1036,15 +1036,15 @@ public class Evaluator {
                     if (!disabled) {
                         GenerationState bishopBoard = this.board;
                         int oppositeBishops;
-                        if (bishopBoard.slot(0, 3) == 1 && bishopBoard.slot(1, 3) == 1) {
-                            int a = bishopBoard.squareOf(3, 0);
-                            int b = bishopBoard.squareOf(3, 1);
+                        if (bishopBoard.countOf(0, 3) == 1 && bishopBoard.countOf(1, 3) == 1) {
+                            int a = bishopBoard.pieceSquare(3, 0);
+                            int b = bishopBoard.pieceSquare(3, 1);
                             // Since 12 is even, square index + rank has the parity of file + rank,
                             // which is the square colour. An odd total means the two type-3 pieces
                             // stand on opposite colours. For example, squares 0 and 1 give 1
                             // (odd), while 0 and 13 give 14 (even).
                             int sum = a / 12 + a + b;
-                            if (DataFetcherGenerator.nonZero(b / 12 + sum & 1)) {
+                            if (Utils.isNonZero(b / 12 + sum & 1)) {
                                 oppositeBishops = 1;
                             } else {
                                 oppositeBishops = 0;
@@ -1057,19 +1057,19 @@ public class Evaluator {
                             if (oppositeBishops != 0) {
                                 // For opposite-colour type-3 pieces: when both sides have material
                                 // 825, the factor is 18 plus 4 per entry of counts[idx]; otherwise
-                                // it is 22 plus 3 per slot(idx, 0).
+                                // it is 22 plus 3 per countOf(idx, 0).
                                 factor = this.board.materialOf(0) == 825 && this.board.materialOf(1) == 825
-                                        ? this.materialEntry.counts[idx].popCount() * 4 + 18
-                                        : this.board.slot(idx, 0) * 3 + 22;
+                                        ? this.pawnEntry.passedPawns[idx].popCount() * 4 + 18
+                                        : this.board.countOf(idx, 0) * 3 + 22;
                             } else {
                                 if (this.board.materialOf(0) == 1276 && this.board.materialOf(1) == 1276) {
-                                    int pawns = this.board.slot(idx, 1);
+                                    int pawns = this.board.countOf(idx, 1);
                                     GenerationState pawnBoard = this.board;
                                     int oppIdx = idx ^ 1;
-                                    if (pawns - pawnBoard.slot(oppIdx, 1) <= 1
-                                            && Bitboards.KING_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero() != Bitboards.QUEEN_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero()
-                                            && DataFetcherGenerator.nonZero(this.board.slot(oppIdx, 63))
-                                            && position.pseudoAttacks(this.board.squareOf(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
+                                    if (pawns - pawnBoard.countOf(oppIdx, 1) <= 1
+                                            && AttackTables.KING_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero() != AttackTables.QUEEN_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero()
+                                            && Utils.isNonZero(this.board.countOf(oppIdx, 63))
+                                            && position.pseudoAttacks(this.board.pieceSquare(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
                                         // Leaving the block here keeps the factor at 36.
                                         break scale;
                                     }
@@ -1079,18 +1079,18 @@ public class Evaluator {
                                 if (this.board.countOfBoth(5) == 1) {
                                     int bishops;
                                     int knights;
-                                    if (this.board.slot(0, 5) == 1) {
-                                        bishops = this.board.slot(1, 3);
-                                        knights = this.board.slot(1, 2);
+                                    if (this.board.countOf(0, 5) == 1) {
+                                        bishops = this.board.countOf(1, 3);
+                                        knights = this.board.countOf(1, 2);
                                     } else {
-                                        bishops = this.board.slot(0, 3);
-                                        knights = this.board.slot(0, 2);
+                                        bishops = this.board.countOf(0, 3);
+                                        knights = this.board.countOf(0, 2);
                                     }
                                     factor = (knights + bishops) * 3 + 37;
                                 } else {
-                                    int pawns = this.board.slot(idx, 1);
+                                    int pawns = this.board.countOf(idx, 1);
                                     // The single-flank reduction follows the block, once.
-                                    factor = Math.min(result, (this.board.slot(idx, 29) + pawns) * 7 + 36);
+                                    factor = Math.min(result, (this.board.countOf(idx, 29) + pawns) * 7 + 36);
                                 }
                             }
                         }
@@ -1098,7 +1098,7 @@ public class Evaluator {
                     }
                 }
             }
-            short phase = this.pawnEntry.score;
+            short phase = this.materialEntry.score;
             // Taper: (endgame * (128 - phase) * result / 64 + midgame * phase) / 128, truncated to
             // a multiple of 16. A result of 64 leaves the endgame unscaled. For example, phase 64,
             // mg 200, eg 100 and result 64 give 150, which becomes 144.
@@ -1115,10 +1115,10 @@ public class Evaluator {
          * beside it. Bonuses grow with relative rank and with king proximity to the stop square.
          * The sum is then scaled by the best promotion piece values.
          */
-        public final int kingSafety(Bitboards position, Board table, int colorIdx) {
+        public final int kingSafety(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
-            Bitboard min = new Bitboard(this.materialEntry.counts[colorIdx]);
+            Bitboard min = new Bitboard(this.pawnEntry.passedPawns[colorIdx]);
             min.toString();
             Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shift(position, -dir));
             if (edgeHit.isNonZero()) {
@@ -1130,9 +1130,9 @@ public class Evaluator {
             }
             int sum = 0;
             while (min.isNonZero()) {
-                int sq = Bitboards.popLowestBit(min);
-                Rules rules = this.board.rules;
-                int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.rankDistance(colorIdx, sq, rules.rows), 0), 0);
+                int sq = AttackTables.popLowestBit(min);
+                Position rules = this.board.rules;
+                int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, rules.maxRank), 0), 0);
                 int bonus = PHASE_PIECE[rank];
                 if (rank > 2) {
                     // The weight is 5 * rank - 13, so rank 3 gives 2 and rank 6 gives 17.
@@ -1146,7 +1146,7 @@ public class Evaluator {
                     if (this.board.isEmpty(block)) {
                         Bitboard toQueen = position.forwardRanks(colorIdx, sq).and(position.fileOf(sq));
                         Bitboard unsafe = position.passedPawnSpan(colorIdx, sq);
-                        Bitboard behind = position.forwardFile(oppIdx, sq).and(this.board.piecesOfTypes(4, 5));
+                        Bitboard behind = position.forwardFile(oppIdx, sq).and(this.board.typePieces(4, 5));
                         if (!this.board.sides[oppIdx].and(behind).isNonZero()) {
                             unsafe.andAssign(this.attackMaps[oppIdx][0].or(this.board.sides[oppIdx]));
                         }
@@ -1174,7 +1174,7 @@ public class Evaluator {
                     }
                 }
                 int filePenalty = HANGING_PENALTY;
-                sum += bonus - BundleKeys.edgeDistance(sq % 12, this.board.rules.cols) * filePenalty;
+                sum += bonus - BundleKeys.edgeDistance(sq % 12, this.board.rules.maxFile) * filePenalty;
             }
             int maxEnd = 0;
             int maxMid = 0;
@@ -1196,11 +1196,11 @@ public class Evaluator {
                 GenerationState laneBoard = this.board;
                 Bitboard pawns = laneBoard.sides[colorIdx].and(laneBoard.pieces[19]);
                 while (pawns.isNonZero()) {
-                    int sq = Bitboards.popLowestBit(pawns);
+                    int sq = AttackTables.popLowestBit(pawns);
                     if (!this.board.pieceBoard(oppIdx, 19).and(position.forwardRanks(colorIdx, sq).and(position.fileOf(sq))).isNonZero()) {
-                        int dist = Geometry.rankDistance(colorIdx, sq, this.board.rules.rows);
-                        Rules rules = this.board.rules;
-                        int denom = rules.rows;
+                        int dist = Geometry.relativeRank(colorIdx, sq, this.board.rules.maxRank);
+                        Position rules = this.board.rules;
+                        int denom = rules.maxRank;
                         // A piece already at distance rows gets nothing; the loop moves on to the
                         // next one.
                         if (dist == denom) {
@@ -1209,7 +1209,7 @@ public class Evaluator {
                         // run is twice the remaining distance (at least 2), plus 1 when the next
                         // square is attacked and not double-covered by colour. The lane piece's
                         // value is divided by run squared, so run 2 gives a quarter.
-                        int run = Math.max(rules.edgeRank - Geometry.rankDistance(colorIdx, sq, denom), 1) * 2
+                        int run = Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, denom), 1) * 2
                                 + (this.attackMaps[oppIdx][0].and(this.threatMaps[colorIdx].not()).and(position.squareMasks[sq + dir]).isNonZero() ? 1 : 0);
                         int[][] values = table.pieceScores;
                         int openMid = values[0][lane];
@@ -1226,18 +1226,18 @@ public class Evaluator {
          * exposure. It rebuilds attackMaps[colour][kind] from scratch and ORs into the union and
          * threat maps, so it must follow computeAttacks.
          */
-        public int pieceSquareScore(Bitboards position, Board table, int colorIdx, int kind) {
+        public int pieceSquareScore(AttackTables position, Board table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             int dirInv = -Direction.sign(colorIdx);
             Bitboard outpostRanks = colorIdx == 0
-                    ? Bitboards.RANK_4.or(Bitboards.RANK_5).or(Bitboards.RANK_6)
-                    : Bitboards.RANK_5.or(Bitboards.RANK_4).or(Bitboards.RANK_3);
+                    ? AttackTables.RANK_4.or(AttackTables.RANK_5).or(AttackTables.RANK_6)
+                    : AttackTables.RANK_5.or(AttackTables.RANK_4).or(AttackTables.RANK_3);
             GenerationState state = this.board;
             Bitboard pieces = state.sides[colorIdx].and(state.pieces[kind]);
             this.attackMaps[colorIdx][kind].clear();
             int score = 0;
             while (pieces.isNonZero()) {
-                int sq = Bitboards.popLowestBit(pieces);
+                int sq = AttackTables.popLowestBit(pieces);
                 Bitboard attacks;
                 if (kind == 3) {
                     // Type-3 attacks pass through all type-5 pieces. Type-4 attacks also pass
@@ -1248,7 +1248,7 @@ public class Evaluator {
                     GenerationState rookBoard = this.board;
                     attacks = position.sliderAttacks(sq, occupied.xor(rookBoard.sides[colorIdx].and(rookBoard.pieces[4])), 4);
                 } else {
-                    attacks = this.board.targetsOf(position, colorIdx, kind, sq);
+                    attacks = this.board.attacksFrom(position, colorIdx, kind, sq);
                 }
                 attacks.andAssign(this.board.allowedTargets(position, colorIdx, kind));
                 Bitboard guard = this.board.info.guardMasks[colorIdx];
@@ -1259,7 +1259,7 @@ public class Evaluator {
                 long high = squareMask.high & guardHigh;
                 // a pinned piece may only move along the line to its king
                 if ((low == 0L && high == 0L ? 0 : 1) != 0) {
-                    int kingSq = this.board.squareOf(63, colorIdx);
+                    int kingSq = this.board.pieceSquare(63, colorIdx);
                     attacks.andAssign(position.lineTable.get(kingSq, sq));
                 }
                 // Squares already in the union and hit again become threat squares. This must
@@ -1289,14 +1289,14 @@ public class Evaluator {
                 // their own half.
                 if (kind > 5) {
                     attacks = attacks.and(this.board.occupied())
-                            .or(this.board.mobilityOf(position, colorIdx, kind, sq).and(this.board.occupied().not()).and(this.board.sideMask(position)));
+                            .or(this.board.quietMovesFrom(position, colorIdx, kind, sq).and(this.board.occupied().not()).and(this.board.sideMask(position)));
                 }
                 int mobilityCount = attacks.and(this.pieceAttacks[colorIdx]).popCount();
                 if (kind <= 5) {
                     int[] mobility = this.attackScore;
                     int before = mobility[colorIdx];
                     // Types up to 5 read PIECE_THRESHOLDS row kind - 2 at the mobility count.
-                    mobility[colorIdx] = DataFetcherGenerator.tableValue(PIECE_THRESHOLDS, kind - 2, mobilityCount) + before;
+                    mobility[colorIdx] = Utils.get2D(PIECE_THRESHOLDS, kind - 2, mobilityCount) + before;
                 } else {
                     int[] mobility = this.attackScore;
                     int before = mobility[colorIdx];
@@ -1306,10 +1306,10 @@ public class Evaluator {
                     mobility[colorIdx] = IntMath.divideScore(13107350 * (mobilityCount - 2), mobilityCount + 8) + before;
                 }
                 GenerationState promotionBoard = this.board;
-                Rules rules = promotionBoard.rules;
+                Position rules = promotionBoard.rules;
                 int promotionBonus;
                 if (rules.promotedTypes[kind] != 0) {
-                    Bitboard zone = position.promotionZone(colorIdx, rules.edgeRank, rules.rows);
+                    Bitboard zone = position.promotionZone(colorIdx, rules.edgeRank, rules.maxRank);
                     if (zone.and(attacks.or(position.squareMasks[sq])).isNonZero()) {
                         int[][] values = table.pieceScores;
                         int[] midValues = values[0];
@@ -1319,7 +1319,7 @@ public class Evaluator {
                                 zone.and(position.squareMasks[sq]).isNonZero() && attacks.isNonZero() ? 6 : 12);
                         score += promotionBonus;
                     }
-                } else if (rules.extended && DataFetcherGenerator.nonZero(promotionBoard.originalTypes[sq])) {
+                } else if (rules.extended && Utils.isNonZero(promotionBoard.originalTypes[sq])) {
                     int[][] values = table.pieceScores;
                     int midValue = values[0][kind];
                     int[] midValues = values[0];
@@ -1334,27 +1334,27 @@ public class Evaluator {
                 distance: {
                     if (!distanceBoard.rules.extended) {
                         distanceBoard.updateMobility();
-                    } else if (DataFetcherGenerator.nonZero(distanceBoard.slot(oppIdx, 63)) && DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                    } else if (Utils.isNonZero(distanceBoard.countOf(oppIdx, 63)) && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
                         Bitboard[] rings = this.pawnAttacks;
                         if (!attacks.and(rings[colorIdx].or(rings[oppIdx])).isNonZero()) {
                             int weight = ENDGAME_SCALE;
-                            int ownDistance = position.distance(sq, this.board.squareOf(63, colorIdx)) * weight;
+                            int ownDistance = position.distance(sq, this.board.pieceSquare(63, colorIdx)) * weight;
                             // In the extended rules, a piece that does not touch either king zone
                             // is penalised by the product of its distances to both kings.
-                            score -= position.distance(sq, this.board.squareOf(63, oppIdx)) * ownDistance;
+                            score -= position.distance(sq, this.board.pieceSquare(63, oppIdx)) * ownDistance;
                         }
                         break distance;
                     }
-                    if (DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63]) && (kind == 6 || kind == 9)) {
+                    if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63]) && (kind == 6 || kind == 9)) {
                         int weight = PIN_PENALTY;
                         // For types 6 and 9, distance 2 from the own king is neutral, distance 1
                         // earns a bonus, and larger distances cost PIN_PENALTY each.
-                        score -= (position.distance(sq, this.board.squareOf(63, colorIdx)) - 2) * weight;
+                        score -= (position.distance(sq, this.board.pieceSquare(63, colorIdx)) - 2) * weight;
                     }
                 }
                 if (kind == 29) {
                     GenerationState neighborBoard = this.board;
-                    if (neighborBoard.sides[colorIdx].and(neighborBoard.pieces[29]).and(Bitboards.rankOf(sq).and(position.adjacentFiles(sq))).isNonZero()) {
+                    if (neighborBoard.sides[colorIdx].and(neighborBoard.pieces[29]).and(AttackTables.rankOf(sq).and(position.adjacentFiles(sq))).isNonZero()) {
                         score += TRAPPED_BONUS;
                     }
                 }
@@ -1363,18 +1363,18 @@ public class Evaluator {
                     // type-1 pieces or stand behind a type-1 piece, and are outside the enemy's
                     // pawn-attack span.
                     Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieces[1].shift(position, dirInv)))
-                            .and(this.materialEntry.pawnAttacksSpan[oppIdx].not());
+                            .and(this.pawnEntry.pawnAttacksSpan[oppIdx].not());
                     GenerationState enemyBoard = this.board;
                     Bitboard enemyPieces = enemyBoard.sides[oppIdx].and(enemyBoard.pieces[1].not());
                     outpost: {
-                        if (kind == 2 && outposts.and(position.squareMasks[sq].and(Bitboards.CENTER_FILES.not())).isNonZero() && !attacks.and(enemyPieces).isNonZero()) {
+                        if (kind == 2 && outposts.and(position.squareMasks[sq].and(AttackTables.CENTER_FILES.not())).isNonZero() && !attacks.and(enemyPieces).isNonZero()) {
                             Bitboard mask = position.squareMasks[sq];
-                            Bitboard side = Bitboards.QUEEN_SIDE;
-                            if (!Bitboards.hasMultipleBits(enemyPieces.and(mask.and(side).isNonZero() ? side : Bitboards.KING_SIDE))) {
+                            Bitboard side = AttackTables.QUEEN_SIDE;
+                            if (!AttackTables.hasMultipleBits(enemyPieces.and(mask.and(side).isNonZero() ? side : AttackTables.KING_SIDE))) {
                                 int weight = TEMPO_BONUS;
                                 Bitboard pawns = this.board.pieces[1];
                                 if (!position.squareMasks[sq].and(side).isNonZero()) {
-                                    side = Bitboards.KING_SIDE;
+                                    side = AttackTables.KING_SIDE;
                                 }
                                 score += pawns.and(side).popCount() * weight;
                                 break outpost;
@@ -1394,31 +1394,31 @@ public class Evaluator {
                     }
                     int[] counts = this.board.counts;
                     int base = colorIdx << 6;
-                    if (DataFetcherGenerator.nonZero(counts[base + 63])) {
+                    if (Utils.isNonZero(counts[base + 63])) {
                         int weight = BISHOP_PAIR[kind == 3 ? 1 : 0];
-                        score -= position.distance(this.board.squareOf(63, colorIdx), sq) * weight;
+                        score -= position.distance(this.board.pieceSquare(63, colorIdx), sq) * weight;
                     }
                     if (kind == 3) {
                         GenerationState blockedBoard = this.board;
                         Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv));
                         int[] bishopPawns = KNIGHT_OUTPOST;
                         int file = sq % 12;
-                        int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.cols)];
+                        int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.maxFile)];
                         GenerationState ownBoard = this.board;
                         Bitboard ownPawns = ownBoard.sides[colorIdx].and(ownBoard.pieces[1]);
-                        Bitboard sameColor = Bitboards.DARK_SQUARES;
+                        Bitboard sameColor = AttackTables.DARK_SQUARES;
                         if (!sameColor.and(position.squareMasks[sq]).isNonZero()) {
                             sameColor = sameColor.not();
                         }
                         int pawnWeight = weight * ownPawns.and(sameColor).popCount();
                         int unsupported = !this.attackMaps[colorIdx][1].and(position.squareMasks[sq]).isNonZero() ? 1 : 0;
-                        int afterPawns = score - (blocked.and(Bitboards.CENTER_FILES).popCount() + unsupported) * pawnWeight;
+                        int afterPawns = score - (blocked.and(AttackTables.CENTER_FILES).popCount() + unsupported) * pawnWeight;
                         int xrayWeight = SEMI_OPEN_FILE_BONUS;
                         score = afterPawns - position.pseudoAttacks(sq, 3).and(this.board.pieceBoard(oppIdx, 1)).popCount() * xrayWeight;
-                        if (Bitboards.hasMultipleBits(position.sliderAttacks(sq, this.board.pieces[1], 3).and(Bitboards.CENTER))) {
+                        if (AttackTables.hasMultipleBits(position.sliderAttacks(sq, this.board.pieces[1], 3).and(AttackTables.CENTER))) {
                             score += KING_PAWN_SHIELD;
                         }
-                        if (this.board.chess960 && (sq == Geometry.rankDistance(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.rankDistance(colorIdx, 7, 7) * 12 + 7)) {
+                        if (this.board.chess960 && (sq == Geometry.relativeRank(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.relativeRank(colorIdx, 7, 7) * 12 + 7)) {
                             int step = Direction.sign(colorIdx) + (file == 0 ? 1 : -1);
                             GenerationState cornerBoard = this.board;
                             int neighbor = step + sq;
@@ -1441,13 +1441,13 @@ public class Evaluator {
                         if (rookBoard.sides[colorIdx].and(rookBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
                             score -= KING_SAFETY_BONUS;
                         }
-                        if (mobilityCount <= 3 && DataFetcherGenerator.nonZero(this.board.counts[(colorIdx << 6) + 63])) {
-                            int kingFile = this.board.squareOf(63, colorIdx) % 12;
+                        if (mobilityCount <= 3 && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                            int kingFile = this.board.pieceSquare(63, colorIdx) % 12;
                             if ((kingFile < 4 ? 1 : 0) == (sq % 12 < kingFile ? 1 : 0)) {
                                 int weight = BACKWARD_PAWN;
                                 // The penalty for a boxed-in type-4 piece with at most 3 moves on
                                 // the king's side doubles once colour has no castling rights left.
-                                score -= ((!DataFetcherGenerator.nonZero(Limits.limitFor(colorIdx, this.board.info.castlingRights)) ? 1 : 0) + 1) * weight;
+                                score -= ((!Utils.isNonZero(Limits.castlingRightsOf(colorIdx, this.board.info.castlingRights)) ? 1 : 0) + 1) * weight;
                             }
                         }
                     }
@@ -1468,7 +1468,7 @@ public class Evaluator {
          * type-1 pieces. It is weighted by min(total, 9) plus the count at type 0 less 3, squared
          * over 16. For example, 10 squares at weight 8 give 40.
          */
-        public final int mobilityScore(Bitboards position, int colorIdx) {
+        public final int mobilityScore(AttackTables position, int colorIdx) {
             GenerationState state = this.board;
             Bitboard[] sides = state.sides;
             boolean onlyPawns = !sides[colorIdx].xor(sides[colorIdx].and(state.pieces[1])).isNonZero();
@@ -1478,13 +1478,13 @@ public class Evaluator {
             int oppIdx = colorIdx ^ 1;
             int dir = -Direction.sign(colorIdx);
             Bitboard spaceMask = colorIdx == 0
-                    ? Bitboards.CENTER_FILES.and(Bitboards.RANK_2.or(Bitboards.RANK_3).or(Bitboards.RANK_4))
-                    : Bitboards.CENTER_FILES.and(Bitboards.RANK_7.or(Bitboards.RANK_6).or(Bitboards.RANK_5));
+                    ? AttackTables.CENTER_FILES.and(AttackTables.RANK_2.or(AttackTables.RANK_3).or(AttackTables.RANK_4))
+                    : AttackTables.CENTER_FILES.and(AttackTables.RANK_7.or(AttackTables.RANK_6).or(AttackTables.RANK_5));
             GenerationState pawnBoard = this.board;
             Bitboard safe = spaceMask.and(pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).not()).and(this.attackMaps[oppIdx][1].not());
             GenerationState behindBoard = this.board;
             Bitboard behind = behindBoard.sides[colorIdx].and(behindBoard.pieces[1]);
-            Bitboard darkSquares = Bitboards.DARK_SQUARES;
+            Bitboard darkSquares = AttackTables.DARK_SQUARES;
             behind.orAssign(behind.shift(position, dir));
             // The two shifts spread own type-1 pieces back by up to three squares.
             behind.orAssign(behind.shift(position, dir + dir));
@@ -1495,11 +1495,11 @@ public class Evaluator {
                 Bitboard pawnHits = this.attackMaps[colorIdx][1];
                 GenerationState ownBoard = this.board;
                 safe = area.and(uncontested.or(pawnHits.and(ownBoard.sides[colorIdx].and(ownBoard.pieces[1]).not())));
-                behind = Bitboards.emptyBitboard();
+                behind = AttackTables.emptyBitboard();
             }
             int bonus = safe.popCount() + behind.and(safe.and(this.attackMaps[oppIdx][0].not())).popCount();
             int pieceCount = this.board.counts[(colorIdx << 6) + 0] - 3;
-            int weight = Math.min(this.materialEntry.total, 9) + pieceCount;
+            int weight = Math.min(this.pawnEntry.total, 9) + pieceCount;
             int total = 0 + bonus * weight * weight / 16;
             GenerationState flagBoard = this.board;
             if ((colorIdx == 0 ? flagBoard.rules.whiteFlagRegion : flagBoard.rules.blackFlagRegion).isNonZero()) {
@@ -1514,10 +1514,10 @@ public class Evaluator {
          * Threat-style term. It covers captures under the castling rule, extinction types, hanging
          * and weak enemy pieces, safe type-1 pushes, and attacks on a single enemy type-5 piece.
          */
-        public final int passedPawnScore(Bitboards position, int colorIdx) {
+        public final int passedPawnScore(AttackTables position, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
-            Bitboard rowMask = colorIdx == 0 ? Bitboards.RANK_3 : Bitboards.RANK_6;
+            Bitboard rowMask = colorIdx == 0 ? AttackTables.RANK_3 : AttackTables.RANK_6;
             GenerationState state = this.board;
             int score;
             if (state.rules.castling) {
@@ -1525,19 +1525,19 @@ public class Evaluator {
                 int hanging;
                 if (cornerAtk.isNonZero()) {
                     Bitboard undefended = cornerAtk.and(this.attackMaps[oppIdx][0]).and(this.threatMaps[colorIdx].not());
-                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    Bitboard darkSquares = AttackTables.DARK_SQUARES;
                     hanging = 0 - IntMath.divideScore(131074000, undefended.popCount() + 1);
                 } else {
                     hanging = 0;
                 }
-                Bitboard spawn = Bitboards.emptyBitboard();
+                Bitboard spawn = AttackTables.emptyBitboard();
                 Bitboard rem = new Bitboard(this.board.sides[colorIdx]);
                 while (rem.isNonZero()) {
-                    int sq = Bitboards.popLowestBit(rem);
+                    int sq = AttackTables.popLowestBit(rem);
                     GenerationState squareBoard = this.board;
                     int[] squares = squareBoard.squares;
                     if ((squares[sq] & 0x3f) != 63) {
-                        spawn = spawn.or(squareBoard.mobilityOf(position, colorIdx, squares[sq] & 0x3f, sq));
+                        spawn = spawn.or(squareBoard.quietMovesFrom(position, colorIdx, squares[sq] & 0x3f, sq));
                     }
                 }
                 int withTargets = this.attackMaps[oppIdx][0].and(spawn).and(this.board.occupied().not()).popCount() * 13107400 + hanging;
@@ -1552,19 +1552,19 @@ public class Evaluator {
                     if (k == 0) {
                         continue;
                     }
-                    int dist = this.board.kingDistance(oppIdx, k);
+                    int dist = this.board.countWithHand(oppIdx, k);
                     this.board.beginMeasure();
                     int max = Math.max(dist - 0, 1);
                     this.board.endMeasure();
                     // 65537000 is divided by the distance squared, so distance 2 gives a quarter.
                     int weight = IntMath.divideScore(65537000, max * max);
                     Bitboard hits = nearBase.and(this.board.pieceBoard(oppIdx, k));
-                    Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                    Bitboard darkSquares = AttackTables.DARK_SQUARES;
                     score += weight * hits.popCount();
                 }
             }
             GenerationState enemyBoard = this.board;
-            Bitboard enemyPawns = enemyBoard.sides[oppIdx].and(enemyBoard.piecesOfTypes(1, 19).not()).and(this.board.pieces[29].not());
+            Bitboard enemyPawns = enemyBoard.sides[oppIdx].and(enemyBoard.typePieces(1, 19).not()).and(this.board.pieces[29].not());
             Bitboard advancedSq = this.attackMaps[oppIdx][1]
                     .or(this.attackMaps[oppIdx][19])
                     .or(this.attackMaps[oppIdx][29]);
@@ -1576,7 +1576,7 @@ public class Evaluator {
                 Bitboard toAdv = promo.or(passed).and(this.attackMaps[colorIdx][2].or(this.attackMaps[colorIdx][3]));
                 while (toAdv.isNonZero()) {
                     GenerationState squareBoard = this.board;
-                    int sq = Bitboards.popLowestBit(toAdv);
+                    int sq = AttackTables.popLowestBit(toAdv);
                     int p = squareBoard.squares[sq] & 0x3f;
                     int[] passedScores = PASSED_PAWN;
                     // Types beyond PASSED_PAWN's length add nothing.
@@ -1586,7 +1586,7 @@ public class Evaluator {
                 while (res.isNonZero()) {
                     int[] zoneScores = KING_ZONE;
                     GenerationState squareBoard = this.board;
-                    int sq = Bitboards.popLowestBit(res);
+                    int sq = AttackTables.popLowestBit(res);
                     score += zoneScores[squareBoard.squares[sq] & 0x3f];
                 }
                 if (passed.and(this.attackMaps[colorIdx][63]).isNonZero()) {
@@ -1595,7 +1595,7 @@ public class Evaluator {
                 Bitboard defense = this.attackMaps[oppIdx][0].not().or(enemyPawns.and(this.threatMaps[colorIdx]));
                 int threatWeight = THREAT_BONUS;
                 Bitboard atk = passed.and(defense);
-                Bitboard darkSquares = Bitboards.DARK_SQUARES;
+                Bitboard darkSquares = AttackTables.DARK_SQUARES;
                 int withHanging = threatWeight * atk.popCount() + score;
                 score = PHASE_FACTOR * passed.and(this.attackMaps[oppIdx][5]).popCount() + withHanging;
             }
@@ -1603,7 +1603,7 @@ public class Evaluator {
             int single = 0;
             Bitboard atk2 = theirMaps[0].and(defended.not()).and(this.attackMaps[colorIdx][0]);
             int minorWeight = MINOR_BONUS;
-            Bitboard darkSquares = Bitboards.DARK_SQUARES;
+            Bitboard darkSquares = AttackTables.DARK_SQUARES;
             int withMinor = minorWeight * atk2.popCount() + score;
             Bitboard t = this.attackMaps[oppIdx][0].not().or(this.attackMaps[colorIdx][0]);
             GenerationState pawnBoard = this.board;
@@ -1619,9 +1619,9 @@ public class Evaluator {
             int result = ROOK_BONUS * trapAtk.popCount() + withPawnThreats;
             // The queen-style attack term applies only when the opponent has exactly one type-5
             // piece. It is doubled when that piece is the only one on the board.
-            if (this.board.slot(oppIdx, 5) == 1) {
+            if (this.board.countOf(oppIdx, 5) == 1) {
                 int mid = this.board.countOfBoth(5) == 1 ? 1 : single;
-                int enemyQueen = this.board.squareOf(5, oppIdx);
+                int enemyQueen = this.board.pieceSquare(5, oppIdx);
                 Bitboard rookBase = this.pieceAttacks[colorIdx];
                 GenerationState openBoard = this.board;
                 Bitboard rookTarget = rookBase.and(openBoard.sides[colorIdx].and(openBoard.pieces[1]).not()).and(defended.not());
@@ -1648,7 +1648,7 @@ public class Evaluator {
          * region, extinction material, per-file penalties when only type-1 pieces remain, and
          * pressure when the opponent has only type-1 pieces.
          */
-        public final int threatScore(Bitboards position, Board table, int colorIdx) {
+        public final int threatScore(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(oppIdx);
             GenerationState state = this.board;
@@ -1659,16 +1659,16 @@ public class Evaluator {
                 Bitboard startMask = startBoard.sides[colorIdx].and(startBoard.pieces[0]);
                 GenerationState ringBoard = this.board;
                 Bitboard reachable = (colorIdx == 0 ? ringBoard.rules.whiteFlagRegion : ringBoard.rules.blackFlagRegion).and(ringBoard.sideMask(position));
-                Bitboard advancing = Bitboards.emptyBitboard();
-                Bitboard guarded = Bitboards.emptyBitboard();
-                Bitboard cleared = Bitboards.emptyBitboard();
+                Bitboard advancing = AttackTables.emptyBitboard();
+                Bitboard guarded = AttackTables.emptyBitboard();
+                Bitboard cleared = AttackTables.emptyBitboard();
                 GenerationState zoneBoard = this.board;
                 Bitboard attackZone = zoneBoard.sides[colorIdx].and(zoneBoard.pieces[1]).or(this.attackMaps[oppIdx][0]);
                 GenerationState alertBoard = this.board;
                 Bitboard alerted = this.threatMaps[oppIdx]
                         .or(alertBoard.sides[colorIdx].and(alertBoard.pieces[1]).and(this.board.occupied().shift(position, dir).or(this.attackMaps[oppIdx][0])))
-                        .or(this.board.sides[oppIdx].and(this.materialEntry.pawnAttacks[oppIdx]))
-                        .or(position.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.materialEntry.pawnAttacks[oppIdx]));
+                        .or(this.board.sides[oppIdx].and(this.pawnEntry.pawnAttacks[oppIdx]))
+                        .or(position.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.pawnEntry.pawnAttacks[oppIdx]));
                 GenerationState blockedBoard = this.board;
                 Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.pieceBoard(oppIdx, 1).shift(position, dir));
                 p1 = 0;
@@ -1676,7 +1676,7 @@ public class Evaluator {
                 // breadth-first walk of the own pieces towards the flag region
                 while ((startMask.isNonZero() || advancing.isNonZero() || guarded.isNonZero()) && reachable.and(cleared.not()).isNonZero()) {
                     int mask = reachable.and(startMask).popCount();
-                    if (DataFetcherGenerator.nonZero(mask)) {
+                    if (Utils.isNonZero(mask)) {
                         // Reaching the region at step 0 earns the full 262148000. Later steps are
                         // damped by steps squared relative to the number of squares reached.
                         p1 = 262148000 * mask / (steps * steps + mask) + p1;
@@ -1687,9 +1687,9 @@ public class Evaluator {
                     cleared.orAssign(startMask);
                     startMask = advancing.and(cleared.not());
                     advancing = guarded.and(cleared.not());
-                    guarded = Bitboards.emptyBitboard();
+                    guarded = AttackTables.emptyBitboard();
                     while (frontier.isNonZero()) {
-                        int sq = Bitboards.popLowestBit(frontier);
+                        int sq = AttackTables.popLowestBit(frontier);
                         Bitboard atk = position.captureTable.get(colorIdx, 0, sq).and(this.board.occupied())
                                 .or(position.quietTable.get(colorIdx, 0, sq).and(this.board.occupied().not()))
                                 .and(cleared.not().and(this.board.sideMask(position)));
@@ -1711,7 +1711,7 @@ public class Evaluator {
                         int keep = countBoard.counts[(colorIdx << 6) + k];
                         countBoard.beginMeasure();
                         int denom = Math.max(keep - 0, 1);
-                        int enemyCount = this.board.slot(oppIdx, k);
+                        int enemyCount = this.board.countOf(oppIdx, k);
                         Objects.requireNonNull(this.board.rules);
                         if (enemyCount < 0) {
                             this.board.updateMobility();
@@ -1738,37 +1738,37 @@ public class Evaluator {
                     int pieceCount = counts[base + 0];
                     int divisor = 2;
                     if (pawnCount == pieceCount) {
-                        int previous = countBoard.sides[colorIdx].and(countBoard.pieces[1]).and(Bitboards.fileMask(0)).popCount();
+                        int previous = countBoard.sides[colorIdx].and(countBoard.pieces[1]).and(AttackTables.fileMask(0)).popCount();
                         int file = 0;
                         int before = 0;
                         while (true) {
                             GenerationState fileBoard = this.board;
-                            if (file > fileBoard.rules.cols) {
+                            if (file > fileBoard.rules.maxFile) {
                                 // The file loop ends only through this exit, once file passes
                                 // cols.
                                 continue types;
                             }
-                            int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(Bitboards.fileMask(file).shift(position, 1)).popCount();
-                            int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 10;
-                            p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
+                            int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(AttackTables.fileMask(file).shift(position, 1)).popCount();
+                            int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 10;
+                            p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
                             file++;
                             before = previous;
                             previous = next;
                         }
                     }
-                    if (countBoard.slot(oppIdx, 1) == this.board.slot(oppIdx, 0)) {
+                    if (countBoard.countOf(oppIdx, 1) == this.board.countOf(oppIdx, 0)) {
                         int minFile = 8;
                         Bitboard ownAttacks = this.attackMaps[colorIdx][0];
-                        int rows = this.board.rules.rows;
-                        Bitboard lastRank = ownAttacks.and(Bitboards.rankMask(Geometry.rankAt(colorIdx, rows, rows)));
+                        int rows = this.board.rules.maxRank;
+                        Bitboard lastRank = ownAttacks.and(AttackTables.rankMask(Geometry.absoluteRank(colorIdx, rows, rows)));
                         if (!lastRank.isNonZero()) {
                             int file = 0;
                             while (true) {
                                 GenerationState fileBoard = this.board;
-                                if (file > fileBoard.rules.cols) {
+                                if (file > fileBoard.rules.maxFile) {
                                     break;
                                 }
-                                minFile = Math.min(minFile, fileBoard.pieces[1].and(Bitboards.fileMask(file)).popCount());
+                                minFile = Math.min(minFile, fileBoard.pieces[1].and(AttackTables.fileMask(file)).popCount());
                                 file++;
                             }
                         } else {
@@ -1776,7 +1776,7 @@ public class Evaluator {
                         }
                         // Pressure falls with the square of the thinnest file count, and is
                         // quartered when colour has no type-5 piece.
-                        int pressure = this.board.slot(oppIdx, 1) * 4587590 / (minFile * minFile + 1);
+                        int pressure = this.board.countOf(oppIdx, 1) * 4587590 / (minFile * minFile + 1);
                         GenerationState queenBoard = this.board;
                         if (!queenBoard.sides[colorIdx].and(queenBoard.pieces[5]).isNonZero()) {
                             divisor = 4;
@@ -1787,12 +1787,12 @@ public class Evaluator {
             }
             this.board.prepare();
             this.board.measureHash();
-            if (DataFetcherGenerator.nonZero(0)) {
+            if (Utils.isNonZero(0)) {
                 this.board.measureHash();
-                Bitboard guards = Bitboards.emptyBitboard();
-                Bitboard swap = this.board.attackSet(position, oppIdx, 26);
+                Bitboard guards = AttackTables.emptyBitboard();
+                Bitboard swap = this.board.dropTargets(position, oppIdx, 26);
                 while (swap.isNonZero()) {
-                    int sq = Bitboards.popLowestBit(swap);
+                    int sq = AttackTables.popLowestBit(swap);
                     this.board.measureHash();
                     guards.orAssign(position.captureTable.get(oppIdx, 63, sq).and(this.board.sides[colorIdx]));
                 }

@@ -3,7 +3,7 @@ package app.game;
 import java.util.function.Supplier;
 
 /**
- * The search board as the evaluation reads it (Evaluator, Evaluator2): its sets, counts, frame
+ * The search board as the evaluation reads it (Evaluator, Material): its sets, counts, frame
  * values and evaluation caches under the names those lines use. load takes the frame values in
  * before each evaluation. Note two names that mean other sets than on Board: pieces is by type
  * here (Scoring reads Board's by side), pieceCounts is the hand by side and type.
@@ -52,7 +52,7 @@ public class GenerationState extends Board {
 
     public static class Caches {
         // Material entries by material key, pawn entries by pawn key.
-        public final Cache<Evaluator2.HashEntry> evalCache = new Cache<>(8192, Evaluator2.HashEntry::new);
+        public final Cache<Material.HashEntry> materialCache = new Cache<>(8192, Material.HashEntry::new);
         public final Cache<Scoring.ScoreState> scoreCache = new Cache<>(16384, Scoring.ScoreState::new);
         // A bias added to every score; none.
         public int tempoScore;
@@ -111,26 +111,26 @@ public class GenerationState extends Board {
     }
 
     /** Side's pieces of type on the board; type 0 counts them all. */
-    public int slot(int side, int type) {
+    public int countOf(int side, int type) {
         return attackCounts[(side << 6) + type];
     }
 
     public int countOfBoth(int type) {
-        return slot(0, type) + slot(1, type);
+        return countOf(0, type) + countOf(1, type);
     }
 
     /** Pieces of type in both hands. */
-    public int countOfPiece(int type) {
+    public int inBothHands(int type) {
         return pieceIndex[0][type] + pieceIndex[1][type];
     }
 
     /** Side's pieces of type on the board and in hand; type 0 counts them all. */
-    public int kingDistance(int side, int type) {
-        return slot(side, type) + pieceIndex[side][type];
+    public int countWithHand(int side, int type) {
+        return countOf(side, type) + pieceIndex[side][type];
     }
 
     /** Side's pieces of type in hand. */
-    public int reach(int side, int type) {
+    public int inHand(int side, int type) {
         return pieceIndex[side][type];
     }
 
@@ -148,29 +148,8 @@ public class GenerationState extends Board {
         return maskFor(type, side).or(maskFor(other, side));
     }
 
-    public Bitboard piecesOfTypes(int type, int other) {
-        return typePieces(type, other);
-    }
-
-    public int squareOf(int type, int side) {
-        return pieceSquare(type, side);
-    }
-
     public boolean isEmpty(int square) {
         return squares[square] == 0;
-    }
-
-    public Bitboard targetsOf(AttackTables tables, int side, int type, int square) {
-        return attacksFrom(tables, side, type, square);
-    }
-
-    public Bitboard mobilityOf(AttackTables tables, int side, int type, int square) {
-        return slideAttacks(tables, side, type, square);
-    }
-
-    /** Where side may drop type. */
-    public Bitboard attackSet(AttackTables tables, int side, int type) {
-        return castlePath(tables, side, type);
     }
 
     /** Where type may stand (the whole board). */
@@ -180,31 +159,27 @@ public class GenerationState extends Board {
 
     /** Side's soldiers (type 29) across the middle, which also move sideways. */
     public Bitboard sliderRays(AttackTables tables, int side) {
-        int middle = rules.halfMoveClock / 2;
-        return maskFor(29, side).and(tables.forwardMask(side, side == 0 ? middle : middle + 1));
-    }
-
-    public boolean isOnSemiopenFile(AttackTables tables, int side, int square) {
-        return controls(tables, side, square);
+        int middle = rules.maxRank / 2;
+        return maskFor(29, side).and(tables.ranksAhead(side, side == 0 ? middle : middle + 1));
     }
 
     /**
      * The pieces that alone stand between square and one of sliders; each such slider whose
      * blocker is not bySide's goes into pinners.
      */
-    public Bitboard sliderBlockers(Bitboards tables, Bitboard sliders, int square, Bitboard pinners, int bySide) {
+    public Bitboard sliderBlockers(AttackTables tables, Bitboard sliders, int square, Bitboard pinners, int bySide) {
         Bitboard blockers = new Bitboard(0L);
         Bitboard candidates = new Bitboard(sliders);
         while (candidates.isNonZero()) {
             int from = AttackTables.popLowestBit(candidates);
-            if (!tables.pseudoAttacks(from, squares[from] & 63).and(tables.squareBits[square]).isNonZero()) {
+            if (!tables.pseudoAttacks(from, squares[from] & 63).and(tables.squareMasks[square]).isNonZero()) {
                 continue;
             }
             Bitboard between = tables.leapGridE.getAt(from, square).and(occupied());
             if (between.isNonZero() && !AttackTables.hasMultipleBits(between)) {
                 blockers.orAssign(between);
                 if (between.and(sideBoards[bySide]).isNonZero() == false) {
-                    pinners.orAssign(tables.squareBits[from]);
+                    pinners.orAssign(tables.squareMasks[from]);
                 }
             }
         }
@@ -232,10 +207,6 @@ public class GenerationState extends Board {
         return (frame.castling & mask) != 0;
     }
 
-    public int kingRow(int side) {
-        return baseRank(side);
-    }
-
     public boolean hasMoved(int side) {
         return false;
     }
@@ -243,9 +214,9 @@ public class GenerationState extends Board {
     /** The position's board field in FEN letters, then the side to move. */
     public String fen() {
         StringBuilder text = new StringBuilder();
-        for (int rank = rules.halfMoveClock; rank >= 0; rank--) {
+        for (int rank = rules.maxRank; rank >= 0; rank--) {
             int empty = 0;
-            for (int file = 0; file <= rules.fullMoveNumber; file++) {
+            for (int file = 0; file <= rules.maxFile; file++) {
                 int piece = squares[rank * 12 + file];
                 if (piece == 0) {
                     empty++;

@@ -78,7 +78,7 @@ public class MoveGenerator {
                 int lowestSetBit = AttackTables.lowestSetBit(board.frame.checkers);
                 // If the checker's attack set reaches the king square, the only allowed targets
                 // are the checkers themselves.
-                if (tables.attackSetA.getAt(side ^ 1, board.squareInfo[lowestSetBit] & 0x3f, lowestSetBit).and(tables.squareBits[board.pieceSquare(63, side)]).isNonZero()) {
+                if (tables.attackSetA.getAt(side ^ 1, board.squareInfo[lowestSetBit] & 0x3f, lowestSetBit).and(tables.squareMasks[board.pieceSquare(63, side)]).isNonZero()) {
                     value = board.frame.checkers;
                 }
             }
@@ -95,11 +95,11 @@ public class MoveGenerator {
             Position gameSettings = board.position;
             // Shifting back one step turns the leap target area into the squares pawns leap from;
             // with skipLeaper set it is empty.
-            Bitboard leapSources = (gameSettings.skipLeaper ? AttackTables.emptyBitboard() : tables.leapAttack(side, gameSettings.leaperType, gameSettings.halfMoveClock)).shiftByDirection(tables, n);
+            Bitboard leapSources = (gameSettings.skipLeaper ? AttackTables.emptyBitboard() : tables.promotionZone(side, gameSettings.leaperType, gameSettings.maxRank)).shiftByDirection(tables, n);
             Position gameSettings2 = board.position;
-            Bitboard forwardLeap = tables.forwardMask(side, Geometry.squareOf(side, gameSettings2.leapFile, gameSettings2.halfMoveClock));
+            Bitboard forwardLeap = tables.ranksAhead(side, Geometry.absoluteRank(side, gameSettings2.leapFile, gameSettings2.maxRank));
             Position gameSettings3 = board.position;
-            Bitboard doubleStepMask = forwardLeap.and(tables.forwardMask(side, Geometry.squareOf(side, gameSettings3.leapRank, gameSettings3.halfMoveClock)).shiftByDirection(tables, offset).not());
+            Bitboard doubleStepMask = forwardLeap.and(tables.ranksAhead(side, Geometry.absoluteRank(side, gameSettings3.leapRank, gameSettings3.maxRank)).shiftByDirection(tables, offset).not());
             // Only modes 2 and 3 restrict pushes by value; other modes push onto any empty square
             // allowed by blockMask.
             Bitboard pushTargets = ((mode == 2 || mode == 3) ? value : board.occupied().not()).and(board.blockMask(tables, side, 1));
@@ -118,7 +118,7 @@ public class MoveGenerator {
             Bitboard leapPawns = board.sideBoards[side].and(board.pieceBoards[1]).and(leapSources);
             // With wrapAllowed, pawns on leap-source squares are left out here because leapPawns
             // already covers them.
-            Bitboard pawns = board.sideBoards[side].and(board.pieceBoards[1]).and(board.position.wrapAllowed ? leapSources.not() : AttackTables.ALL_BUT_EDGE);
+            Bitboard pawns = board.sideBoards[side].and(board.pieceBoards[1]).and(board.position.wrapAllowed ? leapSources.not() : AttackTables.ALL_SQUARES);
             if (mode != 1) {
                 Bitboard singlePushes = pawns.shiftByDirection(tables, offset).and(pushTargets);
                 Bitboard doublePushes;
@@ -138,9 +138,9 @@ public class MoveGenerator {
                 // opponent attacks.
                 if (mode == 3 && Utils.isNonZero(board.castleRights(opponent, 63))) {
                     int opponentKing = board.pieceSquare(63, opponent);
-                    Bitboard attackers = board.frame.attackedBy[opponent].and(tables.singleBitAt(opponentKing).not());
-                    singlePushes = singlePushes.and(tables.kingAttack(opponent, opponentKing).or(attackers.shiftByDirection(tables, offset)));
-                    doublePushes = doublePushes.and(tables.kingAttack(opponent, opponentKing).or(attackers.shiftByDirection(tables, offset + offset)));
+                    Bitboard attackers = board.frame.attackedBy[opponent].and(tables.fileOf(opponentKing).not());
+                    singlePushes = singlePushes.and(tables.pawnAttacksFrom(opponent, opponentKing).or(attackers.shiftByDirection(tables, offset)));
+                    doublePushes = doublePushes.and(tables.pawnAttacksFrom(opponent, opponentKing).or(attackers.shiftByDirection(tables, offset + offset)));
                 }
                 while (singlePushes.isNonZero()) {
                     int to = AttackTables.popLowestBit(singlePushes);
@@ -172,12 +172,12 @@ public class MoveGenerator {
             if (board.position.skipLeaper && (mode == 1 || mode == 4 || mode == 5)) {
                 Bitboard promoters = board.sideBoards[side].and(board.pieceBoards[1]);
                 if (board.attackCounts[(side << 6) + 1] > 1) {
-                    Bitboard hopperMask = tables.hopperSetH.getAt(side, 3, Geometry.squareOf(side, 0, board.position.halfMoveClock) * 12
-                            + 0).or(tables.hopperSetH.getAt(side, 3, Geometry.squareOf(side, 0, board.position.halfMoveClock) * 12
-                            + board.position.fullMoveNumber));
-                    int halfMoveClock = board.position.halfMoveClock;
-                    // Integer division: halfMoveClock 8 gives (8 - 1) / 2 = 3.
-                    promoters = promoters.and(hopperMask.and(tables.forwardMask(side, Geometry.squareOf(side, (halfMoveClock - 1) / 2, halfMoveClock))));
+                    Bitboard hopperMask = tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.maxRank) * 12
+                            + 0).or(tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.maxRank) * 12
+                            + board.position.maxFile));
+                    int maxRank = board.position.maxRank;
+                    // Integer division: maxRank 8 gives (8 - 1) / 2 = 3.
+                    promoters = promoters.and(hopperMask.and(tables.ranksAhead(side, Geometry.absoluteRank(side, (maxRank - 1) / 2, maxRank))));
                 }
                 while (promoters.isNonZero()) {
                     int from = AttackTables.popLowestBit(promoters);
@@ -190,7 +190,7 @@ public class MoveGenerator {
                         }
                         // The from square is added so a piece may also be dropped where the pawn
                         // stands.
-                        Bitboard targets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied().not()).or(tables.squareBits[from]);
+                        Bitboard targets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied().not()).or(tables.squareMasks[from]);
                         if (mode == 4) {
                             targets = targets.and(value);
                         }
@@ -198,7 +198,7 @@ public class MoveGenerator {
                             int to = AttackTables.popLowestBit(targets);
                             // The drop is added only if the piece on to, with from vacated,
                             // attacks no opponent piece.
-                            if (!tables.rookAttacks(side, pieceType, to, board.occupied().xor(tables.squareBits[from])).and(board.sideBoards[opponent]).isNonZero()) {
+                            if (!tables.attacksFrom(side, pieceType, to, board.occupied().xor(tables.squareMasks[from])).and(board.sideBoards[opponent]).isNonZero()) {
                                 moves.add(ExtMove.of(MoveEncoder.encode(49152, from, to, pieceType)));
                             }
                         }
@@ -219,10 +219,10 @@ public class MoveGenerator {
                 int epSquare = board.frame.epSquare;
                 // In mode 4 en passant is skipped when the square one step ahead of epSquare lies
                 // inside value.
-                if (epSquare != 120 && (mode != 4 || !value.and(tables.squareBits[epSquare + offset]).isNonZero())) {
-                    // kingAttack of the opponent from epSquare gives the squares that can capture
+                if (epSquare != 120 && (mode != 4 || !value.and(tables.squareMasks[epSquare + offset]).isNonZero())) {
+                    // pawnAttacksFrom of the opponent from epSquare gives the squares that can capture
                     // onto it.
-                    Bitboard epCapturers = pawns.and(tables.kingAttack(opponent, board.frame.epSquare));
+                    Bitboard epCapturers = pawns.and(tables.pawnAttacksFrom(opponent, board.frame.epSquare));
                     while (epCapturers.isNonZero()) {
                         addMove(tables, 16384, board, moves, side, AttackTables.popLowestBit(epCapturers), board.frame.epSquare, 0);
                     }
@@ -238,7 +238,7 @@ public class MoveGenerator {
                         int from = AttackTables.popLowestBit(pieces);
                         // attacksFrom supplies captures onto occupied squares and slideAttacks
                         // supplies quiet moves onto empty ones, both limited by value.
-                        Bitboard moveTargets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied()).or(board.slideAttacks(tables, side, pieceType, from).and(board.occupied().not())).and(value);
+                        Bitboard moveTargets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied()).or(board.quietMovesFrom(tables, side, pieceType, from).and(board.occupied().not())).and(value);
                         int slot = board.position.typeSlot[pieceType];
                         Bitboard slotTargets;
                         // Slot 0, or a slot whose count has reached its limit, yields no slot
@@ -251,10 +251,10 @@ public class MoveGenerator {
                         Bitboard leapTargets = AttackTables.emptyBitboard();
                         if (slotTargets.or(leapTargets).isNonZero()) {
                             Position gameSettings5 = board.position;
-                            Bitboard leapMask = tables.leapAttack(side, gameSettings5.leaperType, gameSettings5.halfMoveClock);
+                            Bitboard leapMask = tables.promotionZone(side, gameSettings5.leaperType, gameSettings5.maxRank);
                             // Slot targets are cut to the leap mask only when the piece is not
                             // already standing inside it.
-                            if (!leapMask.and(tables.squareBits[from]).isNonZero()) {
+                            if (!leapMask.and(tables.squareMasks[from]).isNonZero()) {
                                 slotTargets = slotTargets.and(leapMask);
                                 leapTargets = leapTargets.and(leapMask);
                             }
@@ -292,7 +292,7 @@ public class MoveGenerator {
                                 board.restoreState();
                             }
                         } else {
-                            targets.andAssign(board.castlePath(tables, side, pieceType));
+                            targets.andAssign(board.dropTargets(tables, side, pieceType));
                             board.resetCastle();
                             if (mode == 3 || !board.hasPieceType(side, pieceType)) {
                                 targets.andAssign(board.frame.extraMasks[pieceType]);
@@ -306,9 +306,9 @@ public class MoveGenerator {
             }
             // With no type 63 counted, these moves start from frame.kingSquares and need both the
             // key for 15 and each index to pass isSafe.
-            if (!Utils.isNonZero(board.attackCounts[(side << 6) + 63]) && mode != 1 && board.isSafe(Limits.keyFor(side, 15))) {
+            if (!Utils.isNonZero(board.attackCounts[(side << 6) + 63]) && mode != 1 && board.isSafe(Limits.castlingRightsOf(side, 15))) {
                 int kingFrom = board.frame.kingSquares[side];
-                Iterator iterator = new IntRange(Limits.keyFor(side, 5), Limits.keyFor(side, 10)).iterator();
+                Iterator iterator = new IntRange(Limits.castlingRightsOf(side, 5), Limits.castlingRightsOf(side, 10)).iterator();
                 while (iterator.hasNext()) {
                     int index = (Integer) iterator.next();
                     if (!board.occupied().and(board.typeMasks[index]).isNonZero() && board.isSafe(index)) {
@@ -319,18 +319,18 @@ public class MoveGenerator {
         }
         if (Utils.isNonZero(board.attackCounts[63 + (side << 6)])) {
             // Mode 3 yields king moves only while the king square is attacked.
-            if (flag && !board.frame.attackedBy[side ^ 1].and(tables.squareBits[kingSquare]).isNonZero()) {
+            if (flag && !board.frame.attackedBy[side ^ 1].and(tables.squareMasks[kingSquare]).isNonZero()) {
                 return;
             }
             // Mode 4 ignores value for the king, since value is limited to the check line, and
             // allows any square without an own piece.
-            Bitboard kingTargets = board.attacksFrom(tables, side, 63, kingSquare).and(board.occupied()).or(board.slideAttacks(tables, side, 63, kingSquare).and(board.occupied().not())).and((mode == 4) ? board.sideBoards[side].not() : value);
+            Bitboard kingTargets = board.attacksFrom(tables, side, 63, kingSquare).and(board.occupied()).or(board.quietMovesFrom(tables, side, 63, kingSquare).and(board.occupied().not())).and((mode == 4) ? board.sideBoards[side].not() : value);
             while (kingTargets.isNonZero()) {
                 addMove(tables, 0, board, moves, side, kingSquare, AttackTables.popLowestBit(kingTargets), 0);
             }
             // These extra king moves appear only in modes 2 and 5.
-            if ((mode == 2 || mode == 5) && board.isSafe(Limits.keyFor(side, 15))) {
-                Iterator iterator = new IntRange(Limits.keyFor(side, 5), Limits.keyFor(side, 10)).iterator();
+            if ((mode == 2 || mode == 5) && board.isSafe(Limits.castlingRightsOf(side, 15))) {
+                Iterator iterator = new IntRange(Limits.castlingRightsOf(side, 5), Limits.castlingRightsOf(side, 10)).iterator();
                 while (iterator.hasNext()) {
                     int index = (Integer) iterator.next();
                     if (!board.occupied().and(board.typeMasks[index]).isNonZero() && board.isSafe(index)) {

@@ -11,8 +11,8 @@ import notation.CellIndexer;
 
 public class Position extends Rules {
     public boolean whiteToMove = false;
-    public int halfMoveClock = 7;
-    public int fullMoveNumber = 7;
+    public int maxRank = 7;
+    public int maxFile = 7;
     public int[][] squareGrid = new int[2][64];
     public String[] moveHistory = new String[26];
     {
@@ -47,7 +47,7 @@ public class Position extends Rules {
     public boolean whiteQueensideCastle = true;
     public int rootDepth = 1;
     public int quietDepth = 1;
-    public Bitboard notEdgeMask = AttackTables.ALL_BUT_EDGE;
+    public Bitboard notEdgeMask = AttackTables.ALL_SQUARES;
     public boolean useTable = true;
     public int checkDepth = 6;
     public int nullMoveReduction = 2;

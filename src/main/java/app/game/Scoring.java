@@ -26,8 +26,8 @@ public class Scoring {
     public static final int[][] penaltiesA = new int[][]{{-5, 82, 92, 54, 36, 22, 28}, {-44, 63, 33, -50, -30, -12, -62}, {-11, 77, 22, -6, 31, 8, -45}, {-39, -12, -29, -50, -43, -68, -164}};
     public static final int[][] penaltiesB = new int[][]{{87, -288, -168, 96, 47, 44, 46}, {42, -25, 120, 45, 34, -9, 24}, {-8, 51, 167, 35, -4, -16, -12}, {-17, -13, 100, 4, 9, -16, -31}};
     /**
-     * The first index is whether S controls the square and the second is whether the other side
-     * does.
+     * The first index is whether the square's file holds none of S's pawns and the second is
+     * whether it holds none of the other side's.
      */
     public static final int[][] pairBonus = new int[][]{{655339, 65529}, {-196608, -262135}};
     public static final int[][] levelBonus = new int[][]{{5, 10, 20, 55, 55, 100, 80}, {-10, 5, -10, 5, 25, 40, 30}};
@@ -43,46 +43,46 @@ public class Scoring {
         Bitboard p = B.pieces[S].and(B.byType[1]);
         Bitboard l = B.pieces[S].and(B.byType[1]);
         Bitboard i = B.sidePieces(fo, 1);
-        Bitboard v = C.sideAttacks(fo, i);
-        W.attacks[S].clear();
+        Bitboard v = C.pawnDoubleAttacks(fo, i);
+        W.passedPawns[S].clear();
         W.limits[S] = 120;
-        W.reach[S] = C.pawnAttacks(S, l);
-        W.masks[S] = new Bitboard(W.reach[S]);
+        W.pawnAttacks[S] = C.pawnAttacks(S, l);
+        W.pawnAttacksSpan[S] = new Bitboard(W.pawnAttacks[S]);
         // Counts pawns whose step square holds an enemy pawn or is attacked. This method never
         // resets total, so it keeps growing across calls and sides.
         W.total += l.shiftByDirection(C, mf).and(i.or(v)).popCount();
         int n = 0;
         while (p.isNonZero()) {
             int m = AttackTables.popLowestBit(p);
-            int my = Geometry.relativeRank(S, m, B.rules.ranks);
-            Bitboard eq = i.and(C.backwardMask(S, m).and(C.singleBitAt(m)));
+            int my = Geometry.relativeRank(S, m, B.rules.maxRank);
+            Bitboard eq = i.and(C.forwardRanks(S, m).and(C.fileOf(m)));
             int appMf = m + mf;
             // The step square can fall off the board. The blocker set is then empty instead of
-            // indexing squareBits out of range.
-            Bitboard appraised = !Limits.isValid(appMf) ? AttackTables.emptyBitboard() : i.and(C.squareBits[appMf]);
-            Bitboard g = i.and(C.knightAttacks(S, m));
-            Bitboard revealedEnemiesDirect = i.and(C.hopperSetH.lookup(S, 1, m));
+            // indexing squareMasks out of range.
+            Bitboard appraised = !Limits.isOnGrid(appMf) ? AttackTables.emptyBitboard() : i.and(C.squareMasks[appMf]);
+            Bitboard g = i.and(C.passedPawnSpan(S, m));
+            Bitboard revealedEnemiesDirect = i.and(C.captureTable.lookup(S, 1, m));
             // At relative rank 0 for the other side there is no square ahead, so appMf is not
             // looked up.
-            Bitboard revealedEnemiesBehind = Geometry.relativeRank(fo, m, B.rules.ranks) <= 0 ? AttackTables.emptyBitboard() : i.and(C.hopperSetH.lookup(S, 1, appMf));
+            Bitboard revealedEnemiesBehind = Geometry.relativeRank(fo, m, B.rules.maxRank) <= 0 ? AttackTables.emptyBitboard() : i.and(C.captureTable.lookup(S, 1, appMf));
             // On relative rank 0 there is no square behind, and m - mf would leave the board.
-            boolean aT = (my <= 0 ? AttackTables.emptyBitboard() : l.and(C.squareBits[m - mf])).isNonZero();
-            Bitboard L = l.and(C.bothDirections(m));
-            Bitboard AT = L.and(AttackTables.rankMaskAt(m));
-            Bitboard MD = my <= 0 ? AttackTables.emptyBitboard() : L.and(AttackTables.rankMaskAt(m - mf));
+            boolean aT = (my <= 0 ? AttackTables.emptyBitboard() : l.and(C.squareMasks[m - mf])).isNonZero();
+            Bitboard L = l.and(C.adjacentFiles(m));
+            Bitboard AT = L.and(AttackTables.rankOf(m));
+            Bitboard MD = my <= 0 ? AttackTables.emptyBitboard() : L.and(AttackTables.rankOf(m - mf));
             if (aT && !l.and(i.or(C.pawnAttacks(fo, i)).shiftByDirection(C, fz)).isNonZero()) {
                 n -= 458772;
             }
-            boolean should = Limits.isValid(appMf) && !L.and(C.backwardMask(fo, appMf)).isNonZero() && g.and(appraised).isNonZero();
+            boolean should = Limits.isOnGrid(appMf) && !L.and(C.forwardRanks(fo, appMf)).isNonZero() && g.and(appraised).isNonZero();
             if (!should && !appraised.isNonZero()) {
-                // The backward span joins masks only when the pawn is unblocked and the
+                // The backward span joins pawnAttacksSpan only when the pawn is unblocked and the
                 // capture-support condition fails.
-                W.masks[S].orAssign(C.backwardMask(S, m).and(C.bothDirections(m)));
+                W.pawnAttacksSpan[S].orAssign(C.forwardRanks(S, m).and(C.adjacentFiles(m)));
             }
             boolean passerCandidate = !(g.xor(revealedEnemiesDirect).isNonZero() && (g.xor(revealedEnemiesBehind).isNonZero() || AT.popCount() < revealedEnemiesBehind.popCount()) && (!g.equals(appraised) || my < 4 || !MD.shiftByDirection(C, mf).and(i.or(v).not()).isNonZero()));
-            if (passerCandidate & !C.backwardMask(S, m).and(C.singleBitAt(m)).and(l).isNonZero() && Limits.isValid(appMf) && !B.rules.disablePassers) {
-                W.attacks[S].orAssign(C.squareBits[m]);
-                Objects.toString(W.attacks[S]);
+            if (passerCandidate & !C.forwardRanks(S, m).and(C.fileOf(m)).and(l).isNonZero() && Limits.isOnGrid(appMf) && !B.rules.disablePassers) {
+                W.passedPawns[S].orAssign(C.squareMasks[m]);
+                Objects.toString(W.passedPawns[S]);
             }
             if (MD.or(AT).isNonZero() && !B.rules.disablePassers) {
                 int uw = stepSizes[my];
@@ -100,19 +100,19 @@ public class Scoring {
                 uw = stepSizes[my];
                 p.toString();
                 l.toString();
-                C.bothDirections(m).toString();
+                C.adjacentFiles(m).toString();
                 L.toString();
                 MD.toString();
-                AttackTables.rankMaskAt(m - mf).toString();
+                AttackTables.rankOf(m - mf).toString();
                 MD.popCount();
             } else if (!L.isNonZero()) {
-                if (eq.isNonZero() && (l.and(C.offsetMask(fo, m))).isNonZero() && !i.and(C.bothDirections(m)).isNonZero()) {
+                if (eq.isNonZero() && (l.and(C.forwardFile(fo, m))).isNonZero() && !i.and(C.adjacentFiles(m)).isNonZero()) {
                     n -= (B.rules.heavyPenalties ? 3 : 1) * 3342349;
                 } else {
                     n -= (B.rules.heavyPenalties ? 3 : 1) * 983043 + (!eq.isNonZero() ? 1 : 0) * 1572877;
                 }
             } else if (should) {
-                n -= (!eq.isNonZero() ? 1 : 0) * 1572877 * (AttackTables.FILE_PATTERN.or(AttackTables.OUTER_PATTERN).and(C.squareBits[m]).not().isNonZero() ? 1 : 0) + 1441801;
+                n -= (!eq.isNonZero() ? 1 : 0) * 1572877 * (AttackTables.FILE_PATTERN.or(AttackTables.FILE_7).and(C.squareMasks[m]).not().isNonZero() ? 1 : 0) + 1441801;
             }
             if (!MD.isNonZero()) {
                 n -= (aT ? 1 : 0) * 3342349 + (AttackTables.hasMultipleBits(revealedEnemiesDirect) ? 1 : 0) * 3801092;
@@ -131,26 +131,19 @@ public class Scoring {
     public static final class ScoreState {
         public int total;
         public int[] bases;
-        public Bitboard[] attacks;
-        public Bitboard[] reach;
-        public Bitboard[] masks;
+        public Bitboard[] passedPawns;
+        public Bitboard[] pawnAttacks;
+        public Bitboard[] pawnAttacksSpan;
         public int[] limits;
         public int[] spans;
         public int[] offsets;
         public long signature;
-        // The evaluation's names for attacks (passed pawns), reach and masks: the same arrays.
-        public Bitboard[] counts;
-        public Bitboard[] pawnAttacks;
-        public Bitboard[] pawnAttacksSpan;
 
         public ScoreState() {
             this.bases = new int[2];
-            this.attacks = Utils.newBitboards(2);
-            this.reach = Utils.newBitboards(2);
-            this.masks = Utils.newBitboards(2);
-            this.counts = this.attacks;
-            this.pawnAttacks = this.reach;
-            this.pawnAttacksSpan = this.masks;
+            this.passedPawns = Utils.newBitboards(2);
+            this.pawnAttacks = Utils.newBitboards(2);
+            this.pawnAttacksSpan = Utils.newBitboards(2);
             this.limits = new int[2];
             this.spans = new int[2];
             this.offsets = new int[2];
@@ -163,30 +156,30 @@ public class Scoring {
         public int computeCost(AttackTables C, int S, Board B, int m) {
             int n = 327685;
             int fo = S ^ 1;
-            Bitboard f = B.typePieces(1, 19).and(C.backwardMask(fo, m).not());
-            Bitboard ourEligibleAdjacents = f.and(B.pieces[S].and(this.reach[fo].not()));
+            Bitboard f = B.typePieces(1, 19).and(C.forwardRanks(fo, m).not());
+            Bitboard ourEligibleAdjacents = f.and(B.pieces[S].and(this.pawnAttacks[fo].not()));
             Bitboard enemyAdjacents = f.and(B.pieces[fo]);
             // m % 12 takes the file from a 12-wide square index. The clamp keeps strongCol - 1 at
             // 0 or above.
-            int strongCol = Utils.clamp(m % 12, 1, B.rules.files - 1);
+            int strongCol = Utils.clamp(m % 12, 1, B.rules.maxFile - 1);
             // Looks at the file of the square and its two neighbours
             for (int i = strongCol - 1; i <= strongCol + 1; ++i) {
                 int ourW;
-                Bitboard Q = ourEligibleAdjacents.and(AttackTables.bit(i));
+                Bitboard Q = ourEligibleAdjacents.and(AttackTables.fileMask(i));
                 if (Q.isNonZero()) {
                     // A file with no eligible pawn keeps ourW at 0, which selects column 0 of the
                     // tables.
-                    ourW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, Q), B.rules.ranks);
+                    ourW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, Q), B.rules.maxRank);
                 } else {
                     ourW = 0;
                 }
                 int enemyW = 0;
-                Bitboard R = enemyAdjacents.and(AttackTables.bit(i));
+                Bitboard R = enemyAdjacents.and(AttackTables.fileMask(i));
                 if (R.isNonZero()) {
-                    enemyW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, R), B.rules.ranks);
+                    enemyW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, R), B.rules.maxRank);
                 }
                 // The distance is capped at 3 because penaltiesA and penaltiesB have four rows.
-                int colDistanceFromEdge = Math.min(BundleKeys.edgeDistance(i, B.rules.files), 3);
+                int colDistanceFromEdge = Math.min(BundleKeys.edgeDistance(i, B.rules.maxFile), 3);
                 int compensation = Utils.get2D(Scoring.penaltiesA, colDistanceFromEdge, ourW) + 0;
                 // Counts double when doubleStep is on and our pawn is on relative rank 0 or 1,
                 // including an empty file.
@@ -201,7 +194,7 @@ public class Scoring {
                 }
                 n -= Utils.get2D(Scoring.penaltiesB, colDistanceFromEdge, enemyW) + 0;
             }
-            n -= Scoring.pairBonus[B.controls(C, S, m) ? 1 : 0][B.controls(C, fo, m) ? 1 : 0];
+            n -= Scoring.pairBonus[B.isOnSemiopenFile(C, S, m) ? 1 : 0][B.isOnSemiopenFile(C, fo, m) ? 1 : 0];
             return n;
         }
     }
