@@ -1,6 +1,6 @@
 package config;
 
-import app.board2.SearchRules;
+import app.board.SearchRules;
 
 /**
  * How a board looks: one texture (then no grid), or a grid of square textures; an optional front

@@ -1,6 +1,6 @@
 package handlers;
 
-import app.board2.Board;
+import app.board.Board;
 import suppliers.ValueSupplier;
 
 /**

@@ -1,9 +1,9 @@
 package wiring;
 
-import app.board2.ScoreView;
-import app.board2.BoardSceneHost;
-import app.board2.BoardSceneModule;
-import app.board2.SceneFactory;
+import app.board.ScoreView;
+import app.board.BoardSceneHost;
+import app.board.BoardSceneModule;
+import app.board.SceneFactory;
 import geometry.Dimensions;
 
 /**

@@ -1,6 +1,6 @@
 package ya;
 
-import app.board2.ScoreView;
+import app.board.ScoreView;
 import geometry.Dimensions;
 import listeners.Listener;
 

@@ -13,8 +13,8 @@ import pieces.Piece;
 import javax.inject.Provider;
 
 import app.analytics.AnalyticsLogger;
-import app.board2.BoardScene;
-import app.board2.SceneFactory;
+import app.board.BoardScene;
+import app.board.SceneFactory;
 import app.input.BoardController;
 import app.session.UndoController;
 import app.boardgame.GameLoop;
@@ -78,7 +78,7 @@ import app.wallet.Wallet;
 import logging.Logger2;
 
 import app.session.GameLoader;
-import app.board2.BoardSceneHost;
+import app.board.BoardSceneHost;
 import app.sound.SoundSettings;
 import app.online.GameServices;
 import config.BoardView;

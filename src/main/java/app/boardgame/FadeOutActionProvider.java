@@ -1,6 +1,6 @@
 package app.boardgame;
 
-import app.board2.Board;
+import app.board.Board;
 import function.Supplier;
 import app.game.SideProvider;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;

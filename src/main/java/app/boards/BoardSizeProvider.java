@@ -1,6 +1,6 @@
 package app.boards;
 
-import app.board2.BoardScene;
+import app.board.BoardScene;
 import app.observable.Observable;
 import app.render.HighlightRenderer;
 import com.badlogic.gdx.assets.AssetManager;

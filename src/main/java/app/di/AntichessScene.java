@@ -5,7 +5,7 @@ import com.rensalix.serializable.antichess.models.AntichessPieceType;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
-import app.board2.BoardScene;
+import app.board.BoardScene;
 import app.events.Event;
 import app.events.EventDispatcher;
 import logging.Logger2;

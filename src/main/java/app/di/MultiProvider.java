@@ -4,7 +4,7 @@ import com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurat
 
 import java.util.Objects;
 
-import app.board2.EmptyLayer;
+import app.board.EmptyLayer;
 import app.menu2.DifficultyMenuProvider;
 import moves.MoveValidator;
 import javax.inject.Provider;

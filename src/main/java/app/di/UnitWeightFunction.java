@@ -2,7 +2,7 @@ package app.di;
 
 import com.rensalix.serializable.antichess.models.AntichessPieceType;
 
-import app.board2.ScaleFunction;
+import app.board.ScaleFunction;
 
 /**
  * Every piece type gets a scale of 1. The class holds no state, so one shared instance serves all

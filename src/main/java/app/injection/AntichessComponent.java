@@ -236,7 +236,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.di.BoardAccess> boardAccess;
     public Provider<interaction.InteractionProvider> interaction;
     public Provider<layouts.LayoutFactory> layoutFactory;
-    public Provider<app.board2.Board.BoardSize> boardSize;
+    public Provider<app.board.Board.BoardSize> boardSize;
     public Provider<pieces.PieceActor.Paths> piecePaths;
     public Provider<app.di.PreferenceProvider> pieceNames;
     public Provider<app.analytics.GameEventAnalytics> gameEventAnalytics;
@@ -251,7 +251,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider statusBarDeps;
     public Provider<config.BoardSpec> boardSpec;
     public Provider<config.OverlaySpec> overlaySpec;
-    public Provider<app.board2.DecodeHelper> decodeHelper;
+    public Provider<app.board.DecodeHelper> decodeHelper;
     public Provider<game.catalog.Game> boardUpdateMode;
     public Provider<theme.Theme> widgetTheme;
     public Provider<chess.promo.Toggle> toggle;
@@ -293,7 +293,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.menu.MainMenu.ToggleFlag> themeToggle;
     public Provider<app.menu.AvatarList> avatarList;
     public Provider<app.menu.ScreenRegistry> screenRegistry;
-    public Provider<app.board2.BoardSceneModule> boardSceneModule;
+    public Provider<app.board.BoardSceneModule> boardSceneModule;
 
     public AntichessComponent(ActivityModule activityModule, Direction direction, TimeoutManager appModule,
             AppComponent appComponent, SettingsModule settingsModule, EmptyMarker emptyMarker,
@@ -455,18 +455,18 @@ public final class AntichessComponent implements ComponentBase {
         coordinateMapper = DoubleCheck.provider(() -> new app.coordinates.CoordinateMapper((app.input.BoardController) board.get()));
         boardProvider = DoubleCheck.provider(new launcher.ProviderFactory(rules, 1));
         layoutFactory = layouts.LayoutFactory::new;
-        boardSize = () -> new app.board2.Board.BoardSize(1f, 1f);
+        boardSize = () -> new app.board.Board.BoardSize(1f, 1f);
         pieceActorFactory = () -> new pieces.PieceActor.Factory(logger.get(), assetManager.get(), piecePaths.get());
-        boardGroupDeps = new app.board2.BoardGroupProvider(pieceActorFactory, () -> textureLoader.get(), boardSize,
+        boardGroupDeps = new app.board.BoardGroupProvider(pieceActorFactory, () -> textureLoader.get(), boardSize,
                 app.di.UnitWeightFunction::new, layoutFactory);
-        squareGroupDeps = new app.board2.SquareGroupProvider(logger, assetManager, boardSize, layoutFactory, events);
-        decodeHelper = () -> new app.board2.DecodeHelper() { };
-        statusBarDeps = new app.board2.ScreenProvider(logger, assetManager, boardSize, layoutFactory, events,
+        squareGroupDeps = new app.board.SquareGroupProvider(logger, assetManager, boardSize, layoutFactory, events);
+        decodeHelper = () -> new app.board.DecodeHelper() { };
+        statusBarDeps = new app.board.ScreenProvider(logger, assetManager, boardSize, layoutFactory, events,
                 () -> new groups.CellGroup() { });
         boardSpec = () -> new config.BoardSpec(null, null, true, false, null);
         overlaySpec = () -> new config.OverlaySpec(false, false, 0, 0, null);
         boardUpdateMode = () -> game.catalog.Game.UPDATE_ON_CHANGE;
-        boardSceneFactory = DoubleCheck.provider(new app.board2.BoardFactoryProvider(logger, boardGroupDeps, () -> dataSource.get(),
+        boardSceneFactory = DoubleCheck.provider(new app.board.BoardFactoryProvider(logger, boardGroupDeps, () -> dataSource.get(),
                 () -> new scale.UnitScaler(1f), assetManager, boardSpec, boardSize, squareGroupDeps, decodeHelper, overlaySpec, statusBarDeps, events,
                 () -> new widgets.SpinnerFactory(assetManager, logger), progress, layoutFactory, boardUpdateMode));
         widgetTheme = DoubleCheck.provider(new ScopedProvider(appModule, theme.Theme::new, 0));
@@ -553,10 +553,10 @@ public final class AntichessComponent implements ComponentBase {
         leaderboard = DoubleCheck.provider(() -> new app.prompt.DialogManager(activity.get()));
         screenActions = DoubleCheck.provider(new CompositeProvider(gameConfig, appContext, executor, product, assets, sprites, translator,
                 purchaseManager, tracker, events, navigatorHolder, 0));
-        boardSceneModule = new app.board2.BoardSceneModuleProvider(logger,
+        boardSceneModule = new app.board.BoardSceneModuleProvider(logger,
                 new app.di.SwitchProviderFactory(appComponent, app.di.SideNameProviderFactory.SingletonHolder.INSTANCE, 2), assetManager,
                 gameConfig, widgetFactory, settings.Settings::new, services.PathMap::new,
-                new app.di.MultiProvider(appComponent, app.board2.LayerProvider.SingletonHolder.INSTANCE, 4), () -> new app.board2.Level(0),
+                new app.di.MultiProvider(appComponent, app.board.LayerProvider.SingletonHolder.INSTANCE, 4), () -> new app.board.Level(0),
                 navigatorHolder, events, services.Timer::new, screenRegistry, scores.Scoreboard::new);
         sceneFactory = DoubleCheck.provider(new ScopedBinder(defaultModule, boardSceneModule, 1));
         themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.CellIndexer.preferences(appState.get(), "theme")));

@@ -2,7 +2,7 @@ package app.injection;
 
 import java.util.Objects;
 
-import app.board2.BoardSceneModule;
+import app.board.BoardSceneModule;
 import javax.inject.Provider;
 import app.menu2.MenuKeyListener;
 import wiring.DefaultModule;

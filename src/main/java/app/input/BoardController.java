@@ -2,7 +2,7 @@ package app.input;
 
 import ads.AdRewardHandler;
 import app.board.BoardGameController;
-import app.board2.Board;
+import app.board.Board;
 import app.boardgame.GameSession;
 import app.boardgame.MoveSourceHolder;
 import app.events.CellSelectedEvent;

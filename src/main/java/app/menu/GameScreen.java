@@ -1,9 +1,9 @@
 package app.menu;
 
 import actions.MenuAction;
-import app.board2.Board;
-import app.board2.BoardScene;
-import app.board2.BoardSceneHost;
+import app.board.Board;
+import app.board.BoardScene;
+import app.board.BoardSceneHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import androidx.activity.d_2;

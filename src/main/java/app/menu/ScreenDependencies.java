@@ -2,7 +2,7 @@ package app.menu;
 
 import app.menu.GameScreen.LayoutStrategy;
 
-import app.board2.Board;
+import app.board.Board;
 import platform.AppContext;
 import app.events.Event;
 import app.events.EventDispatcher;

@@ -1,7 +1,7 @@
 package app.render;
 
-import app.board2.Board;
-import app.board2.BoardScene;
+import app.board.Board;
+import app.board.BoardScene;
 import app.observable.Observable;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Texture;

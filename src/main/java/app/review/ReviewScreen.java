@@ -1,8 +1,8 @@
 package app.review;
 
 import ads.AdRewardHandler;
-import app.board2.Board;
-import app.board2.BoardScene;
+import app.board.Board;
+import app.board.BoardScene;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.menu.BaseScreen;

@@ -1,6 +1,6 @@
 package app.review;
 
-import app.board2.Board;
+import app.board.Board;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.menu.BoardThemes;

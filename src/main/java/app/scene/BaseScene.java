@@ -9,8 +9,8 @@ import java.util.List;
 
 import action.Task;
 import action.Tasks;
-import app.board2.Board;
-import app.board2.BoardScene;
+import app.board.Board;
+import app.board.BoardScene;
 import app.boardgame.GameEventListener;
 import app.events.Event;
 import app.events.EventDispatcher;

@@ -1,0 +1,9 @@
+package app.board;
+
+import pieces.Piece;
+
+/**
+ * The board's piece maker, held for the board.
+ */
+public interface DecodeHelper<TYPE extends Piece> {
+}

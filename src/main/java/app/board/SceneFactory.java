@@ -1,0 +1,14 @@
+package app.board;
+
+import geometry.Dimensions;
+
+public interface SceneFactory {
+  /**
+   * Creates a scene host sized to the given dimensions.
+   */
+  BoardSceneHost createScene(Dimensions dimensions);
+
+  default BoardSceneHost create(Dimensions dimensions) {
+    return createScene(dimensions);
+  }
+}

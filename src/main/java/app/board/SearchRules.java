@@ -1,0 +1,13 @@
+package app.board;
+
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Dimension;
+
+/**
+ * The frame each square of a board starts with.
+ */
+public interface SearchRules {
+
+  int valueAt(Cell cell, Dimension dimension);
+
+}

@@ -1,0 +1,44 @@
+package app.board;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import app.events.Event;
+import app.events.EventDispatcher;
+import javax.inject.Provider;
+import layouts.LayoutFactory;
+import logging.Logger2;
+
+/**
+ * Builds a fresh SquareGroupDeps on each get; every provider is resolved once per call and nothing
+ * is cached.
+ */
+public final class SquareGroupProvider implements Provider {
+
+  public final Provider<Logger2> logger;
+  public final Provider<AssetManager> assets;
+  public final Provider<Board.BoardSize> textureCache;
+  public final Provider<LayoutFactory> layout;
+  public final Provider<EventDispatcher<Event>> cellTextureFactory;
+
+  public SquareGroupProvider(Provider<Logger2> logger,
+      Provider<AssetManager> assets, Provider<Board.BoardSize> textureCache,
+      Provider<LayoutFactory> layout,
+      Provider<EventDispatcher<Event>> cellTextureFactory) {
+    this.logger = logger;
+    this.assets = assets;
+    this.textureCache = textureCache;
+    this.layout = layout;
+    this.cellTextureFactory = cellTextureFactory;
+  }
+
+  @Override
+  public Object get() {
+    Logger2 logger = this.logger.get();
+    AssetManager assets = this.assets.get();
+    Board.BoardSize textureCache = this.textureCache.get();
+    LayoutFactory layout = this.layout.get();
+    EventDispatcher<Event> cellTextureFactory = this.cellTextureFactory.get();
+    // Arguments are positional and follow the SquareGroupDeps constructor order.
+    return new SquareGroup.SquareGroupDeps(logger, assets, textureCache, layout, cellTextureFactory);
+  }
+}
