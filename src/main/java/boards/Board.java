@@ -6,7 +6,7 @@ import com.rensalix.serializable.tile.Dimension;
 import grids.IndexedGrid;
 import indexing.CellIndexer;
 import pieces.Piece;
-import rb.Identifiable;
+import pieces.Identifiable;
 
 /**
  * The rules' board of pieces: owners holds each cell's piece type and kinds the id of the piece,

@@ -1,6 +1,5 @@
 package pieces;
 
-import rb.Identifiable;
 
 /**
  * A kind of piece (for Antichess, AntichessPieceType); its id is stable and small.

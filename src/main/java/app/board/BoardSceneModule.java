@@ -11,11 +11,8 @@ import app.widgets.WidgetFactory;
 import config.GameConfig;
 import javax.inject.Provider;
 import logging.Logger2;
-import scores.Scoreboard;
-import services.PathMap;
-import services.Timer;
-import settings.Settings;
-import stages.StageFactory;
+import scores.StarRules;
+import sides.SideNames;
 
 /**
  * Holds providers only; nothing is resolved at construction, so each value is fetched when a
@@ -24,27 +21,27 @@ import stages.StageFactory;
 public final class BoardSceneModule {
 
   public final Provider<Logger2>                 logger;
-  public final Provider<StageFactory>            stageFactory;
+  public final Provider<SideNames>            stageFactory;
 
   public final Provider<AssetManager>            assets;
   public final Provider<GameConfig>              sounds;
   public final Provider<WidgetFactory>           colorScheme;
-  public final Provider<Settings>                settings;
-  public final Provider<PathMap>                 pathMap;
+  public final Provider<ThemeProvider>                settings;
+  public final Provider<SeatSwitch>                 pathMap;
   public final Provider<BoardLayer>              layer;
   public final Provider<Level>                   level;
   public final Provider<Observable<AdRewardHandler>>  stateHolder;
   public final Provider<EventDispatcher<Event>>  cellTextures;
-  public final Provider<Timer>                   timer;
+  public final Provider<SettingsStore>                   timer;
   public final Provider<ScreenRegistry>                 renderer;
-  public final Provider<Scoreboard>              scoreboard;
+  public final Provider<StarRules>              scoreboard;
 
-  public BoardSceneModule(Provider<Logger2> logger, Provider<StageFactory> stageFactory,
+  public BoardSceneModule(Provider<Logger2> logger, Provider<SideNames> stageFactory,
       Provider<AssetManager> assets, Provider<GameConfig> sounds, Provider<WidgetFactory> colorScheme,
-      Provider<Settings> settings, Provider<PathMap> pathMap, Provider<BoardLayer> layer,
+      Provider<ThemeProvider> settings, Provider<SeatSwitch> pathMap, Provider<BoardLayer> layer,
       Provider<Level> level, Provider<Observable<AdRewardHandler>> stateHolder,
-      Provider<EventDispatcher<Event>> cellTextures, Provider<Timer> timer,
-      Provider<ScreenRegistry> renderer, Provider<Scoreboard> scoreboard) {
+      Provider<EventDispatcher<Event>> cellTextures, Provider<SettingsStore> timer,
+      Provider<ScreenRegistry> renderer, Provider<StarRules> scoreboard) {
     // Indexes start at 1 in parameter order, so a null logger reports index 1 and a null
     // scoreboard reports index 14.
     this.logger = checkNotNull(logger, 1);

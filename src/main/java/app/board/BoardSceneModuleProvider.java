@@ -11,11 +11,8 @@ import app.widgets.WidgetFactory;
 import config.GameConfig;
 import javax.inject.Provider;
 import logging.Logger2;
-import scores.Scoreboard;
-import services.PathMap;
-import services.Timer;
-import settings.Settings;
-import stages.StageFactory;
+import scores.StarRules;
+import sides.SideNames;
 
 /**
  * Creates a new BoardSceneModule on every get and passes the providers themselves rather than
@@ -25,7 +22,7 @@ public final class BoardSceneModuleProvider implements Provider {
 
   public final Provider< Logger2 > loggerProvider;
 
-  public final Provider< StageFactory > stageFactoryProvider;
+  public final Provider< SideNames > stageFactoryProvider;
 
   public final Provider< AssetManager > assetsProvider;
 
@@ -33,9 +30,9 @@ public final class BoardSceneModuleProvider implements Provider {
 
   public final Provider< WidgetFactory > colorSchemeProvider;
 
-  public final Provider< Settings > settingsProvider;
+  public final Provider< ThemeProvider > settingsProvider;
 
-  public final Provider< PathMap > pathMapProvider;
+  public final Provider< SeatSwitch > pathMapProvider;
 
   public final Provider< BoardLayer > layerProvider;
 
@@ -45,27 +42,27 @@ public final class BoardSceneModuleProvider implements Provider {
 
   public final Provider< EventDispatcher<Event> > cellTexturesProvider;
 
-  public final Provider< Timer > timerProvider;
+  public final Provider< SettingsStore > timerProvider;
 
   public final Provider< ScreenRegistry > rendererProvider;
 
-  public final Provider< Scoreboard > scoreboardProvider;
+  public final Provider< StarRules > scoreboardProvider;
 
   public BoardSceneModuleProvider(
       Provider< Logger2 > loggerProvider,
-      Provider< StageFactory > stageFactoryProvider,
+      Provider< SideNames > stageFactoryProvider,
       Provider< AssetManager > assetsProvider,
       Provider< GameConfig > soundsProvider,
       Provider< WidgetFactory > colorSchemeProvider,
-      Provider< Settings > settingsProvider,
-      Provider< PathMap > pathMapProvider,
+      Provider< ThemeProvider > settingsProvider,
+      Provider< SeatSwitch > pathMapProvider,
       Provider< BoardLayer > layerProvider,
       Provider< Level > levelProvider,
       Provider< Observable<AdRewardHandler> > stateHolderProvider,
       Provider< EventDispatcher<Event> > cellTexturesProvider,
-      Provider< Timer > timerProvider,
+      Provider< SettingsStore > timerProvider,
       Provider< ScreenRegistry > rendererProvider,
-      Provider< Scoreboard > scoreboardProvider) {
+      Provider< StarRules > scoreboardProvider) {
     this.loggerProvider = loggerProvider;
     this.stageFactoryProvider = stageFactoryProvider;
     this.assetsProvider = assetsProvider;

@@ -23,30 +23,23 @@ import app.widgets.WidgetFactory;
 import ads.AdRewardHandler;
 import app.align.Anchor;
 import input.ClickListener;
-import jc.SeatSwitch;
-import jc.SettingsStore;
-import kb.ColorBox;
-import kb.PanelGroup;
-import lb.ImageUtil;
-import lb.LocaleUtil;
-import ma.AssetLoader;
+import images.ImageUtils;
+import app.util.LocaleUtil;
+import app.assets.AssetLoader;
 import geometry.Dimensions;
-import mc.AvatarSlot;
+import players.PlayerSlot;
 import outcome.CheckState;
 import config.GameConfig;
-import pc.StarRules;
+import scores.StarRules;
 import app.menu.AvatarChooserScreen;
 import app.menu.AvatarList;
 import app.menu.ScreenRegistry;
 import colors.ColorUtils;
-import tc.SideNamer;
+import sides.SideNames;
 import app.observable.Observable;
-import v7.PanelContext;
 import app.layout.Alignment;
 import app.layout.LayoutOffset;
-import ya.LayoutHook;
-import yc.ThemeProvider;
-import jd.CellIndexer;
+import text.TextUtils;
 import logging.LogWriter;
 import logging.Logger;
 import logging.Logger2;
@@ -61,7 +54,7 @@ public final class ScoreView implements BoardSceneHost {
     public final ThemeProvider themeProvider;
     public final WidgetFactory uiFactory;
     public final SeatSwitch seatSwitch;
-    public final SideNamer sideNamer;
+    public final SideNames sideNamer;
     public final AssetManager assets;
     public final Level level;
     public final BoardLayer gameState;
@@ -83,7 +76,7 @@ public final class ScoreView implements BoardSceneHost {
 
     public ScoreView(
             @Provided Logger2 loggerFactory,
-            @Provided SideNamer sideNamer,
+            @Provided SideNames sideNamer,
             @Provided AssetManager assets,
             @Provided GameConfig strings,
             @Provided WidgetFactory uiFactory,
@@ -156,7 +149,7 @@ public final class ScoreView implements BoardSceneHost {
         GameSide winner = result.winner;
         // A null winner means a draw. With a bonus the text gains a suffix, for example a bonus of
         // 5 gives "Draw! (+5)".
-        String message = winner == null ? strings.resolve("board_common", "Draw!") : strings.resolve("board_common", sideNamer.sideLabel(winner));
+        String message = winner == null ? strings.resolve("board_common", "Draw!") : strings.resolve("board_common", sideNamer.getWinMessage(winner));
         if (bonus != null) {
             message = message + " (+" + bonus + ")";
         }
@@ -333,16 +326,16 @@ public final class ScoreView implements BoardSceneHost {
         if (difficulty != null) {
             // The registered screens must be AvatarChooserScreen instances and any selection a
             // PieceSetItem, otherwise these casts throw ClassCastException.
-            var chooser = (AvatarChooserScreen) this.players.screens.get(AvatarSlot.COMPUTER);
+            var chooser = (AvatarChooserScreen) this.players.screens.get(PlayerSlot.COMPUTER);
             path = (chooser.selected == null ? "AIAvatar" : ((AvatarList.AvatarItem) chooser.selected).suffix) + difficulty.ordinal() + ".png";
         } else if (side == GameSide.FIRST) {
-            var chooser = (AvatarChooserScreen) this.players.screens.get(AvatarSlot.PLAYER_1);
+            var chooser = (AvatarChooserScreen) this.players.screens.get(PlayerSlot.PLAYER_1);
             path = chooser.selected == null ? "humanAvatar.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         } else {
-            var chooser = (AvatarChooserScreen) this.players.screens.get(AvatarSlot.PLAYER_2);
+            var chooser = (AvatarChooserScreen) this.players.screens.get(PlayerSlot.PLAYER_2);
             path = chooser.selected == null ? "humanAvatar2.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         }
-        ImageUtil.setTexture(avatar, AssetLoader.load(logger, this.assets, path, Texture.class));
+        ImageUtils.setTexture(avatar, AssetLoader.load(logger, this.assets, path, Texture.class));
     }
 
     /**
@@ -352,17 +345,17 @@ public final class ScoreView implements BoardSceneHost {
     public final void updateNameLabel(GameSide side, String name, AIDifficulty difficulty, Integer score) {
         String label;
         if (name == null) {
-            label = strings.resolve("board_common", sideNamer.sideKey(side));
+            label = strings.resolve("board_common", sideNamer.getSideName(side));
             if (difficulty != null) {
                 label += " " + difficulty.getStarDescription();
             }
         } else {
-            label = CellIndexer.truncate(name, 10);
+            label = TextUtils.truncate(name, 10);
         }
         // A score adds it in brackets and a star coloured by starRules for that score, for example
         // "Name (7) ★".
         if (score != null) {
-            label = label + " (" + score + ")" + " " + CellIndexer.styled("\u2605", this.starRules.lookup(score.intValue()).color);
+            label = label + " (" + score + ")" + " " + TextUtils.styled("\u2605", this.starRules.lookup(score.intValue()).color);
         }
 
         getPanel(side).nameLabel.setText(label);
@@ -388,7 +381,7 @@ public final class ScoreView implements BoardSceneHost {
     }
 
     public final void updateTimeLabel(Label timeLabel, boolean isPlaying, int timeRemaining) {
-        timeLabel.setText(isPlaying ? "" : CellIndexer.formatSeconds(timeRemaining));
+        timeLabel.setText(isPlaying ? "" : TextUtils.formatSeconds(timeRemaining));
         float alpha = timeLabel.getColor().a;
         // The warning colour applies only to a running clock below ten seconds, for example 9
         // turns warning and 10 stays in the normal text colour; while playing the text is empty

@@ -2,12 +2,12 @@ package app.di;
 
 import com.rensalix.serializable.side.GameSide;
 
-import stages.StageFactory;
+import sides.SideNames;
 
 /**
  * Any side other than SECOND, including null, gets the White name and message.
  */
-public class SideNameProvider implements StageFactory {
+public class SideNameProvider implements SideNames {
   @Override
   public String getSideName(GameSide side) {
     return side == GameSide.SECOND ? "Black" : "White";

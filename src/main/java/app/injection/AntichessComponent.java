@@ -555,9 +555,9 @@ public final class AntichessComponent implements ComponentBase {
                 purchaseManager, tracker, events, navigatorHolder, 0));
         boardSceneModule = new app.board.BoardSceneModuleProvider(logger,
                 new app.di.SwitchProviderFactory(appComponent, app.di.SideNameProviderFactory.SingletonHolder.INSTANCE, 2), assetManager,
-                gameConfig, widgetFactory, settings.Settings::new, services.PathMap::new,
+                gameConfig, widgetFactory, app.board.ThemeProvider::new, app.board.SeatSwitch::new,
                 new app.di.MultiProvider(appComponent, app.board.LayerProvider.SingletonHolder.INSTANCE, 4), () -> new app.board.Level(0),
-                navigatorHolder, events, services.Timer::new, screenRegistry, scores.Scoreboard::new);
+                navigatorHolder, events, app.board.SettingsStore::new, screenRegistry, scores.StarRules::new);
         sceneFactory = DoubleCheck.provider(new ScopedBinder(defaultModule, boardSceneModule, 1));
         themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.CellIndexer.preferences(appState.get(), "theme")));
         soundSettings = DoubleCheck.provider(() -> new app.sound.SoundSettings(gamePrefs.get()));

@@ -2,7 +2,6 @@ package chess.promo;
 
 import com.google.common.collect.ImmutableList;
 
-import g5.CellStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,8 +9,8 @@ import java.util.List;
 public abstract class KeywordProvider implements ListSupplier {
   
   @Override
-  public List<CellStore> getKeywords() {
-    List<CellStore> result = new ArrayList<>();
+  public List<SearchKeyword> getKeywords() {
+    List<SearchKeyword> result = new ArrayList<>();
     List<String> ids = ImmutableList.of(
       "antichess","chess", "losing chess", 
         "giveaway chess", "suicide chess", "killer chess", 
@@ -22,7 +21,7 @@ public abstract class KeywordProvider implements ListSupplier {
     int counter = 0;
     for(String keyword : ids) {
       result.add(
-        new CellStore(keyword, android.support.v4.media.a_2.e("keyword_",counter++)));
+        new SearchKeyword(keyword, android.support.v4.media.a_2.e("keyword_",counter++)));
     }
     return result;
   }

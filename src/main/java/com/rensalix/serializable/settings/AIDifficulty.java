@@ -1,6 +1,6 @@
 package com.rensalix.serializable.settings;
 
-import jd.CellIndexer;
+import text.TextUtils;
 
 /**
  * difficultyLevel runs from 1 to 5 in declaration order.
@@ -59,6 +59,6 @@ public enum AIDifficulty {
      * difficultyLevel, from one to five, is passed as the count alongside the star character.
      */
     public String getStarDescription() {
-        return CellIndexer.repeat("\u2605", difficultyLevel);
+        return TextUtils.repeat("\u2605", difficultyLevel);
     }
 }

@@ -4,7 +4,7 @@ import com.rensalix.serializable.side.GameSide;
 
 import pieces.Piece;
 
-import rb.Identifiable;
+import pieces.Identifiable;
 
 /**
  * Ids are ordinals, so reordering the constants changes every id. White takes ids 0 to 5 and black

@@ -1,11 +1,11 @@
-package jd;
+package text;
 
 /**
  * Text helpers.
  */
-public final class CellIndexer {
+public final class TextUtils {
 
-  private CellIndexer() {
+  private TextUtils() {
   }
 
   /** The text the given number of times over. */

@@ -1,4 +1,4 @@
-package lb;
+package app.util;
 
 import java.util.Locale;
 

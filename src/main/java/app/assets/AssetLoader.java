@@ -1,4 +1,4 @@
-package ma;
+package app.assets;
 
 import com.badlogic.gdx.assets.AssetManager;
 

@@ -1,10 +1,10 @@
-package v7;
+package app.board;
 
 import ads.AdRewardHandler;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.observable.Observable;
-import jc.SettingsStore;
+import app.board.SettingsStore;
 
 /**
  * What a tap on a player panel does, chosen by kind: 3 (a name or an avatar) opens the profile,

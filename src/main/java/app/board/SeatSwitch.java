@@ -1,4 +1,4 @@
-package jc;
+package app.board;
 
 /**
  * Whether the two player panels have traded seats; set when the board is shown from the other

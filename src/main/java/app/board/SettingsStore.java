@@ -1,4 +1,4 @@
-package jc;
+package app.board;
 
 /**
  * The game's settings as the board panels receive them; the panels only hand it on.

@@ -1,4 +1,4 @@
-package rb;
+package pieces;
 
 /**
  * Something with a small, stable id.

@@ -1,4 +1,4 @@
-package ya;
+package app.board;
 
 import app.board.ScoreView;
 import geometry.Dimensions;

@@ -1,4 +1,4 @@
-package yc;
+package app.board;
 
 /**
  * The colours in use for the player panels: light text and a red warning on a dark panel.

@@ -1,4 +1,4 @@
-package kb;
+package app.board;
 
 import scenes.Scene;
 

@@ -1,4 +1,4 @@
-package pc;
+package scores;
 
 import com.badlogic.gdx.graphics.Color;
 
