@@ -17,12 +17,12 @@ import app.board.BoardScene;
 import app.board.SceneFactory;
 import app.input.BoardController;
 import app.session.UndoController;
-import app.boardgame.GameLoop;
+import app.boardgame.RedoController;
 import app.boardgame.GameOverHandler;
 import app.boardgame.GameSessionContext;
 import app.boardgame.GameStateHolder;
 import app.boardgame.SessionHolder;
-import app.boardgame.TurnState;
+import app.session.SessionState;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.events.Signal;
@@ -51,7 +51,7 @@ import app.menu.UiProviders;
 import app.observable.Observable;
 
 import chess.promo.Assets;
-import chess.promo.PromoOptions;
+import chess.promo.PromoTracker;
 import chess.promo.InstallPrompt;
 
 import platform.AppContext;
@@ -111,11 +111,11 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<Observable<GameOptions>> inputHandler;
     public final Provider<BoardController<COORD>> board;
     public final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController;
-    public final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop;
+    public final Provider<RedoController<TYPE, COORD, DIM, MOVE>> redoController;
     public final Provider<GameStateHolder> gameState;
     public final Provider<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder;
     public final Provider<GameSessionContext<TYPE, COORD, DIM, MOVE>> gameSessionContext;
-    public final Provider<TurnState<TYPE, COORD, DIM, MOVE>> turnState;
+    public final Provider<SessionState<TYPE, COORD, DIM, MOVE>> sessionState;
     public final Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameOverHandler;
     public final Provider<BoardProvider<TYPE, COORD, DIM>> boardProvider;
     public final Provider<SceneFactory> sceneFactory;
@@ -166,7 +166,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<AppContext> appContext;
     public final Provider<GameConfig> gameConfig;
     public final Provider<InstallPrompt> promoPicker;
-    public final Provider<PromoOptions> promoOptions;
+    public final Provider<PromoTracker> promoTracker;
     public final Provider<Wallet> wallet;
     public final Provider<ScreenActions> screenActions;
     public final Provider<Executor> executor;
@@ -213,11 +213,11 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<Observable<GameOptions>> inputHandler,
             final Provider<BoardController<COORD>> board,
             final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController,
-            final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop,
+            final Provider<RedoController<TYPE, COORD, DIM, MOVE>> redoController,
             final Provider<GameStateHolder> gameState,
             final Provider<SessionHolder<TYPE, COORD, DIM, MOVE>> sessionHolder,
             final Provider<GameSessionContext<TYPE, COORD, DIM, MOVE>> gameSessionContext,
-            final Provider<TurnState<TYPE, COORD, DIM, MOVE>> turnState,
+            final Provider<SessionState<TYPE, COORD, DIM, MOVE>> sessionState,
             final Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameOverHandler,
             final Provider<BoardProvider<TYPE, COORD, DIM>> boardProvider,
             final Provider<SceneFactory> sceneFactory,
@@ -265,7 +265,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<AppContext> appContext,
             final Provider<GameConfig> gameConfig,
             final Provider<InstallPrompt> promoPicker,
-            final Provider<PromoOptions> promoOptions,
+            final Provider<PromoTracker> promoTracker,
             final Provider<Wallet> wallet,
             final Provider<ScreenActions> screenActions,
             final Provider<Executor> executor,
@@ -306,11 +306,11 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.inputHandler = inputHandler;
         this.board = board;
         this.gameController = gameController;
-        this.gameLoop = gameLoop;
+        this.redoController = redoController;
         this.gameState = gameState;
         this.sessionHolder = sessionHolder;
         this.gameSessionContext = gameSessionContext;
-        this.turnState = turnState;
+        this.sessionState = sessionState;
         this.gameOverHandler = gameOverHandler;
         this.boardProvider = boardProvider;
         this.sceneFactory = sceneFactory;
@@ -358,7 +358,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.appContext = appContext;
         this.gameConfig = gameConfig;
         this.promoPicker = promoPicker;
-        this.promoOptions = promoOptions;
+        this.promoTracker = promoTracker;
         this.wallet = wallet;
         this.screenActions = screenActions;
         this.executor = executor;
@@ -409,11 +409,11 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 inputHandler.get(),
                 board.get(),
                 gameController.get(),
-                gameLoop.get(),
+                redoController.get(),
                 gameState.get(),
                 sessionHolder.get(),
                 gameSessionContext.get(),
-                turnState.get(),
+                sessionState.get(),
                 gameOverHandler.get(),
                 boardProvider.get(),
                 sceneFactory.get(),
@@ -461,7 +461,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 appContext.get(),
                 gameConfig.get(),
                 promoPicker.get(),
-                promoOptions.get(),
+                promoTracker.get(),
                 wallet.get(),
                 screenActions.get(),
                 executor.get(),

@@ -119,11 +119,11 @@ public final class AntichessComponent implements ComponentBase {
     public Provider coordinateMapper;
     public Provider board;
     public Provider gameController;
-    public Provider gameLoop;
+    public Provider redoController;
     public Provider gameState;
     public Provider sessionHolder;
     public Provider gameSessionContext;
-    public Provider turnState;
+    public Provider sessionState;
     public Provider gameOverHandler;
     public Provider boardProvider;
     public Provider sceneFactory;
@@ -162,7 +162,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider leaderboard;
     public Provider gameConfig;
     public Provider promoPicker;
-    public Provider promoOptions;
+    public Provider promoTracker;
     public Provider wallet;
     public Provider screenActions;
     public Provider rewards;
@@ -364,7 +364,7 @@ public final class AntichessComponent implements ComponentBase {
         flags = DoubleCheck.provider(app.store.FeatureSet.Flags::new);
         purchaseSource = DoubleCheck.provider(app.store.PurchaseSource::new);
         themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);
-        promoOptions = DoubleCheck.provider(chess.promo.PromoOptions::new);
+        promoTracker = DoubleCheck.provider(chess.promo.PromoTracker::new);
         wallet = DoubleCheck.provider(app.wallet.Wallet::new);
         rewards = DoubleCheck.provider(app.store.Rewards::new);
         backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
@@ -440,10 +440,10 @@ public final class AntichessComponent implements ComponentBase {
                 clockController.get(), gameSession.get(), moveSourceHolder.get(), moveReader.get()));
         sessionTurnState = DoubleCheck.provider(() -> new app.session.TurnState(gameSession.get(), new app.turns.TurnScheduler(),
                 clockController.get()));
-        turnState = DoubleCheck.provider(() -> new app.boardgame.TurnState(logger.get(), events.get(), boardAccess.get(),
+        sessionState = DoubleCheck.provider(() -> new app.session.SessionState(logger.get(), events.get(), boardAccess.get(),
                 (app.session.GameLoader) gameLoader.get(), (app.session.TurnState) sessionTurnState.get()));
         gameController = DoubleCheck.provider(() -> new app.session.UndoController((app.session.GameLoader) gameLoader.get()));
-        gameLoop = DoubleCheck.provider(app.boardgame.GameLoop::new);
+        redoController = DoubleCheck.provider(app.boardgame.RedoController::new);
         gameSessionContext = DoubleCheck.provider(() -> new app.boardgame.GameSessionContext((app.boardgame.GameStateHolder) gameState.get(),
                 playerInfo.get(), (app.observable.Observable) gameClock.get(), rulesController.get(), new app.boardgame.MoveQueue(), new app.boardgame.AppItem(),
                 moveSourceHolder.get()));
@@ -653,11 +653,11 @@ public final class AntichessComponent implements ComponentBase {
                 inputHandler,
                 board,
                 gameController,
-                gameLoop,
+                redoController,
                 gameState,
                 sessionHolder,
                 gameSessionContext,
-                turnState,
+                sessionState,
                 gameOverHandler,
                 boardProvider,
                 sceneFactory,
@@ -705,7 +705,7 @@ public final class AntichessComponent implements ComponentBase {
                 appContext,
                 gameConfig,
                 promoPicker,
-                promoOptions,
+                promoTracker,
                 wallet,
                 screenActions,
                 executor,
