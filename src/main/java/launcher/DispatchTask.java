@@ -2,7 +2,7 @@ package launcher;
 
 import android.app.ProgressDialog;
 
-import storage.CellIndexer;
+import storage.PreferenceFiles;
 
 import com.rensalix.AndroidLauncher;
 
@@ -108,7 +108,7 @@ public final class DispatchTask implements Runnable {
         PreferenceChooser chooser = (PreferenceChooser) this.value;
         // Created lazily once; later runs keep the existing preferences.
         if (chooser.preferences == null)
-          chooser.preferences = CellIndexer.preferences(chooser.gameState, "theme"); 
+          chooser.preferences = PreferenceFiles.preferences(chooser.gameState, "theme"); 
         return;
       }
       case 5: {
@@ -169,7 +169,7 @@ public final class DispatchTask implements Runnable {
       }
       case 13: {
         Resolver resolver = (Resolver) this.value;
-        resolver.result = CellIndexer.preferences(resolver.source, "primitive");
+        resolver.result = PreferenceFiles.preferences(resolver.source, "primitive");
         return;
       }
       // Covers every other kind, including out-of-range values. Only a showing dialog is

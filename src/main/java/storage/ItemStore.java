@@ -17,7 +17,7 @@ public class ItemStore {
 
   private Preferences preferences() {
     if (preferences == null) {
-      preferences = CellIndexer.preferences(state, "gameCoin");
+      preferences = PreferenceFiles.preferences(state, "gameCoin");
     }
     return preferences;
   }

@@ -34,7 +34,7 @@ import signals.SignalQueue;
 
 import state.StateFlags;
 
-import storage.CellIndexer;
+import storage.PreferenceFiles;
 
 /**
  * Runnable that picks an action by c and casts n to the type that action needs. A c and n pair
@@ -255,7 +255,7 @@ implements Runnable
             {
                 SavedGameStore savedGameStore = (SavedGameStore)this.n;
                 // Replaces prefs on every run with the store named "savedGame".
-                savedGameStore.prefs = CellIndexer.preferences(savedGameStore.platform, "savedGame");
+                savedGameStore.prefs = PreferenceFiles.preferences(savedGameStore.platform, "savedGame");
                 return;
             }
             case 9:

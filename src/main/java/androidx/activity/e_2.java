@@ -36,7 +36,7 @@ import leaderboard.LeaderboardStore;
 
 import signals.ClockSignals;
 
-import storage.CellIndexer;
+import storage.PreferenceFiles;
 
 import tasks.BackgroundTask;
 
@@ -96,7 +96,7 @@ implements Runnable
             case 3: 
             {
                 LeaderboardStore leaderboardStore = (LeaderboardStore)this.n;
-                leaderboardStore.prefs = CellIndexer.preferences(leaderboardStore.platform, "leaderboard");
+                leaderboardStore.prefs = PreferenceFiles.preferences(leaderboardStore.platform, "leaderboard");
                 return;
             }
             case 4: 
@@ -128,7 +128,7 @@ implements Runnable
                 // Loads only once. Later runs leave prefs and balance as they are.
                 if(coinWallet.preferences == null)
                 {
-                    Preferences preferences = coinWallet.preferences = CellIndexer.preferences(coinWallet.settings, "gameCoin");
+                    Preferences preferences = coinWallet.preferences = PreferenceFiles.preferences(coinWallet.settings, "gameCoin");
                     try
                     {
                         // If the read throws, balance keeps its previous value.

@@ -22,7 +22,7 @@ import app.events.ShowLeaderboardByIdEvent;
 import app.events.ShowLeaderboardEvent;
 import app.events.PredicatedRunnable;
 import app.events.TouchDraggedEvent;
-import app.format.CellIndexer;
+import app.format.NumberFormatter;
 import app.func.Action;
 import app.handlers.ControllerSetup;
 import app.handlers.LongPressAction;
@@ -1463,7 +1463,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				Label p1 = historyScreen.widgets.createLabel("#" + String.valueOf(entry.rank));
 				historyScreen.container.add(p1)
 					.minWidth(100);
-				Label p2 = historyScreen.widgets.createLabel(CellIndexer.format(entry.value, 10));
+				Label p2 = historyScreen.widgets.createLabel(NumberFormatter.format(entry.value, 10));
 				historyScreen.container.add(p2)
 					.minWidth(400);
 				Label p3 = historyScreen.widgets.createLabel(entry.name);

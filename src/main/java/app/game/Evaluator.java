@@ -4,7 +4,7 @@ import app.util.Limits;
 
 import scoring.IntMath;
 
-import notation.CellIndexer;
+import text.TextUtils;
 
 import flags.TraceFlags;
 
@@ -393,7 +393,7 @@ public class Evaluator {
             while (iterator.hasNext()) {
                 int color = (Integer) iterator.next();
                 for (int type = 63; type >= 1; type--) {
-                    CellIndexer.put(String.valueOf(attackers.rules.pieceChars.charAt((color << 6) + type)), attackers.pieceCounts[color][type]);
+                    TextUtils.repeat(String.valueOf(attackers.rules.pieceChars.charAt((color << 6) + type)), attackers.pieceCounts[color][type]);
                 }
             }
         }

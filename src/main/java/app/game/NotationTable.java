@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.common.base.Predicate;
-import notation.CellIndexer;
+import text.TextUtils;
 
 /**
  * Maps a piece letter to its base offsets (x, y). Each offset is later expanded into up to eight
@@ -114,7 +114,7 @@ public class NotationTable {
                         }
                         // A lone letter is stored doubled ("f" becomes "ff"), so every direction
                         // has two characters, which the charAt(1) checks rely on.
-                        directions.add(CellIndexer.repeat(String.valueOf(ch), 2));
+                        directions.add(TextUtils.repeat(String.valueOf(ch), 2));
                         ++j;
                         continue;
                     }
@@ -153,8 +153,8 @@ public class NotationTable {
                                 // A single orthogonal offset (y == 0) splits a mixed pair such as
                                 // "fr" into "ff" and "rr".
                                 if (offsets.size() == 1 && point.y == 0 && dir.charAt(0) != dir.charAt(1)) {
-                                    expanded.add(CellIndexer.repeat(String.valueOf(dir.charAt(0)), 2));
-                                    expanded.add(CellIndexer.repeat(String.valueOf(dir.charAt(1)), 2));
+                                    expanded.add(TextUtils.repeat(String.valueOf(dir.charAt(0)), 2));
+                                    expanded.add(TextUtils.repeat(String.valueOf(dir.charAt(1)), 2));
                                 } else {
                                     expanded.add(dir);
                                 }

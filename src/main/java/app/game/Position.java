@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
-import notation.CellIndexer;
+import text.TextUtils;
 
 public class Position extends Rules {
     public boolean whiteToMove = false;
@@ -22,8 +22,8 @@ public class Position extends Rules {
     }
     public Set<Integer> occupiedSquares = new HashSet<Integer>(Arrays.asList(1, 2, 3, 4, 5, 63));
     // Upper-case letters for white in the first 64 slots, lower-case for black in the next 64
-    public String pieceLetters = " PNBRQ" + CellIndexer.repeat(" ", 57) + "K" + CellIndexer.repeat(" ", 0) + " pnbrq" + CellIndexer.repeat(" ", 57) + "k" + CellIndexer.repeat(" ", 0);
-    public String pieceSpaces = CellIndexer.repeat(" ", 128);
+    public String pieceLetters = " PNBRQ" + TextUtils.repeat(" ", 57) + "K" + TextUtils.repeat(" ", 0) + " pnbrq" + TextUtils.repeat(" ", 57) + "k" + TextUtils.repeat(" ", 0);
+    public String pieceSpaces = TextUtils.repeat(" ", 128);
     public String fen = "rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w KQkq - 0 1";
     public Bitboard[][] attackBoards = Utils.newBitboardGrid(2, 64);
     public int searchDepth = 7;

@@ -377,7 +377,7 @@ public final class AntichessComponent implements ComponentBase {
         catalogGame = () -> game.catalog.Game.ANTICHESS;
         notationMode = rules;
         appState = DoubleCheck.provider(game.catalog.AppState::new);
-        gamePrefs = DoubleCheck.provider(() -> storage.CellIndexer.preferences(appState.get(), "primitive"));
+        gamePrefs = DoubleCheck.provider(() -> storage.PreferenceFiles.preferences(appState.get(), "primitive"));
         gameClock = DoubleCheck.provider(new HolderProvider(appModule, 0));
         navigatorHolder = DoubleCheck.provider(new HolderProvider(appModule, 0));
         // The navigator is the stage that widgets are made focusable on, so both are held in one place.
@@ -393,7 +393,7 @@ public final class AntichessComponent implements ComponentBase {
         textSource = DoubleCheck.provider(app.assets.TextSource::new);
         localizedTexts = DoubleCheck.provider(new app.boardgame.GameModuleProvider(defaultModule, textSource, locale));
         gameConfig = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(viewContext, logger, assetManager, localizedTexts, events, 1));
-        scoreStore = DoubleCheck.provider(() -> new app.scores.ScoreStore(storage.CellIndexer.preferences(appState.get(), "leaderboard"),
+        scoreStore = DoubleCheck.provider(() -> new app.scores.ScoreStore(storage.PreferenceFiles.preferences(appState.get(), "leaderboard"),
                 (app.online.GameServices) gameServices.get()));
         tracker = DoubleCheck.provider(() -> new app.tracking.Tracker(gamePrefs.get()));
         gamePresenter = DoubleCheck.provider(new app.boardgame.GamePresenterProvider(logger, scoreStore, tracker, sound, gameState,
@@ -513,7 +513,7 @@ public final class AntichessComponent implements ComponentBase {
         itemViewFactory = DoubleCheck.provider(new ResourceProviderSwitchB(defaultModule, onePlayerScreenFactory, 2));
         chooserScreenProviders = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(gameConfig, widgetFactory, timeControlStore,
                 catalogGame, analytics, 2));
-        saveSlots = DoubleCheck.provider(() -> new saves.SaveSlotPrefs(storage.CellIndexer.preferences(appState.get(), "savedGame"), logger.get()));
+        saveSlots = DoubleCheck.provider(() -> new saves.SaveSlotPrefs(storage.PreferenceFiles.preferences(appState.get(), "savedGame"), logger.get()));
         toaster = DoubleCheck.provider(() -> new ToastDisplay(activity.get()));
         saveLoadMenuFactory = DoubleCheck.provider(new app.menu.SaveLoadMenuFactoryProvider(saveSlots, widgetFactory, gameConfig, logger,
                 (Provider) clipboard, appContext, toaster, notationMode));
@@ -559,7 +559,7 @@ public final class AntichessComponent implements ComponentBase {
                 new app.di.MultiProvider(appComponent, app.board.LayerProvider.SingletonHolder.INSTANCE, 4), () -> new app.board.Level(0),
                 navigatorHolder, events, app.board.SettingsStore::new, screenRegistry, scores.StarRules::new);
         sceneFactory = DoubleCheck.provider(new ScopedBinder(defaultModule, boardSceneModule, 1));
-        themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.CellIndexer.preferences(appState.get(), "theme")));
+        themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.PreferenceFiles.preferences(appState.get(), "theme")));
         soundSettings = DoubleCheck.provider(() -> new app.sound.SoundSettings(gamePrefs.get()));
         // What the session reads: the board's result, a surrender or a flag-fall.
         gameOver = () -> (Provider<Boolean>) () -> ((app.boardgame.GameOverHandler) gameOverHandler.get()).isFinished();

@@ -7,8 +7,8 @@ import game.catalog.AppState;
 /**
  * Opens a named preference file.
  */
-public final class CellIndexer {
-  private CellIndexer() {
+public final class PreferenceFiles {
+  private PreferenceFiles() {
   }
 
   public static Preferences preferences(AppState state, String name) {

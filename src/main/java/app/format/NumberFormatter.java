@@ -3,9 +3,9 @@ package app.format;
 /**
  * Number formatting for the score tables.
  */
-public final class CellIndexer {
+public final class NumberFormatter {
 
-  private CellIndexer() {
+  private NumberFormatter() {
   }
 
   /** The number written in the given radix. */
