@@ -39,7 +39,7 @@ import app.menu.OnlineMenuScreen;
 import app.menu.PreferenceChooser;
 import app.menu.ThemeChooserScreen;
 
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 
 import app.widgets.ProgressHolder;
 
@@ -102,7 +102,7 @@ public final class DispatchTask implements Runnable {
         return;
       }
       case 3:
-        ((Sprites) this.value).update(0L, null, null, null);
+        ((ProgressPopup) this.value).update(0L, null, null, null);
         return;
       case 4: {
         PreferenceChooser chooser = (PreferenceChooser) this.value;

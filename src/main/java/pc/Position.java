@@ -1,11 +1,11 @@
 package pc;
 
-import timing.ClockSpan;
+import app.stats.ProgressLevel;
 
 /**
  * A level of the progress scale: its number, its name and the score that reaches it.
  */
-public final class Position implements ClockSpan {
+public final class Position implements ProgressLevel {
   public final int index;
   public final String name;
   public final long threshold;

@@ -1,6 +1,6 @@
 package wiring;
 
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 import javax.inject.Provider;
 import launcher.DispatchTask;
 import app.menu.MainMenu.FlagAction;
@@ -10,9 +10,9 @@ import java.util.Objects;
 public final class EngineProviderFactory implements Provider {
   public final Module module;
 
-  public final Provider<Sprites> provider;
+  public final Provider<ProgressPopup> provider;
 
-  public EngineProviderFactory(Module module, Provider<Sprites> provider) {
+  public EngineProviderFactory(Module module, Provider<ProgressPopup> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -20,14 +20,14 @@ public final class EngineProviderFactory implements Provider {
   @Override
   public Object get() {
     Module module = this.module;
-    // The Sprites provider is called before the module null check, so its get() runs even when
+    // The ProgressPopup provider is called before the module null check, so its get() runs even when
     // module is null.
-    Sprites sprites = provider.get();
+    ProgressPopup progressPopup = provider.get();
     Objects.requireNonNull(module);
-    // The task is built around the fetched sprites, and the FlagAction is built with true as its
+    // The task is built around the fetched progressPopup, and the FlagAction is built with true as its
     // first argument.
     return new FlagAction(
       true,
-      new DispatchTask(sprites, 3));
+      new DispatchTask(progressPopup, 3));
   }
 }

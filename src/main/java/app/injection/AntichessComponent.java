@@ -258,7 +258,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.widgets.ValueProvider> valueProvider;
     public Provider<controls.DependencyProvider> widgetDependencies;
     public Provider<app.widgets.WidgetFactory> widgetFactory;
-    public Provider<chess.promo.Sprites> sprites;
+    public Provider<app.stats.ProgressPopup> progressPopup;
     public Provider<app.injection.Product> product;
     public Provider<chess.promo.InstallPrompt> installPrompt;
     public Provider<chess.promo.Settings> boardSettings;
@@ -474,7 +474,7 @@ public final class AntichessComponent implements ComponentBase {
         widgetDependencies = () -> new controls.DependencyProvider(logger, signals, assetManager, widgetFactory, events);
         widgetFactory = DoubleCheck.provider(new app.widgets.WidgetFactoryProvider(logger, gameConfig, assetManager, events, assets, signals,
                 () -> valueProvider.get(), widgetTheme, widgetDependencies, toggle, handles.ActorHandle.ActorHandleFactory::new, stageHolder));
-        sprites = DoubleCheck.provider(() -> new chess.promo.Sprites((app.observable.Observable) navigatorHolder.get()));
+        progressPopup = DoubleCheck.provider(() -> new app.stats.ProgressPopup((app.observable.Observable) navigatorHolder.get()));
         product = () -> new Product() { };
         installPrompt = new ActivityProviderSwitch(activityModule, activity, 2);
         promoPicker = installPrompt;
@@ -490,7 +490,7 @@ public final class AntichessComponent implements ComponentBase {
         playScreenFactory = DoubleCheck.provider(new app.boardgame.PurchaseModuleProvider(widgetFactory, gameConfig, appContext, gameServices, 1));
         controller = DoubleCheck.provider(new app.di.ScreenProvider(appComponent, new app.di.SwitchingProvider(catalogGame, rulesController, 0), 5));
         itemStore = DoubleCheck.provider(() -> new storage.ItemStore(appState.get()));
-        coinWallet = DoubleCheck.provider(new ResourceProviderSwitchB(themeSettings, new app.menu.CoinWalletProvider(appState, signals, sprites,
+        coinWallet = DoubleCheck.provider(new ResourceProviderSwitchB(themeSettings, new app.menu.CoinWalletProvider(appState, signals, progressPopup,
                 itemStore, events, navigatorHolder, gameConfig, executor, catalog, assets, products, analyticsLogger, controller), 3));
         analytics = () -> launcher.Analytics.ONE_PLAYER;
         actionOptions = () -> new app.actions.ActionOptions(true, 0, false);
@@ -501,10 +501,10 @@ public final class AntichessComponent implements ComponentBase {
                 () -> new prefs.AttackTable(gamePrefs.get()),
                 () -> new app.stats.WinMessages(
                         (com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator) aiConfigurator.get()),
-                sprites, assets, () -> clockSource.get(), catalog, translator));
+                progressPopup, assets, () -> clockSource.get(), catalog, translator));
         storeDependencies = DoubleCheck.provider(new app.menu.StoreDependenciesProvider(gameConfig, widgetFactory, appContext, adsController,
                 analytics, catalog, logger, new app.di.DefaultFlagFactory(appComponent), actionOptions,
-                new app.di.DisabledOptionProvider(appComponent), new wiring.EngineProviderFactory(defaultModule, sprites), coinWallet,
+                new app.di.DisabledOptionProvider(appComponent), new wiring.EngineProviderFactory(defaultModule, progressPopup), coinWallet,
                 () -> billing.get(), count, () -> storeTracker.get(), translator, events, assets, purchaseManager, statsController, locale,
                 controller));
         aiGameSetupFactory = DoubleCheck.provider(app.menu.AiGameSetupFactory::new);
@@ -551,7 +551,7 @@ public final class AntichessComponent implements ComponentBase {
         profilePageFactory = DoubleCheck.provider(new app.menu.ProfilePageFactoryProvider(logger, widgetFactory, gameServices, assets, events,
                 () -> clockSource.get(), coinWallet, appContext, analytics, screenRegistry, () -> clockSource.get(), assetManager));
         leaderboard = DoubleCheck.provider(() -> new app.prompt.DialogManager(activity.get()));
-        screenActions = DoubleCheck.provider(new CompositeProvider(gameConfig, appContext, executor, product, assets, sprites, translator,
+        screenActions = DoubleCheck.provider(new CompositeProvider(gameConfig, appContext, executor, product, assets, progressPopup, translator,
                 purchaseManager, tracker, events, navigatorHolder, 0));
         boardSceneModule = new app.board.BoardSceneModuleProvider(logger,
                 new app.di.SwitchProviderFactory(appComponent, app.di.SideNameProviderFactory.SingletonHolder.INSTANCE, 2), assetManager,

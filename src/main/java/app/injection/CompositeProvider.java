@@ -29,7 +29,7 @@ import translation.Translator;
 import chess.promo.AdService;
 import chess.promo.Assets;
 import chess.promo.ListFactory;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 
 /**
  * Constructor injection switcher with many arguments.
@@ -82,7 +82,7 @@ public final class CompositeProvider implements Provider {
 				Executor executor = (Executor) arg3.get();
 				Product product = (Product) arg4.get();
 				Assets assets = (Assets) arg5.get();
-				Sprites sprites = (Sprites) arg6.get();
+				ProgressPopup progressPopup = (ProgressPopup) arg6.get();
 				Translator translator = (Translator) arg7.get();
 				PurchaseManager purchaseManager = (PurchaseManager) arg8.get();
 				Tracker tracker = (Tracker) arg9.get();
@@ -90,7 +90,7 @@ public final class CompositeProvider implements Provider {
 				Observable adRewards = (Observable) arg11.get();
 				// None of the resolved values are null-checked here.
 				return new ScreenActions(config, appContext, executor, product, assets,
-						sprites, translator, purchaseManager, tracker, events, adRewards);
+						progressPopup, translator, purchaseManager, tracker, events, adRewards);
 			}
 			case 1: {
 				Executor executor = (Executor) arg1.get();

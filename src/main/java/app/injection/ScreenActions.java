@@ -15,7 +15,7 @@ import platform.AppContext;
 import app.tracking.Tracker;
 import translation.Translator;
 import chess.promo.Assets;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 
 /**
  * Holds the collaborators built by CompositeProvider index 0. RunAfterTask posts its StateEvent
@@ -27,7 +27,7 @@ public final class ScreenActions {
 	public final AppContext appContext;
 	public final Product product;
 	public final Assets assets;
-	public final Sprites sprites;
+	public final ProgressPopup progressPopup;
 	public final Translator translator;
 	public final PurchaseManager purchaseManager;
 	public final Tracker tracker;
@@ -52,7 +52,7 @@ public final class ScreenActions {
 						 Executor executor,
 						 Product product,
 						 Assets assets,
-						 Sprites sprites,
+						 ProgressPopup progressPopup,
 						 Translator translator,
 						 PurchaseManager purchaseManager,
 						 Tracker tracker,
@@ -62,7 +62,7 @@ public final class ScreenActions {
 		this.appContext = appContext;
         this.product = product;
         this.assets = assets;
-		this.sprites = sprites;
+		this.progressPopup = progressPopup;
 		this.translator = translator;
 		this.purchaseManager = purchaseManager;
 		this.tracker = tracker;

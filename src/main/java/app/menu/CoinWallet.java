@@ -17,7 +17,7 @@ import app.observable.Observable;
 import app.util.TextFormat;
 import app.widgets.ActionMenu;
 import chess.promo.Assets;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 import config.GameConfig;
 import game.catalog.AppState;
 import game.catalog.Database;
@@ -40,7 +40,7 @@ public class CoinWallet implements SessionCallbacks {
     public final Executor executor;
     public final Observable<AdRewardHandler> screenLoader;
     public final Controller2 adsState;
-    public final Sprites clock;
+    public final ProgressPopup progressPopup;
     public final Database database;
     public final Assets assets;
     public final Observable<Product> pl;
@@ -53,13 +53,13 @@ public class CoinWallet implements SessionCallbacks {
     public Preferences preferences;
     
     public CoinWallet(AppState settings, EventDispatcher<Signal> signalBus, 
-            Sprites clock, ItemStore sound,
+            ProgressPopup progressPopup, ItemStore sound,
             EventDispatcher<Event> eventBus, Observable<AdRewardHandler> screenLoader,
             GameConfig config, Executor executor, Database database,
             Assets assets, Observable<Product> pl, AnalyticsLogger gameState, 
             Controller2 adsState) {
         this.settings = settings;
-        this.clock = clock;
+        this.progressPopup = progressPopup;
         this.sound = sound;
         this.eventBus = eventBus;
         this.screenLoader = screenLoader;

@@ -12,7 +12,7 @@ import app.events.Signal;
 import app.injection.Product;
 import app.observable.Observable;
 import chess.promo.Assets;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 import config.GameConfig;
 import game.catalog.AppState;
 import game.catalog.Database;
@@ -26,9 +26,9 @@ public final class CoinWalletProvider implements Provider {
     public final Provider<AppState> settingsProvider;
     public final Provider<EventDispatcher<Signal>> signalsProvider;
     /**
-     * Supplies the Sprites that CoinWallet stores as clock.
+     * Supplies the ProgressPopup that CoinWallet stores.
      */
-    public final Provider<Sprites> clockProvider;
+    public final Provider<ProgressPopup> progressPopupProvider;
     /**
      * Supplies the ItemStore in which CoinWallet records unlocked items.
      */
@@ -49,7 +49,7 @@ public final class CoinWalletProvider implements Provider {
     public CoinWalletProvider(
             Provider<AppState> settingsProvider,
             Provider<EventDispatcher<Signal>> signalsProvider,
-            Provider<Sprites> clockProvider,
+            Provider<ProgressPopup> progressPopupProvider,
             Provider<ItemStore> soundProvider,
             Provider<EventDispatcher<Event>> eventBusProvider,
             Provider<Observable<AdRewardHandler>> screenLoaderProvider,
@@ -62,7 +62,7 @@ public final class CoinWalletProvider implements Provider {
             Provider<Controller2> adsStateProvider) {
         this.settingsProvider = settingsProvider;
         this.signalsProvider = signalsProvider;
-        this.clockProvider = clockProvider;
+        this.progressPopupProvider = progressPopupProvider;
         this.soundProvider = soundProvider;
         this.eventBusProvider = eventBusProvider;
         this.screenLoaderProvider = screenLoaderProvider;
@@ -82,7 +82,7 @@ public final class CoinWalletProvider implements Provider {
         return new CoinWallet(
                 settingsProvider.get(),
                 signalsProvider.get(),
-                clockProvider.get(),
+                progressPopupProvider.get(),
                 soundProvider.get(),
                 eventBusProvider.get(),
                 screenLoaderProvider.get(),

@@ -9,7 +9,6 @@ import gameclock.GameClock;
 import platform.AppContext;
 import prefs.AttackTable;
 import chess.promo.Assets;
-import chess.promo.Sprites;
 import scores.ScoreStore;
 import timing.ClockSource;
 import translation.Translator;
@@ -20,7 +19,7 @@ import translation.Translator;
 public class StatsController {
     public final AIDifficultyRenderingConfigurator configurator;
     public final ScoreStore messages;
-    public final Sprites notifier;
+    public final ProgressPopup notifier;
     public final MinesStats stats = new MinesStats();
     public final AttackTable storage;
     public final StatsLabelFormatter formatter;
@@ -30,7 +29,7 @@ public class StatsController {
      * The settings context and the dispatcher are not kept. Statistics stay at zero until an event
      * loads them.
      */
-    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, AttackTable storage2, StatsLabelFormatter formatter2, Sprites notifier2, Assets state, ClockSource clock2, Database key, Translator listener) {
+    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, AttackTable storage2, StatsLabelFormatter formatter2, ProgressPopup notifier2, Assets state, ClockSource clock2, Database key, Translator listener) {
         this.messages = messages2;
         this.configurator = configurator2;
         this.storage = storage2;

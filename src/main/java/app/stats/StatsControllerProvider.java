@@ -10,7 +10,6 @@ import gameclock.GameClock;
 import platform.AppContext;
 import prefs.AttackTable;
 import chess.promo.Assets;
-import chess.promo.Sprites;
 import scores.ScoreStore;
 import timing.ClockSource;
 import translation.Translator;
@@ -26,13 +25,13 @@ public final class StatsControllerProvider implements Provider {
     public final Provider<AIDifficultyRenderingConfigurator> configuratorProvider;
     public final Provider<AttackTable> storageProvider;
     public final Provider<StatsLabelFormatter> formatterProvider;
-    public final Provider<Sprites> notifierProvider;
+    public final Provider<ProgressPopup> notifierProvider;
     public final Provider<Assets> timerProvider;
     public final Provider<ClockSource> clockSourceProvider;
     public final Provider<Database> keyProvider;
     public final Provider<Translator> listenerProvider;
 
-    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<AttackTable> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<Sprites> notifierProvider, Provider<Assets> timerProvider, Provider<ClockSource> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
+    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<AttackTable> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<ProgressPopup> notifierProvider, Provider<Assets> timerProvider, Provider<ClockSource> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.clockProvider = clockProvider;
         this.messagesProvider = messagesProvider;

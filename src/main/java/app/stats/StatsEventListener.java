@@ -15,9 +15,7 @@ import app.events.TwoPlayerGameEndedEvent;
 import gameclock.GameClock;
 import prefs.AttackTable;
 import chess.promo.Assets;
-import chess.promo.Sprites;
 import timing.ClockSource;
-import timing.ClockSpan;
 import translation.Translator;
 
 import java.util.Objects;
@@ -30,11 +28,11 @@ public final class StatsEventListener implements EventListener {
     public final Database tracker;
     public final Translator labels;
     public final Assets timer;
-    public final Sprites notifier;
+    public final ProgressPopup notifier;
     public final AttackTable storage;
     public final GameClock clock;
 
-    public StatsEventListener(StatsController controller2, Database key, Translator listener, Assets state, Sprites manager, AttackTable settings, GameClock board) {
+    public StatsEventListener(StatsController controller2, Database key, Translator listener, Assets state, ProgressPopup manager, AttackTable settings, GameClock board) {
         this.controller = controller2;
         this.tracker = key;
         this.labels = listener;
@@ -46,12 +44,12 @@ public final class StatsEventListener implements EventListener {
 
     @Override
     public final void onEvent(BaseEvent event) {
-        ClockSpan clockSpan;
+        ProgressLevel endLevel;
         StatsController statsController = this.controller;
         Database database = this.tracker;
         Translator translator = this.labels;
         Assets assets = this.timer;
-        Sprites sprites = this.notifier;
+        ProgressPopup progressPopup = this.notifier;
         AttackTable settings = this.storage;
         GameClock gameClock = this.clock;
         Event gameEvent = (Event) event;
@@ -62,15 +60,15 @@ public final class StatsEventListener implements EventListener {
             // An end span is resolved only when the clock times at end and start differ; otherwise
             // it stays null.
             if (monitor.timeAt(progressEvent.end) != monitor.timeAt(progressEvent.start)) {
-                clockSpan = progressEvent.resolveEnd(monitor);
+                endLevel = progressEvent.resolveEnd(monitor);
             } else {
-                clockSpan = null;
+                endLevel = null;
             }
             long span = progressEvent.getSpan();
             // Notifies only when the database is not PAID, the translator is disabled, assets are
             // enabled, the span is positive, and the clock is running or an end span exists.
-            if (!((database == Database.PAID || translator.isPurchased()) ? true : false) && !assets.isDisabled() && span > 0 && (monitor.isRunning() || clockSpan != null)) {
-                sprites.notify(span, clockSpan, progressEvent.resolveStart(monitor), null);
+            if (!((database == Database.PAID || translator.isPurchased()) ? true : false) && !assets.isDisabled() && span > 0 && (monitor.isRunning() || endLevel != null)) {
+                progressPopup.notify(span, endLevel, progressEvent.resolveStart(monitor), null);
             }
         } else if (gameEvent instanceof TwoPlayerGameEndedEvent) {
             // Reloading first means the increments and the save start from the stored counts, not

@@ -26,7 +26,7 @@ import app.observable.Observable;
 import app.view.ViewContext;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 import config.GameConfig;
 import game.catalog.AppState;
 import game.catalog.Database;
@@ -82,7 +82,7 @@ public class AvatarChoiceTest {
         WidgetFactory widgets = new WidgetFactory(logs, config, assets, events, device, signals, () -> 0, new Theme(),
             null, () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
         AppState state = new AppState();
-        CoinWallet wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator,
+        CoinWallet wallet = new CoinWallet(state, signals, new ProgressPopup(navigator), new ItemStore(state), events, navigator,
             config, Runnable::run, Database.FREE, device, new Observable<>(), CoinShopTest.stub(app.analytics.AnalyticsLogger.class),
             CoinShopTest.stub(app.actions.Controller2.class));
         AvatarList avatars = new AvatarList(

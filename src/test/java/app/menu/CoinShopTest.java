@@ -27,7 +27,7 @@ import app.view.ViewContext;
 import app.widgets.ActionMenu;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 import config.GameConfig;
 import controls.Button2;
 import game.catalog.AppState;
@@ -89,7 +89,7 @@ public class CoinShopTest {
         WidgetFactory widgets = new WidgetFactory(logs, config, assets, events, device, signals, () -> 0, new Theme(),
             null, () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
         AppState state = new AppState();
-        wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator, config,
+        wallet = new CoinWallet(state, signals, new ProgressPopup(navigator), new ItemStore(state), events, navigator, config,
             Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(Controller2.class));
         pieceSets = new BoardPieceSetList(navigator, signals, state, events, device, () -> false,
             new PieceSetCatalog(PieceSetDefaults.defaultPieceSets, "WhiteKing.png"), new app.selection.SelectionStore(new app.di.PreferenceProvider()));

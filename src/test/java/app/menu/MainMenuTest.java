@@ -24,7 +24,7 @@ import app.observable.Observable;
 import app.view.ViewContext;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 import config.GameConfig;
 import controls.Button2;
 import game.catalog.AppState;
@@ -47,7 +47,7 @@ import com.rensalix.serializable.settings.AIDifficulty;
 import launcher.Analytics;
 import tracking.Tracker;
 import storage.ItemStore;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 import game.catalog.AppState;
 import game.catalog.Database;
 import java.util.Arrays;
@@ -97,7 +97,7 @@ public class MainMenuTest {
         WidgetFactory widgets = new WidgetFactory(logs, config, assets, events, device, signals, () -> 0, new Theme(), null,
             () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
         AppState state = new AppState();
-        CoinWallet wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator,
+        CoinWallet wallet = new CoinWallet(state, signals, new ProgressPopup(navigator), new ItemStore(state), events, navigator,
             config, Runnable::run, Database.FREE, device, new Observable<>(), CoinShopTest.stub(app.analytics.AnalyticsLogger.class),
             CoinShopTest.stub(app.actions.Controller2.class));
         signals.dispatch(new BasicSignal());

@@ -26,7 +26,7 @@ import app.observable.Observable;
 import app.view.ViewContext;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 import config.GameConfig;
 import controls.Button2;
 import game.catalog.AppState;
@@ -87,7 +87,7 @@ public class ThemeHubTest {
         WidgetFactory widgets = new WidgetFactory(logs, config, assets, events, device, signals, () -> 0, new Theme(),
             null, () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
         AppState state = new AppState();
-        wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator, config,
+        wallet = new CoinWallet(state, signals, new ProgressPopup(navigator), new ItemStore(state), events, navigator, config,
             Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(Controller2.class));
         ThemeChooser backgrounds = new ThemeChooser(navigator, signals, state, events, device, () -> false,
             new ThemeCatalog(Arrays.asList(new ThemeCatalog.Entry("background", 0), new ThemeCatalog.Entry("background_medieval", 20))),

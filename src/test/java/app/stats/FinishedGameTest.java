@@ -43,7 +43,6 @@ import app.sound.AssetSoundLoader;
 import app.sound.GameSoundPlayer;
 import app.sound.SoundSettings;
 import chess.promo.Assets;
-import chess.promo.Sprites;
 import game.catalog.Database;
 import logging.LogConfig;
 import logging.Logger2;
@@ -77,7 +76,7 @@ public class FinishedGameTest {
         events.subscribe(new GameSoundPlayer(logs, new SoundSettings(Gdx.app.getPreferences("settings")), signals, loader,
             new SoundConfig(sounds), sounds));
         new StatsController(events, side -> 0, services, AppContext.GOOGLE, new DefaultAIDifficultyRenderingConfigurator(),
-            storage, new WinMessages(new DefaultAIDifficultyRenderingConfigurator()), new Sprites(null),
+            storage, new WinMessages(new DefaultAIDifficultyRenderingConfigurator()), new ProgressPopup(null),
             new Assets(activity, AppContext.GOOGLE, premium), new ProgressTracker(10), Database.FREE, premium);
         signals.dispatch(new BasicSignal());
         loader.finishLoading();
@@ -103,7 +102,7 @@ public class FinishedGameTest {
     navigator.setValue((AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
         new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> method.getName().equals("showMenu") && shown.add((ActionMenu) args[0])));
     Translator premium = new Translator();
-    new StatsController(events, side -> 0, null, AppContext.GOOGLE, null, null, null, new Sprites(navigator),
+    new StatsController(events, side -> 0, null, AppContext.GOOGLE, null, null, null, new ProgressPopup(navigator),
         new Assets(activity, AppContext.GOOGLE, premium), new ProgressTracker(10), Database.FREE, premium);
 
     events.dispatch(new ProgressScoreEvent(50, 150));

@@ -1,25 +1,24 @@
-package chess.promo;
+package app.stats;
 
 import ads.AdRewardHandler;
 import app.observable.Observable;
 import app.widgets.ActionMenu;
 import pc.Position;
-import timing.ClockSpan;
 
 /**
  * The progress popup: after a game it shows the points won and the level reached (or kept) on the
  * navigator's menu; its button closes it and runs the follow-up task, if any. With no points to
  * show, the follow-up runs at once.
  */
-public class Sprites {
+public class ProgressPopup {
   public final Observable<AdRewardHandler> navigator;
   public ActionMenu shown;
 
-  public Sprites(Observable<AdRewardHandler> navigator) {
+  public ProgressPopup(Observable<AdRewardHandler> navigator) {
     this.navigator = navigator;
   }
 
-  public void notify(long span, ClockSpan end, Position start, Runnable then) {
+  public void notify(long span, ProgressLevel end, Position start, Runnable then) {
     Runnable next = then != null ? then : () -> { };
     if (span <= 0) {
       next.run();
@@ -32,11 +31,11 @@ public class Sprites {
     navigator.getValue().showMenu(menu);
   }
 
-  public void update(long span, ClockSpan end, Position start, Runnable then) {
+  public void update(long span, ProgressLevel end, Position start, Runnable then) {
     notify(span, end, start, then);
   }
 
-  public void schedule(long span, ClockSpan end, Position start, Runnable then) {
+  public void schedule(long span, ProgressLevel end, Position start, Runnable then) {
     notify(span, end, start, then);
   }
 }

@@ -1,8 +1,8 @@
-package timing;
+package app.stats;
 
 /**
  * A level reached on the progress scale, as the progress popup shows it.
  */
-public interface ClockSpan {
+public interface ProgressLevel {
   String getName();
 }
