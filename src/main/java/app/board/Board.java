@@ -27,7 +27,6 @@ import assets.TextureAssets;
 import config.BoardSpec;
 import config.BoardView;
 import config.OverlaySpec;
-import data.DataSource;
 import game.catalog.Game;
 import geometry.Vec2;
 import handlers.LabelHandler;
@@ -268,7 +267,7 @@ public final class Board<TYPE extends Piece>
     final Cell cell = (Cell) coordinate;
     // The target is normalized, but the task label shows the raw cell. The move takes 0.2 s and
     // then holds for 0.1 s, both scaled.
-    final Cell target = context.dataSource.normalize(cell);
+    final Cell target = context.cellMapper.normalize(cell);
     PieceLookup pieceLookup = new PieceLookup(this, pieceId, 0);
     return ActorAction.of(pieceLookup, new MoveActionSupplier(this, pieceLookup, target, 0.2f, 0.1f), "Moving " + pieceId + " to " + cell);
   }
@@ -411,7 +410,7 @@ public final class Board<TYPE extends Piece>
       implements BoardScene.BoardSceneFactory {
     public final Logger2 loggerFactory;
     public final BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory;
-    public final DataSource dataSource;
+    public final CellMapper cellMapper;
     public final FloatTransform scheduler;
     public final AssetManager assets;
     public final BoardSpec boardSpec;
@@ -428,7 +427,7 @@ public final class Board<TYPE extends Piece>
 
     public BoardFactory(Logger2 loggerFactory,
                  BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory,
-                 DataSource dataSource,
+                 CellMapper cellMapper,
                  FloatTransform gdxTestSystem,
                  AssetManager assets,
                  BoardSpec boardSpec,
@@ -444,7 +443,7 @@ public final class Board<TYPE extends Piece>
                  Game updateMode) {
       this.loggerFactory = loggerFactory;
       this.pieceLayerFactory = pieceLayerFactory;
-      this.dataSource = dataSource;
+      this.cellMapper = cellMapper;
       this.scheduler = gdxTestSystem;
       this.assets = assets;
       this.boardSpec = boardSpec;

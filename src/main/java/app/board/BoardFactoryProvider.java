@@ -7,7 +7,6 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import config.BoardSpec;
 import config.OverlaySpec;
-import data.DataSource;
 import game.catalog.Game;
 import javax.inject.Provider;
 import layouts.LayoutFactory;
@@ -24,7 +23,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     implements Provider {
   public final Provider<Logger2> loggerFactory;
   public final Provider<BoardGroup.BoardGroupDeps<TYPE>> pieceLayerFactory;
-  public final Provider<DataSource> dataSource;
+  public final Provider<CellMapper> cellMapper;
   public final Provider<FloatTransform> scheduler;
   public final Provider<AssetManager> assets;
   public final Provider<BoardSpec> boardSpec;
@@ -42,7 +41,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public BoardFactoryProvider(
       Provider<Logger2> loggerFactory,
       Provider<BoardGroup.BoardGroupDeps<TYPE>> pieceLayerFactory,
-      Provider<DataSource> dataSource,
+      Provider<CellMapper> cellMapper,
       Provider<FloatTransform> scheduler,
       Provider<AssetManager> assets,
       Provider<BoardSpec> boardSpec,
@@ -57,7 +56,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
       Provider<Game> updateMode) {
     this.loggerFactory = loggerFactory;
     this.pieceLayerFactory = pieceLayerFactory;
-    this.dataSource = dataSource;
+    this.cellMapper = cellMapper;
     this.scheduler = scheduler;
     this.assets = assets;
     this.boardSpec = boardSpec;
@@ -79,7 +78,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     // spinner factory is fetched when the overlay is disabled.
     Logger2 loggerFactory = this.loggerFactory.get();
     BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory = this.pieceLayerFactory.get();
-    DataSource dataSource = this.dataSource.get();
+    CellMapper cellMapper = this.cellMapper.get();
     FloatTransform scheduler = this.scheduler.get();
     AssetManager assets = this.assets.get();
     BoardSpec boardSpec = this.boardSpec.get();
@@ -96,6 +95,6 @@ public final class BoardFactoryProvider<TYPE extends Piece>
 
     // Arguments must follow the BoardFactory constructor order. The provider named scheduler fills
     // the parameter called gdxTestSystem, which is stored as the factory's scheduler.
-    return new Board.BoardFactory<>(loggerFactory, pieceLayerFactory, dataSource, scheduler, assets, boardSpec, size, gridConfig, pieceFactory, overlaySpec, statusConfig, handler, spinnerFactory, metrics, layoutFactory, updateMode);
+    return new Board.BoardFactory<>(loggerFactory, pieceLayerFactory, cellMapper, scheduler, assets, boardSpec, size, gridConfig, pieceFactory, overlaySpec, statusConfig, handler, spinnerFactory, metrics, layoutFactory, updateMode);
   }
 }

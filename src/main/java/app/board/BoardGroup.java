@@ -13,7 +13,6 @@ import layouts.LayoutStrategy;
 import pieces.Piece;
 import pieces.PieceActor;
 import store.CellStore;
-import textures.TextureLoader;
 import ui.Row;
 
 import java.util.HashMap;
@@ -69,8 +68,8 @@ public final class BoardGroup<TYPE extends Piece> extends Group {
     float scale = deps.layoutFactory.scaleOf(view.piece);
     view.setSize(dims.width * scale, dims.height * scale);
     // Bounds come from the resolved cell, not the raw one.
-    Cell resolve = deps.textureLoader.resolve(cell);
-    CellBounds bounds = ((Layout) layout).boundsOf(resolve);
+    Cell shownCell = deps.cellMapper.normalize(cell);
+    CellBounds bounds = ((Layout) layout).boundsOf(shownCell);
     Row.place(view, bounds.x, bounds.y);
   }
 
@@ -88,16 +87,16 @@ public final class BoardGroup<TYPE extends Piece> extends Group {
   public static class BoardGroupDeps<TYPE extends Piece> {
 
     public final 		PieceActor.Factory<TYPE> viewFactory;
-    public final TextureLoader textureLoader;
+    public final CellMapper cellMapper;
     public final 		Board.BoardSize skinFactory;
     public final 		ScaleFunction<TYPE> layoutFactory;
     public final 		LayoutFactory cellTextureFactory;
 
-    public BoardGroupDeps(PieceActor.Factory<TYPE> viewFactory, TextureLoader textureLoader,
+    public BoardGroupDeps(PieceActor.Factory<TYPE> viewFactory, CellMapper cellMapper,
         Board.BoardSize skinFactory, ScaleFunction<TYPE> layoutFactory,
         LayoutFactory cellTextureFactory) {
       this.viewFactory = viewFactory;
-      this.textureLoader = textureLoader;
+      this.cellMapper = cellMapper;
       this.skinFactory = skinFactory;
       this.layoutFactory = layoutFactory;
       this.cellTextureFactory = cellTextureFactory;

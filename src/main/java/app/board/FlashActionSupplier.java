@@ -41,7 +41,7 @@ public final class FlashActionSupplier implements Supplier<Action> {
     BoardGroup g = boardObj.pieces;
     // The cell is normalized by the data source before its bounds are taken, as movePiece also
     // does.
-    CellBounds cellBounds = boardObj.cellBounds(boardObj.context.dataSource.normalize(cell));
+    CellBounds cellBounds = boardObj.cellBounds(boardObj.context.cellMapper.normalize(cell));
 
     // Viewport width times scaleFactor, rounded to a whole number. For example, width 720 and
     // factor 0.05 give 36.

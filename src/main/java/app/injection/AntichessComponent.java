@@ -244,8 +244,8 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.sound.GameSoundPlayer> soundPlayer;
     public Provider<java.util.List<app.events.EventListener>> gameListeners;
     public Provider<pieces.PieceActor.Factory> pieceActorFactory;
-    public Provider<textures.TextureLoader> textureLoader;
-    public Provider<data.DataSource> dataSource;
+    public Provider<app.board.CellMapper> pieceCellMapper;
+    public Provider<app.board.CellMapper> boardCellMapper;
     public Provider boardGroupDeps;
     public Provider squareGroupDeps;
     public Provider statusBarDeps;
@@ -457,7 +457,7 @@ public final class AntichessComponent implements ComponentBase {
         layoutFactory = layouts.LayoutFactory::new;
         boardSize = () -> new app.board.Board.BoardSize(1f, 1f);
         pieceActorFactory = () -> new pieces.PieceActor.Factory(logger.get(), assetManager.get(), piecePaths.get());
-        boardGroupDeps = new app.board.BoardGroupProvider(pieceActorFactory, () -> textureLoader.get(), boardSize,
+        boardGroupDeps = new app.board.BoardGroupProvider(pieceActorFactory, () -> pieceCellMapper.get(), boardSize,
                 app.di.UnitWeightFunction::new, layoutFactory);
         squareGroupDeps = new app.board.SquareGroupProvider(logger, assetManager, boardSize, layoutFactory, events);
         decodeHelper = () -> new app.board.DecodeHelper() { };
@@ -466,7 +466,7 @@ public final class AntichessComponent implements ComponentBase {
         boardSpec = () -> new config.BoardSpec(null, null, true, false, null);
         overlaySpec = () -> new config.OverlaySpec(false, false, 0, 0, null);
         boardUpdateMode = () -> game.catalog.Game.UPDATE_ON_CHANGE;
-        boardSceneFactory = DoubleCheck.provider(new app.board.BoardFactoryProvider(logger, boardGroupDeps, () -> dataSource.get(),
+        boardSceneFactory = DoubleCheck.provider(new app.board.BoardFactoryProvider(logger, boardGroupDeps, () -> boardCellMapper.get(),
                 () -> new scale.UnitScaler(1f), assetManager, boardSpec, boardSize, squareGroupDeps, decodeHelper, overlaySpec, statusBarDeps, events,
                 () -> new widgets.SpinnerFactory(assetManager, logger), progress, layoutFactory, boardUpdateMode));
         widgetTheme = DoubleCheck.provider(new ScopedProvider(appModule, theme.Theme::new, 0));
@@ -579,8 +579,8 @@ public final class AntichessComponent implements ComponentBase {
         pieceNames = DoubleCheck.provider(app.di.PreferenceProvider::new);
         piecePaths = () -> piece -> pieceNames.get().nameOf((com.rensalix.serializable.antichess.models.AntichessPieceType) piece);
         // The board is shown as it stands: each cell where it is.
-        dataSource = () -> cell -> cell;
-        textureLoader = () -> cell -> cell;
+        boardCellMapper = () -> cell -> cell;
+        pieceCellMapper = () -> cell -> cell;
         moveHistory = DoubleCheck.provider(() -> new app.boardgame.PanelUpdater(sceneHostValue,
                 (app.boardgame.GameStateHolder) gameState.get(), playerFactory.get(), (app.observable.Observable) gameClock.get(), playerInfo.get()));
         cellSelector = rules::get;
