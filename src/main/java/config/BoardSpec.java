@@ -1,6 +1,6 @@
 package config;
 
-import app.board.SearchRules;
+import app.board.SquareFrames;
 
 /**
  * How a board looks: one texture (then no grid), or a grid of square textures; an optional front
@@ -12,14 +12,14 @@ public final class BoardSpec {
   public final String frontTextureName;
   public final boolean gridEnabled;
   public final boolean dimensionTexture;
-  public final SearchRules rules;
+  public final SquareFrames frames;
 
-  public BoardSpec(String textureName, String frontTextureName, boolean gridEnabled, boolean dimensionTexture, SearchRules rules) {
+  public BoardSpec(String textureName, String frontTextureName, boolean gridEnabled, boolean dimensionTexture, SquareFrames frames) {
     this.textureName = textureName;
     this.frontTextureName = frontTextureName;
     this.gridEnabled = gridEnabled;
     this.dimensionTexture = dimensionTexture;
-    this.rules = rules;
+    this.frames = frames;
   }
 
 }

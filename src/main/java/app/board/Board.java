@@ -384,10 +384,10 @@ public final class Board<TYPE extends Piece>
     g.computeLayout();
     g.placeAll();
     if (statusBar != null) statusBar.setDimension(dim);
-    // Frames are reapplied from the rules, as BoardFactory.create does for a new board.
-    if (context.boardSpec.rules != null) {
+    // Frames are reapplied from the board spec, as BoardFactory.create does for a new board.
+    if (context.boardSpec.frames != null) {
       for (Cell cell : dim) {
-        setFrame(cell, context.boardSpec.rules.valueAt(cell, dim));
+        setFrame(cell, context.boardSpec.frames.valueAt(cell, dim));
       }
     }
   }
@@ -416,7 +416,7 @@ public final class Board<TYPE extends Piece>
     public final BoardSpec boardSpec;
     public final BoardSize size;
     public final SquareGroup.SquareGroupDeps gridConfig;
-    public final DecodeHelper<TYPE> pieceFactory;
+    public final PieceFactory<TYPE> pieceFactory;
     public final OverlaySpec overlaySpec;
     public final StatusBar.Deps statusConfig;
     public final EventDispatcher<Event> handler;
@@ -433,7 +433,7 @@ public final class Board<TYPE extends Piece>
                  BoardSpec boardSpec,
                  BoardSize boardSize,
                  SquareGroup.SquareGroupDeps gridConfig,
-                 DecodeHelper<TYPE> pieceFactory,
+                 PieceFactory<TYPE> pieceFactory,
                  OverlaySpec overlaySpec,
                  StatusBar.Deps statusConfig,
                  EventDispatcher<Event> handler,
@@ -463,10 +463,10 @@ public final class Board<TYPE extends Piece>
     public BoardScene create(DimensionType dimensionType) {
       Dimension dimension = (Dimension) dimensionType;
       Board<TYPE> board = new Board<>(this, dimension, null);
-      SearchRules rules = boardSpec.rules;
-      if (rules != null) {
-        // Sets each cell's initial frame from the rules, only when rules are configured.
-        for (Cell c : dimension) board.setFrame(c, rules.valueAt(c, dimension));
+      SquareFrames frames = boardSpec.frames;
+      if (frames != null) {
+        // Sets each cell's initial frame, only when frames are configured.
+        for (Cell c : dimension) board.setFrame(c, frames.valueAt(c, dimension));
       }
       return board;
     }

@@ -29,7 +29,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public final Provider<BoardSpec> boardSpec;
   public final Provider<Board.BoardSize> sizeProvider;
   public final Provider<SquareGroup.SquareGroupDeps> gridConfig;
-  public final Provider<DecodeHelper<TYPE>> pieceFactory;
+  public final Provider<PieceFactory<TYPE>> pieceFactory;
   public final Provider<OverlaySpec> overlaySpec;
   public final Provider<StatusBar.Deps> statusConfig;
   public final Provider<EventDispatcher<Event>> handler;
@@ -46,7 +46,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
       Provider<AssetManager> assets,
       Provider<BoardSpec> boardSpec,
       Provider<Board.BoardSize> size, Provider<SquareGroup.SquareGroupDeps> gridConfig,
-      Provider<DecodeHelper<TYPE>> pieceFactory,
+      Provider<PieceFactory<TYPE>> pieceFactory,
       Provider<OverlaySpec> overlaySpec,
       Provider<StatusBar.Deps> statusConfig,
       Provider<EventDispatcher<Event>> handler,
@@ -84,7 +84,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     BoardSpec boardSpec = this.boardSpec.get();
     Board.BoardSize size = this.sizeProvider.get();
     SquareGroup.SquareGroupDeps gridConfig = this.gridConfig.get();
-    DecodeHelper<TYPE> pieceFactory = this.pieceFactory.get();
+    PieceFactory<TYPE> pieceFactory = this.pieceFactory.get();
     OverlaySpec overlaySpec = this.overlaySpec.get();
     StatusBar.Deps statusConfig = this.statusConfig.get();
     EventDispatcher<Event> handler = this.handler.get();

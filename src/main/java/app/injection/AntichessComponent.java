@@ -251,7 +251,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider statusBarDeps;
     public Provider<config.BoardSpec> boardSpec;
     public Provider<config.OverlaySpec> overlaySpec;
-    public Provider<app.board.DecodeHelper> decodeHelper;
+    public Provider<app.board.PieceFactory> pieceFactory;
     public Provider<game.catalog.Game> boardUpdateMode;
     public Provider<theme.Theme> widgetTheme;
     public Provider<chess.promo.Toggle> toggle;
@@ -460,14 +460,14 @@ public final class AntichessComponent implements ComponentBase {
         boardGroupDeps = new app.board.BoardGroupProvider(pieceActorFactory, () -> pieceCellMapper.get(), boardSize,
                 app.di.UnitWeightFunction::new, layoutFactory);
         squareGroupDeps = new app.board.SquareGroupProvider(logger, assetManager, boardSize, layoutFactory, events);
-        decodeHelper = () -> new app.board.DecodeHelper() { };
+        pieceFactory = () -> new app.board.PieceFactory() { };
         statusBarDeps = new app.board.ScreenProvider(logger, assetManager, boardSize, layoutFactory, events,
                 () -> new groups.CellGroup() { });
         boardSpec = () -> new config.BoardSpec(null, null, true, false, null);
         overlaySpec = () -> new config.OverlaySpec(false, false, 0, 0, null);
         boardUpdateMode = () -> game.catalog.Game.UPDATE_ON_CHANGE;
         boardSceneFactory = DoubleCheck.provider(new app.board.BoardFactoryProvider(logger, boardGroupDeps, () -> boardCellMapper.get(),
-                () -> new scale.UnitScaler(1f), assetManager, boardSpec, boardSize, squareGroupDeps, decodeHelper, overlaySpec, statusBarDeps, events,
+                () -> new scale.UnitScaler(1f), assetManager, boardSpec, boardSize, squareGroupDeps, pieceFactory, overlaySpec, statusBarDeps, events,
                 () -> new widgets.SpinnerFactory(assetManager, logger), progress, layoutFactory, boardUpdateMode));
         widgetTheme = DoubleCheck.provider(new ScopedProvider(appModule, theme.Theme::new, 0));
         toggle = new app.di.ToggleFactory(appComponent);

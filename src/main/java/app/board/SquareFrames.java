@@ -6,7 +6,7 @@ import com.rensalix.serializable.tile.Dimension;
 /**
  * The frame each square of a board starts with.
  */
-public interface SearchRules {
+public interface SquareFrames {
 
   int valueAt(Cell cell, Dimension dimension);
 

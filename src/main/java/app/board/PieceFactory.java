@@ -5,5 +5,5 @@ import pieces.Piece;
 /**
  * The board's piece maker, held for the board.
  */
-public interface DecodeHelper<TYPE extends Piece> {
+public interface PieceFactory<TYPE extends Piece> {
 }
