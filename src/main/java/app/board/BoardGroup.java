@@ -59,13 +59,13 @@ public final class BoardGroup<TYPE extends Piece> extends Group {
     float h = getHeight();
     Dimensions dimensions = new Dimensions(w, h);
     BoardGroupDeps<?> deps = this.deps;
-    layout = deps.cellTextureFactory.create(dimension, deps.skinFactory.sizeValue, dimensions);
+    layout = deps.layoutFactory.create(dimension, deps.boardSize.sizeValue, dimensions);
   }
 
   public void placeView(Cell cell, PieceActor<TYPE> view, Dimensions dims) {
     // Actor size is the cell size times the piece's scale, e.g. a scale of 0.5 on a 100 by 100
     // cell gives 50 by 50.
-    float scale = deps.layoutFactory.scaleOf(view.piece);
+    float scale = deps.scaleFunction.scaleOf(view.piece);
     view.setSize(dims.width * scale, dims.height * scale);
     // Bounds come from the resolved cell, not the raw one.
     Cell shownCell = deps.cellMapper.normalize(cell);
@@ -88,18 +88,18 @@ public final class BoardGroup<TYPE extends Piece> extends Group {
 
     public final 		PieceActor.Factory<TYPE> viewFactory;
     public final CellMapper cellMapper;
-    public final 		Board.BoardSize skinFactory;
-    public final 		ScaleFunction<TYPE> layoutFactory;
-    public final 		LayoutFactory cellTextureFactory;
+    public final 		Board.BoardSize boardSize;
+    public final 		ScaleFunction<TYPE> scaleFunction;
+    public final 		LayoutFactory layoutFactory;
 
     public BoardGroupDeps(PieceActor.Factory<TYPE> viewFactory, CellMapper cellMapper,
-        Board.BoardSize skinFactory, ScaleFunction<TYPE> layoutFactory,
-        LayoutFactory cellTextureFactory) {
+        Board.BoardSize boardSize, ScaleFunction<TYPE> scaleFunction,
+        LayoutFactory layoutFactory) {
       this.viewFactory = viewFactory;
       this.cellMapper = cellMapper;
-      this.skinFactory = skinFactory;
+      this.boardSize = boardSize;
+      this.scaleFunction = scaleFunction;
       this.layoutFactory = layoutFactory;
-      this.cellTextureFactory = cellTextureFactory;
     }
 
   }

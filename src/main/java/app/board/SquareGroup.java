@@ -47,10 +47,10 @@ public final class SquareGroup extends Group {
     this.dimension = dimension;
     setDimension(dimension);
     setTouchable(Touchable.disabled);
-    // A refresh on the game bus (deps.cellTextureFactory) drops the navigator's focusables: the
+    // A refresh on the game bus (deps.events) drops the navigator's focusables: the
     // squares go back in, and the one focused last (at first the first cell) takes the focus when the
     // board is on top.
-    deps.cellTextureFactory.subscribe(event -> {
+    deps.events.subscribe(event -> {
       if (event.getType() == EventType.REFRESH_VIEW && getStage() instanceof ScreenNavigator) {
         ScreenNavigator navigator = (ScreenNavigator) getStage();
         Coordinate last = ((RefreshViewEvent) event).coordinate;
@@ -137,26 +137,26 @@ public final class SquareGroup extends Group {
   public void computeLayout() {
     float width = getWidth();
     float height = getHeight();
-    Dimensions dimensions1 = new Dimensions(width, height);
+    Dimensions dimensions = new Dimensions(width, height);
     SquareGroupDeps deps = this.deps;
-    layout = deps.layoutFactory.create(dimension, deps.textureCache.sizeValue, dimensions1);
+    layout = deps.layoutFactory.create(dimension, deps.boardSize.sizeValue, dimensions);
   }
 
   public static class SquareGroupDeps {
 
     public final Logger2             logger;
     public final AssetManager        assets;
-    public final Board.BoardSize             textureCache;
+    public final Board.BoardSize             boardSize;
     public final LayoutFactory       layoutFactory;
-    public final EventDispatcher<Event> cellTextureFactory;
+    public final EventDispatcher<Event> events;
 
-    public SquareGroupDeps(Logger2 logger, AssetManager assets, Board.BoardSize textureCache,
-        LayoutFactory layoutFactory, EventDispatcher<Event> cellTextureFactory) {
+    public SquareGroupDeps(Logger2 logger, AssetManager assets, Board.BoardSize boardSize,
+        LayoutFactory layoutFactory, EventDispatcher<Event> events) {
       this.logger = logger;
       this.assets = assets;
-      this.textureCache = textureCache;
+      this.boardSize = boardSize;
       this.layoutFactory = layoutFactory;
-      this.cellTextureFactory = cellTextureFactory;
+      this.events = events;
     }
 
   }

@@ -16,29 +16,29 @@ public final class SquareGroupProvider implements Provider {
 
   public final Provider<Logger2> logger;
   public final Provider<AssetManager> assets;
-  public final Provider<Board.BoardSize> textureCache;
+  public final Provider<Board.BoardSize> boardSize;
   public final Provider<LayoutFactory> layout;
-  public final Provider<EventDispatcher<Event>> cellTextureFactory;
+  public final Provider<EventDispatcher<Event>> events;
 
   public SquareGroupProvider(Provider<Logger2> logger,
-      Provider<AssetManager> assets, Provider<Board.BoardSize> textureCache,
+      Provider<AssetManager> assets, Provider<Board.BoardSize> boardSize,
       Provider<LayoutFactory> layout,
-      Provider<EventDispatcher<Event>> cellTextureFactory) {
+      Provider<EventDispatcher<Event>> events) {
     this.logger = logger;
     this.assets = assets;
-    this.textureCache = textureCache;
+    this.boardSize = boardSize;
     this.layout = layout;
-    this.cellTextureFactory = cellTextureFactory;
+    this.events = events;
   }
 
   @Override
   public Object get() {
     Logger2 logger = this.logger.get();
     AssetManager assets = this.assets.get();
-    Board.BoardSize textureCache = this.textureCache.get();
+    Board.BoardSize boardSize = this.boardSize.get();
     LayoutFactory layout = this.layout.get();
-    EventDispatcher<Event> cellTextureFactory = this.cellTextureFactory.get();
+    EventDispatcher<Event> events = this.events.get();
     // Arguments are positional and follow the SquareGroupDeps constructor order.
-    return new SquareGroup.SquareGroupDeps(logger, assets, textureCache, layout, cellTextureFactory);
+    return new SquareGroup.SquareGroupDeps(logger, assets, boardSize, layout, events);
   }
 }

@@ -461,7 +461,7 @@ public final class AntichessComponent implements ComponentBase {
                 app.di.UnitWeightFunction::new, layoutFactory);
         squareGroupDeps = new app.board.SquareGroupProvider(logger, assetManager, boardSize, layoutFactory, events);
         pieceFactory = () -> new app.board.PieceFactory() { };
-        statusBarDeps = new app.board.ScreenProvider(logger, assetManager, boardSize, layoutFactory, events,
+        statusBarDeps = new app.board.StatusBarProvider(logger, assetManager, boardSize, layoutFactory, events,
                 () -> new groups.CellGroup() { });
         boardSpec = () -> new config.BoardSpec(null, null, true, false, null);
         overlaySpec = () -> new config.OverlaySpec(false, false, 0, 0, null);

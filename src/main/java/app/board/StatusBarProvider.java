@@ -14,24 +14,24 @@ import logging.Logger2;
  * Resolves every dependency provider on each get call and bundles the values into a new
  * StatusBar.Deps; nothing is cached between calls.
  */
-public final class ScreenProvider implements Provider {
+public final class StatusBarProvider implements Provider {
 
   public final Provider<Logger2>                       logger;
   public final Provider<AssetManager>                  assets;
-  public final Provider<Board.BoardSize>                       skin;
+  public final Provider<Board.BoardSize>                       boardSize;
   public final Provider<LayoutFactory>                 layout;
-  public final Provider<EventDispatcher<Event>> cellTextures;
+  public final Provider<EventDispatcher<Event>> events;
   public final Provider<CellGroup<Cell>>        cellGroup;
 
-  public ScreenProvider(Provider<Logger2> logger, Provider<AssetManager> assets,
-      Provider<Board.BoardSize> skin, Provider<LayoutFactory> layout,
-      Provider<EventDispatcher<Event>> cellTextures,
+  public StatusBarProvider(Provider<Logger2> logger, Provider<AssetManager> assets,
+      Provider<Board.BoardSize> boardSize, Provider<LayoutFactory> layout,
+      Provider<EventDispatcher<Event>> events,
       Provider<CellGroup<Cell>> cellGroup) {
     this.logger = logger;
     this.assets = assets;
-    this.skin = skin;
+    this.boardSize = boardSize;
     this.layout = layout;
-    this.cellTextures = cellTextures;
+    this.events = events;
     this.cellGroup = cellGroup;
   }
 
@@ -39,12 +39,12 @@ public final class ScreenProvider implements Provider {
   public Object get() {
     Logger2 logger1 = this.logger.get();
     AssetManager assets1 = this.assets.get();
-    Board.BoardSize skin1 = this.skin.get();
+    Board.BoardSize boardSize1 = this.boardSize.get();
     LayoutFactory layout1 = this.layout.get();
-    EventDispatcher<Event> cellTextures1 = this.cellTextures.get();
+    EventDispatcher<Event> events1 = this.events.get();
     CellGroup<Cell> cellGroup1 = this.cellGroup.get();
-    // Arguments are positional and follow the StatusBar.Deps constructor; the cellTextures value
+    // Arguments are positional and follow the StatusBar.Deps constructor; the events value
     // is the event dispatcher.
-    return new StatusBar.Deps(logger1, assets1, skin1, layout1, cellTextures1, cellGroup1);
+    return new StatusBar.Deps(logger1, assets1, boardSize1, layout1, events1, cellGroup1);
   }
 }
