@@ -2,7 +2,7 @@ package launcher;
 
 import android.app.ProgressDialog;
 
-import storage.CellIndexer;
+import storage.PreferenceFiles;
 
 import com.rensalix.AndroidLauncher;
 
@@ -39,7 +39,7 @@ import app.menu.OnlineMenuScreen;
 import app.menu.PreferenceChooser;
 import app.menu.ThemeChooserScreen;
 
-import chess.promo.Sprites;
+import app.stats.ProgressPopup;
 
 import app.widgets.ProgressHolder;
 
@@ -102,13 +102,13 @@ public final class DispatchTask implements Runnable {
         return;
       }
       case 3:
-        ((Sprites) this.value).update(0L, null, null, null);
+        ((ProgressPopup) this.value).update(0L, null, null, null);
         return;
       case 4: {
         PreferenceChooser chooser = (PreferenceChooser) this.value;
         // Created lazily once; later runs keep the existing preferences.
         if (chooser.preferences == null)
-          chooser.preferences = CellIndexer.preferences(chooser.gameState, "theme"); 
+          chooser.preferences = PreferenceFiles.preferences(chooser.gameState, "theme"); 
         return;
       }
       case 5: {
@@ -169,7 +169,7 @@ public final class DispatchTask implements Runnable {
       }
       case 13: {
         Resolver resolver = (Resolver) this.value;
-        resolver.result = CellIndexer.preferences(resolver.source, "primitive");
+        resolver.result = PreferenceFiles.preferences(resolver.source, "primitive");
         return;
       }
       // Covers every other kind, including out-of-range values. Only a showing dialog is

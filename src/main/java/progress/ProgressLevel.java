@@ -1,11 +1,11 @@
 package progress;
 
-import timing.ClockSpan;
+import app.stats.NamedLevel;
 
 /**
  * A level of the progress scale: its number, its name and the score that reaches it.
  */
-public final class ProgressLevel implements ClockSpan {
+public final class ProgressLevel implements NamedLevel {
   public final int index;
   public final String name;
   public final long threshold;

@@ -119,11 +119,11 @@ public final class AntichessComponent implements ComponentBase {
     public Provider coordinateMapper;
     public Provider board;
     public Provider gameController;
-    public Provider gameLoop;
+    public Provider redoController;
     public Provider gameState;
     public Provider sessionHolder;
     public Provider gameSessionContext;
-    public Provider turnState;
+    public Provider sessionState;
     public Provider gameOverHandler;
     public Provider boardProvider;
     public Provider sceneFactory;
@@ -162,7 +162,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider leaderboard;
     public Provider gameConfig;
     public Provider promoPicker;
-    public Provider promoOptions;
+    public Provider promoTracker;
     public Provider wallet;
     public Provider screenActions;
     public Provider rewards;
@@ -236,7 +236,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.di.BoardAccess> boardAccess;
     public Provider<interaction.InteractionProvider> interaction;
     public Provider<layouts.LayoutFactory> layoutFactory;
-    public Provider<app.board2.Board.BoardSize> boardSize;
+    public Provider<app.board.Board.BoardSize> boardSize;
     public Provider<pieces.PieceActor.Paths> piecePaths;
     public Provider<app.di.PreferenceProvider> pieceNames;
     public Provider<app.analytics.GameEventAnalytics> gameEventAnalytics;
@@ -244,21 +244,21 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.sound.GameSoundPlayer> soundPlayer;
     public Provider<java.util.List<app.events.EventListener>> gameListeners;
     public Provider<pieces.PieceActor.Factory> pieceActorFactory;
-    public Provider<textures.TextureLoader> textureLoader;
-    public Provider<data.DataSource> dataSource;
+    public Provider<app.board.CellMapper> pieceCellMapper;
+    public Provider<app.board.CellMapper> boardCellMapper;
     public Provider boardGroupDeps;
     public Provider squareGroupDeps;
     public Provider statusBarDeps;
     public Provider<config.BoardSpec> boardSpec;
     public Provider<config.OverlaySpec> overlaySpec;
-    public Provider<app.board2.DecodeHelper> decodeHelper;
+    public Provider<app.board.PieceFactory> pieceFactory;
     public Provider<game.catalog.Game> boardUpdateMode;
     public Provider<theme.Theme> widgetTheme;
     public Provider<chess.promo.Toggle> toggle;
     public Provider<app.widgets.ValueProvider> valueProvider;
     public Provider<controls.DependencyProvider> widgetDependencies;
     public Provider<app.widgets.WidgetFactory> widgetFactory;
-    public Provider<chess.promo.Sprites> sprites;
+    public Provider<app.stats.ProgressPopup> progressPopup;
     public Provider<app.injection.Product> product;
     public Provider<chess.promo.InstallPrompt> installPrompt;
     public Provider<chess.promo.Settings> boardSettings;
@@ -293,7 +293,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.menu.MainMenu.ToggleFlag> themeToggle;
     public Provider<app.menu.AvatarList> avatarList;
     public Provider<app.menu.ScreenRegistry> screenRegistry;
-    public Provider<app.board2.BoardSceneModule> boardSceneModule;
+    public Provider<app.board.BoardSceneModule> boardSceneModule;
 
     public AntichessComponent(ActivityModule activityModule, Direction direction, TimeoutManager appModule,
             AppComponent appComponent, SettingsModule settingsModule, EmptyMarker emptyMarker,
@@ -364,7 +364,7 @@ public final class AntichessComponent implements ComponentBase {
         flags = DoubleCheck.provider(app.store.FeatureSet.Flags::new);
         purchaseSource = DoubleCheck.provider(app.store.PurchaseSource::new);
         themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);
-        promoOptions = DoubleCheck.provider(chess.promo.PromoOptions::new);
+        promoTracker = DoubleCheck.provider(chess.promo.PromoTracker::new);
         wallet = DoubleCheck.provider(app.wallet.Wallet::new);
         rewards = DoubleCheck.provider(app.store.Rewards::new);
         backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
@@ -377,7 +377,7 @@ public final class AntichessComponent implements ComponentBase {
         catalogGame = () -> game.catalog.Game.ANTICHESS;
         notationMode = rules;
         appState = DoubleCheck.provider(game.catalog.AppState::new);
-        gamePrefs = DoubleCheck.provider(() -> storage.CellIndexer.preferences(appState.get(), "primitive"));
+        gamePrefs = DoubleCheck.provider(() -> storage.PreferenceFiles.preferences(appState.get(), "primitive"));
         gameClock = DoubleCheck.provider(new HolderProvider(appModule, 0));
         navigatorHolder = DoubleCheck.provider(new HolderProvider(appModule, 0));
         // The navigator is the stage that widgets are made focusable on, so both are held in one place.
@@ -393,7 +393,7 @@ public final class AntichessComponent implements ComponentBase {
         textSource = DoubleCheck.provider(app.assets.TextSource::new);
         localizedTexts = DoubleCheck.provider(new app.boardgame.GameModuleProvider(defaultModule, textSource, locale));
         gameConfig = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(viewContext, logger, assetManager, localizedTexts, events, 1));
-        scoreStore = DoubleCheck.provider(() -> new app.scores.ScoreStore(storage.CellIndexer.preferences(appState.get(), "leaderboard"),
+        scoreStore = DoubleCheck.provider(() -> new app.scores.ScoreStore(storage.PreferenceFiles.preferences(appState.get(), "leaderboard"),
                 (app.online.GameServices) gameServices.get()));
         tracker = DoubleCheck.provider(() -> new app.tracking.Tracker(gamePrefs.get()));
         gamePresenter = DoubleCheck.provider(new app.boardgame.GamePresenterProvider(logger, scoreStore, tracker, sound, gameState,
@@ -440,10 +440,10 @@ public final class AntichessComponent implements ComponentBase {
                 clockController.get(), gameSession.get(), moveSourceHolder.get(), moveReader.get()));
         sessionTurnState = DoubleCheck.provider(() -> new app.session.TurnState(gameSession.get(), new app.turns.TurnScheduler(),
                 clockController.get()));
-        turnState = DoubleCheck.provider(() -> new app.boardgame.TurnState(logger.get(), events.get(), boardAccess.get(),
+        sessionState = DoubleCheck.provider(() -> new app.session.SessionState(logger.get(), events.get(), boardAccess.get(),
                 (app.session.GameLoader) gameLoader.get(), (app.session.TurnState) sessionTurnState.get()));
         gameController = DoubleCheck.provider(() -> new app.session.UndoController((app.session.GameLoader) gameLoader.get()));
-        gameLoop = DoubleCheck.provider(app.boardgame.GameLoop::new);
+        redoController = DoubleCheck.provider(app.boardgame.RedoController::new);
         gameSessionContext = DoubleCheck.provider(() -> new app.boardgame.GameSessionContext((app.boardgame.GameStateHolder) gameState.get(),
                 playerInfo.get(), (app.observable.Observable) gameClock.get(), rulesController.get(), new app.boardgame.MoveQueue(), new app.boardgame.AppItem(),
                 moveSourceHolder.get()));
@@ -455,26 +455,26 @@ public final class AntichessComponent implements ComponentBase {
         coordinateMapper = DoubleCheck.provider(() -> new app.coordinates.CoordinateMapper((app.input.BoardController) board.get()));
         boardProvider = DoubleCheck.provider(new launcher.ProviderFactory(rules, 1));
         layoutFactory = layouts.LayoutFactory::new;
-        boardSize = () -> new app.board2.Board.BoardSize(1f, 1f);
+        boardSize = () -> new app.board.Board.BoardSize(1f, 1f);
         pieceActorFactory = () -> new pieces.PieceActor.Factory(logger.get(), assetManager.get(), piecePaths.get());
-        boardGroupDeps = new app.board2.BoardGroupProvider(pieceActorFactory, () -> textureLoader.get(), boardSize,
+        boardGroupDeps = new app.board.BoardGroupProvider(pieceActorFactory, () -> pieceCellMapper.get(), boardSize,
                 app.di.UnitWeightFunction::new, layoutFactory);
-        squareGroupDeps = new app.board2.SquareGroupProvider(logger, assetManager, boardSize, layoutFactory, events);
-        decodeHelper = () -> new app.board2.DecodeHelper() { };
-        statusBarDeps = new app.board2.ScreenProvider(logger, assetManager, boardSize, layoutFactory, events,
+        squareGroupDeps = new app.board.SquareGroupProvider(logger, assetManager, boardSize, layoutFactory, events);
+        pieceFactory = () -> new app.board.PieceFactory() { };
+        statusBarDeps = new app.board.StatusBarProvider(logger, assetManager, boardSize, layoutFactory, events,
                 () -> new groups.CellGroup() { });
         boardSpec = () -> new config.BoardSpec(null, null, true, false, null);
         overlaySpec = () -> new config.OverlaySpec(false, false, 0, 0, null);
         boardUpdateMode = () -> game.catalog.Game.UPDATE_ON_CHANGE;
-        boardSceneFactory = DoubleCheck.provider(new app.board2.BoardFactoryProvider(logger, boardGroupDeps, () -> dataSource.get(),
-                () -> new scale.UnitScaler(1f), assetManager, boardSpec, boardSize, squareGroupDeps, decodeHelper, overlaySpec, statusBarDeps, events,
+        boardSceneFactory = DoubleCheck.provider(new app.board.BoardFactoryProvider(logger, boardGroupDeps, () -> boardCellMapper.get(),
+                () -> new scale.UnitScaler(1f), assetManager, boardSpec, boardSize, squareGroupDeps, pieceFactory, overlaySpec, statusBarDeps, events,
                 () -> new widgets.SpinnerFactory(assetManager, logger), progress, layoutFactory, boardUpdateMode));
         widgetTheme = DoubleCheck.provider(new ScopedProvider(appModule, theme.Theme::new, 0));
         toggle = new app.di.ToggleFactory(appComponent);
         widgetDependencies = () -> new controls.DependencyProvider(logger, signals, assetManager, widgetFactory, events);
         widgetFactory = DoubleCheck.provider(new app.widgets.WidgetFactoryProvider(logger, gameConfig, assetManager, events, assets, signals,
                 () -> valueProvider.get(), widgetTheme, widgetDependencies, toggle, handles.ActorHandle.ActorHandleFactory::new, stageHolder));
-        sprites = DoubleCheck.provider(() -> new chess.promo.Sprites((app.observable.Observable) navigatorHolder.get()));
+        progressPopup = DoubleCheck.provider(() -> new app.stats.ProgressPopup((app.observable.Observable) navigatorHolder.get()));
         product = () -> new Product() { };
         installPrompt = new ActivityProviderSwitch(activityModule, activity, 2);
         promoPicker = installPrompt;
@@ -490,7 +490,7 @@ public final class AntichessComponent implements ComponentBase {
         playScreenFactory = DoubleCheck.provider(new app.boardgame.PurchaseModuleProvider(widgetFactory, gameConfig, appContext, gameServices, 1));
         controller = DoubleCheck.provider(new app.di.ScreenProvider(appComponent, new app.di.SwitchingProvider(catalogGame, rulesController, 0), 5));
         itemStore = DoubleCheck.provider(() -> new storage.ItemStore(appState.get()));
-        coinWallet = DoubleCheck.provider(new ResourceProviderSwitchB(themeSettings, new app.menu.CoinWalletProvider(appState, signals, sprites,
+        coinWallet = DoubleCheck.provider(new ResourceProviderSwitchB(themeSettings, new app.menu.CoinWalletProvider(appState, signals, progressPopup,
                 itemStore, events, navigatorHolder, gameConfig, executor, catalog, assets, products, analyticsLogger, controller), 3));
         analytics = () -> launcher.Analytics.ONE_PLAYER;
         actionOptions = () -> new app.actions.ActionOptions(true, 0, false);
@@ -501,10 +501,10 @@ public final class AntichessComponent implements ComponentBase {
                 () -> new prefs.IntPreferences(gamePrefs.get()),
                 () -> new app.stats.WinMessages(
                         (com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator) aiConfigurator.get()),
-                sprites, assets, () -> clockSource.get(), catalog, translator));
+                progressPopup, assets, () -> clockSource.get(), catalog, translator));
         storeDependencies = DoubleCheck.provider(new app.menu.StoreDependenciesProvider(gameConfig, widgetFactory, appContext, adsController,
                 analytics, catalog, logger, new app.di.DefaultFlagFactory(appComponent), actionOptions,
-                new app.di.DisabledOptionProvider(appComponent), new wiring.SpritesUpdateActionFactory(defaultModule, sprites), coinWallet,
+                new app.di.DisabledOptionProvider(appComponent), new wiring.SpritesUpdateActionFactory(defaultModule, progressPopup), coinWallet,
                 () -> billing.get(), count, () -> storeTracker.get(), translator, events, assets, purchaseManager, statsController, locale,
                 controller));
         aiGameSetupFactory = DoubleCheck.provider(app.menu.AiGameSetupFactory::new);
@@ -513,7 +513,7 @@ public final class AntichessComponent implements ComponentBase {
         itemViewFactory = DoubleCheck.provider(new ResourceProviderSwitchB(defaultModule, onePlayerScreenFactory, 2));
         chooserScreenProviders = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(gameConfig, widgetFactory, timeControlStore,
                 catalogGame, analytics, 2));
-        saveSlots = DoubleCheck.provider(() -> new saves.SaveSlotPrefs(storage.CellIndexer.preferences(appState.get(), "savedGame"), logger.get()));
+        saveSlots = DoubleCheck.provider(() -> new saves.SaveSlotPrefs(storage.PreferenceFiles.preferences(appState.get(), "savedGame"), logger.get()));
         toaster = DoubleCheck.provider(() -> new ToastDisplay(activity.get()));
         saveLoadMenuFactory = DoubleCheck.provider(new app.menu.SaveLoadMenuFactoryProvider(saveSlots, widgetFactory, gameConfig, logger,
                 (Provider) clipboard, appContext, toaster, notationMode));
@@ -551,15 +551,15 @@ public final class AntichessComponent implements ComponentBase {
         profilePageFactory = DoubleCheck.provider(new app.menu.ProfilePageFactoryProvider(logger, widgetFactory, gameServices, assets, events,
                 () -> clockSource.get(), coinWallet, appContext, analytics, screenRegistry, () -> clockSource.get(), assetManager));
         leaderboard = DoubleCheck.provider(() -> new app.prompt.DialogManager(activity.get()));
-        screenActions = DoubleCheck.provider(new CompositeProvider(gameConfig, appContext, executor, product, assets, sprites, translator,
+        screenActions = DoubleCheck.provider(new CompositeProvider(gameConfig, appContext, executor, product, assets, progressPopup, translator,
                 purchaseManager, tracker, events, navigatorHolder, 0));
-        boardSceneModule = new app.board2.BoardSceneModuleProvider(logger,
+        boardSceneModule = new app.board.BoardSceneModuleProvider(logger,
                 new app.di.SwitchProviderFactory(appComponent, app.di.SideNameProviderFactory.SingletonHolder.INSTANCE, 2), assetManager,
-                gameConfig, widgetFactory, settings.Settings::new, services.PathMap::new,
-                new app.di.MultiProvider(appComponent, app.board2.LayerProvider.SingletonHolder.INSTANCE, 4), () -> new app.board2.Level(0),
-                navigatorHolder, events, services.Timer::new, screenRegistry, scores.Scoreboard::new);
+                gameConfig, widgetFactory, app.board.ThemeProvider::new, app.board.SeatSwitch::new,
+                new app.di.MultiProvider(appComponent, app.board.LayerProvider.SingletonHolder.INSTANCE, 4), () -> new app.board.Level(0),
+                navigatorHolder, events, app.board.SettingsStore::new, screenRegistry, scores.StarRules::new);
         sceneFactory = DoubleCheck.provider(new ScopedBinder(defaultModule, boardSceneModule, 1));
-        themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.CellIndexer.preferences(appState.get(), "theme")));
+        themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.PreferenceFiles.preferences(appState.get(), "theme")));
         soundSettings = DoubleCheck.provider(() -> new app.sound.SoundSettings(gamePrefs.get()));
         // What the session reads: the board's result, a surrender or a flag-fall.
         gameOver = () -> (Provider<Boolean>) () -> ((app.boardgame.GameOverHandler) gameOverHandler.get()).isFinished();
@@ -579,8 +579,8 @@ public final class AntichessComponent implements ComponentBase {
         pieceNames = DoubleCheck.provider(app.di.PreferenceProvider::new);
         piecePaths = () -> piece -> pieceNames.get().nameOf((com.rensalix.serializable.antichess.models.AntichessPieceType) piece);
         // The board is shown as it stands: each cell where it is.
-        dataSource = () -> cell -> cell;
-        textureLoader = () -> cell -> cell;
+        boardCellMapper = () -> cell -> cell;
+        pieceCellMapper = () -> cell -> cell;
         moveHistory = DoubleCheck.provider(() -> new app.boardgame.PanelUpdater(sceneHostValue,
                 (app.boardgame.GameStateHolder) gameState.get(), playerFactory.get(), (app.observable.Observable) gameClock.get(), playerInfo.get()));
         cellSelector = rules::get;
@@ -652,11 +652,11 @@ public final class AntichessComponent implements ComponentBase {
                 inputHandler,
                 board,
                 gameController,
-                gameLoop,
+                redoController,
                 gameState,
                 sessionHolder,
                 gameSessionContext,
-                turnState,
+                sessionState,
                 gameOverHandler,
                 boardProvider,
                 sceneFactory,
@@ -704,7 +704,7 @@ public final class AntichessComponent implements ComponentBase {
                 appContext,
                 gameConfig,
                 promoPicker,
-                promoOptions,
+                promoTracker,
                 wallet,
                 screenActions,
                 executor,

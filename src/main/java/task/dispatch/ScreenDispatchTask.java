@@ -36,7 +36,7 @@ import signals.SignalQueue;
 
 import state.StateFlags;
 
-import storage.CellIndexer;
+import storage.PreferenceFiles;
 
 /**
  * Runnable that picks an action by kind and casts payload to the type that action needs. A kind and payload pair
@@ -257,7 +257,7 @@ implements Runnable
             {
                 SavedGameStore savedGameStore = (SavedGameStore)this.payload;
                 // Replaces prefs on every run with the store named "savedGame".
-                savedGameStore.prefs = CellIndexer.preferences(savedGameStore.platform, "savedGame");
+                savedGameStore.prefs = PreferenceFiles.preferences(savedGameStore.platform, "savedGame");
                 return;
             }
             case 9:

@@ -38,7 +38,7 @@ import leaderboard.LeaderboardStore;
 
 import signals.ClockSignals;
 
-import storage.CellIndexer;
+import storage.PreferenceFiles;
 
 import tasks.BackgroundTask;
 
@@ -98,7 +98,7 @@ implements Runnable
             case 3: 
             {
                 LeaderboardStore leaderboardStore = (LeaderboardStore)this.payload;
-                leaderboardStore.prefs = CellIndexer.preferences(leaderboardStore.platform, "leaderboard");
+                leaderboardStore.prefs = PreferenceFiles.preferences(leaderboardStore.platform, "leaderboard");
                 return;
             }
             case 4: 
@@ -130,7 +130,7 @@ implements Runnable
                 // Loads only once. Later runs leave prefs and balance as they are.
                 if(coinWallet.preferences == null)
                 {
-                    Preferences preferences = coinWallet.preferences = CellIndexer.preferences(coinWallet.settings, "gameCoin");
+                    Preferences preferences = coinWallet.preferences = PreferenceFiles.preferences(coinWallet.settings, "gameCoin");
                     try
                     {
                         // If the read throws, balance keeps its previous value.
