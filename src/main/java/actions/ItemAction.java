@@ -2,7 +2,7 @@ package actions;
 
 import ads.AdRewardHandler;
 
-import app.menu2.MenuItemFactory;
+import app.menu.MenuItemFactory;
 
 import rewards.RewardCallback;
 

@@ -3,7 +3,7 @@ package h4;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
-import app.menu2.DifficultyMenuProvider;
+import app.menu.DifficultyMenuProvider;
 
 /**
  * A task chosen by kind, in the style of the dispatch tasks. Kind 7 (a difficulty picked in the

@@ -1,6 +1,6 @@
 package launch;
 
-import app.menu2.MenuItemFactory;
+import app.menu.MenuItemFactory;
 
 import chess.promo.AppEntry;
 

@@ -1,5 +1,5 @@
 package timer;
 
-/** Where a timer holder's time comes from (app.menu2.ProviderFactory kind 3). */
+/** Where a timer holder's time comes from (app.menu.ProviderFactory kind 3). */
 public class TimerSource {
 }

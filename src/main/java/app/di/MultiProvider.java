@@ -5,7 +5,7 @@ import com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurat
 import java.util.Objects;
 
 import app.board2.EmptyLayer;
-import app.menu2.DifficultyMenuProvider;
+import app.menu.DifficultyMenuProvider;
 import moves.MoveValidator;
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.di;
 import java.util.Objects;
 
 import app.menu.Count;
-import app.menu2.DefaultMenuProvider;
+import app.menu.DefaultMenuProvider;
 import app.boardgame.GameDescriptionProvider;
 import counts.CountConfig;
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Objects;
 
 import javax.inject.Provider;
-import app.menu2.MenuKeys;
+import app.menu.MenuKeys;
 import chess.promo.PromoAssets;
 import chess.promo.PromoSettings;
 import launcher.NotificationHelper;

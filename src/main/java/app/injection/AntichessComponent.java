@@ -340,8 +340,8 @@ public final class AntichessComponent implements ComponentBase {
         adsController = DoubleCheck.provider(() -> new AdConfig(translator.get()));
         assetList = () -> new AssetManifest(Collections.emptyList());
         executor = () -> MainThread.INSTANCE;
-        signals = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
-        events = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
+        signals = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu.ProviderFactory(executor, 1), 0));
+        events = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu.ProviderFactory(executor, 1), 0));
         activityHolder = DoubleCheck.provider(new ShiftProvider(activityModule, new ProviderSwitch(appContext, translator, 0), 0));
         purchaseConfig = () -> new PurchaseConfig(PurchaseConfig.REMOVE_ADS);
         purchaseObserver = DoubleCheck.provider(() -> new RemoveAdsObserver(events.get(), translator.get(), purchaseConfig.get(), logger.get()));
@@ -357,7 +357,7 @@ public final class AntichessComponent implements ComponentBase {
         gameState = DoubleCheck.provider(app.boardgame.GameStateHolderProvider.Instance.INSTANCE);
         boardLoader = DoubleCheck.provider(() -> new app.boards.BoardLoader((app.boardgame.GameStateHolder) gameState.get()));
         splashConfig = new ResourceProviderSwitch(activityModule, appContext, 4);
-        touchEvents = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
+        touchEvents = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu.ProviderFactory(executor, 1), 0));
         loggerAssetFactory = () -> new app.menu.LoggerAssetFactory(logger, assetManager);
         configStore = DoubleCheck.provider(app.menu.ConfigStore::new);
         sound = DoubleCheck.provider(app.sound.Sound2::new);
@@ -538,9 +538,9 @@ public final class AntichessComponent implements ComponentBase {
         themeToggle = () -> new app.menu.MainMenu.ToggleFlag(false);
         themeChooserProviders = DoubleCheck.provider(new app.menu.GameScreenProvider(widgetFactory, events, themeChooser, coinWallet, assets,
                 toggle, boardPieceSetList, themeSelectionScreen, skinSelectionScreen, (Provider) themeSource, themeToggle));
-        boardChooserFactory = DoubleCheck.provider(new app.menu2.ComponentFactory(widgetFactory, events, themeSelectionScreen, coinWallet,
+        boardChooserFactory = DoubleCheck.provider(new app.menu.ComponentFactory(widgetFactory, events, themeSelectionScreen, coinWallet,
                 assets, toggle, 2));
-        boardScreenFactory = DoubleCheck.provider(new app.menu2.ComponentFactory(widgetFactory, events, boardPieceSetList, coinWallet,
+        boardScreenFactory = DoubleCheck.provider(new app.menu.ComponentFactory(widgetFactory, events, boardPieceSetList, coinWallet,
                 assets, toggle, 1));
         soundSetChooserFactory = DoubleCheck.provider(new app.boardgame.GameComponentProvider(widgetFactory, events, themeChooser, coinWallet,
                 assets, toggle, 1));

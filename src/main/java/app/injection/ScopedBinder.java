@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.board2.BoardSceneModule;
 import javax.inject.Provider;
-import app.menu2.MenuKeyListener;
+import app.menu.MenuKeyListener;
 import wiring.DefaultModule;
 import wiring.ServiceAggregatorFactory;
 

@@ -22,7 +22,7 @@ import app.events.StateEvent;
 
 import app.events.InteractionEvent;
 
-import app.menu2.DifficultyMenuProvider;
+import app.menu.DifficultyMenuProvider;
 
 import chess.promo.AppEntry;
 

@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 import javax.inject.Provider;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
@@ -9,8 +9,6 @@ import java.util.concurrent.Executor;
 import billing.Billing;
 import app.events.EventDispatcher;
 import app.observable.Observable;
-import app.menu.BoardChooserFactory;
-import app.menu.BoardScreenFactory;
 
 /**
  * One provider class for three types, chosen by selector, all built from the same six dependency

@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 import java.util.concurrent.Executor;
 
@@ -15,7 +15,6 @@ import chess.promo.AdService;
 import chess.promo.AppEntry;
 import chess.promo.ListFactory;
 import rewards.RewardCallback;
-import app.menu.FlagHolder;
 import task.dispatch.StrictModeTask;
 
 /**

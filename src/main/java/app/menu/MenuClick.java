@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 /**
  * Hears a click on a menu-bar item.

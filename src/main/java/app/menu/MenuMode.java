@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 /**
  * MENU is the only mode, and MenuKeyListener rejects any other.

@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 /** The menu key bindings that ActivityProviderSwitch index 1 passes through. */
 public final class MenuKeys {

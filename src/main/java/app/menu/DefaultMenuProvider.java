@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;

@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 public final class MenuItem {
     public final KeyBinding binding;

@@ -1,4 +1,4 @@
-package app.menu2;
+package app.menu;
 
 /**
  * Built by SingletonProviderB; nothing reads a member of it yet.
