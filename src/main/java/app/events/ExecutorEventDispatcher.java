@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
-import z.DispatchTask;
 
 @SuppressWarnings({"WeakerAccess", "unchecked"})
 public class ExecutorEventDispatcher<E extends BaseEvent> implements EventDispatcher<E> {

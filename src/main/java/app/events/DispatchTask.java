@@ -1,7 +1,4 @@
-package z;
-
-import app.events.BaseEvent;
-import app.events.EventDispatcher;
+package app.events;
 
 /**
  * Runs a dispatch later, on the executor of ExecutorEventDispatcher.dispatchAsync (kind 6).
