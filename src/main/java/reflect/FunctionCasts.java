@@ -68,7 +68,7 @@ public class FunctionCasts {
       return fun;
     }
 
-    String interfaceName = android.support.v4.media.a_2.e("kotlin.jvm.functions.Function", expectedArity);
+    String interfaceName = TextFormat.concat("kotlin.jvm.functions.Function", expectedArity);
     // fun is non-null here, because null returned above, so getClass cannot throw.
     ClassCastException classCastException =
       new ClassCastException(TextFormat.concat(fun.getClass().getName(), " cannot be cast to ", interfaceName));

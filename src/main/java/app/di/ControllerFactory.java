@@ -2,6 +2,7 @@ package app.di;
 
 import game.catalog.Game;
 import javax.inject.Provider;
+import app.util.TextFormat;
 
 public final class ControllerFactory {
   public final Provider<Game> rulesProvider;
@@ -18,7 +19,7 @@ public final class ControllerFactory {
    */
   public static <T> T requireNonNullArg(T arg, int index){
     if (arg == null) {
-      throw new NullPointerException(android.support.v4.media.a_2.e("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+      throw new NullPointerException(TextFormat.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
     } else {
       return arg;
     }

@@ -11,6 +11,7 @@ import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;
 import ads.AdRewardHandler;
+import app.util.TextFormat;
 
 /**
  * Providers for AvatarChooserScreen's seven injected arguments. The player slot is passed
@@ -55,7 +56,7 @@ public final class AvatarChooserProviders {
   public static <T> T requireArgument(T value, int index) {
     if (value == null) {
       throw new NullPointerException(
-          android.support.v4.media.a_2.e(
+          TextFormat.concat(
               "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
               index));
     }

@@ -9,6 +9,7 @@ import config.GameConfig;
 import game.catalog.Game;
 import launcher.Analytics;
 import timecontrol.TimeControlStore;
+import app.util.TextFormat;
 
 /**
  * Providers for the settings screens' injected arguments. A null provider fails at construction.
@@ -43,7 +44,7 @@ public final class ChooserScreenProviders {
   public static <T> T requireArgument(T value, int index) {
     if (value == null) {
       throw new NullPointerException(
-          android.support.v4.media.a_2.e(
+          TextFormat.concat(
               "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
               index));
     }

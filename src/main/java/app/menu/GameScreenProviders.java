@@ -9,6 +9,7 @@ import app.events.EventDispatcher;
 import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
+import app.util.TextFormat;
 
 /**
  * Holds one provider per injected screen dependency, and none may be null.
@@ -49,7 +50,7 @@ public final class GameScreenProviders {
   public static <T> T requireArgument(T value, int index) {
     if (value == null) {
       throw new NullPointerException(
-          android.support.v4.media.a_2.e(
+          TextFormat.concat(
               "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
               index));
     }

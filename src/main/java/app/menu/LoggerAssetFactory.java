@@ -6,6 +6,7 @@ import com.badlogic.gdx.assets.AssetManager;
 
 import javax.inject.Provider;
 import logging.Logger2;
+import app.util.TextFormat;
 
 /**
  * Holds the logger and asset manager providers, rejecting null ones when constructed.
@@ -27,7 +28,7 @@ public final class LoggerAssetFactory {
    */
   public static <T> T checkNotNull(T o, int i) {
     if (o == null) {
-      throw new NullPointerException(android.support.v4.media.a_2.e(
+      throw new NullPointerException(TextFormat.concat(
           "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", i));
     }
     return o;

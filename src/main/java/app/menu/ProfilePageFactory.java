@@ -15,6 +15,7 @@ import launcher.Analytics;
 import logging.Logger2;
 import timing.ClockSource;
 import scores.ScoreStore;
+import app.util.TextFormat;
 
 public final class ProfilePageFactory {
   public final Provider<Logger2> contextProvider;
@@ -65,7 +66,7 @@ public final class ProfilePageFactory {
    */
   public static <T> T checkNotNull(T reference, int index) {
 			if (reference == null) {
-				throw new NullPointerException(android.support.v4.media.a_2.e(
+				throw new NullPointerException(TextFormat.concat(
 						"@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
 						index));
 			}

@@ -28,6 +28,7 @@ import platform.AppContext;
 import saves.SaveSlotPrefs;
 import saves.SaveSlot;
 import app.widgets.WidgetFactory;
+import app.util.TextFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +113,7 @@ public class SaveLoadMenu extends BaseScreen {
   }
 
   public final String slotKey(int i) {
-    return android.support.v4.media.a_2.e("Slot", i);
+    return TextFormat.concat("Slot", i);
   }
 
   @Override public String getTitle2() {

@@ -14,6 +14,7 @@ import app.observable.Observable;
 import platform.AppContext;
 import saves.SaveSlotPrefs;
 import app.widgets.WidgetFactory;
+import app.util.TextFormat;
 
 /**
  * Holds one provider for each provided argument of SaveLoadMenu. Each is checked for null at
@@ -56,7 +57,7 @@ public final class SaveLoadMenuFactory {
    */
   public static <T> T checkNotNull(T o, int i) {
     if (o == null) {
-      throw new NullPointerException(android.support.v4.media.a_2.e(
+      throw new NullPointerException(TextFormat.concat(
           "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", i));
     }
     return o;

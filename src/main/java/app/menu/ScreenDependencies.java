@@ -14,6 +14,7 @@ import chess.promo.Assets;
 import chess.promo.InstallPrompt;
 import com.rensalix.serializable.tile.Dimension;
 import game.catalog.Database;
+import app.util.TextFormat;
 
 /**
  * Holds one provider per dependency. Every provider is checked for null at construction, so none
@@ -88,7 +89,7 @@ public final class ScreenDependencies {
   public static <T> T checkNotNull(T reference, int argumentIndex) {
     if (reference == null) {
       throw new NullPointerException(
-          android.support.v4.media.a_2.e("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", argumentIndex));
+          TextFormat.concat("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", argumentIndex));
     }
     return reference;
   }

@@ -10,6 +10,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 import app.menu.MainMenu.ToggleFlag;
+import app.util.TextFormat;
 
 /**
  * Eleven providers for ThemeChooserScreen's injected arguments, in its constructor order. None may
@@ -71,7 +72,7 @@ public final class ThemeChooserProviders {
   public static <T> T requireArgument(T value, int index) {
     if (value == null) {
       throw new NullPointerException(
-          android.support.v4.media.a_2.e(
+          TextFormat.concat(
               "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
               index));
     }

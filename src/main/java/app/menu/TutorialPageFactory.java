@@ -9,6 +9,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import javax.inject.Provider;
 import logging.Logger2;
+import app.util.TextFormat;
 
 import java.util.Locale;
 
@@ -36,7 +37,7 @@ public final class TutorialPageFactory {
 
   public static <T> T checkNotNull(T reference, int index) {
 			if (reference == null) {
-				throw new NullPointerException(android.support.v4.media.a_2.e(
+				throw new NullPointerException(TextFormat.concat(
 						"@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
 						index));
 			}

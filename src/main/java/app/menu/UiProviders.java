@@ -6,6 +6,7 @@ import geometry.Dimensions;
 import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
+import app.util.TextFormat;
 
 /**
  * Providers for screens that need only the game config and the widget factory.
@@ -26,7 +27,7 @@ public final class UiProviders {
   public static <T> T requireArgument(T value, int index) {
     if (value == null) {
       throw new NullPointerException(
-          android.support.v4.media.a_2.e(
+          TextFormat.concat(
               "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ",
               index));
     }

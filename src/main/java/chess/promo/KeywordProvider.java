@@ -3,6 +3,7 @@ package chess.promo;
 import com.google.common.collect.ImmutableList;
 
 import g5.CellStore;
+import app.util.TextFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public abstract class KeywordProvider implements ListSupplier {
     int counter = 0;
     for(String keyword : ids) {
       result.add(
-        new CellStore(keyword, android.support.v4.media.a_2.e("keyword_",counter++)));
+        new CellStore(keyword, TextFormat.concat("keyword_",counter++)));
     }
     return result;
   }
