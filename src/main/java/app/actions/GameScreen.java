@@ -14,6 +14,7 @@ import chess.promo.Settings;
 import app.events.CodedEvent;
 import app.events.Event;
 import app.events.EventDispatcher;
+import app.events.InteractionEvents;
 import app.events.NewGameEvent;
 import app.events.NewOnlineGameEvent;
 import app.events.RefreshViewEvent;
@@ -253,7 +254,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 						}
 						if (isValid)
 						{
-							android.support.v4.media.a_2.f(5, ls.events);
+							InteractionEvents.dispatch(5, ls.events);
 						}
 						else
 						{
@@ -1605,7 +1606,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		if (surrendered)
 		{
-			android.support.v4.media.a_2.f(10, gls.events);
+			InteractionEvents.dispatch(10, gls.events);
 		}
 		else
 		{
@@ -1707,7 +1708,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showXLeaderboards()
 	{
 		if (signedOut()) return;
-		android.support.v4.media.a_2.f(7, gameContext.eventBus);
+		InteractionEvents.dispatch(7, gameContext.eventBus);
 		gameContext.gameServices.showLeaderboards();
 	}
 
@@ -1912,7 +1913,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			gameContext.preferences.showPrompt(this);
 			return;
 		}
-		android.support.v4.media.a_2.f(11, this.gameContext.eventBus);
+		InteractionEvents.dispatch(11, this.gameContext.eventBus);
 
 		if (!this.gameContext.undoUnlimited.get()
 			&& System.currentTimeMillis() - lastUndoRequestTime < 300000L
