@@ -22,7 +22,7 @@ public final class ItemAction implements Runnable {
 
   @Override
   public void run() {
-    AdRewardHandler host = factory.listenerProvider.getValue();
+    AdRewardHandler host = factory.host.getValue();
     if (host != null) {
       callback.accept(host);
     }

@@ -26,7 +26,7 @@ public final class IndexedTask implements Runnable {
     DifficultyMenuProvider menu = (DifficultyMenuProvider) payload;
     AIDifficulty difficulty = (AIDifficulty) argument;
     TwoPlayerBoardGameSettings current = menu.boardSettings;
-    menu.stateSource.getValue().startGame(
+    menu.host.getValue().startGame(
         TwoPlayerBoardGameSettings.onePlayer(current.humanSide, difficulty, current.timeConstraints));
   }
 }

@@ -25,6 +25,6 @@ public final class OsItemAction implements Runnable {
 
   @Override
   public void run() {
-    factory.themeRef.report(app.name, app.packageName, os.name().toLowerCase());
+    factory.adService.report(app.name, app.packageName, os.name().toLowerCase());
   }
 }

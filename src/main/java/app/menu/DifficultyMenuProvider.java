@@ -23,15 +23,15 @@ public class DifficultyMenuProvider implements MenuItemProvider {
     public final Executor executor;
     public final EventDispatcher<Event> dispatcher;
     public final AIDifficultyRenderingConfigurator difficultyConfigurator;
-    public final Observable<AdRewardHandler> stateSource;
+    public final Observable<AdRewardHandler> host;
     public final Billing settingsStore;
     public final TwoPlayerBoardGameSettings boardSettings;
 
-    public DifficultyMenuProvider(Executor executor, EventDispatcher<Event> dispatcher, AIDifficultyRenderingConfigurator difficultyConfigurator, Observable<AdRewardHandler> stateSource, Billing settingsStore, TwoPlayerBoardGameSettings boardSettings) {
+    public DifficultyMenuProvider(Executor executor, EventDispatcher<Event> dispatcher, AIDifficultyRenderingConfigurator difficultyConfigurator, Observable<AdRewardHandler> host, Billing settingsStore, TwoPlayerBoardGameSettings boardSettings) {
         this.executor = executor;
         this.dispatcher = dispatcher;
         this.difficultyConfigurator = difficultyConfigurator;
-        this.stateSource = stateSource;
+        this.host = host;
         this.settingsStore = settingsStore;
         this.boardSettings = boardSettings;
     }
@@ -46,8 +46,7 @@ public class DifficultyMenuProvider implements MenuItemProvider {
         List<MenuItem> items = new ArrayList<>();
         for (AIDifficulty difficulty : settingsStore.difficulties) {
             String description = "New Game - " + difficultyConfigurator.getDescription(difficulty);
-            EventDispatcher<Event> eventDispatcher = dispatcher;
-            items.add(MenuItem.createWithKey(description, null, new StrictModeTask(eventDispatcher, new AdsDispatchTask(this, difficulty, 4), 5)));
+            items.add(MenuItem.createWithKey(description, null, new StrictModeTask(dispatcher, new AdsDispatchTask(this, difficulty, 4), 5)));
         }
         return items;
     }

@@ -22,27 +22,27 @@ import task.dispatch.StrictModeTask;
  */
 public final class MenuItemFactory {
     public final Executor executor;
-    public final FlagHolder menuProvider;
-    public final Observable<AdRewardHandler> listenerProvider;
-    public final EventDispatcher<Event> settingsRef;
-    public final ActionOptions stateRef;
-    public final AdConfig statsRef;
-    public final ListFactory actionRef;
-    public final AdService themeRef;
-    public final MenuItemProvider providerRef;
+    public final FlagHolder flags;
+    public final Observable<AdRewardHandler> host;
+    public final EventDispatcher<Event> dispatcher;
+    public final ActionOptions options;
+    public final AdConfig adConfig;
+    public final ListFactory appListFactory;
+    public final AdService adService;
+    public final MenuItemProvider itemProvider;
     public final MenuItemProvider defaultProvider;
     public final MenuClick clickHandler;
 
-    public MenuItemFactory(Executor executor, FlagHolder menuProvider, Observable<AdRewardHandler> listenerProvider, EventDispatcher<Event> settingsRef, ActionOptions stateRef, AdConfig statsRef, ListFactory actionRef, AdService themeRef, MenuItemProvider providerRef, MenuItemProvider defaultProvider, MenuClick clickHandler) {
+    public MenuItemFactory(Executor executor, FlagHolder flags, Observable<AdRewardHandler> host, EventDispatcher<Event> dispatcher, ActionOptions options, AdConfig adConfig, ListFactory appListFactory, AdService adService, MenuItemProvider itemProvider, MenuItemProvider defaultProvider, MenuClick clickHandler) {
         this.executor = executor;
-        this.menuProvider = menuProvider;
-        this.listenerProvider = listenerProvider;
-        this.settingsRef = settingsRef;
-        this.stateRef = stateRef;
-        this.statsRef = statsRef;
-        this.actionRef = actionRef;
-        this.themeRef = themeRef;
-        this.providerRef = providerRef;
+        this.flags = flags;
+        this.host = host;
+        this.dispatcher = dispatcher;
+        this.options = options;
+        this.adConfig = adConfig;
+        this.appListFactory = appListFactory;
+        this.adService = adService;
+        this.itemProvider = itemProvider;
         this.defaultProvider = defaultProvider;
         this.clickHandler = clickHandler;
     }
@@ -52,8 +52,7 @@ public final class MenuItemFactory {
      * StrictModeTask bound to the settings dispatcher.
      */
     public final MenuItem createItem(String label, Character key, RewardCallback<AdRewardHandler> callback) {
-        EventDispatcher<Event> provider = this.settingsRef;
-        return MenuItem.createWithKey(label, key, new StrictModeTask(provider, new ItemAction(this, callback, 6), 5));
+        return MenuItem.createWithKey(label, key, new StrictModeTask(dispatcher, new ItemAction(this, callback, 6), 5));
     }
 
     /**

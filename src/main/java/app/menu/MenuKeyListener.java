@@ -26,13 +26,13 @@ public class MenuKeyListener extends BaseKeyListener {
                 flatItems.add(menuItem);
             }
         }
-        for (MenuItem menuItem2 : flatItems) {
-            KeyBinding keyBinding = menuItem2.binding;
+        for (MenuItem menuItem : flatItems) {
+            KeyBinding keyBinding = menuItem.binding;
             if (keyBinding != null) {
                 if (keyBinding.mode == MenuMode.MENU) {
                     // The binding's character is turned into a libGDX key code by looking up its
                     // name.
-                    this.keyMap.put(Integer.valueOf(Input.Keys.valueOf(String.valueOf(Character.toUpperCase(keyBinding.key)))), menuItem2);
+                    this.keyMap.put(Integer.valueOf(Input.Keys.valueOf(String.valueOf(Character.toUpperCase(keyBinding.key)))), menuItem);
                 } else {
                     // A binding in any other mode fails at construction instead of being ignored.
                     throw new RuntimeException("Unsupported modifier for menu");
@@ -46,8 +46,8 @@ public class MenuKeyListener extends BaseKeyListener {
         // The key is recorded before the lookup, so the held-key set includes this press.
         this.pressedKeys.add(Integer.valueOf(keycode));
         MenuItem menuItem = this.keyMap.get(Integer.valueOf(keycode));
-        // The shortcut only fires while key code 63 is held as modifier
-        if (menuItem != null && this.pressedKeys.contains(63)) {
+        // The shortcut only fires while the SYM key is held as modifier
+        if (menuItem != null && this.pressedKeys.contains(Input.Keys.SYM)) {
             menuItem.action.run();
         }
         // Always returns false, even after running an action.
