@@ -57,11 +57,11 @@ public class GameScreen extends BaseScreen {
    public final IntRange range;
    public final List<Actor> children;
    public final LayoutStrategy layout;
-   public Dimension config2;
+   public Dimension boardDimension;
    public Dimensions worldSize;
    public int mode;
 
-   public GameScreen(@Provided Logger2 loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
+   public GameScreen(@Provided Logger2 loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension boardDimension, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
       this.logger = loggerFactory.forClass(GameScreen.class);
       this.settings = settings;
       this.scheduler = scheduler;
@@ -125,9 +125,9 @@ public class GameScreen extends BaseScreen {
 
       this.children.add(this.modeButton);
       Layouts.alignRows(this.children, true);
-      // config2 is assigned only through setBoardDimension. When the value changes, that call also
+      // boardDimension is assigned only through setBoardDimension. When the value changes, that call also
       // places the board and runs the first layout.
-      this.setBoardDimension(config2);
+      this.setBoardDimension(boardDimension);
    }
 
    public final String currentModeText() {
@@ -202,8 +202,8 @@ public class GameScreen extends BaseScreen {
 
    public void setBoardDimension(Dimension dimension) {
       // An equal dimension is a no-op, so repeated calls do not rebuild the layout.
-      if (!ColorUtils.areEqual(dimension, this.config2)) {
-         this.config2 = dimension;
+      if (!ColorUtils.areEqual(dimension, this.boardDimension)) {
+         this.boardDimension = dimension;
          this.board.setBoard(this.boardModel);
          this.relayoutContent();
       }
@@ -215,7 +215,7 @@ public class GameScreen extends BaseScreen {
       this.clearChildren();
       float width = this.worldSize.width;
       Table menu = Flow.layout(width, 150, this.children);
-      this.layout.layout(this, this.worldSize, this.config2, this.boardSize, this.range, menu, this.boardModel, this.board);
+      this.layout.layout(this, this.worldSize, this.boardDimension, this.boardSize, this.range, menu, this.boardModel, this.board);
    }
 
    public interface LayoutStrategy {

@@ -135,9 +135,9 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     return text;
   }
 
-  public abstract void applyItem(T var1);
+  public abstract void applyItem(T item);
 
-  public abstract String getItemLabel(T var1);
+  public abstract String getItemLabel(T item);
 
   public abstract List<T> loadItems();
 

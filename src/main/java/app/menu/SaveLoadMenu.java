@@ -147,7 +147,6 @@ public class SaveLoadMenu extends BaseScreen {
     float thirdHeight = dimensions.height * 3 / 4;
     float maxButtonWidth = 380;
     float horizontalGap = 30;
-    Button2[] buttons1 = slotButtons;
     // Columns and rows both use a 380 cell and a 30 gap, one against the width and one against
     // that height budget.
     Flow.Sizing columns = Flow.sizing(
@@ -160,7 +159,7 @@ public class SaveLoadMenu extends BaseScreen {
     loop: {
       for (int i = 0; i < rows.count; i++) {
         for (int j = 0; j < columns.count && currentIndex < maxIndex; j++, currentIndex++) {
-          Cell<Button2> cell = table.add(buttons1[currentIndex]).prefSize(maxButtonWidth);
+          Cell<Button2> cell = table.add(slotButtons[currentIndex]).prefSize(maxButtonWidth);
           if (j > 0) {
             cell.padLeft(horizontalGap);
           }

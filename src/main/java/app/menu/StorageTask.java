@@ -2,8 +2,6 @@ package app.menu;
 
 import java.util.Objects;
 
-import logging.LogWriter;
-import logging.Logger;
 import saves.SaveData;
 import saves.SaveSlot;
 import saves.SaveSlotPrefs;
@@ -13,72 +11,69 @@ import saves.SaveSlotPrefs;
  * wallet's executor. instance must match the opcode's type or the cast throws.
  */
 public final class StorageTask implements Runnable {
-    public StorageTask(final Object instance, final int argument0, final int opcode) {
+    public StorageTask(final Object instance, final int argument, final int opcode) {
       this.opcode = opcode;
       this.instance = instance;
-      this.argument0 = argument0;
+      this.argument = argument;
     }
 
 		@Override
 		public final void run() {
 			switch (opcode) {
 			case 0:
-			SaveLoadMenu i = (SaveLoadMenu) this.instance;
-			int a = this.argument0;
+			SaveLoadMenu menu = (SaveLoadMenu) this.instance;
+			int argument = this.argument;
 			// With no sceneContext, opcode 0 does nothing.
-			if (i.sceneContext != null) {
-				String key = i.slotKey(a);
-				SaveSlot s = i.sceneContext;
-				if (s.loading) {
-					SaveData d = null;
-					SaveSlotPrefs h = i.prefs;
-					Objects.requireNonNull(h);
+			if (menu.sceneContext != null) {
+				String key = menu.slotKey(argument);
+				SaveSlot slot = menu.sceneContext;
+				if (slot.loading) {
+					SaveData data = null;
+					SaveSlotPrefs prefs = menu.prefs;
+					Objects.requireNonNull(prefs);
 					try {
-						byte[] bytes = h.blobs.load(h.keyFor(key));
+						byte[] bytes = prefs.blobs.load(prefs.keyFor(key));
 						String name = "";
 						try {
-							String storedKey = h.keyFor(key);
-							name = h.preferences.getString(storedKey);
+							String storedKey = prefs.keyFor(key);
+							name = prefs.preferences.getString(storedKey);
 						} catch (RuntimeException e) {
 							// a missing name leaves it empty
 						}
-						d = new SaveData(name, bytes, null);
+						data = new SaveData(name, bytes, null);
 					} catch (RuntimeException e) {
-						Logger log = h.log;
-						String message = "Unable to load game id " + key + ", error: " + e.getMessage();
-						Object[] args = new Object[0];
-						((LogWriter) log).error(message, args);
+						prefs.log.error("Unable to load game id " + key + ", error: " + e.getMessage(), new Object[0]);
 					}
 					// onLoaded only runs when the blob loaded without error; a failed load is
 					// logged and skipped.
-					if (d != null) {
-						s.onLoaded.accept(d);
+					if (data != null) {
+						slot.onLoaded.accept(data);
 					}
 				} else {
-					SaveData d = s.data;
-					SaveSlotPrefs h = i.prefs;
-					Objects.requireNonNull(h);
+					SaveData data = slot.data;
+					SaveSlotPrefs prefs = menu.prefs;
+					Objects.requireNonNull(prefs);
 					// The steps are write, then name, then flush, and the first failure skips the
 					// rest. A failure is logged, and the slot keeps its label and onSaved is not run.
 					try {
-						String storedKey = h.keyFor(key);
-						h.blobs.write(storedKey, d.bytes);
-						h.preferences.putString(storedKey, d.name);
-						h.preferences.flush();
+						String storedKey = prefs.keyFor(key);
+						prefs.blobs.write(storedKey, data.bytes);
+						prefs.preferences.putString(storedKey, data.name);
+						prefs.preferences.flush();
 					} catch (RuntimeException e) {
-						((LogWriter) h.log).error("Unable to save game id " + key + ", error: " + e.getMessage(), new Object[0]);
+						prefs.log.error("Unable to save game id " + key + ", error: " + e.getMessage(), new Object[0]);
 						return;
 					}
-					// argument0 must be a valid index into slotButtons.
-					i.slotButtons[a].setText(i.slotName(a));
-					s.onSaved.run();
+					// argument must be a valid index into slotButtons.
+					menu.slotButtons[argument].setText(menu.slotName(argument));
+					slot.onSaved.run();
 				}
 			}
 			return;
 			default:
-			CoinWallet o = (CoinWallet) this.instance;
-			a = this.argument0;
-			o.executor.execute(new CoinCreditTask(o, a));
+			CoinWallet wallet = (CoinWallet) this.instance;
+			argument = this.argument;
+			wallet.executor.execute(new CoinCreditTask(wallet, argument));
 			return;
 			}
 		}
@@ -87,5 +82,5 @@ public final class StorageTask implements Runnable {
 
 		public final Object instance;
 
-		public final int argument0;
+		public final int argument;
 	}
