@@ -87,7 +87,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   public final Button2 extraButton;
   public final Button2 newGameButton;
   public final PurchaseManager purchaseManager;
-  public final EventDispatcher<Event> listProvider;
+  public final EventDispatcher<Event> events;
   public final Translator purchaseChecker;
   public final BoolFlag boolFlag;
   public final FeatureFlag featureFlag;
@@ -101,7 +101,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   public final WidgetFactory uiFactory;
   public final AdRewardHandler dialogs;
   public final Controller2 sizeInfo;
-  public final AdConfig navigator;
+  public final AdConfig adConfig;
   public final FlagAction featureToggle;
   public final Locale locale;
   public final Analytics playMode;
@@ -116,9 +116,9 @@ public class MainMenu extends BaseScreen implements PageContent {
   public MainMenu(
       @Provided GameConfig strings,
       @Provided WidgetFactory widgetFactory,
-      @Provided AppContext platformApi,
-      @Provided AdConfig router,
-      @Provided Analytics analytics,
+      @Provided AppContext platform,
+      @Provided AdConfig adConfig,
+      @Provided Analytics playMode,
       @Provided Database licenseChecker,
       @Provided Logger2 loggerFactory,
       @Provided FeatureFlag featureFlag,
@@ -127,10 +127,10 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided FlagAction featureToggle,
       @Provided SessionCallbacks walletApi,
       @Provided Billing billing,
-      @Provided Count start,
+      @Provided Count count,
       @Provided Tracker purchaseFlags,
       @Provided Translator purchaseChecker,
-      @Provided EventDispatcher eventStream,
+      @Provided EventDispatcher events,
       @Provided Assets premiumState,
       @Provided PurchaseManager purchaseManager,
       @Provided Locale locale,
@@ -147,12 +147,12 @@ public class MainMenu extends BaseScreen implements PageContent {
     this.iapState = playGameSource;
     this.dialogs = dialogs;
     this.strings = strings;
-    this.playMode = analytics;
+    this.playMode = playMode;
     this.featureFlag = featureFlag;
-    this.platform = platformApi;
-    this.navigator = router;
+    this.platform = platform;
+    this.adConfig = adConfig;
     this.purchaseChecker = purchaseChecker;
-    this.listProvider = eventStream;
+    this.events = events;
     this.purchaseManager = purchaseManager;
     this.menuButton =
         widgetFactory.createAltTextButton(i_2.a(16), new TextAction(dialogs, 3));
@@ -165,11 +165,11 @@ public class MainMenu extends BaseScreen implements PageContent {
     // New Game button exists only when the toggle is on, the user is not premium, and the platform
     // is not Amazon. Otherwise it stays null.
     if (featureToggle.enabled && !premiumState.isPremium()) {
-      if (platformApi != AppContext.AMAZON) {
+      if (platform != AppContext.AMAZON) {
 
         // Tablets get a checked-style button; other devices an alt button that runs the toggle's
         // action through MenuAction index 1.
-        if (platformApi.isTablet()) {
+        if (platform.isTablet()) {
           newGameButton = widgetFactory.createCheckedTextButton(i_2.a(11),
                new ActionRunner(this, 1));
         } else {
@@ -191,7 +191,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     }
 
     // Present only when the injected count is exactly 3.
-    if (start.value == 3) {
+    if (count.value == 3) {
       lastButton = widgetFactory.createAltTextButton(i_2.a(46),
           new e_2(this, 4));
     } else {
@@ -251,47 +251,47 @@ public class MainMenu extends BaseScreen implements PageContent {
           strings.getString("board_common", "New Game"), new CallbackAction(this, 9)));
     }
 
-    String builder = strings.getString("board_common", "Save Game");
+    String label = strings.getString("board_common", "Save Game");
 
     // Save and Load are hidden only when both sizeInfo is active and the user is premium.
     if (!sizeInfo.isActive() || !premiumState.isPremium()) {
-      IconAction roundAction =
+      IconAction saveAction =
           new IconAction(dialogs, 2);
-      menuItems.add(new LabeledAction(builder, roundAction));
+      menuItems.add(new LabeledAction(label, saveAction));
     }
 
     if (!sizeInfo.isActive() || !premiumState.isPremium()) {
-      builder = strings.getString("board_common", "Load Game");
+      label = strings.getString("board_common", "Load Game");
       TextAction action =
           new TextAction(dialogs, 2);
-      menuItems.add(new LabeledAction(builder, action));
+      menuItems.add(new LabeledAction(label, action));
     }
 
     // Restore is offered on iOS only, and only while the tracker is enabled and nothing has been
     // purchased.
     if (platform == AppContext.IOS && purchaseFlags.isEnabled()
         && !purchaseChecker.isPurchased()) {
-      builder = strings.getString("board_common", "Restore IAPs");
+      label = strings.getString("board_common", "Restore IAPs");
       MenuAction action = new MenuAction(this, 0);
-      menuItems.add(new LabeledAction(builder, action));
+      menuItems.add(new LabeledAction(label, action));
     }
 
     if (iapState.enabled) {
-      builder = strings.getString("board_common", i_2.e(iapState.size));
+      label = strings.getString("board_common", i_2.e(iapState.size));
 
       AdAction iconAction = new AdAction(dialogs, 2);
 
-      menuItems.add(new LabeledAction(builder, iconAction));
+      menuItems.add(new LabeledAction(label, iconAction));
     }
 
     // Left out only on OSX without a paid licence type.
     if (licenseType == Database.PAID || platform != AppContext.OSX) {
-      builder = strings.getString("board_common", i_2.a(38));
+      label = strings.getString("board_common", i_2.a(38));
 
-      IconAction roundAction2 =
+      IconAction themesAction =
             new IconAction(dialogs, 3);
 
-      menuItems.add(new LabeledAction(builder, roundAction2, true));
+      menuItems.add(new LabeledAction(label, themesAction, true));
     }
     return menuItems;
   }
@@ -316,13 +316,13 @@ public class MainMenu extends BaseScreen implements PageContent {
     if (purchaseFlags.isEnabled() && !purchaseChecker.isPurchased()) {
       Button2 selectable = uiFactory.createCheckedTextButton(i_2.a(7),
           new MenuAction(this, 2));
-      listProvider.subscribe(new PredicatedRunnable(Priority.DEFAULT, new e_2(selectable, 5)));
+      events.subscribe(new PredicatedRunnable(Priority.DEFAULT, new e_2(selectable, 5)));
       list.add(selectable);
     }
 
     // Always created, but added to the footer only for non-premium users.
     Button2 selectable = uiFactory.createCheckedTextButton(i_2.a(15),
-          new DispatchTask(this.navigator, 8));
+          new DispatchTask(this.adConfig, 8));
 
     if (!premiumState.isPremium()) {
       list.add(selectable);

@@ -20,7 +20,6 @@ import app.focus.Selectable;
 import controls.Toaster;
 import geometry.Dimensions;
 import layout.Flow;
-import logging.LogWriter;
 import logging.Logger;
 import logging.Logger2;
 import app.observable.Observable;
@@ -88,7 +87,7 @@ public class SaveLoadMenu extends BaseScreen {
               : "SFEN";
           toaster.show(title + " copied to clipboard!");
         } else {
-          ((LogWriter) log).warn("Clipboard is null!");
+          log.warn("Clipboard is null!");
         }
       }
     });
