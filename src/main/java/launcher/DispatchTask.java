@@ -123,7 +123,7 @@ public final class DispatchTask implements Runnable {
       }
       case 6: {
         GameScreen screen = (GameScreen) this.value;
-        screen.scheduler.dispatch(new StateEvent(12));
+        screen.events.dispatch(new StateEvent(12));
         screen.settings.save();
         return;
       }

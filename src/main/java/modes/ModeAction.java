@@ -16,6 +16,6 @@ public final class ModeAction implements Runnable {
 
   @Override
   public void run() {
-    owner.theme.restartWithSwap();
+    owner.host.restartWithSwap();
   }
 }

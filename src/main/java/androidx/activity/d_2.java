@@ -114,12 +114,12 @@ implements Runnable
                 // Only modes 1 and 3 do anything. Every other mode returns without a change.
                 if(mode == 1)
                 {
-                    gameScreen.theme.restartWithSwap();
+                    gameScreen.host.restartWithSwap();
                     return;
                 }
                 if(mode == 3)
                 {
-                    gameScreen.theme.restartCurrentGame();
+                    gameScreen.host.restartCurrentGame();
                     return;
                 }
                 return;

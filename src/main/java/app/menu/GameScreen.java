@@ -25,7 +25,6 @@ import game.catalog.Database;
 import geometry.Dimensions;
 import grid.GridSize;
 import launcher.DispatchTask;
-import logging.LogWriter;
 import logging.Logger;
 import logging.Logger2;
 import modes.ModeAction;
@@ -40,15 +39,15 @@ import java.util.List;
 public class GameScreen extends BaseScreen {
    public static final int DEFAULT_ROW = 0;
    public final Settings settings;
-   public final EventDispatcher<Event> scheduler;
+   public final EventDispatcher<Event> events;
    public final Board.BoardSize boardSize;
    public final FlagHolder showExtra;
    public final BoardSceneHost board;
    public final BoardScene<?, ?, ?> boardModel;
-   public final AdRewardHandler theme;
+   public final AdRewardHandler host;
    public final Button2 statusButton;
    public final Button2 modeButton;
-   public final InstallPrompt renderer;
+   public final InstallPrompt installPrompt;
    public final Button2 extraButton;
    public final Button2 instantButton;
    public final Button2 osxButton;
@@ -61,25 +60,24 @@ public class GameScreen extends BaseScreen {
    public Dimensions worldSize;
    public int mode;
 
-   public GameScreen(@Provided Logger2 loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension boardDimension, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
+   public GameScreen(@Provided Logger2 loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension boardDimension, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher events, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count count, @Provided InstallPrompt installPrompt, AdRewardHandler host, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
       this.logger = loggerFactory.forClass(GameScreen.class);
       this.settings = settings;
-      this.scheduler = scheduler;
+      this.events = events;
       this.showExtra = showExtra;
       this.layout = layout;
       this.boardSize = boardSize;
       this.factory = factory;
       this.range = range;
       this.worldSize = worldSize;
-      this.theme = theme;
-      String modeText = i_2.a(9);
-      this.modeButton = factory.createAltTextButton(modeText, new MainScreenAction(this, 0));
-      this.renderer = renderer;
-      Button2 menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(theme, 1));
+      this.host = host;
+      this.modeButton = factory.createAltTextButton(i_2.a(9), new MainScreenAction(this, 0));
+      this.installPrompt = installPrompt;
+      Button2 menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(host, 1));
       this.statusButton = factory.createAltTextButton(this.currentModeText(), new d_2(this, 6));
       Button2 toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
-      // The extra button exists only when config.value is 2.
-      if (config.value == 2) {
+      // The extra button exists only when count.value is 2.
+      if (count.value == 2) {
          this.extraButton = factory.createAltTextButton(i_2.a(46), new ExtraAction(this, 8));
       } else {
          this.extraButton = null;
@@ -160,9 +158,9 @@ public class GameScreen extends BaseScreen {
       // getParent() must not be null here, because the debug line reads the parent's size.
       this.validate();
       this.sizeChanged();
-      ((LogWriter)this.logger).debug("Updating worldsize to %s", new Object[]{newWorldSize});
-      ((LogWriter)this.logger).debug("My parent size %s %s", new Object[]{this.getParent().getWidth(), this.getParent().getHeight()});
-      ((LogWriter)this.logger).debug("My size %s %s", new Object[]{this.getWidth(), this.getHeight()});
+      this.logger.debug("Updating worldsize to %s", new Object[]{newWorldSize});
+      this.logger.debug("My parent size %s %s", new Object[]{this.getParent().getWidth(), this.getParent().getHeight()});
+      this.logger.debug("My size %s %s", new Object[]{this.getWidth(), this.getHeight()});
       // Stored before relayoutContent, which reads worldSize from the field.
       this.worldSize = newWorldSize;
       this.relayoutContent();
@@ -235,7 +233,7 @@ public class GameScreen extends BaseScreen {
 
       @Override
       public void layout(Table parent, Dimensions worldSize, Dimension dimension, Board.BoardSize boardSize, IntRange range, Table menu, BoardScene<?, ?, ?> boardScene, BoardSceneHost host) {
-         ((LogWriter)this.logger).debug("Relayout with worldsize %s", new Object[]{worldSize});
+         this.logger.debug("Relayout with worldsize %s", new Object[]{worldSize});
          float worldWidth = worldSize.width;
          float worldHeight = worldSize.height;
          GridSize extraSize = new GridSize((int) boardSize.sizeValue.y, (int) boardSize.sizeValue.x);
@@ -274,7 +272,7 @@ public class GameScreen extends BaseScreen {
          float availableWidth = worldSize.width;
          float availableHeight = worldSize.height - reserved;
          if (log != null) {
-            ((LogWriter)log).debug("Board dimension is %s", new Object[]{boardGrid});
+            log.debug("Board dimension is %s", new Object[]{boardGrid});
          }
 
          float maxBoardWidth = boardGrid.columns * availableHeight / boardGrid.rows;
@@ -285,12 +283,12 @@ public class GameScreen extends BaseScreen {
          float boardWidth = Math.min(range.max, Math.min(maxBoardWidth, availableWidth - range.min * 2));
          float boardHeight = boardGrid.rows * boardWidth / boardGrid.columns;
          if (log != null) {
-            ((LogWriter)log).debug("Max board width %.2f max board height %.2f board width %.2f board height %.2f", new Object[]{maxBoardWidth, availableHeight, boardWidth, boardHeight});
+            log.debug("Max board width %.2f max board height %.2f board width %.2f board height %.2f", new Object[]{maxBoardWidth, availableHeight, boardWidth, boardHeight});
          }
 
          Dimensions boardDimensions = new Dimensions(boardWidth, boardHeight);
-         ((LogWriter)this.logger).debug("Board Size %s", new Object[]{boardDimensions});
-         ((LogWriter)this.logger).debug("Parent Origin %s %s size %s %s", new Object[]{parent.getOriginX(), parent.getOriginY(), parent.getWidth(), parent.getHeight()});
+         this.logger.debug("Board Size %s", new Object[]{boardDimensions});
+         this.logger.debug("Parent Origin %s %s size %s %s", new Object[]{parent.getOriginX(), parent.getOriginY(), parent.getWidth(), parent.getHeight()});
          // This 160 matches the 160 used in the reserved-height figures above, so change both
          // together.
          parent.add(menu).prefWidth(worldWidth).prefHeight(160.0F).expand().top();
@@ -329,7 +327,7 @@ public class GameScreen extends BaseScreen {
                leftWidth = spaceLeft / 4.0F;
             }
 
-            ((LogWriter)this.logger).debug("Space left %s", new Object[]{spaceLeft});
+            this.logger.debug("Space left %s", new Object[]{spaceLeft});
             Table boardRow = new Table();
             boardRow.add(overlay).prefWidth(leftWidth).prefHeight(boardHeight);
             boardRow.add(boardScene).prefWidth(boardWidth).prefHeight(boardHeight);

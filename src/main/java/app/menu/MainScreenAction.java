@@ -18,14 +18,14 @@ public final class MainScreenAction implements Runnable {
          GameScreen screen = this.owner;
          int mode = screen.mode;
          if (mode == 1) {
-            screen.theme.restartCurrentGame();
+            screen.host.restartCurrentGame();
          } else if (mode == 2) {
-            screen.theme.requestUndo();
+            screen.host.requestUndo();
          }
          return;
       }
       default:
-         this.owner.renderer.launch();
+         this.owner.installPrompt.launch();
          return;
       }
    }
