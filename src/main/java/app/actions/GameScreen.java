@@ -357,9 +357,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void updateLayout()
 	{
 		final Actor root = screenRoot;
-		root.setSize(viewport.getWorldWidth() - (uiConfig.left + uiConfig.right), viewport.getWorldHeight() - (uiConfig.top + uiConfig.bottom));
-		root.setPosition(uiConfig.left, uiConfig.bottom);
-		logger.info("Update size with margin %s and viewport %s %s, mainGroupSize %s %s mainGroupPos %s %s", uiConfig, viewport.getWorldWidth(), viewport.getWorldHeight(), screenRoot.getWidth(), screenRoot.getHeight(), screenRoot.getX(), screenRoot.getY());
+		root.setSize(viewport.getWorldWidth() - (margin.left + margin.right), viewport.getWorldHeight() - (margin.top + margin.bottom));
+		root.setPosition(margin.left, margin.bottom);
+		logger.info("Update size with margin %s and viewport %s %s, mainGroupSize %s %s mainGroupPos %s %s", margin, viewport.getWorldWidth(), viewport.getWorldHeight(), screenRoot.getWidth(), screenRoot.getHeight(), screenRoot.getX(), screenRoot.getY());
 
 		// gameContext is null while the superclass constructor runs, so a call made then stops
 		// after sizing the root.
@@ -389,7 +389,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 	public final Logger logger2;
 	/** The game services' screens (save/load, leaderboards, online play) are logged as screen views. */
-	public final Telemetry telemetry = screen -> router.logScreenView(screen);
+	public final Telemetry telemetry = screen -> analytics.logScreenView(screen);
 	public final Image backgroundImage;
 	public final BoardScene<TYPE, COORD, DIM> boardActor;
 	public final app.menu.GameScreen boardScreen;

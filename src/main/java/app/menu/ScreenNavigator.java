@@ -31,18 +31,18 @@ public abstract class ScreenNavigator extends FocusStage {
 	public final Set<BaseScreen>         registered       = new HashSet<>();
 	public final Deque<BaseScreen>       screenStack      = new ArrayDeque<>();
 	public final Viewport                viewport;
-	public final AnalyticsLogger         router;
+	public final AnalyticsLogger         analytics;
 	public final Logger                  logger;
-	public       Margin                  uiConfig;
+	public       Margin                  margin;
 	public       boolean                 built;
 
-	public ScreenNavigator(Logger2 loggerFactory, AnalyticsLogger router, Viewport viewport, Margin uiConfig) {
+	public ScreenNavigator(Logger2 loggerFactory, AnalyticsLogger analytics, Viewport viewport, Margin margin) {
 		super(viewport);
 		this.logger = loggerFactory.getLogger(getClass());
-		this.router = router;
+		this.analytics = analytics;
 		addActor(this.screenRoot);
 		this.viewport = viewport;
-		this.uiConfig = uiConfig;
+		this.margin = margin;
 		// Runs from the constructor, before subclass field initializers, so implementations cannot
 		// rely on their own fields being set.
 		initScreens();
@@ -156,7 +156,7 @@ public abstract class ScreenNavigator extends FocusStage {
 	 */
 	public final boolean isInteractive(Actor actor) {
 		while (actor != null) {
-			if (actor instanceof BaseScreen s && (!s.isTouchable() || !s.isVisible())) {
+			if (actor instanceof BaseScreen screen && (!screen.isTouchable() || !screen.isVisible())) {
 				return false;
 			}
 			actor = actor.getParent();
@@ -196,7 +196,7 @@ public abstract class ScreenNavigator extends FocusStage {
 			// pushScreen.
 			screen.addAction(Actions.fadeIn(0.20f));
 			screen.setTouchable(Touchable.enabled);
-			router.logScreenView(screen.getTitle2());
+			analytics.logScreenView(screen.getTitle2());
 
 			updateFocus();
 		}
@@ -216,7 +216,7 @@ public abstract class ScreenNavigator extends FocusStage {
 
 		screen.addAction(Actions.fadeIn(0.20f));
 		screen.setTouchable(Touchable.enabled);
-		router.logScreenView("Main");
+		analytics.logScreenView("Main");
 
 		updateFocus();
 	}
@@ -234,13 +234,13 @@ public abstract class ScreenNavigator extends FocusStage {
 		// Screens must go through registerScreen first.
 		BundleKeys.checkState(registered.contains(screen), "Screen is not yet registered.");
 
-		BaseScreen screenRef = topScreen();
-		if (screenRef != null) {
+		BaseScreen previous = topScreen();
+		if (previous != null) {
 			// The previous top is dimmed to 0.5 under a PopupDialog, to 0.04 if it is modal, and
 			// to 0 otherwise. Either way it stops receiving touches.
-			float alphaValue = (screen instanceof PopupDialog) ? 0.5f : screenRef.isModal() ? 0.04f : 0;
-			screenRef.addAction(Actions.alpha(alphaValue, 0.20f));
-			screenRef.setTouchable(Touchable.disabled);
+			float alphaValue = (screen instanceof PopupDialog) ? 0.5f : previous.isModal() ? 0.04f : 0;
+			previous.addAction(Actions.alpha(alphaValue, 0.20f));
+			previous.setTouchable(Touchable.disabled);
 		}
 
 		screenStack.addLast(screen);
@@ -248,7 +248,7 @@ public abstract class ScreenNavigator extends FocusStage {
 		// Sets alpha to 1 at once, clearing any dimming left from an earlier push.
 		screen.addAction(Actions.fadeIn(0));
 		screen.setTouchable(Touchable.enabled);
-		router.logScreenView(screen.getTitle2());
+		analytics.logScreenView(screen.getTitle2());
 
 		updateFocus();
 	}
@@ -256,16 +256,16 @@ public abstract class ScreenNavigator extends FocusStage {
 	/**
 	 * Registers a screen as a managed child of this navigator.
 	 */
-	public final void registerScreen(BaseScreen s) {
-		BundleKeys.checkState(!registered.contains(s), "Screen is already registered.");
+	public final void registerScreen(BaseScreen screen) {
+		BundleKeys.checkState(!registered.contains(screen), "Screen is already registered.");
 
 		// Registered screens fill the root and start hidden and untouchable until pushed.
 		// Registering the same screen twice fails.
-		s.setFillParent(true);
-		this.screenRoot.addActor(s);
-		s.setVisible(false);
-		s.setTouchable(Touchable.disabled);
-		registered.add(s);
+		screen.setFillParent(true);
+		this.screenRoot.addActor(screen);
+		screen.setVisible(false);
+		screen.setTouchable(Touchable.disabled);
+		registered.add(screen);
 	}
 
 	/**
