@@ -4,14 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pc.Position;
-import timing.ClockSource;
 
 /**
  * The progress scale: level n (from 1) is reached at a score of 100 * n * (n - 1) / 2, so each
  * level takes 100 points more than the one before, up to the top level. The same level object is
  * returned for every score within it.
  */
-public class ProgressTracker implements ClockSource {
+public class ProgressTracker implements ProgressScale {
   public final List<Position> levels = new ArrayList<>();
   public long lastScore;
 

@@ -1675,9 +1675,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		ProfilePage page = statsScreen;
 		page.nameLabel.setText(page.profile.displayName());
 		long score = page.profile.score(Leaderboard.MAIN);
-		Position rank = page.avatars.at(score);
+		Position rank = page.levels.at(score);
 		page.rankLabel.setText(rank.name);
-		long threshold = page.avatars.threshold(rank);
+		long threshold = page.levels.threshold(rank);
 		page.expLabel.setText(String.valueOf(score) + " / " + threshold);
 		// The 0.0001 avoids division by zero. For example, score 450 with threshold 1000 gives 45.
 		page.expBar.setValue(score * 100.0f / (threshold + 0.0001f));

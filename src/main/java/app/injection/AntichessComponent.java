@@ -272,7 +272,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<billing.Billing> billing;
     public Provider<tracking.Tracker> storeTracker;
     public Provider<gameclock.GameClock> statsClock;
-    public Provider<timing.ClockSource> clockSource;
+    public Provider<progress.ProgressScale> clockSource;
     public Provider aiConfigurator;
     public Provider<app.stats.StatsController> statsController;
     public Provider<timecontrol.TimeControlStore> timeControlStore;

@@ -32,7 +32,7 @@ import layout.Flow;
 import logging.Logger2;
 import logging.Logger;
 import players.PlayerSlot;
-import timing.ClockSource;
+import progress.ProgressScale;
 import profile.Difficulty;
 import scores.ScoreStore;
 
@@ -49,10 +49,10 @@ public class ProfilePage extends BaseScreen {
     public final ScoreStore store;
     /** The player's profile (name and score): the score store, as showProfile reads it. */
     public final ScoreStore profile;
-    public final ClockSource avatars;
+    public final ProgressScale levels;
     public final SessionCallbacks callbacks;
     public final AssetManager assets;
-    public final ClockSource settings;
+    public final ProgressScale scale;
     public final ScreenRegistry playerRegistry;
     public final WidgetFactory uiBuilder;
     public final AdRewardHandler listener;
@@ -69,27 +69,27 @@ public class ProfilePage extends BaseScreen {
     public final ProgressBar expBar;
     public final List<Actor> actors;
 
-    public ProfilePage(final @Provided Logger2 context,
+    public ProfilePage(final @Provided Logger2 loggerFactory,
                         final @Provided WidgetFactory uiBuilder,
                         final @Provided ScoreStore store,
                         final @Provided Assets device,
                         final @Provided EventDispatcher<Event> events,
-                        final @Provided ClockSource avatars,
+                        final @Provided ProgressScale levels,
                         final @Provided SessionCallbacks callbacks,
-                        final @Provided AppContext flags,
+                        final @Provided AppContext platform,
                         final @Provided Analytics mode,
                         final @Provided ScreenRegistry playerRegistry,
-                        final @Provided ClockSource settings,
+                        final @Provided ProgressScale scale,
                         final @Provided AssetManager assets,
                         final AdRewardHandler listener,
-                        final Dimensions info) {
+                        final Dimensions dimensions) {
         this.assets = assets;
-        this.log = context.forClass(ProfilePage.class);
+        this.log = loggerFactory.forClass(ProfilePage.class);
         this.store = store;
         this.profile = store;
-        this.avatars = avatars;
+        this.levels = levels;
         this.callbacks = callbacks;
-        this.settings = settings;
+        this.scale = scale;
         this.playerRegistry = playerRegistry;
         this.listener = listener;
         final Button2 backButton =
@@ -98,7 +98,7 @@ public class ProfilePage extends BaseScreen {
         this.uiBuilder = uiBuilder;
         // Both variants are built on every device, but the button is only shown on non-premium
         // ones. The ads flag picks both the button style and its handler.
-        final Button2 reloadAdsButton = (flags.isAdsEnabled()
+        final Button2 reloadAdsButton = (platform.isAdsEnabled()
                 ? uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(11), new OpenRunnable(this, 11))
                 : uiBuilder.createAltTextButton(androidx.activity.i_2.a(11), new androidx.activity.e_2(this, 6)));
         final Button2 purchaseButton =
@@ -155,7 +155,7 @@ public class ProfilePage extends BaseScreen {
         this.balanceLabel = uiBuilder.createLabelWithFont("0", uiBuilder.fonts.textFont());
         // Must run after every label, the bar and the avatar buttons are assigned, because
         // relayout adds them all to the table.
-        relayout(info);
+        relayout(dimensions);
         // Lets through only PLAYER_AVATAR_CHANGED events. The cast assumes the dispatcher only
         // delivers Event instances; test simply delegates to apply.
         final EventFilter filter = new EventFilter() {
@@ -189,10 +189,10 @@ public class ProfilePage extends BaseScreen {
     }
 
     @Override
-    public void relayout(final Dimensions info) {
+    public void relayout(final Dimensions dimensions) {
         this.validate();
         this.clearChildren();
-        final float width = info.width;
+        final float width = dimensions.width;
         final float height = 150;
         final Table tbl = Flow.layout(width, height, actors);
         Layouts.arrange(actors, true);

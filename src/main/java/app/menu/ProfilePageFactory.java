@@ -13,7 +13,7 @@ import platform.AppContext;
 import javax.inject.Provider;
 import launcher.Analytics;
 import logging.Logger2;
-import timing.ClockSource;
+import progress.ProgressScale;
 import scores.ScoreStore;
 import app.util.TextFormat;
 
@@ -23,12 +23,12 @@ public final class ProfilePageFactory {
   public final Provider<ScoreStore> hostProvider;
   public final Provider<Assets> platformProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
-  public final Provider<ClockSource> avatarSourceProvider;
+  public final Provider<ProgressScale> levelsProvider;
   public final Provider<SessionCallbacks> callbacksProvider;
   public final Provider<AppContext> featureFlagsProvider;
   public final Provider<Analytics> modeProvider;
   public final Provider<ScreenRegistry> playerRegistryProvider;
-  public final Provider<ClockSource> settingsProvider;
+  public final Provider<ProgressScale> scaleProvider;
   public final Provider<AssetManager> assetsProvider;
 
   public ProfilePageFactory(
@@ -37,12 +37,12 @@ public final class ProfilePageFactory {
       Provider<ScoreStore> hostProvider,
       Provider<Assets> platformProvider,
       Provider<EventDispatcher<Event>> eventBusProvider,
-      Provider<ClockSource> avatarSourceProvider,
+      Provider<ProgressScale> levelsProvider,
       Provider<SessionCallbacks> callbacksProvider,
       Provider<AppContext> featureFlagsProvider,
       Provider<Analytics> modeProvider,
       Provider<ScreenRegistry> playerRegistryProvider,
-      Provider<ClockSource> settingsProvider,
+      Provider<ProgressScale> scaleProvider,
       Provider<AssetManager> assetsProvider) {
     // Every provider is checked here, so a null fails at construction time. The indexes are 1 to
     // 12 in constructor parameter order.
@@ -51,12 +51,12 @@ public final class ProfilePageFactory {
     this.hostProvider = checkNotNull(hostProvider, 3);
     this.platformProvider = checkNotNull(platformProvider, 4);
     this.eventBusProvider = checkNotNull(eventBusProvider, 5);
-    this.avatarSourceProvider = checkNotNull(avatarSourceProvider, 6);
+    this.levelsProvider = checkNotNull(levelsProvider, 6);
     this.callbacksProvider = checkNotNull(callbacksProvider, 7);
     this.featureFlagsProvider = checkNotNull(featureFlagsProvider, 8);
     this.modeProvider = checkNotNull(modeProvider, 9);
     this.playerRegistryProvider = checkNotNull(playerRegistryProvider, 10);
-    this.settingsProvider = checkNotNull(settingsProvider, 11);
+    this.scaleProvider = checkNotNull(scaleProvider, 11);
     this.assetsProvider = checkNotNull(assetsProvider, 12);
   }
 
@@ -80,12 +80,12 @@ public final class ProfilePageFactory {
         checkNotNull(hostProvider.get(), 3),
         checkNotNull(platformProvider.get(), 4),
         checkNotNull(eventBusProvider.get(), 5),
-        checkNotNull(avatarSourceProvider.get(), 6),
+        checkNotNull(levelsProvider.get(), 6),
         checkNotNull(callbacksProvider.get(), 7),
         checkNotNull(featureFlagsProvider.get(), 8),
         checkNotNull(modeProvider.get(), 9),
         checkNotNull(playerRegistryProvider.get(), 10),
-        checkNotNull(settingsProvider.get(), 11),
+        checkNotNull(scaleProvider.get(), 11),
         checkNotNull(assetsProvider.get(), 12),
         checkNotNull(listener, 13),
         checkNotNull(info, 14));

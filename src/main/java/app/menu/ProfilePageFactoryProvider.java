@@ -10,7 +10,7 @@ import platform.AppContext;
 import javax.inject.Provider;
 import launcher.Analytics;
 import logging.Logger2;
-import timing.ClockSource;
+import progress.ProgressScale;
 import scores.ScoreStore;
 
 /**
@@ -23,12 +23,12 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
   public final Provider<ScoreStore> hostProvider;
   public final Provider<Assets> platformProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
-  public final Provider<ClockSource> avatarSourceProvider;
+  public final Provider<ProgressScale> levelsProvider;
   public final Provider<SessionCallbacks> callbacksProvider;
   public final Provider<AppContext> featureFlagsProvider;
   public final Provider<Analytics> modeProvider;
   public final Provider<ScreenRegistry> playerRegistryProvider;
-  public final Provider<ClockSource> settingsProvider;
+  public final Provider<ProgressScale> scaleProvider;
   public final Provider<AssetManager> assetsProvider;
 
   public ProfilePageFactoryProvider(
@@ -37,12 +37,12 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
       Provider<ScoreStore> hostProvider,
       Provider<Assets> platformProvider,
       Provider<EventDispatcher<Event>> eventBusProvider,
-      Provider<ClockSource> avatarSourceProvider,
+      Provider<ProgressScale> levelsProvider,
       Provider<SessionCallbacks> callbacksProvider,
       Provider<AppContext> featureFlagsProvider,
       Provider<Analytics> modeProvider,
       Provider<ScreenRegistry> playerRegistryProvider,
-      Provider<ClockSource> settingsProvider,
+      Provider<ProgressScale> scaleProvider,
       Provider<AssetManager> assetsProvider) {
     // Nothing is null-checked here. A null provider only fails when get() runs the
     // ProfilePageFactory constructor, which reports its index.
@@ -51,12 +51,12 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
     this.hostProvider = hostProvider;
     this.platformProvider = platformProvider;
     this.eventBusProvider = eventBusProvider;
-    this.avatarSourceProvider = avatarSourceProvider;
+    this.levelsProvider = levelsProvider;
     this.callbacksProvider = callbacksProvider;
     this.featureFlagsProvider = featureFlagsProvider;
     this.modeProvider = modeProvider;
     this.playerRegistryProvider = playerRegistryProvider;
-    this.settingsProvider = settingsProvider;
+    this.scaleProvider = scaleProvider;
     this.assetsProvider = assetsProvider;
   }
 
@@ -65,7 +65,7 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
 			// Argument order must match the ProfilePageFactory constructor. Every Provider type is
 			// distinct, so a swapped pair will not compile.
 			return new ProfilePageFactory(contextProvider, uiBuilderProvider,
-					hostProvider, platformProvider, eventBusProvider, avatarSourceProvider, callbacksProvider,
-					featureFlagsProvider, modeProvider, playerRegistryProvider, settingsProvider, assetsProvider);
+					hostProvider, platformProvider, eventBusProvider, levelsProvider, callbacksProvider,
+					featureFlagsProvider, modeProvider, playerRegistryProvider, scaleProvider, assetsProvider);
 		}
 }

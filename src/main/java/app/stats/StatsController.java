@@ -11,7 +11,7 @@ import prefs.AttackTable;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import scores.ScoreStore;
-import timing.ClockSource;
+import progress.ProgressScale;
 import translation.Translator;
 
 /**
@@ -24,13 +24,13 @@ public class StatsController {
     public final MinesStats stats = new MinesStats();
     public final AttackTable storage;
     public final StatsLabelFormatter formatter;
-    public final ClockSource clock;
+    public final ProgressScale clock;
 
     /**
      * The settings context and the dispatcher are not kept. Statistics stay at zero until an event
      * loads them.
      */
-    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, AttackTable storage2, StatsLabelFormatter formatter2, Sprites notifier2, Assets state, ClockSource clock2, Database key, Translator listener) {
+    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, AttackTable storage2, StatsLabelFormatter formatter2, Sprites notifier2, Assets state, ProgressScale clock2, Database key, Translator listener) {
         this.messages = messages2;
         this.configurator = configurator2;
         this.storage = storage2;

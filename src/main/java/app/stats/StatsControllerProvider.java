@@ -12,7 +12,7 @@ import prefs.AttackTable;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import scores.ScoreStore;
-import timing.ClockSource;
+import progress.ProgressScale;
 import translation.Translator;
 
 /**
@@ -28,11 +28,11 @@ public final class StatsControllerProvider implements Provider {
     public final Provider<StatsLabelFormatter> formatterProvider;
     public final Provider<Sprites> notifierProvider;
     public final Provider<Assets> timerProvider;
-    public final Provider<ClockSource> clockSourceProvider;
+    public final Provider<ProgressScale> clockSourceProvider;
     public final Provider<Database> keyProvider;
     public final Provider<Translator> listenerProvider;
 
-    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<AttackTable> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<Sprites> notifierProvider, Provider<Assets> timerProvider, Provider<ClockSource> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
+    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<AttackTable> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<Sprites> notifierProvider, Provider<Assets> timerProvider, Provider<ProgressScale> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.clockProvider = clockProvider;
         this.messagesProvider = messagesProvider;

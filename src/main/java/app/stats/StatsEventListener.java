@@ -16,7 +16,7 @@ import gameclock.GameClock;
 import prefs.AttackTable;
 import chess.promo.Assets;
 import chess.promo.Sprites;
-import timing.ClockSource;
+import progress.ProgressScale;
 import timing.ClockSpan;
 import translation.Translator;
 
@@ -58,7 +58,7 @@ public final class StatsEventListener implements EventListener {
         Objects.requireNonNull(statsController);
         if (gameEvent.getType() == EventType.NEW_PROGRESS_SCORE) {
             ProgressScoreEvent progressEvent = (ProgressScoreEvent) gameEvent;
-            ClockSource monitor = statsController.clock;
+            ProgressScale monitor = statsController.clock;
             // An end span is resolved only when the clock times at end and start differ; otherwise
             // it stays null.
             if (monitor.timeAt(progressEvent.end) != monitor.timeAt(progressEvent.start)) {

@@ -1,4 +1,4 @@
-package timing;
+package progress;
 
 import pc.Position;
 import pc.Resolver;
@@ -7,7 +7,7 @@ import pc.Resolver;
  * The progress scale as the statistics read it: the level at a score, and whether progress is
  * still counted (not at the top level).
  */
-public interface ClockSource extends Resolver {
+public interface ProgressScale extends Resolver {
   Position timeAt(long score);
 
   boolean isRunning();
