@@ -22,7 +22,7 @@ import config.GameConfig;
 import game.catalog.AppState;
 import game.catalog.Database;
 import launcher.DispatchTask;
-import signals.Priority;
+import filters.EventFilters;
 import storage.ItemStore;
 import watch.WatchAdAction;
 
@@ -73,7 +73,7 @@ public class CoinWallet implements SessionCallbacks {
         // Subscribes during construction, so every new wallet receives signals from the moment it
         // exists.
         signalBus.subscribe(new PredicatedRunnable(
-            Priority.DEFAULT,
+            EventFilters.DEFAULT_SIGNAL,
             new androidx.activity.e_2(this, 7)));
     }
 

@@ -34,7 +34,7 @@ import app.actions.Controller2;
 import platform.AppContext;
 import chess.promo.Assets;
 import translation.Translator;
-import signals.Priority;
+import filters.EventFilters;
 import tracking.Tracker;
 import app.widgets.WidgetFactory;
 
@@ -316,7 +316,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     if (purchaseFlags.isEnabled() && !purchaseChecker.isPurchased()) {
       Button2 selectable = uiFactory.createCheckedTextButton(i_2.a(7),
           new MenuAction(this, 2));
-      events.subscribe(new PredicatedRunnable(Priority.DEFAULT, new e_2(selectable, 5)));
+      events.subscribe(new PredicatedRunnable(EventFilters.DEFAULT_SIGNAL, new e_2(selectable, 5)));
       list.add(selectable);
     }
 

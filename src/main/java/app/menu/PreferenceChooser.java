@@ -19,7 +19,7 @@ import java.util.List;
 
 import launcher.DispatchTask;
 
-import signals.Priority;
+import filters.EventFilters;
 
 /**
  * One choice kept in the "theme" preferences under getPreferenceKey(): the options, the chosen
@@ -46,8 +46,8 @@ public abstract class PreferenceChooser {
     this.eventBus = eventBus;
     this.assets = assets;
     this.toggle = toggle;
-    signals.subscribe(new PredicatedRunnable(Priority.DEFAULT, new DispatchTask(this, 4)));
-    signals.subscribe(new PredicatedRunnable(Priority.DEFAULT, this::restore));
+    signals.subscribe(new PredicatedRunnable(EventFilters.DEFAULT_SIGNAL, new DispatchTask(this, 4)));
+    signals.subscribe(new PredicatedRunnable(EventFilters.DEFAULT_SIGNAL, this::restore));
   }
 
   /**

@@ -51,7 +51,7 @@ import app.observable.Observable;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 
-import signals.Priority;
+import filters.EventFilters;
 
 import support.ImageStyleSupplier;
 import support.Move;
@@ -146,7 +146,7 @@ public final class WidgetFactory {
     this.stageHolder = stageHolder;
     // Both handlers receive this factory, so they run against its current styles whenever the
     // signal fires.
-    eventBus.subscribe(new PredicatedRunnable(Priority.STYLE_REFRESH, new androidx.activity.e_2(this, 10)));
+    eventBus.subscribe(new PredicatedRunnable(EventFilters.BASIC_SIGNAL, new androidx.activity.e_2(this, 10)));
     eventBus.subscribe(new PredicatedRunnable(Lifecycle.STYLES_LOADED, new androidx.activity.d_2(this, 10)));
     // The global flag is set only when prefs are enabled and compact mode is on; nothing here
     // clears it.
