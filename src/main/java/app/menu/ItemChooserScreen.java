@@ -95,8 +95,8 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     // Children are cleared so repeated relayouts rebuild the page instead of stacking rows.
     this.clearChildren();
 
-    float w = screenSize.width;
-    this.add(Flow.layout(w, 150, this.actors)).prefWidth(w).top();
+    float width = screenSize.width;
+    this.add(Flow.layout(width, 150, this.actors)).prefWidth(width).top();
     this.row();
     this.add(this.uiFactory.createHeaderLabel(androidx.activity.i_2.a(46)));
     this.row();
@@ -107,9 +107,9 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     // that is 700 or 800.
     if (this.extraActors.size() > 0) {
       this.add(this.scrollPane).prefHeight(0.7f * screenSize.height).padBottom(5.0f);
-      Table table = Flow.layout(w, 150, this.extraActors);
+      Table table = Flow.layout(width, 150, this.extraActors);
       this.row();
-      this.add(table).prefWidth(w).expand().bottom();
+      this.add(table).prefWidth(width).expand().bottom();
     } else {
       this.add(this.scrollPane).prefHeight(0.8f * screenSize.height).padBottom(5.0f);
     }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 
@@ -45,17 +46,17 @@ public class MoreAppsPage extends BaseScreen {
         this.uiFactory = uiFactory;
         this.adHandler = adHandler;
         
-        Button2 b = uiFactory.createAltTextButton(
+        Button2 backButton = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(2), 
                 new SimpleRewardAction(adHandler, 4));
         // Set on the first button only, the same way PageLayouts.buildRewardRow does it.
-        b.getNavigationLinks().defaultFocus = true;
-        Button2 b2 = uiFactory.createAltTextButton(
+        backButton.getNavigationLinks().defaultFocus = true;
+        Button2 boardButton = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(4), new ActionBinder(adHandler, 4));
         
         this.buttons = new ArrayList<>();
-        this.buttons.add(b);
-        this.buttons.add(b2);
+        this.buttons.add(backButton);
+        this.buttons.add(boardButton);
         
         // create the 'more games' label
         this.moreGamesLabel = uiFactory.createLabelWithFont(
@@ -75,17 +76,17 @@ public class MoreAppsPage extends BaseScreen {
     }
 
     @Override
-    public void relayout(Dimensions dim) {
+    public void relayout(Dimensions dimensions) {
         validate();
         // Drops every child, so each relayout rebuilds the whole page. The buttons, label and
         // scroll pane are reused, not recreated.
         clearChildren();
         
-        final float w = dim.width;
+        final float width = dimensions.width;
         // 150 is the height passed to the grid and also each app button's preferred width and
         // height.
-        final float h = 150;
-        this.add(Flow.layout(w, h, buttons)).prefWidth(w).top();
+        final float height = 150;
+        this.add(Flow.layout(width, height, buttons)).prefWidth(width).top();
         this.row();
         
         this.add(uiFactory.createHeaderLabel(androidx.activity.i_2.a(31)));
@@ -103,20 +104,20 @@ public class MoreAppsPage extends BaseScreen {
                 break;
             }
             // set the game's name label
-            Label l = uiFactory.createCaptionLabel(app.name);
-            l.setAlignment(8); // align-left
-            this.appList.add(l).minWidth(600).padLeft(30);
+            Label nameLabel = uiFactory.createCaptionLabel(app.name);
+            nameLabel.setAlignment(Align.left);
+            this.appList.add(nameLabel).minWidth(600).padLeft(30);
             
             // shared by the label and the button
             AdsDispatchTask clickDispatcher = new AdsDispatchTask(this, app, 8);
-            l.addListener(new ClickListener(clickDispatcher));
+            nameLabel.addListener(new ClickListener(clickDispatcher));
             
             // add the entry's button
-            Button2 b = uiFactory.createAltTextButton(
+            Button2 appButton = uiFactory.createAltTextButton(
                     androidx.activity.i_2.a(31), clickDispatcher);
-            this.appList.add(b)
-                    .prefWidth(h)
-                    .prefHeight(h);
+            this.appList.add(appButton)
+                    .prefWidth(height)
+                    .prefHeight(height);
             
             // increment to the next line
             this.appList.row().padTop(70);

@@ -96,17 +96,17 @@ public final class PageLayouts {
     }
     
     public static Table buildRewardRow(
-            WidgetFactory uiFactory, AdRewardHandler adHandler, float w) {
-        Button2 b = uiFactory.createAltTextButton(
+            WidgetFactory uiFactory, AdRewardHandler adHandler, float width) {
+        Button2 backButton = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(2), 
                 new HeaderRewardAction(adHandler, 6));
-        Table t = Flow.layout(
-                w, 150, List.of(b,
+        Table row = Flow.layout(
+                width, 150, List.of(backButton,
                 uiFactory.createAltTextButton(
                         androidx.activity.i_2.a(4), 
                         new BindedAction(adHandler, 6))));
         // Set after the row is built, and on the first button only.
-        b.getNavigationLinks().defaultFocus = true;
-        return t;
+        backButton.getNavigationLinks().defaultFocus = true;
+        return row;
     }
 }
