@@ -23,63 +23,63 @@ import app.util.TextFormat;
 public final class ScreenDependencies {
   public final Provider<Logger2> loggerFactory;
 
-  public final Provider<AppContext> skinLoader;
+  public final Provider<AppContext> appContext;
 
-  public final Provider<Database> soundPlayer;
+  public final Provider<Database> database;
 
-  public final Provider<WidgetFactory> settingsStore;
+  public final Provider<WidgetFactory> widgetFactory;
 
-  public final Provider<Dimension> screenSize;
+  public final Provider<Dimension> boardDimension;
 
-  public final Provider<Settings> tileFactory;
+  public final Provider<Settings> settings;
 
-  public final Provider<EventDispatcher<Event>> pieceSets;
+  public final Provider<EventDispatcher<Event>> events;
 
-  public final Provider<Board.BoardSize> eventBus;
+  public final Provider<Board.BoardSize> boardSize;
 
-  public final Provider<IntRange> pieceModel;
+  public final Provider<IntRange> range;
 
-  public final Provider<LayoutStrategy> boardLayout;
+  public final Provider<LayoutStrategy> layout;
 
-  public final Provider<FlagHolder> dialogFactory;
+  public final Provider<FlagHolder> showExtra;
 
-  public final Provider<Count> hintProvider;
+  public final Provider<Count> count;
 
-  public final Provider<InstallPrompt> scoreRules;
+  public final Provider<InstallPrompt> installPrompt;
 
-  public final Provider<Assets> levelProvider;
+  public final Provider<Assets> assets;
 
   public ScreenDependencies(
       Provider<Logger2> loggerFactory,
-      Provider<AppContext> skinLoader,
-      Provider<Database> soundPlayer,
-      Provider<WidgetFactory> settingsStore,
-      Provider<Dimension> screenSize,
-      Provider<Settings> tileFactory,
-      Provider<EventDispatcher<Event>> pieceSets,
-      Provider<Board.BoardSize> eventBus,
-      Provider<IntRange> pieceModel,
-      Provider<LayoutStrategy> boardLayout,
-      Provider<FlagHolder> dialogFactory,
-      Provider<Count> hintProvider,
-      Provider<InstallPrompt> scoreRules,
-      Provider<Assets> levelProvider) {
+      Provider<AppContext> appContext,
+      Provider<Database> database,
+      Provider<WidgetFactory> widgetFactory,
+      Provider<Dimension> boardDimension,
+      Provider<Settings> settings,
+      Provider<EventDispatcher<Event>> events,
+      Provider<Board.BoardSize> boardSize,
+      Provider<IntRange> range,
+      Provider<LayoutStrategy> layout,
+      Provider<FlagHolder> showExtra,
+      Provider<Count> count,
+      Provider<InstallPrompt> installPrompt,
+      Provider<Assets> assets) {
     // Indexes are 1-based and follow parameter order. A null argument fails here and its index
     // appears in the message, so reordering the parameters means renumbering these calls.
     this.loggerFactory = checkNotNull(loggerFactory, 1);
-    this.skinLoader = checkNotNull(skinLoader, 2);
-    this.soundPlayer = checkNotNull(soundPlayer, 3);
-    this.settingsStore = checkNotNull(settingsStore, 4);
-    this.screenSize = checkNotNull(screenSize, 5);
-    this.tileFactory = checkNotNull(tileFactory, 6);
-    this.pieceSets = checkNotNull(pieceSets, 7);
-    this.eventBus = checkNotNull(eventBus, 8);
-    this.pieceModel = checkNotNull(pieceModel, 9);
-    this.boardLayout = checkNotNull(boardLayout, 10);
-    this.dialogFactory = checkNotNull(dialogFactory, 11);
-    this.hintProvider = checkNotNull(hintProvider, 12);
-    this.scoreRules = checkNotNull(scoreRules, 13);
-    this.levelProvider = checkNotNull(levelProvider, 14);
+    this.appContext = checkNotNull(appContext, 2);
+    this.database = checkNotNull(database, 3);
+    this.widgetFactory = checkNotNull(widgetFactory, 4);
+    this.boardDimension = checkNotNull(boardDimension, 5);
+    this.settings = checkNotNull(settings, 6);
+    this.events = checkNotNull(events, 7);
+    this.boardSize = checkNotNull(boardSize, 8);
+    this.range = checkNotNull(range, 9);
+    this.layout = checkNotNull(layout, 10);
+    this.showExtra = checkNotNull(showExtra, 11);
+    this.count = checkNotNull(count, 12);
+    this.installPrompt = checkNotNull(installPrompt, 13);
+    this.assets = checkNotNull(assets, 14);
   }
 
   /**

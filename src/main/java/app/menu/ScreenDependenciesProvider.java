@@ -22,68 +22,68 @@ import game.catalog.Database;
 public final class ScreenDependenciesProvider implements Provider {
   public final Provider<Logger2> loggerFactory;
 
-  public final Provider<AppContext> skinLoader;
+  public final Provider<AppContext> appContext;
 
-  public final Provider<Database> soundPlayer;
+  public final Provider<Database> database;
 
-  public final Provider<WidgetFactory> settingsStore;
+  public final Provider<WidgetFactory> widgetFactory;
 
-  public final Provider<Dimension> screenSize;
+  public final Provider<Dimension> boardDimension;
 
-  public final Provider<Settings> tileFactory;
+  public final Provider<Settings> settings;
 
-  public final Provider<EventDispatcher<Event>> pieceSets;
+  public final Provider<EventDispatcher<Event>> events;
 
-  public final Provider<Board.BoardSize> eventBus;
+  public final Provider<Board.BoardSize> boardSize;
 
-  public final Provider<IntRange> pieceModel;
+  public final Provider<IntRange> range;
 
-  public final Provider<LayoutStrategy> boardLayout;
+  public final Provider<LayoutStrategy> layout;
 
-  public final Provider<FlagHolder> dialogFactory;
+  public final Provider<FlagHolder> showExtra;
 
-  public final Provider<Count> hintProvider;
+  public final Provider<Count> count;
 
-  public final Provider<InstallPrompt> scoreRules;
+  public final Provider<InstallPrompt> installPrompt;
 
-  public final Provider<Assets> levelProvider;
+  public final Provider<Assets> assets;
 
   public ScreenDependenciesProvider(
       Provider<Logger2> loggerFactory,
-      Provider<AppContext> skinLoader,
-      Provider<Database> soundPlayer,
-      Provider<WidgetFactory> settingsStore,
-      Provider<Dimension> screenSize,
-      Provider<Settings> tileFactory,
-      Provider<EventDispatcher<Event>> pieceSets,
-      Provider<Board.BoardSize> eventBus,
-      Provider<IntRange> pieceModel,
-      Provider<LayoutStrategy> boardLayout,
-      Provider<FlagHolder> dialogFactory,
-      Provider<Count> hintProvider,
-      Provider<InstallPrompt> scoreRules,
-      Provider<Assets> levelProvider) {
+      Provider<AppContext> appContext,
+      Provider<Database> database,
+      Provider<WidgetFactory> widgetFactory,
+      Provider<Dimension> boardDimension,
+      Provider<Settings> settings,
+      Provider<EventDispatcher<Event>> events,
+      Provider<Board.BoardSize> boardSize,
+      Provider<IntRange> range,
+      Provider<LayoutStrategy> layout,
+      Provider<FlagHolder> showExtra,
+      Provider<Count> count,
+      Provider<InstallPrompt> installPrompt,
+      Provider<Assets> assets) {
     // Stored without null checks. A null provider fails only when get() constructs
     // ScreenDependencies, which reports its 1-based argument index.
     this.loggerFactory = loggerFactory;
-    this.skinLoader = skinLoader;
-    this.soundPlayer = soundPlayer;
-    this.settingsStore = settingsStore;
-    this.screenSize = screenSize;
-    this.tileFactory = tileFactory;
-    this.pieceSets = pieceSets;
-    this.eventBus = eventBus;
-    this.pieceModel = pieceModel;
-    this.boardLayout = boardLayout;
-    this.dialogFactory = dialogFactory;
-    this.hintProvider = hintProvider;
-    this.scoreRules = scoreRules;
-    this.levelProvider = levelProvider;
+    this.appContext = appContext;
+    this.database = database;
+    this.widgetFactory = widgetFactory;
+    this.boardDimension = boardDimension;
+    this.settings = settings;
+    this.events = events;
+    this.boardSize = boardSize;
+    this.range = range;
+    this.layout = layout;
+    this.showExtra = showExtra;
+    this.count = count;
+    this.installPrompt = installPrompt;
+    this.assets = assets;
   }
 
   @Override
   public Object get() {
     // Returns Object because this Provider is raw, so callers must cast to ScreenDependencies.
-    return new ScreenDependencies(loggerFactory, skinLoader, soundPlayer, settingsStore, screenSize, tileFactory, pieceSets, eventBus, pieceModel, boardLayout, dialogFactory, hintProvider, scoreRules, levelProvider);
+    return new ScreenDependencies(loggerFactory, appContext, database, widgetFactory, boardDimension, settings, events, boardSize, range, layout, showExtra, count, installPrompt, assets);
   }
 }
