@@ -37,22 +37,22 @@ public final class StoreDependencies {
     public final Provider<Analytics> analyticsProvider;
     public final Provider<Database> databaseProvider;
     public final Provider<Logger2> loggerProvider;
-    public final Provider<MainMenu.FeatureFlag> navigatorProvider;
-    public final Provider<ActionOptions> screenProvider;
-    public final Provider<MainMenu.BoolFlag> routerProvider;
-    public final Provider<MainMenu.FlagAction> clockProvider;
+    public final Provider<MainMenu.FeatureFlag> featureFlagProvider;
+    public final Provider<ActionOptions> actionOptionsProvider;
+    public final Provider<MainMenu.BoolFlag> boolFlagProvider;
+    public final Provider<MainMenu.FlagAction> featureToggleProvider;
     /**
      * Supplies SessionCallbacks, the interface CoinWallet implements.
      */
     public final Provider<SessionCallbacks> walletProvider;
     public final Provider<Billing> billingProvider;
-    public final Provider<Count> soundPlayerProvider;
+    public final Provider<Count> countProvider;
     public final Provider<Tracker> trackerProvider;
     public final Provider<Translator> translatorProvider;
     public final Provider<EventDispatcher<Event>> eventBusProvider;
     public final Provider<Assets> assetsProvider;
     public final Provider<PurchaseManager> purchaseManagerProvider;
-    public final Provider<StatsController> imagesProvider;
+    public final Provider<StatsController> statsControllerProvider;
     public final Provider<Locale> localeProvider;
     public final Provider<Controller2> adsStateProvider;
 
@@ -64,15 +64,15 @@ public final class StoreDependencies {
             Provider<AppContext> contextProvider, Provider<AdConfig> adConfigProvider,
             Provider<Analytics> analyticsProvider, Provider<Database> databaseProvider,
             Provider<Logger2> loggerProvider,
-            Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
-            Provider<MainMenu.BoolFlag> routerProvider,
-            Provider<MainMenu.FlagAction> clockProvider, Provider<SessionCallbacks> walletProvider,
+            Provider<MainMenu.FeatureFlag> featureFlagProvider, Provider<ActionOptions> actionOptionsProvider,
+            Provider<MainMenu.BoolFlag> boolFlagProvider,
+            Provider<MainMenu.FlagAction> featureToggleProvider, Provider<SessionCallbacks> walletProvider,
             Provider<Billing> billingProvider,
-            Provider<Count> soundPlayerProvider, Provider<Tracker> trackerProvider,
+            Provider<Count> countProvider, Provider<Tracker> trackerProvider,
             Provider<Translator> translatorProvider,
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
             Provider<PurchaseManager> purchaseManagerProvider,
-            Provider<StatsController> imagesProvider, Provider<Locale> localeProvider,
+            Provider<StatsController> statsControllerProvider, Provider<Locale> localeProvider,
             Provider<Controller2> adsStateProvider) {
         // Each check runs before its field is assigned, so a null provider throws before
         // construction completes, and only the first null in parameter order is reported.
@@ -90,20 +90,20 @@ public final class StoreDependencies {
         this.databaseProvider = databaseProvider;
         checkArgumentNotNull(loggerProvider, 7);
         this.loggerProvider = loggerProvider;
-        checkArgumentNotNull(navigatorProvider, 8);
-        this.navigatorProvider = navigatorProvider;
-        checkArgumentNotNull(screenProvider, 9);
-        this.screenProvider = screenProvider;
-        checkArgumentNotNull(routerProvider, 10);
-        this.routerProvider = routerProvider;
-        checkArgumentNotNull(clockProvider, 11);
-        this.clockProvider = clockProvider;
+        checkArgumentNotNull(featureFlagProvider, 8);
+        this.featureFlagProvider = featureFlagProvider;
+        checkArgumentNotNull(actionOptionsProvider, 9);
+        this.actionOptionsProvider = actionOptionsProvider;
+        checkArgumentNotNull(boolFlagProvider, 10);
+        this.boolFlagProvider = boolFlagProvider;
+        checkArgumentNotNull(featureToggleProvider, 11);
+        this.featureToggleProvider = featureToggleProvider;
         checkArgumentNotNull(walletProvider, 12);
         this.walletProvider = walletProvider;
         checkArgumentNotNull(billingProvider, 13);
         this.billingProvider = billingProvider;
-        checkArgumentNotNull(soundPlayerProvider, 14);
-        this.soundPlayerProvider = soundPlayerProvider;
+        checkArgumentNotNull(countProvider, 14);
+        this.countProvider = countProvider;
         checkArgumentNotNull(trackerProvider, 15);
         this.trackerProvider = trackerProvider;
         checkArgumentNotNull(translatorProvider, 16);
@@ -114,8 +114,8 @@ public final class StoreDependencies {
         this.assetsProvider = assetsProvider;
         checkArgumentNotNull(purchaseManagerProvider, 19);
         this.purchaseManagerProvider = purchaseManagerProvider;
-        checkArgumentNotNull(imagesProvider, 20);
-        this.imagesProvider = imagesProvider;
+        checkArgumentNotNull(statsControllerProvider, 20);
+        this.statsControllerProvider = statsControllerProvider;
         checkArgumentNotNull(localeProvider, 21);
         this.localeProvider = localeProvider;
         checkArgumentNotNull(adsStateProvider, 22);
@@ -136,7 +136,7 @@ public final class StoreDependencies {
 
     /** Builds the main menu; the statistics controller is created first, so its listener runs. */
     public MainMenu create(AdRewardHandler dialogs, Dimensions dimensions) {
-        checkArgumentNotNull(imagesProvider.get(), 20);
+        checkArgumentNotNull(statsControllerProvider.get(), 20);
         return new MainMenu(
                 checkArgumentNotNull(configProvider.get(), 1),
                 checkArgumentNotNull(uiFactoryProvider.get(), 2),
@@ -145,13 +145,13 @@ public final class StoreDependencies {
                 checkArgumentNotNull(analyticsProvider.get(), 5),
                 checkArgumentNotNull(databaseProvider.get(), 6),
                 checkArgumentNotNull(loggerProvider.get(), 7),
-                checkArgumentNotNull(navigatorProvider.get(), 8),
-                checkArgumentNotNull(screenProvider.get(), 9),
-                checkArgumentNotNull(routerProvider.get(), 10),
-                checkArgumentNotNull(clockProvider.get(), 11),
+                checkArgumentNotNull(featureFlagProvider.get(), 8),
+                checkArgumentNotNull(actionOptionsProvider.get(), 9),
+                checkArgumentNotNull(boolFlagProvider.get(), 10),
+                checkArgumentNotNull(featureToggleProvider.get(), 11),
                 checkArgumentNotNull(walletProvider.get(), 12),
                 checkArgumentNotNull(billingProvider.get(), 13),
-                checkArgumentNotNull(soundPlayerProvider.get(), 14),
+                checkArgumentNotNull(countProvider.get(), 14),
                 checkArgumentNotNull(trackerProvider.get(), 15),
                 checkArgumentNotNull(translatorProvider.get(), 16),
                 checkArgumentNotNull(eventBusProvider.get(), 17),

@@ -33,19 +33,19 @@ public final class StoreDependenciesProvider implements Provider {
     public final Provider<Analytics> analyticsProvider;
     public final Provider<Database> databaseProvider;
     public final Provider<Logger2> loggerProvider;
-    public final Provider<MainMenu.FeatureFlag> navigatorProvider;
-    public final Provider<ActionOptions> screenProvider;
-    public final Provider<MainMenu.BoolFlag> routerProvider;
-    public final Provider<MainMenu.FlagAction> clockProvider;
+    public final Provider<MainMenu.FeatureFlag> featureFlagProvider;
+    public final Provider<ActionOptions> actionOptionsProvider;
+    public final Provider<MainMenu.BoolFlag> boolFlagProvider;
+    public final Provider<MainMenu.FlagAction> featureToggleProvider;
     public final Provider<SessionCallbacks> walletProvider;
     public final Provider<Billing> billingProvider;
-    public final Provider<Count> soundPlayerProvider;
+    public final Provider<Count> countProvider;
     public final Provider<Tracker> trackerProvider;
     public final Provider<Translator> translatorProvider;
     public final Provider<EventDispatcher<Event>> eventBusProvider;
     public final Provider<Assets> assetsProvider;
     public final Provider<PurchaseManager> purchaseManagerProvider;
-    public final Provider<StatsController> imagesProvider;
+    public final Provider<StatsController> statsControllerProvider;
     public final Provider<Locale> localeProvider;
     public final Provider<Controller2> adsStateProvider;
 
@@ -58,15 +58,15 @@ public final class StoreDependenciesProvider implements Provider {
             Provider<AdConfig> adConfigProvider,
             Provider<Analytics> analyticsProvider, Provider<Database> databaseProvider,
             Provider<Logger2> loggerProvider,
-            Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
-            Provider<MainMenu.BoolFlag> routerProvider,
-            Provider<MainMenu.FlagAction> clockProvider, Provider<SessionCallbacks> walletProvider,
+            Provider<MainMenu.FeatureFlag> featureFlagProvider, Provider<ActionOptions> actionOptionsProvider,
+            Provider<MainMenu.BoolFlag> boolFlagProvider,
+            Provider<MainMenu.FlagAction> featureToggleProvider, Provider<SessionCallbacks> walletProvider,
             Provider<Billing> billingProvider,
-            Provider<Count> soundPlayerProvider, Provider<Tracker> trackerProvider,
+            Provider<Count> countProvider, Provider<Tracker> trackerProvider,
             Provider<Translator> translatorProvider,
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
             Provider<PurchaseManager> purchaseManagerProvider,
-            Provider<StatsController> imagesProvider,
+            Provider<StatsController> statsControllerProvider,
             Provider<Locale> localeProvider, Provider<Controller2> adsStateProvider) {
         this.configProvider = configProvider;
         this.uiFactoryProvider = uiFactoryProvider;
@@ -75,19 +75,19 @@ public final class StoreDependenciesProvider implements Provider {
         this.analyticsProvider = analyticsProvider;
         this.databaseProvider = databaseProvider;
         this.loggerProvider = loggerProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.screenProvider = screenProvider;
-        this.routerProvider = routerProvider;
-        this.clockProvider = clockProvider;
+        this.featureFlagProvider = featureFlagProvider;
+        this.actionOptionsProvider = actionOptionsProvider;
+        this.boolFlagProvider = boolFlagProvider;
+        this.featureToggleProvider = featureToggleProvider;
         this.walletProvider = walletProvider;
         this.billingProvider = billingProvider;
-        this.soundPlayerProvider = soundPlayerProvider;
+        this.countProvider = countProvider;
         this.trackerProvider = trackerProvider;
         this.translatorProvider = translatorProvider;
         this.eventBusProvider = eventBusProvider;
         this.assetsProvider = assetsProvider;
         this.purchaseManagerProvider = purchaseManagerProvider;
-        this.imagesProvider = imagesProvider;
+        this.statsControllerProvider = statsControllerProvider;
         this.localeProvider = localeProvider;
         this.adsStateProvider = adsStateProvider;
     }
@@ -104,19 +104,19 @@ public final class StoreDependenciesProvider implements Provider {
                 analyticsProvider,
                 databaseProvider,
                 loggerProvider,
-                navigatorProvider,
-                screenProvider,
-                routerProvider,
-                clockProvider,
+                featureFlagProvider,
+                actionOptionsProvider,
+                boolFlagProvider,
+                featureToggleProvider,
                 walletProvider,
                 billingProvider,
-                soundPlayerProvider,
+                countProvider,
                 trackerProvider,
                 translatorProvider,
                 eventBusProvider,
                 assetsProvider,
                 purchaseManagerProvider,
-                imagesProvider,
+                statsControllerProvider,
                 localeProvider,
                 adsStateProvider);
     }
