@@ -113,10 +113,10 @@ public final class DispatchTask implements Runnable {
       }
       case 5: {
         LeaderboardScreen screen = (LeaderboardScreen) this.value;
-        LeaderboardItem item = screen.pieceSelector;
+        LeaderboardItem item = screen.leaderboardItem;
         if (item != null)
           screen.signInButton.setText(item.enabled ? androidx.activity.i_2.a(32) : androidx.activity.i_2.a(33)); 
-        LeaderboardItem current = screen.pieceSelector;
+        LeaderboardItem current = screen.leaderboardItem;
         if (current != null)
           screen.scoreStore.update(current.index, !current.enabled); 
         return;

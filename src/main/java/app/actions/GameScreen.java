@@ -1402,7 +1402,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (historyScreen != null)
 		{
 			// Its sign-in button (#33) signs in or out by the game services' state.
-			historyScreen.pieceSelector = new app.menu.LeaderboardItem(0, Leaderboard.MAIN.name(), gameContext.gameServices.isSignedIn());
+			historyScreen.leaderboardItem = new app.menu.LeaderboardItem(0, Leaderboard.MAIN.name(), gameContext.gameServices.isSignedIn());
 			BaseScreen top = topScreen();
 			if (top != historyScreen)
 			{

@@ -25,7 +25,7 @@ public class LeaderboardScreen extends BaseScreen {
    public final ScoreStore scoreStore;
    public final AdRewardHandler rewardHandler;
    public final Label titleLabel;
-   public LeaderboardItem pieceSelector;
+   public LeaderboardItem leaderboardItem;
    /** The scores on show (GameScreen.showScores). */
    public ScoreBoard scoreBoard;
    public final Table container;
@@ -40,18 +40,18 @@ public class LeaderboardScreen extends BaseScreen {
       this.widgets = widgets;
       this.scoreStore = scoreStore;
       this.rewardHandler = rewardHandler;
-      Button2 firstButton = widgets.createAltTextButton(i_2.a(2), new IconAction(rewardHandler, 1));
-      firstButton.getNavigationLinks().defaultFocus = true;
+      Button2 backButton = widgets.createAltTextButton(i_2.a(2), new IconAction(rewardHandler, 1));
+      backButton.getNavigationLinks().defaultFocus = true;
       this.signInButton = widgets.createAltTextButton(i_2.a(33), new DispatchTask(this, 5));
       // The order of this list is the order of the buttons in the top column.
       this.children = new ArrayList<>();
-      this.children.add(firstButton);
+      this.children.add(backButton);
       if (scoreStore.isEnabled()) {
          this.children.add(this.signInButton);
       }
 
-      Button2 lastButton = widgets.createAltTextButton(i_2.a(4), new ActionBinder(rewardHandler, 1));
-      this.children.add(lastButton);
+      Button2 boardButton = widgets.createAltTextButton(i_2.a(4), new ActionBinder(rewardHandler, 1));
+      this.children.add(boardButton);
       this.titleLabel = widgets.createLabelWithFont("Leaderboard", widgets.fonts.heading());
       this.container = new Table();
       // Runs last because relayout reads the children, the title label and the container set

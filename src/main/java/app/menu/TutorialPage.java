@@ -47,17 +47,17 @@ public class TutorialPage extends BaseScreen implements Refreshable {
      */
     public int selectedIndex = 0;
 
-    public TutorialPage(final @Provided Logger2 context,
+    public TutorialPage(final @Provided Logger2 loggerFactory,
                          final @Provided AssetManager assets,
                          final @Provided WidgetFactory uiBuilder,
                          final @Provided Assets device,
                          final @Provided Locale locale,
                          final AdRewardHandler listener,
-                         final Dimensions info,
+                         final Dimensions dimensions,
                          final TutorialConfig config) {
         this.device = device;
         this.assets = assets;
-        this.log = context.forClass(TutorialPage.class);
+        this.log = loggerFactory.forClass(TutorialPage.class);
         this.config = config;
         this.listener = listener;
         this.locale = locale;
@@ -86,7 +86,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
                         .image(log, assets, config.imagePaths.get(0)),
                         Scaling.fit);
         // Must run after image and skipButton are assigned, since relayout adds both to the table.
-        relayout(info);
+        relayout(dimensions);
     }
 
     /** Shows the slideshow from its first slide. */
@@ -109,10 +109,10 @@ public class TutorialPage extends BaseScreen implements Refreshable {
     }
 
     @Override
-    public void relayout(final Dimensions info) {
+    public void relayout(final Dimensions dimensions) {
         this.validate();
         this.clearChildren();
-        final float width = info.width;
+        final float width = dimensions.width;
         final float height = 150;
         final Table tbl = Flow.layout(width, height, buttons);
         Layouts.arrange(buttons, true);
@@ -123,7 +123,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
         if (config.caption != null && !device.isPremium()) {
             this.add(skipButton).prefSize(height).row();
         }
-        this.add(image).prefWidth(info.width).expand().fill();
+        this.add(image).prefWidth(dimensions.width).expand().fill();
     }
 
     @Override

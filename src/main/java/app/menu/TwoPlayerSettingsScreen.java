@@ -20,12 +20,12 @@ public class TwoPlayerSettingsScreen extends GameSettingsScreen {
   public TwoPlayerSettingsScreen(
       @Provided GameConfig context,
       @Provided WidgetFactory uiFactory,
-      @Provided TimeControlStore tcStore,
-      @Provided Game assetStore,
-      @Provided Analytics audioFactory,
-      AdRewardHandler gameSession,
+      @Provided TimeControlStore timeControls,
+      @Provided Game game,
+      @Provided Analytics playMode,
+      AdRewardHandler handler,
       Dimensions size) {
-    super(context, uiFactory, tcStore, assetStore, audioFactory, gameSession, size);
+    super(context, uiFactory, timeControls, game, playMode, handler, size);
   }
 
   @Override
