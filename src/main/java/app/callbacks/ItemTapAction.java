@@ -23,7 +23,7 @@ public final class ItemTapAction implements Runnable {
 
   @Override
   public void run() {
-    dialog.title.goBack();
+    dialog.host.goBack();
     request.choose(piece);
   }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Chooser over the catalog's piece sets. A selection is saved through the store before the
- * wallet's handler is shown.
+ * navigation host is shown.
  */
 public class BoardPieceSetList
     extends PreferenceChooser {
@@ -23,15 +23,15 @@ public class BoardPieceSetList
   public final SelectionStore store;
 
   public BoardPieceSetList(
-      Observable<AdRewardHandler> wallet,
-      EventDispatcher<Signal> notifier,
+      Observable<AdRewardHandler> host,
+      EventDispatcher<Signal> signals,
       AppState appState,
       EventDispatcher<Event> eventDispatcher,
       Assets assets,
-      Toggle prefs,
+      Toggle toggle,
       PieceSetCatalog catalog,
       SelectionStore store) {
-    super(wallet, notifier, appState, eventDispatcher, assets, prefs);
+    super(host, signals, appState, eventDispatcher, assets, toggle);
     this.catalog = catalog;
     this.store = store;
   }
@@ -42,7 +42,7 @@ public class BoardPieceSetList
     // PieceSetItem throws ClassCastException.
     PieceSetCatalog.PieceSetEntry entry = (PieceSetCatalog.PieceSetEntry)item;
     this.store.save(entry.suffix);
-    // The wallet may hold no handler, in which case the save still happens.
+    // The holder may hold no host yet, in which case the save still happens.
     AdRewardHandler handler = gameSession.getValue();
     if (handler != null) handler.show();
   }

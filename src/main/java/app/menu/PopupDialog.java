@@ -17,10 +17,10 @@ import com.google.auto.factory.AutoFactory;
 @AutoFactory
 public class PopupDialog extends BaseScreen {
 
-  public final AdRewardHandler title;
+  public final AdRewardHandler host;
 
-  public PopupDialog(AdRewardHandler title, Dimensions dimensions) {
-    this.title = title;
+  public PopupDialog(AdRewardHandler host, Dimensions dimensions) {
+    this.host = host;
     setBackground(Drawables.fill(Color.WHITE));
     validate();
     // Unlike registered screens, the dialog does not fill its parent and is positioned explicitly.

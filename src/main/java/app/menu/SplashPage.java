@@ -20,10 +20,10 @@ public class SplashPage extends BaseScreen {
 	public final Logger log;
 	public final SplashConfig splashInfo;
 
-    public SplashPage(final @Provided Logger2 context,
-                       final @Provided AssetManager assets, final Dimensions info,
+    public SplashPage(final @Provided Logger2 loggerFactory,
+                       final @Provided AssetManager assets, final Dimensions dimensions,
                        final SplashConfig splash) {
-		this.log = context.forClass(SplashPage.class);
+		this.log = loggerFactory.forClass(SplashPage.class);
 		this.splashInfo = splash;
 		// The image is built once; relayout only re-adds it to the table.
 		this.image = new Image(Drawables.image(log, assets, splash.imagePath), Scaling.fit);
@@ -32,7 +32,7 @@ public class SplashPage extends BaseScreen {
         // the other.
         this.validate();
         this.clearChildren();
-        this.add(image).prefWidth(info.width);
+        this.add(image).prefWidth(dimensions.width);
 	}
 
 	@Override
@@ -45,10 +45,10 @@ public class SplashPage extends BaseScreen {
 	}
 
 	@Override
-	public void relayout(final Dimensions info) {
+	public void relayout(final Dimensions dimensions) {
 		this.validate();
 		this.clearChildren();
-        this.add(image).prefWidth(info.width);
+        this.add(image).prefWidth(dimensions.width);
 	}
 
 	@Override

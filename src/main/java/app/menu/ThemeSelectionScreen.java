@@ -20,14 +20,14 @@ public class ThemeSelectionScreen extends PreferenceChooser {
 
   public ThemeSelectionScreen(
       Observable<AdRewardHandler> gameSession,
-      EventDispatcher<Signal> signaler,
+      EventDispatcher<Signal> signals,
       AppState store,
       EventDispatcher<Event> eventBus,
       Assets settingsStore,
       Toggle profileStore,
       ThemeList themeList,
       ThemeInfo themeInfo) {
-    super(gameSession, signaler, store, eventBus, settingsStore, profileStore);
+    super(gameSession, signals, store, eventBus, settingsStore, profileStore);
     this.themeList = themeList;
     this.themeInfo = themeInfo;
   }
