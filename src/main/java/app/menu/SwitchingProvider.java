@@ -16,9 +16,9 @@ import game.catalog.AppState;
 public final class SwitchingProvider implements Provider {
   public final int id;
 
-  public final Provider walletProvider;
+  public final Provider hostProvider;
 
-  public final Provider notifierProvider;
+  public final Provider signalsProvider;
 
   public final Provider appStateProvider;
 
@@ -26,29 +26,29 @@ public final class SwitchingProvider implements Provider {
 
   public final Provider assetsProvider;
 
-  public final Provider prefsProvider;
+  public final Provider toggleProvider;
 
   public final Provider catalogProvider;
 
   public final Provider storeProvider;
 
   public SwitchingProvider(
-      Provider walletProvider,
-      Provider notifierProvider,
+      Provider hostProvider,
+      Provider signalsProvider,
       Provider appStateProvider,
       Provider eventDispatcherProvider,
       Provider assetsProvider,
-      Provider prefsProvider,
+      Provider toggleProvider,
       Provider catalogProvider,
       Provider storeProvider,
       int id) {
     this.id = id;
-    this.walletProvider = walletProvider;
-    this.notifierProvider = notifierProvider;
+    this.hostProvider = hostProvider;
+    this.signalsProvider = signalsProvider;
     this.appStateProvider = appStateProvider;
     this.eventDispatcherProvider = eventDispatcherProvider;
     this.assetsProvider = assetsProvider;
-    this.prefsProvider = prefsProvider;
+    this.toggleProvider = toggleProvider;
     this.catalogProvider = catalogProvider;
     this.storeProvider = storeProvider;
   }
@@ -61,26 +61,26 @@ public final class SwitchingProvider implements Provider {
     switch (id) {
       case 0: {
         // The providers are raw, so these casts are the only type check, made at run time.
-        Observable wallet = (Observable) walletProvider.get();
-        EventDispatcher notifier = (EventDispatcher) notifierProvider.get();
+        Observable host = (Observable) hostProvider.get();
+        EventDispatcher signals = (EventDispatcher) signalsProvider.get();
         AppState appState = (AppState) appStateProvider.get();
         EventDispatcher eventDispatcher = (EventDispatcher) eventDispatcherProvider.get();
         Assets assets = (Assets) assetsProvider.get();
-        Toggle prefs = (Toggle) prefsProvider.get();
+        Toggle toggle = (Toggle) toggleProvider.get();
         PieceSetCatalog catalog = (PieceSetCatalog) catalogProvider.get();
         SelectionStore store = (SelectionStore) storeProvider.get();
-        return new BoardPieceSetList(wallet, notifier, appState, eventDispatcher, assets, prefs, catalog, store);
+        return new BoardPieceSetList(host, signals, appState, eventDispatcher, assets, toggle, catalog, store);
       }
       default: {
-        Observable wallet = (Observable) walletProvider.get();
-        EventDispatcher notifier = (EventDispatcher) notifierProvider.get();
+        Observable host = (Observable) hostProvider.get();
+        EventDispatcher signals = (EventDispatcher) signalsProvider.get();
         AppState appState = (AppState) appStateProvider.get();
         EventDispatcher eventDispatcher = (EventDispatcher) eventDispatcherProvider.get();
         Assets assets = (Assets) assetsProvider.get();
-        Toggle prefs = (Toggle) prefsProvider.get();
+        Toggle toggle = (Toggle) toggleProvider.get();
         ThemeCatalog catalog = (ThemeCatalog) catalogProvider.get();
         ThemeInfo themeInfo = (ThemeInfo) storeProvider.get();
-        return new ThemeChooser(wallet, notifier, appState, eventDispatcher, assets, prefs, catalog, themeInfo);
+        return new ThemeChooser(host, signals, appState, eventDispatcher, assets, toggle, catalog, themeInfo);
       }
     }
   }

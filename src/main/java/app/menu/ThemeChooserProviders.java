@@ -21,7 +21,7 @@ public final class ThemeChooserProviders {
 
   public final Provider<EventDispatcher<Event>> eventBus;
 
-  public final Provider<ThemeChooser> chooserFactory;
+  public final Provider<ThemeChooser> chooser;
 
   public final Provider<SessionCallbacks> balanceSource;
 
@@ -31,7 +31,7 @@ public final class ThemeChooserProviders {
 
   public final Provider<BoardPieceSetList> themeCatalog;
 
-  public final Provider<ThemeSelectionScreen> themeListFactory;
+  public final Provider<ThemeSelectionScreen> themeList;
 
   public final Provider<SkinSelectionScreen> skinList;
 
@@ -42,24 +42,24 @@ public final class ThemeChooserProviders {
   public ThemeChooserProviders(
       Provider<WidgetFactory> uiFactory,
       Provider<EventDispatcher<Event>> eventBus,
-      Provider<ThemeChooser> chooserFactory,
+      Provider<ThemeChooser> chooser,
       Provider<SessionCallbacks> balanceSource,
       Provider<Assets> settingsStore,
       Provider<Toggle> profileStore,
       Provider<BoardPieceSetList> themeCatalog,
-      Provider<ThemeSelectionScreen> themeListFactory,
+      Provider<ThemeSelectionScreen> themeList,
       Provider<SkinSelectionScreen> skinList,
       Provider<ThemeSource> themeSource,
       Provider<ToggleFlag> config) {
     // Indexes follow parameter order, so a new parameter means renumbering the ones after it.
     this.uiFactory = requireArgument(uiFactory, 1);
     this.eventBus = requireArgument(eventBus, 2);
-    this.chooserFactory = requireArgument(chooserFactory, 3);
+    this.chooser = requireArgument(chooser, 3);
     this.balanceSource = requireArgument(balanceSource, 4);
     this.settingsStore = requireArgument(settingsStore, 5);
     this.profileStore = requireArgument(profileStore, 6);
     this.themeCatalog = requireArgument(themeCatalog, 7);
-    this.themeListFactory = requireArgument(themeListFactory, 8);
+    this.themeList = requireArgument(themeList, 8);
     this.skinList = requireArgument(skinList, 9);
     this.themeSource = requireArgument(themeSource, 10);
     this.config = requireArgument(config, 11);
@@ -83,12 +83,12 @@ public final class ThemeChooserProviders {
     return new ThemeChooserScreen(
         requireArgument(uiFactory.get(), 1),
         requireArgument(eventBus.get(), 2),
-        requireArgument(chooserFactory.get(), 3),
+        requireArgument(chooser.get(), 3),
         requireArgument(balanceSource.get(), 4),
         requireArgument(settingsStore.get(), 5),
         requireArgument(profileStore.get(), 6),
         requireArgument(themeCatalog.get(), 7),
-        requireArgument(themeListFactory.get(), 8),
+        requireArgument(themeList.get(), 8),
         requireArgument(skinList.get(), 9),
         requireArgument(themeSource.get(), 10),
         requireArgument(config.get(), 11),

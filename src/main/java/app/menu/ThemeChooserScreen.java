@@ -34,7 +34,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
   public ThemeChooserScreen(
       @Provided WidgetFactory uiFactory,
       @Provided EventDispatcher<Event> eventBus,
-      @Provided ThemeChooser chooserFactory,
+      @Provided ThemeChooser chooser,
       @Provided SessionCallbacks balanceSource,
       @Provided Assets settingsStore,
       @Provided Toggle profileStore,
@@ -46,7 +46,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
       AdRewardHandler gameSession,
       Dimensions size) {
     super(uiFactory, eventBus, balanceSource, settingsStore, profileStore, gameSession);
-    this.chooser = chooserFactory;
+    this.chooser = chooser;
     this.themeCatalog = themeCatalog;
     this.themeList = themeList;
     this.skinList = skinList;
