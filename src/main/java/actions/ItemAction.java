@@ -2,7 +2,7 @@ package actions;
 
 import ads.AdRewardHandler;
 
-import app.menu2.MenuItemFactory;
+import app.menu.MenuItemFactory;
 
 import rewards.RewardCallback;
 
@@ -22,7 +22,7 @@ public final class ItemAction implements Runnable {
 
   @Override
   public void run() {
-    AdRewardHandler host = factory.listenerProvider.getValue();
+    AdRewardHandler host = factory.host.getValue();
     if (host != null) {
       callback.accept(host);
     }

@@ -113,17 +113,17 @@ public final class DispatchTask implements Runnable {
       }
       case 5: {
         LeaderboardScreen screen = (LeaderboardScreen) this.value;
-        LeaderboardItem item = screen.pieceSelector;
+        LeaderboardItem item = screen.leaderboardItem;
         if (item != null)
           screen.signInButton.setText(item.enabled ? androidx.activity.i_2.a(32) : androidx.activity.i_2.a(33)); 
-        LeaderboardItem current = screen.pieceSelector;
+        LeaderboardItem current = screen.leaderboardItem;
         if (current != null)
           screen.scoreStore.update(current.index, !current.enabled); 
         return;
       }
       case 6: {
         GameScreen screen = (GameScreen) this.value;
-        screen.scheduler.dispatch(new StateEvent(12));
+        screen.events.dispatch(new StateEvent(12));
         screen.settings.save();
         return;
       }

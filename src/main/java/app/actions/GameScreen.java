@@ -14,6 +14,7 @@ import chess.promo.Settings;
 import app.events.CodedEvent;
 import app.events.Event;
 import app.events.EventDispatcher;
+import app.events.InteractionEvents;
 import app.events.NewGameEvent;
 import app.events.NewOnlineGameEvent;
 import app.events.RefreshViewEvent;
@@ -253,7 +254,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 						}
 						if (isValid)
 						{
-							android.support.v4.media.a_2.f(5, ls.events);
+							InteractionEvents.dispatch(5, ls.events);
 						}
 						else
 						{
@@ -356,9 +357,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void updateLayout()
 	{
 		final Actor root = screenRoot;
-		root.setSize(viewport.getWorldWidth() - (uiConfig.left + uiConfig.right), viewport.getWorldHeight() - (uiConfig.top + uiConfig.bottom));
-		root.setPosition(uiConfig.left, uiConfig.bottom);
-		logger.info("Update size with margin %s and viewport %s %s, mainGroupSize %s %s mainGroupPos %s %s", uiConfig, viewport.getWorldWidth(), viewport.getWorldHeight(), screenRoot.getWidth(), screenRoot.getHeight(), screenRoot.getX(), screenRoot.getY());
+		root.setSize(viewport.getWorldWidth() - (margin.left + margin.right), viewport.getWorldHeight() - (margin.top + margin.bottom));
+		root.setPosition(margin.left, margin.bottom);
+		logger.info("Update size with margin %s and viewport %s %s, mainGroupSize %s %s mainGroupPos %s %s", margin, viewport.getWorldWidth(), viewport.getWorldHeight(), screenRoot.getWidth(), screenRoot.getHeight(), screenRoot.getX(), screenRoot.getY());
 
 		// gameContext is null while the superclass constructor runs, so a call made then stops
 		// after sizing the root.
@@ -388,7 +389,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 	public final Logger logger2;
 	/** The game services' screens (save/load, leaderboards, online play) are logged as screen views. */
-	public final Telemetry telemetry = screen -> router.logScreenView(screen);
+	public final Telemetry telemetry = screen -> analytics.logScreenView(screen);
 	public final Image backgroundImage;
 	public final BoardScene<TYPE, COORD, DIM> boardActor;
 	public final app.menu.GameScreen boardScreen;
@@ -461,33 +462,33 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ScreenDependencies factory = gameContext.analytics;
 			LogWriterFactory loggerFactory = factory.loggerFactory.get();
 			BoardScreenFactory.checkNotNull(loggerFactory, 1);
-			AppContext skin = factory.skinLoader.get();
+			AppContext skin = factory.appContext.get();
 			BoardScreenFactory.checkNotNull(skin, 2);
-			Database purchaseState = factory.soundPlayer.get();
+			Database purchaseState = factory.database.get();
 			BoardScreenFactory.checkNotNull(purchaseState, 3);
-			WidgetFactory uiFactory = factory.settingsStore.get();
+			WidgetFactory uiFactory = factory.widgetFactory.get();
 			BoardScreenFactory.checkNotNull(uiFactory, 4);
-			Dimension dimension = factory.screenSize.get();
+			Dimension dimension = factory.boardDimension.get();
 			BoardScreenFactory.checkNotNull(dimension, 5);
-			Settings deviceInfo = factory.tileFactory.get();
+			Settings deviceInfo = factory.settings.get();
 			BoardScreenFactory.checkNotNull(deviceInfo, 6);
-			AppContext secondSkin = factory.skinLoader.get();
+			AppContext secondSkin = factory.appContext.get();
 			BoardScreenFactory.checkNotNull(secondSkin, 7);
-			EventDispatcher<Event> eventBus = factory.pieceSets.get();
+			EventDispatcher<Event> eventBus = factory.events.get();
 			BoardScreenFactory.checkNotNull(eventBus, 8);
-			Board.BoardSize boardStyle = factory.eventBus.get();
+			Board.BoardSize boardStyle = factory.boardSize.get();
 			BoardScreenFactory.checkNotNull(boardStyle, 9);
-			IntRange boardColors = factory.pieceModel.get();
+			IntRange boardColors = factory.range.get();
 			BoardScreenFactory.checkNotNull(boardColors, 10);
-			LayoutStrategy screenStyle = factory.boardLayout.get();
+			LayoutStrategy screenStyle = factory.layout.get();
 			BoardScreenFactory.checkNotNull(screenStyle, 11);
-			FlagHolder overlay = factory.dialogFactory.get();
+			FlagHolder overlay = factory.showExtra.get();
 			BoardScreenFactory.checkNotNull(overlay, 12);
-			Count moveFormatter = factory.hintProvider.get();
+			Count moveFormatter = factory.count.get();
 			BoardScreenFactory.checkNotNull(moveFormatter, 13);
-			InstallPrompt resourceLoader = factory.scoreRules.get();
+			InstallPrompt resourceLoader = factory.installPrompt.get();
 			BoardScreenFactory.checkNotNull(resourceLoader, 14);
-			BoardScreenFactory.checkNotNull(factory.levelProvider.get(), 15);
+			BoardScreenFactory.checkNotNull(factory.assets.get(), 15);
 			BoardScreenFactory.checkNotNull(boardActor, 18);
 			BoardScreenFactory.checkNotNull(bsh, 19);
 			boardScreen = new app.menu.GameScreen(loggerFactory, skin, purchaseState, uiFactory, dimension, deviceInfo, secondSkin, eventBus, boardStyle, boardColors, screenStyle, overlay, moveFormatter, resourceLoader, this, mainGroupSize, boardActor, bsh);
@@ -1401,7 +1402,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (historyScreen != null)
 		{
 			// Its sign-in button (#33) signs in or out by the game services' state.
-			historyScreen.pieceSelector = new app.menu.LeaderboardItem(0, Leaderboard.MAIN.name(), gameContext.gameServices.isSignedIn());
+			historyScreen.leaderboardItem = new app.menu.LeaderboardItem(0, Leaderboard.MAIN.name(), gameContext.gameServices.isSignedIn());
 			BaseScreen top = topScreen();
 			if (top != historyScreen)
 			{
@@ -1605,7 +1606,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		if (surrendered)
 		{
-			android.support.v4.media.a_2.f(10, gls.events);
+			InteractionEvents.dispatch(10, gls.events);
 		}
 		else
 		{
@@ -1674,9 +1675,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		ProfilePage page = statsScreen;
 		page.nameLabel.setText(page.profile.displayName());
 		long score = page.profile.score(Leaderboard.MAIN);
-		ProgressLevel rank = page.avatars.at(score);
+		ProgressLevel rank = page.levels.at(score);
 		page.rankLabel.setText(rank.name);
-		long threshold = page.avatars.threshold(rank);
+		long threshold = page.levels.threshold(rank);
 		page.expLabel.setText(String.valueOf(score) + " / " + threshold);
 		// The 0.0001 avoids division by zero. For example, score 450 with threshold 1000 gives 45.
 		page.expBar.setValue(score * 100.0f / (threshold + 0.0001f));
@@ -1707,7 +1708,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showXLeaderboards()
 	{
 		if (signedOut()) return;
-		android.support.v4.media.a_2.f(7, gameContext.eventBus);
+		InteractionEvents.dispatch(7, gameContext.eventBus);
 		gameContext.gameServices.showLeaderboards();
 	}
 
@@ -1912,7 +1913,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			gameContext.preferences.showPrompt(this);
 			return;
 		}
-		android.support.v4.media.a_2.f(11, this.gameContext.eventBus);
+		InteractionEvents.dispatch(11, this.gameContext.eventBus);
 
 		if (!this.gameContext.undoUnlimited.get()
 			&& System.currentTimeMillis() - lastUndoRequestTime < 300000L

@@ -20,7 +20,6 @@ import app.focus.Selectable;
 import controls.Toaster;
 import geometry.Dimensions;
 import layout.Flow;
-import logging.LogWriter;
 import logging.Logger;
 import logging.LogWriterFactory;
 import app.observable.Observable;
@@ -28,6 +27,7 @@ import platform.AppContext;
 import saves.SaveSlotPrefs;
 import saves.SaveSlot;
 import app.widgets.WidgetFactory;
+import app.util.TextFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SaveLoadMenu extends BaseScreen {
               : "SFEN";
           toaster.show(title + " copied to clipboard!");
         } else {
-          ((LogWriter) log).warn("Clipboard is null!");
+          log.warn("Clipboard is null!");
         }
       }
     });
@@ -112,7 +112,7 @@ public class SaveLoadMenu extends BaseScreen {
   }
 
   public final String slotKey(int i) {
-    return android.support.v4.media.a_2.e("Slot", i);
+    return TextFormat.concat("Slot", i);
   }
 
   @Override public String getTitle2() {
@@ -146,7 +146,6 @@ public class SaveLoadMenu extends BaseScreen {
     float thirdHeight = dimensions.height * 3 / 4;
     float maxButtonWidth = 380;
     float horizontalGap = 30;
-    Button2[] buttons1 = slotButtons;
     // Columns and rows both use a 380 cell and a 30 gap, one against the width and one against
     // that height budget.
     Flow.Sizing columns = Flow.sizing(
@@ -159,7 +158,7 @@ public class SaveLoadMenu extends BaseScreen {
     loop: {
       for (int i = 0; i < rows.count; i++) {
         for (int j = 0; j < columns.count && currentIndex < maxIndex; j++, currentIndex++) {
-          Cell<Button2> cell = table.add(buttons1[currentIndex]).prefSize(maxButtonWidth);
+          Cell<Button2> cell = table.add(slotButtons[currentIndex]).prefSize(maxButtonWidth);
           if (j > 0) {
             cell.padLeft(horizontalGap);
           }

@@ -10,7 +10,7 @@ import platform.AppContext;
 import prefs.IntPreferences;
 import chess.promo.Assets;
 import scores.ScoreStore;
-import timing.ClockSource;
+import progress.ProgressScale;
 import translation.Translator;
 
 /**
@@ -23,13 +23,13 @@ public class StatsController {
     public final MinesStats stats = new MinesStats();
     public final IntPreferences storage;
     public final StatsLabelFormatter formatter;
-    public final ClockSource clock;
+    public final ProgressScale clock;
 
     /**
      * The settings context and the dispatcher are not kept. Statistics stay at zero until an event
      * loads them.
      */
-    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, IntPreferences storage2, StatsLabelFormatter formatter2, ProgressPopup notifier2, Assets state, ClockSource clock2, Database key, Translator listener) {
+    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, IntPreferences storage2, StatsLabelFormatter formatter2, ProgressPopup notifier2, Assets state, ProgressScale clock2, Database key, Translator listener) {
         this.messages = messages2;
         this.configurator = configurator2;
         this.storage = storage2;

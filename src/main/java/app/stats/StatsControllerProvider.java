@@ -11,7 +11,7 @@ import platform.AppContext;
 import prefs.IntPreferences;
 import chess.promo.Assets;
 import scores.ScoreStore;
-import timing.ClockSource;
+import progress.ProgressScale;
 import translation.Translator;
 
 /**
@@ -27,11 +27,11 @@ public final class StatsControllerProvider implements Provider {
     public final Provider<StatsLabelFormatter> formatterProvider;
     public final Provider<ProgressPopup> notifierProvider;
     public final Provider<Assets> timerProvider;
-    public final Provider<ClockSource> clockSourceProvider;
+    public final Provider<ProgressScale> clockSourceProvider;
     public final Provider<Database> keyProvider;
     public final Provider<Translator> listenerProvider;
 
-    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<IntPreferences> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<ProgressPopup> notifierProvider, Provider<Assets> timerProvider, Provider<ClockSource> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
+    public StatsControllerProvider(Provider<EventDispatcher<Event>> dispatcherProvider, Provider<GameClock> clockProvider, Provider<ScoreStore> messagesProvider, Provider<AppContext> settingsProvider, Provider<AIDifficultyRenderingConfigurator> configuratorProvider, Provider<IntPreferences> storageProvider, Provider<StatsLabelFormatter> formatterProvider, Provider<ProgressPopup> notifierProvider, Provider<Assets> timerProvider, Provider<ProgressScale> clockSourceProvider, Provider<Database> keyProvider, Provider<Translator> listenerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.clockProvider = clockProvider;
         this.messagesProvider = messagesProvider;

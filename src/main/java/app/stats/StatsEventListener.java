@@ -15,7 +15,7 @@ import app.events.TwoPlayerGameEndedEvent;
 import gameclock.GameClock;
 import prefs.IntPreferences;
 import chess.promo.Assets;
-import timing.ClockSource;
+import progress.ProgressScale;
 import translation.Translator;
 
 import java.util.Objects;
@@ -56,7 +56,7 @@ public final class StatsEventListener implements EventListener {
         Objects.requireNonNull(statsController);
         if (gameEvent.getType() == EventType.NEW_PROGRESS_SCORE) {
             ProgressScoreEvent progressEvent = (ProgressScoreEvent) gameEvent;
-            ClockSource monitor = statsController.clock;
+            ProgressScale monitor = statsController.clock;
             // An end span is resolved only when the clock times at end and start differ; otherwise
             // it stays null.
             if (monitor.timeAt(progressEvent.end) != monitor.timeAt(progressEvent.start)) {

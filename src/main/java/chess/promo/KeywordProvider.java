@@ -2,6 +2,7 @@ package chess.promo;
 
 import com.google.common.collect.ImmutableList;
 
+import app.util.TextFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public abstract class KeywordProvider implements ListSupplier {
     int counter = 0;
     for(String keyword : ids) {
       result.add(
-        new SearchKeyword(keyword, android.support.v4.media.a_2.e("keyword_",counter++)));
+        new SearchKeyword(keyword, TextFormat.concat("keyword_",counter++)));
     }
     return result;
   }

@@ -3,7 +3,7 @@ package task.dispatch;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
-import app.menu2.DifficultyMenuProvider;
+import app.menu.DifficultyMenuProvider;
 
 /**
  * A task chosen by kind, in the style of the dispatch tasks. Kind 7 (a difficulty picked in the
@@ -26,7 +26,7 @@ public final class StartGameTask implements Runnable {
     DifficultyMenuProvider menu = (DifficultyMenuProvider) payload;
     AIDifficulty difficulty = (AIDifficulty) argument;
     TwoPlayerBoardGameSettings current = menu.boardSettings;
-    menu.stateSource.getValue().startGame(
+    menu.host.getValue().startGame(
         TwoPlayerBoardGameSettings.onePlayer(current.humanSide, difficulty, current.timeConstraints));
   }
 }

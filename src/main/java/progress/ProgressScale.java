@@ -1,4 +1,4 @@
-package timing;
+package progress;
 
 import progress.ProgressLevel;
 import pc.LevelResolver;
@@ -7,7 +7,7 @@ import pc.LevelResolver;
  * The progress scale as the statistics read it: the level at a score, and whether progress is
  * still counted (not at the top level).
  */
-public interface ClockSource extends LevelResolver {
+public interface ProgressScale extends LevelResolver {
   ProgressLevel timeAt(long score);
 
   boolean isRunning();
