@@ -44,7 +44,7 @@ import theme.Palette;
 
 import timer.GameClock;
 
-import controls.Button2;
+import controls.TextButtonWidget;
 
 /**
  * Runnable that picks an action by c and casts n to the type that action needs. Any c not listed
@@ -106,7 +106,7 @@ implements Runnable
             }
             case 5: 
             {
-                Button2 toggleView = (Button2)this.n;
+                TextButtonWidget toggleView = (TextButtonWidget)this.n;
                 // the read makes sure MainMenu is initialized first
                 int counter = MainMenu.DEFAULT_MODE;
                 toggleView.setActive(false);

@@ -91,7 +91,7 @@ import app.results.ReloadResult;
 import app.review.ReviewControls;
 import app.review.ReviewScreen;
 import app.review.ReviewScreenFactory;
-import controls.Button2;
+import controls.TextButtonWidget;
 import pc.Position;
 import saves.SaveData;
 import saves.SaveSlot;
@@ -1355,7 +1355,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				slMenu.title.setText(slMenu.gameConfig.getString("board_common", load ? "Load Game" : "Save Game"));
 				for (int i = 0; i < slMenu.slotButtons.length; i++)
 				{
-					Button2 bb = slMenu.slotButtons[i];
+					TextButtonWidget bb = slMenu.slotButtons[i];
 					boolean has;
 					// For a load, a slot is active only if its key exists, and a storage error
 					// leaves it inactive. For a save, every slot is active.

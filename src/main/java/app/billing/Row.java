@@ -9,7 +9,7 @@ import app.concurrent.ValueHolder;
 import app.config.ConfigDefaults;
 import app.config.ConfigProviderFactory;
 import app.config.ConfigValues;
-import controls.Button2;
+import controls.TextButtonWidget;
 import app.executors.ExecutorApi;
 import app.executors.ExecutorImpl;
 import app.fallback.FallbackPlatform;
@@ -280,7 +280,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
 
     public static Actor addActorRow(BaseScreen baseScreen, String titleText, WidgetFactory widgetFactory, Runnable callback, boolean reverseColor) {
         Objects.requireNonNull(widgetFactory);
-        Button2 button = null;
+        TextButtonWidget button = null;
         // reverseColor swaps which supplier set is used for the button and label colours.
         if (reverseColor) {
             button = widgetFactory.buildTextButton(

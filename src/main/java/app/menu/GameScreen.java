@@ -9,7 +9,7 @@ import app.events.EventDispatcher;
 import androidx.activity.d_2;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
-import controls.Button2;
+import controls.TextButtonWidget;
 import controls.Layouts;
 import chess.promo.Assets;
 import chess.promo.InstallPrompt;
@@ -46,12 +46,12 @@ public class GameScreen extends BaseScreen {
    public final BoardSceneHost board;
    public final BoardScene<?, ?, ?> boardModel;
    public final AdRewardHandler theme;
-   public final Button2 statusButton;
-   public final Button2 modeButton;
+   public final TextButtonWidget statusButton;
+   public final TextButtonWidget modeButton;
    public final InstallPrompt renderer;
-   public final Button2 extraButton;
-   public final Button2 instantButton;
-   public final Button2 osxButton;
+   public final TextButtonWidget extraButton;
+   public final TextButtonWidget instantButton;
+   public final TextButtonWidget osxButton;
    public final Logger logger;
    public final WidgetFactory factory;
    public final IntRange range;
@@ -75,9 +75,9 @@ public class GameScreen extends BaseScreen {
       String modeText = i_2.a(9);
       this.modeButton = factory.createAltTextButton(modeText, new MainScreenAction(this, 0));
       this.renderer = renderer;
-      Button2 menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(theme, 1));
+      TextButtonWidget menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(theme, 1));
       this.statusButton = factory.createAltTextButton(this.currentModeText(), new d_2(this, 6));
-      Button2 toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
+      TextButtonWidget toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
       // The extra button exists only when config.value is 2.
       if (config.value == 2) {
          this.extraButton = factory.createAltTextButton(i_2.a(46), new ExtraAction(this, 8));

@@ -14,7 +14,7 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
 import config.GameConfig;
 
-import controls.Button2;
+import controls.TextButtonWidget;
 import controls.Layouts;
 
 import game.catalog.Game;
@@ -42,7 +42,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
   public final List<TimeConstraints> timeControlOptions;
   public final SelectBox<String> timeControlSelect;
   public final List<Actor> buttons = new ArrayList<>();
-  public final Button2 startButton;
+  public final TextButtonWidget startButton;
   public String customSettings;
   public Dimensions size;
 
@@ -66,7 +66,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
       labels.add(time.getMinute() == 0 ? "-" : time.getMinute() + " min");
     }
     timeControlSelect.setItems(labels);
-    Button2 back = uiFactory.createAltTextButton(androidx.activity.i_2.a(2), new HandlerAction(handler, 4));
+    TextButtonWidget back = uiFactory.createAltTextButton(androidx.activity.i_2.a(2), new HandlerAction(handler, 4));
     back.getNavigationLinks().defaultFocus = true;
     buttons.add(back);
     buttons.add(uiFactory.createAltTextButton(androidx.activity.i_2.a(4), new ActionBinder(handler, 1)));

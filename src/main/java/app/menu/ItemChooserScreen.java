@@ -25,7 +25,7 @@ import filters.EventFilters;
 import layout.Flow;
 import ads.AdRewardHandler;
 import task.dispatch.StrictModeTask;
-import controls.Button2;
+import controls.TextButtonWidget;
 
 /**
  * Base for buy-or-select screens: top button row, balance label, a scrolling list of items each
@@ -39,7 +39,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
   public final SessionCallbacks balanceSource;
   public final Assets settingsStore;
   public final Toggle profileStore;
-  public final List<Button2> buttons;
+  public final List<TextButtonWidget> buttons;
   public final List<Actor> actors;
   public final Label balanceLabel;
   public final Table table;
@@ -65,7 +65,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     // other.
     this.buttons = new ArrayList<>();
 
-    Button2 backBtn =
+    TextButtonWidget backBtn =
         uiFactory.createAltTextButton(
             androidx.activity.i_2.a(2),
             new MenuActionRunnable(gameSession, 0));
@@ -148,7 +148,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     return false;
   }
 
-  public Button2 createBackButton() {
+  public TextButtonWidget createBackButton() {
     return this.uiFactory.createAltTextButton(
         androidx.activity.i_2.a(4),
         new NavigationAction(gameSession, 1));
@@ -162,7 +162,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
 
     // The min bound keeps the loop inside both lists if their lengths differ.
     for (int i = 0; i < Math.min(this.items.size(), this.buttons.size()); ++i) {
-      Button2 button = this.buttons.get(i);
+      TextButtonWidget button = this.buttons.get(i);
       button.setText(this.getButtonText(this.items.get(i)));
     }
   }
@@ -198,13 +198,13 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
 
       // The observable is filled after the button is built, because both tasks need it before the
       // button exists.
-      Observable<Button2> observable = new Observable<>();
+      Observable<TextButtonWidget> observable = new Observable<>();
       String buttonText = this.getButtonText(item);
 
       PurchaseOrSelectAction clickTask = new PurchaseOrSelectAction(this, observable, item);
       StrictModeTask afterTask = new StrictModeTask(this, observable, 6);
 
-      Button2 purchaseButton =
+      TextButtonWidget purchaseButton =
           this.uiFactory.buildTextButton(
               buttonText,
               clickTask,

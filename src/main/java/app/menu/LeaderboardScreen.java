@@ -4,7 +4,7 @@ import actions.ActionBinder;
 import actions.IconAction;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
-import controls.Button2;
+import controls.TextButtonWidget;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -29,7 +29,7 @@ public class LeaderboardScreen extends BaseScreen {
    /** The scores on show (GameScreen.showScores). */
    public ScoreBoard scoreBoard;
    public final Table container;
-   public final Button2 signInButton;
+   public final TextButtonWidget signInButton;
    public List<Actor> children;
 
    /**
@@ -40,7 +40,7 @@ public class LeaderboardScreen extends BaseScreen {
       this.widgets = widgets;
       this.scoreStore = scoreStore;
       this.rewardHandler = rewardHandler;
-      Button2 firstButton = widgets.createAltTextButton(i_2.a(2), new IconAction(rewardHandler, 1));
+      TextButtonWidget firstButton = widgets.createAltTextButton(i_2.a(2), new IconAction(rewardHandler, 1));
       firstButton.getNavigationLinks().defaultFocus = true;
       this.signInButton = widgets.createAltTextButton(i_2.a(33), new DispatchTask(this, 5));
       // The order of this list is the order of the buttons in the top column.
@@ -50,7 +50,7 @@ public class LeaderboardScreen extends BaseScreen {
          this.children.add(this.signInButton);
       }
 
-      Button2 lastButton = widgets.createAltTextButton(i_2.a(4), new ActionBinder(rewardHandler, 1));
+      TextButtonWidget lastButton = widgets.createAltTextButton(i_2.a(4), new ActionBinder(rewardHandler, 1));
       this.children.add(lastButton);
       this.titleLabel = widgets.createLabelWithFont("Leaderboard", widgets.fonts.heading());
       this.container = new Table();

@@ -17,7 +17,7 @@ import androidx.activity.i_2;
 import billing.Billing;
 import callbacks.CallbackAction;
 import config.GameConfig;
-import controls.Button2;
+import controls.TextButtonWidget;
 import controls.Layouts;
 import geometry.Dimensions;
 import app.events.Event;
@@ -83,9 +83,9 @@ public class MainMenu extends BaseScreen implements PageContent {
 
   public float width;
   public final TextButton menuButton;
-  public final Button2 lastButton;
-  public final Button2 extraButton;
-  public final Button2 newGameButton;
+  public final TextButtonWidget lastButton;
+  public final TextButtonWidget extraButton;
+  public final TextButtonWidget newGameButton;
   public final PurchaseManager purchaseManager;
   public final EventDispatcher<Event> listProvider;
   public final Translator purchaseChecker;
@@ -212,7 +212,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   @Override
   public Table getHeader() {
     // The header is built afresh on every call; its first button starts active.
-    Button2 selectable = uiFactory.createAltTextButton(i_2.a(4), new ActionBinder(dialogs, 2));
+    TextButtonWidget selectable = uiFactory.createAltTextButton(i_2.a(4), new ActionBinder(dialogs, 2));
 
     selectable.getNavigationLinks().defaultFocus = true;
     List list = new ArrayList<>();
@@ -225,7 +225,7 @@ public class MainMenu extends BaseScreen implements PageContent {
 
     // This button appears only on platforms that are not mobile.
     if (!platform.isMobile()) {
-      Button2 button = uiFactory.createAltTextButton(i_2.a(31), new Shift(dialogs, 1));
+      TextButtonWidget button = uiFactory.createAltTextButton(i_2.a(31), new Shift(dialogs, 1));
 
       list.add(button);
     }
@@ -314,14 +314,14 @@ public class MainMenu extends BaseScreen implements PageContent {
       list.add(extraButton);
     }
     if (purchaseFlags.isEnabled() && !purchaseChecker.isPurchased()) {
-      Button2 selectable = uiFactory.createCheckedTextButton(i_2.a(7),
+      TextButtonWidget selectable = uiFactory.createCheckedTextButton(i_2.a(7),
           new MenuAction(this, 2));
       listProvider.subscribe(new PredicatedRunnable(Priority.DEFAULT, new e_2(selectable, 5)));
       list.add(selectable);
     }
 
     // Always created, but added to the footer only for non-premium users.
-    Button2 selectable = uiFactory.createCheckedTextButton(i_2.a(15),
+    TextButtonWidget selectable = uiFactory.createCheckedTextButton(i_2.a(15),
           new DispatchTask(this.navigator, 8));
 
     if (!premiumState.isPremium()) {

@@ -15,7 +15,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.AdService;
 import chess.promo.AppEntry;
 import chess.promo.ListFactory;
-import controls.Button2;
+import controls.TextButtonWidget;
 import task.dispatch.AdsDispatchTask;
 import handlers.ActionBinder;
 import handlers.SimpleRewardAction;
@@ -45,12 +45,12 @@ public class MoreAppsPage extends BaseScreen {
         this.uiFactory = uiFactory;
         this.adHandler = adHandler;
         
-        Button2 b = uiFactory.createAltTextButton(
+        TextButtonWidget b = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(2), 
                 new SimpleRewardAction(adHandler, 4));
         // Set on the first button only, the same way PageLayouts.buildRewardRow does it.
         b.getNavigationLinks().defaultFocus = true;
-        Button2 b2 = uiFactory.createAltTextButton(
+        TextButtonWidget b2 = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(4), new ActionBinder(adHandler, 4));
         
         this.buttons = new ArrayList<>();
@@ -112,7 +112,7 @@ public class MoreAppsPage extends BaseScreen {
             l.addListener(new ClickListener(clickDispatcher));
             
             // add the entry's button
-            Button2 b = uiFactory.createAltTextButton(
+            TextButtonWidget b = uiFactory.createAltTextButton(
                     androidx.activity.i_2.a(31), clickDispatcher);
             this.appList.add(b)
                     .prefWidth(h)

@@ -14,7 +14,7 @@ import collect.IntSets;
 import launcher.DispatchTask;
 import layout.Flow;
 import ads.AdRewardHandler;
-import controls.Button2;
+import controls.TextButtonWidget;
 
 /**
  * Online play menu: reward header, three actions and a cancel footer.
@@ -67,7 +67,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
 
   @Override
   public Table getFooter() {
-    Button2 cancelButton =
+    TextButtonWidget cancelButton =
         this.uiFactory.createTextButton(
             androidx.activity.i_2.a(1),
             new DispatchTask(this, 9));

@@ -11,7 +11,7 @@ import ads.AdRewardHandler;
 import app.widgets.WidgetFactory;
 import collections.SingletonList;
 import controls.Layouts;
-import controls.Button2;
+import controls.TextButtonWidget;
 import app.focus.Selectable;
 import handlers.HeaderRewardAction;
 import layout.Flow;
@@ -97,7 +97,7 @@ public final class PageLayouts {
     
     public static Table buildRewardRow(
             WidgetFactory uiFactory, AdRewardHandler adHandler, float w) {
-        Button2 b = uiFactory.createAltTextButton(
+        TextButtonWidget b = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(2), 
                 new HeaderRewardAction(adHandler, 6));
         Table t = Flow.layout(

@@ -18,7 +18,7 @@ import app.events.EventType;
 import app.events.PredicatedRunnable;
 import app.widgets.WidgetFactory;
 import app.assets.TextureLoader;
-import controls.Button2;
+import controls.TextButtonWidget;
 import controls.ImageButtonWidget;
 import controls.Layouts;
 import chess.promo.Assets;
@@ -92,16 +92,16 @@ public class ProfilePage extends BaseScreen {
         this.settings = settings;
         this.playerRegistry = playerRegistry;
         this.listener = listener;
-        final Button2 backButton =
+        final TextButtonWidget backButton =
                 uiBuilder.createAltTextButton(androidx.activity.i_2.a(2), new HandlerAction(listener, 4));
         backButton.getNavigationLinks().defaultFocus = true;
         this.uiBuilder = uiBuilder;
         // Both variants are built on every device, but the button is only shown on non-premium
         // ones. The ads flag picks both the button style and its handler.
-        final Button2 reloadAdsButton = (flags.isAdsEnabled()
+        final TextButtonWidget reloadAdsButton = (flags.isAdsEnabled()
                 ? uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(11), new OpenRunnable(this, 11))
                 : uiBuilder.createAltTextButton(androidx.activity.i_2.a(11), new androidx.activity.e_2(this, 6)));
-        final Button2 purchaseButton =
+        final TextButtonWidget purchaseButton =
                 uiBuilder.createAltTextButton(androidx.activity.i_2.a(31), new TextAction(listener, 6));
         this.actors = new ArrayList<Actor>();
         this.actors.add(backButton);

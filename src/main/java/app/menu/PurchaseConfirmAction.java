@@ -2,7 +2,7 @@ package app.menu;
 
 import app.events.ItemPurchasedEvent;
 import app.observable.Observable;
-import controls.Button2;
+import controls.TextButtonWidget;
 
 /**
  * Completes a purchase. balance holds the item's button, which is relabelled afterwards.
@@ -35,7 +35,7 @@ public final class PurchaseConfirmAction implements Runnable {
             menu.applyItem(item);
 
             // The cast assumes balance was set to the item's button before this runs.
-            Button2 button = (Button2) balance.getValue();
+            TextButtonWidget button = (TextButtonWidget) balance.getValue();
             String text = menu.getButtonText(item);
             button.setText(text);
         } else {

@@ -14,7 +14,7 @@ import ads.AdRewardHandler;
 import androidx.activity.i_2;
 import collect.IntSets;
 import config.GameConfig;
-import controls.Button2;
+import controls.TextButtonWidget;
 import controls.Layouts;
 import app.focus.Selectable;
 import controls.Toaster;
@@ -48,8 +48,8 @@ public class SaveLoadMenu extends BaseScreen {
   public final Button saveButton;
   public final Button loadButton;
   public final Label title;
-  public final Button2 copyFenButton;
-  public final Button2[] slotButtons;
+  public final TextButtonWidget copyFenButton;
+  public final TextButtonWidget[] slotButtons;
   public final FenText platform;
 
   public SaveLoadMenu(
@@ -91,7 +91,7 @@ public class SaveLoadMenu extends BaseScreen {
         }
       }
     });
-    slotButtons = new Button2[slots];
+    slotButtons = new TextButtonWidget[slots];
     for (int i = 0; i < slots; i++) {
       slotButtons[i] = ui.createTextButton(slotName(i), new StorageTask(this, i, 0));
     }
@@ -146,7 +146,7 @@ public class SaveLoadMenu extends BaseScreen {
     float thirdHeight = dimensions.height * 3 / 4;
     float maxButtonWidth = 380;
     float horizontalGap = 30;
-    Button2[] buttons1 = slotButtons;
+    TextButtonWidget[] buttons1 = slotButtons;
     // Columns and rows both use a 380 cell and a 30 gap, one against the width and one against
     // that height budget.
     Flow.Sizing columns = Flow.sizing(
@@ -159,7 +159,7 @@ public class SaveLoadMenu extends BaseScreen {
     loop: {
       for (int i = 0; i < rows.count; i++) {
         for (int j = 0; j < columns.count && currentIndex < maxIndex; j++, currentIndex++) {
-          Cell<Button2> cell = table.add(buttons1[currentIndex]).prefSize(maxButtonWidth);
+          Cell<TextButtonWidget> cell = table.add(buttons1[currentIndex]).prefSize(maxButtonWidth);
           if (j > 0) {
             cell.padLeft(horizontalGap);
           }

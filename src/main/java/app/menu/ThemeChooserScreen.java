@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import launcher.DispatchTask;
 import ads.AdRewardHandler;
-import controls.Button2;
+import controls.TextButtonWidget;
 
 /**
  * Theme chooser with optional buttons for the piece-set catalog, theme list, a feature screen and
@@ -60,7 +60,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
 
     // Chooser buttons only appear when there is more than one option to pick from.
     if (themeCatalog.catalog.pieceSets.size() > 1) {
-      Button2 btn =
+      TextButtonWidget btn =
           uiFactory.createAltTextButton(
               androidx.activity.i_2.a(50), new NavigationAction(gameSession, 6));
       localButtons.add(btn);
@@ -68,7 +68,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
 
     // Same rule applies to the theme list.
     if (themeList.themeList.items.size() > 1) {
-      Button2 btn =
+      TextButtonWidget btn =
           uiFactory.createAltTextButton(
               androidx.activity.i_2.a(52),
               new IconAction(gameSession, 6));
@@ -77,7 +77,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
 
     // This button appears only while the feature config is enabled.
     if (config.enabled) {
-      Button2 btn =
+      TextButtonWidget btn =
           uiFactory.createAltTextButton(
               androidx.activity.i_2.a(28),
               new DispatchTask(this, 10));
@@ -93,7 +93,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
     // Extra buttons form a bottom row. With none, relayout gives the scroll pane more height.
     List<Actor> extraButtons = new ArrayList<>();
     if (skinList.catalog.items.size() > 1) {
-      Button2 btn =
+      TextButtonWidget btn =
           uiFactory.createAltTextButton(
               androidx.activity.i_2.a(17),
               new MenuActionRunnable(gameSession, 7));

@@ -11,7 +11,7 @@ import com.google.auto.factory.Provided;
 
 import actions.TextAction;
 import app.widgets.WidgetFactory;
-import controls.Button2;
+import controls.TextButtonWidget;
 import controls.Layouts;
 import chess.promo.Assets;
 import commands.OpenRunnable;
@@ -40,7 +40,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
     public final AdRewardHandler listener;
     public final Image image;
     public final Locale locale;
-    public final Button2 skipButton;
+    public final TextButtonWidget skipButton;
 
     /**
      * Starts at 0, in step with the image built from imagePaths.get(0).
@@ -61,7 +61,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
         this.config = config;
         this.listener = listener;
         this.locale = locale;
-        final Button2 backButton = uiBuilder.createAltTextButton(androidx.activity.i_2.a(2),
+        final TextButtonWidget backButton = uiBuilder.createAltTextButton(androidx.activity.i_2.a(2),
                 new HandlerAction(listener, 8));
         this.buttons = new ArrayList<Button>();
         backButton.getNavigationLinks().defaultFocus = true;

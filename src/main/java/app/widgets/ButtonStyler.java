@@ -5,7 +5,7 @@ import colors.ColorUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 import controls.ImageButtonWidget;
-import controls.Button2;
+import controls.TextButtonWidget;
 
 import handles.ActorHandle;
 
@@ -44,7 +44,7 @@ public final class ButtonStyler implements Runnable {
     switch (kind) {
       case 0: {
         // A null value is skipped, so the run does nothing when the handle holds no button.
-        final Button2 button = (Button2) ((ValueHolder) this.handle).value();
+        final TextButtonWidget button = (TextButtonWidget) ((ValueHolder) this.handle).value();
         if (button != null) {
           button.setStyle((Button.ButtonStyle) this.styleSupplier.get());
           // The color supplier must yield an Integer; any other type throws ClassCastException.

@@ -22,7 +22,7 @@ import app.events.EventDispatcher;
 
 import timer.ExecutorScheduler;
 
-import controls.Button2;
+import controls.TextButtonWidget;
 
 import app.menu.ItemChooserScreen;
 
@@ -126,7 +126,7 @@ public final class StrictModeTask implements Runnable {
         ItemChooserScreen thiz = (ItemChooserScreen)payload;
         Observable selection = (Observable)argument;
         int screenId = ItemChooserScreen.DEFAULT_INDEX;
-        Actor actor = (Button2)selection.value;
+        Actor actor = (TextButtonWidget)selection.value;
         // With no selected button, nothing scrolls.
         if (actor != null)
         {

@@ -29,7 +29,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import config.GameConfig;
-import controls.Button2;
+import controls.TextButtonWidget;
 import game.catalog.AppState;
 import game.catalog.Database;
 import geometry.Dimensions;
@@ -104,7 +104,7 @@ public class CoinShopTest {
     clickAt(santa);
     assertEquals(30, wallet.getScore());
     assertEquals("30\u8353", shop.balanceLabel.getText().toString());
-    assertEquals(androidx.activity.i_2.a(34), ((Button2) shop.buttons.get(santa)).getText().toString());
+    assertEquals(androidx.activity.i_2.a(34), ((TextButtonWidget) shop.buttons.get(santa)).getText().toString());
     assertEquals("_santa", Gdx.app.getPreferences("theme").getString("boardPieceSet"));
 
     clickAt(indexOf("3D"));
@@ -124,7 +124,7 @@ public class CoinShopTest {
 
   /** A tap on an item's button, as its click listener hears it. */
   void clickAt(int index) {
-    for (EventListener listener : ((Button2) shop.buttons.get(index)).getListeners()) {
+    for (EventListener listener : ((TextButtonWidget) shop.buttons.get(index)).getListeners()) {
       if (listener instanceof input.ClickListener) {
         ((input.ClickListener) listener).clicked(null, 0, 0);
       }

@@ -26,7 +26,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import config.GameConfig;
-import controls.Button2;
+import controls.TextButtonWidget;
 import game.catalog.AppState;
 import game.catalog.Database;
 import geometry.Dimensions;
@@ -132,7 +132,7 @@ public class MainMenuTest {
 
   static void tap(com.badlogic.gdx.scenes.scene2d.Group screen, String text) {
     for (com.badlogic.gdx.scenes.scene2d.Actor actor : allActors(screen)) {
-      if (actor instanceof Button2 && ((Button2) actor).getText().toString().equals(text)) {
+      if (actor instanceof TextButtonWidget && ((TextButtonWidget) actor).getText().toString().equals(text)) {
         for (EventListener listener : actor.getListeners()) {
           if (listener instanceof input.ClickListener) {
             ((input.ClickListener) listener).clicked(null, 0, 0);

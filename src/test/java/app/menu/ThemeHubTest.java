@@ -28,7 +28,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import chess.promo.Sprites;
 import config.GameConfig;
-import controls.Button2;
+import controls.TextButtonWidget;
 import game.catalog.AppState;
 import game.catalog.Database;
 import geometry.Dimensions;
@@ -105,19 +105,19 @@ public class ThemeHubTest {
       }
     });
 
-    tap((Button2) hub.buttons.get(1));
+    tap((TextButtonWidget) hub.buttons.get(1));
     assertEquals(20, wallet.getScore());
     assertTrue(calls.contains("setBackground background_medieval.jpg"));
     assertEquals("background_medieval", Gdx.app.getPreferences("theme").getString("background"));
 
     calls.clear();
     for (Object actor : hub.actors) {
-      if (actor != hub.actors.get(0)) tap((Button2) actor);
+      if (actor != hub.actors.get(0)) tap((TextButtonWidget) actor);
     }
     assertEquals(Arrays.asList("showCredits", "startRematch", "pushBoardSettings"), calls);
   }
 
-  static void tap(Button2 button) {
+  static void tap(TextButtonWidget button) {
     for (EventListener listener : button.getListeners()) {
       if (listener instanceof input.ClickListener) {
         ((input.ClickListener) listener).clicked(null, 0, 0);

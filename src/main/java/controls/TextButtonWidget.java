@@ -12,11 +12,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * The text button that WidgetFactory builds: its label drawn at the given font scale, and an
  * optional action run after each click. Focus can reach it.
  */
-public class Button2 extends TextButton implements Selectable {
+public class TextButtonWidget extends TextButton implements Selectable {
   public final Runnable afterClick;
   public final NavigationLinks links = new NavigationLinks();
 
-  public Button2(String text, TextButtonStyle style, final Runnable afterClick, float scale) {
+  public TextButtonWidget(String text, TextButtonStyle style, final Runnable afterClick, float scale) {
     super(text, style);
     this.afterClick = afterClick;
     getLabel().setFontScale(scale);
