@@ -103,7 +103,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	 * ScreenLaunch queues ScreenAction index 3 here instead of running it inline.
 	 */
 	public final Executor executor;
-	public final AnalyticsLogger skin;
+	public final AnalyticsLogger analyticsLogger;
 	public final BoardScene.BoardSceneFactory<TYPE, COORD, DIM> boardSceneFactory;
 	/**
 	 * Receives touch down and touch up from TileConsumer, taps from TileSelectHandler and moves
@@ -117,34 +117,34 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final UndoController<TYPE, COORD, DIM, MOVE> undoController;
 	public final RedoController<TYPE, COORD, DIM, MOVE> redoController;
 	public final SessionHolder<TYPE, COORD, DIM, MOVE> sessionHolder;
-	public final GameSessionContext<TYPE, COORD, DIM, MOVE> inputHandler;
-	public final SessionState<TYPE, COORD, DIM, MOVE> turnController;
-	public final GameOverHandler<TYPE, COORD, DIM, MOVE> scoreKeeper;
-	public final BoardProvider<TYPE, COORD, DIM> tileRenderer;
+	public final GameSessionContext<TYPE, COORD, DIM, MOVE> gameSessionContext;
+	public final SessionState<TYPE, COORD, DIM, MOVE> sessionState;
+	public final GameOverHandler<TYPE, COORD, DIM, MOVE> gameOverHandler;
+	public final BoardProvider<TYPE, COORD, DIM> boardProvider;
 	public final ThemeManager themeManager;
 	public final SceneFactory sceneHostFactory;
 	/**
 	 * ScreenLaunch dispatches its GameEvent through this dispatcher.
 	 */
 	public final EventDispatcher<Event> eventBus;
-	public final EventDispatcher<Signal> purchaseManager;
+	public final EventDispatcher<Signal> signalBus;
 	/**
 	 * ScreenPrompt reads the VIBRATION flag through this object; a missing flag counts as off.
 	 */
 	public final UserSettings preferences;
-	public final PlayScreenFactory sceneManager;
+	public final PlayScreenFactory playScreenFactory;
 	public final GameScreenProviders gameScreenProviders;
 	public final LoggerAssetFactory splashPageFactory;
-	public final ScreenDependencies analytics;
-	public final StoreDependencies saveManager;
-	public final UiProviders networkClient;
-	public final Provider<TwoPlayerBoardGameSettings> mapRenderer;
-	public final AiGameSetupFactory boardTheme;
+	public final ScreenDependencies screenDependencies;
+	public final StoreDependencies storeDependencies;
+	public final UiProviders uiProviders;
+	public final Provider<TwoPlayerBoardGameSettings> currentSettings;
+	public final AiGameSetupFactory aiGameSetupFactory;
 	public final ItemViewFactory settingsScreenFactory;
-	public final Progress tutorial;
-	public final ChooserScreenProviders soundPlayer;
+	public final Progress progress;
+	public final ChooserScreenProviders chooserScreenProviders;
 	public final SaveLoadMenuFactory saveLoadMenuFactory;
-	public final ScoreStore gameLog;
+	public final ScoreStore scoreStore;
 	public final Achievements achievements;
 	public final Scheduler scheduler;
 	public final Logger2 loggerFactory;
@@ -155,24 +155,24 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	 * Run by ScreenAction index 2, and directly by ScreenPrompt when the distribution is not
 	 * GOOGLE_INSTANT.
 	 */
-	public final ExitAction modalDialogs;
+	public final ExitAction exitAction;
 	public final Observable<Dimensions> mainGroupSize;
-	public final ActionOptions screenStack;
-	public final Sound2 ratingPrompt;
+	public final ActionOptions actionOptions;
+	public final Sound2 sound;
 	public final HighlightRenderer<COORD, DIM> highlightRenderer;
 	public final Set<SelectionListener> keyHandlers;
 	public final MenuScreenFactory menuScreenFactory;
 	public final ScreenFactory screenFactory;
-	public final PageDependencies cameraController;
+	public final PageDependencies pageDependencies;
 	public final ThemeChooserProviders themeChooserScreenFactory;
-	public final BoardChooserFactory zoomController;
+	public final BoardChooserFactory boardChooserFactory;
 	public final BoardScreenFactory boardScreenFactory;
-	public final SoundSetChooserFactory boardScaler;
+	public final SoundSetChooserFactory soundSetChooserFactory;
 	public final ProfilePageFactory profilePageFactory;
 	/**
 	 * Shows the install menu over the current screen.
 	 */
-	public final DialogManager sessionStore;
+	public final DialogManager dialogManager;
 	/**
 	 * Compared with AppContext.GOOGLE_INSTANT to decide whether the install menu appears.
 	 */
@@ -184,7 +184,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	/**
 	 * Launched by ScreenTask for every index other than 0.
 	 */
-	public final InstallPrompt clock;
+	public final InstallPrompt installPrompt;
 	public final PromoTracker promoTracker;
 	public final InterstitialAds interstitialAds;
 	public final ScreenActions screenActions;
@@ -217,29 +217,29 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	 * Parameter order differs from field order, so match arguments by name, not position, when
 	 * wiring.
 	 */
-	public GameContext(AnalyticsLogger boardSetup, BoardScene.BoardSceneFactory<TYPE, COORD, DIM> boardFactory,
-			CoordinateSelector<COORD> coordSelector, Observable<BoardScene<TYPE, COORD, DIM>> boardProvider,
+	public GameContext(AnalyticsLogger analyticsLogger, BoardScene.BoardSceneFactory<TYPE, COORD, DIM> boardSceneFactory,
+			CoordinateSelector<COORD> coordSelector, Observable<BoardScene<TYPE, COORD, DIM>> boardSceneHolder,
 			Observable<GestureDetector> gestureDetector, Observable<GameOptions> optionsProvider,
 			BoardController<COORD> boardController, UndoController<TYPE, COORD, DIM, MOVE> undoController,
-			RedoController<TYPE, COORD, DIM, MOVE> redoController, GameStateHolder session,
-			SessionHolder<TYPE, COORD, DIM, MOVE> animator, GameSessionContext<TYPE, COORD, DIM, MOVE> inputHandler,
-			SessionState<TYPE, COORD, DIM, MOVE> turnController, GameOverHandler<TYPE, COORD, DIM, MOVE> scoreKeeper,
-			BoardProvider<TYPE, COORD, DIM> tileRenderer, SceneFactory rulesEngine, EventDispatcher<Event> adManager,
-			EventDispatcher<Signal> purchaseManager, UserSettings preferences, PlayScreenFactory sceneManager,
-			LoggerAssetFactory timerService, ScreenDependencies analytics, StoreDependencies saveManager,
-			UiProviders networkClient, Provider<TwoPlayerBoardGameSettings> mapRenderer, AiGameSetupFactory boardTheme,
-			ItemViewFactory hapticFeedback, Progress tutorial, ChooserScreenProviders soundPlayer,
-			SaveLoadMenuFactory screenRouter, ScoreStore gameLog, Scheduler pauseMenu, Achievements achievements,
+			RedoController<TYPE, COORD, DIM, MOVE> redoController, GameStateHolder gameHolder,
+			SessionHolder<TYPE, COORD, DIM, MOVE> sessionHolder, GameSessionContext<TYPE, COORD, DIM, MOVE> gameSessionContext,
+			SessionState<TYPE, COORD, DIM, MOVE> sessionState, GameOverHandler<TYPE, COORD, DIM, MOVE> gameOverHandler,
+			BoardProvider<TYPE, COORD, DIM> boardProvider, SceneFactory sceneHostFactory, EventDispatcher<Event> eventBus,
+			EventDispatcher<Signal> signalBus, UserSettings preferences, PlayScreenFactory playScreenFactory,
+			LoggerAssetFactory splashPageFactory, ScreenDependencies screenDependencies, StoreDependencies storeDependencies,
+			UiProviders uiProviders, Provider<TwoPlayerBoardGameSettings> currentSettings, AiGameSetupFactory aiGameSetupFactory,
+			ItemViewFactory settingsScreenFactory, Progress progress, ChooserScreenProviders chooserScreenProviders,
+			SaveLoadMenuFactory saveLoadMenuFactory, ScoreStore scoreStore, Scheduler scheduler, Achievements achievements,
 			Logger2 loggerFactory, AssetManager assets, Controller2 localeSettings,
-			TwoPlayerBoardGameSettings gameSettings, ExitAction modalDialogs, Observable<Dimensions> selectionProvider,
-			ActionOptions screenStack, Sound2 ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
-			Set<SelectionListener> listeners, MenuScreenFactory gridLayout, ScreenFactory screenFactory,
-			PageDependencies cameraController, ThemeChooserProviders boardInteraction,
-			BoardChooserFactory zoomController, BoardScreenFactory boardEditor, SoundSetChooserFactory boardScaler,
-			Analytics assetStore, GameScreenProviders gameScreenProviders, ProfilePageFactory boardNotifier,
+			TwoPlayerBoardGameSettings defaultSettings, ExitAction exitAction, Observable<Dimensions> mainGroupSize,
+			ActionOptions actionOptions, Sound2 sound, HighlightRenderer<COORD, DIM> highlightRenderer,
+			Set<SelectionListener> keyHandlers, MenuScreenFactory menuScreenFactory, ScreenFactory screenFactory,
+			PageDependencies pageDependencies, ThemeChooserProviders themeChooserScreenFactory,
+			BoardChooserFactory boardChooserFactory, BoardScreenFactory boardScreenFactory, SoundSetChooserFactory soundSetChooserFactory,
+			Analytics playMode, GameScreenProviders gameScreenProviders, ProfilePageFactory profilePageFactory,
 			BoardLayout.Config boardRenderConfig, LayoutConfig layoutConfig, ThemeManager themeManager,
-			DialogManager sessionStore, AppContext distribution, GameConfig translations, InstallPrompt clock,
-			PromoTracker scheduler, InterstitialAds interstitialAds, ScreenActions localeTable, Executor executor,
+			DialogManager dialogManager, AppContext distribution, GameConfig translations, InstallPrompt installPrompt,
+			PromoTracker promoTracker, InterstitialAds interstitialAds, ScreenActions screenActions, Executor executor,
 			Translator bannerAds, Assets randomSource, Database purchaseTracker, UiLayout uiLayout,
 			GameLoader<TYPE, COORD, DIM, MOVE> gameLoader, TurnState<TYPE, COORD, DIM, MOVE> turnState,
 			Observable<BoardSceneHost> sceneHost, SoundSettings soundSettings, GameServices gameServices,
@@ -250,71 +250,71 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			GamePresenter.GameFlags reviewFeature, ReviewScreenFactory reviewScreenFactory, FenText
 			notationMode,
 			Observable<Clipboard> clipboard) {
-		this.gameHolder = session;
-		this.playMode = assetStore;
+		this.gameHolder = gameHolder;
+		this.playMode = playMode;
 		this.boardRenderConfig = boardRenderConfig;
 		this.uiLayout = uiLayout;
 		this.clipboard = clipboard;
 		this.executor = executor;
-		this.skin = boardSetup;
-		this.boardSceneFactory = boardFactory;
+		this.analyticsLogger = analyticsLogger;
+		this.boardSceneFactory = boardSceneFactory;
 		this.coordSelector = coordSelector;
-		this.boardSceneHolder = boardProvider;
+		this.boardSceneHolder = boardSceneHolder;
 		this.layoutConfig = layoutConfig;
 		this.optionsProvider = optionsProvider;
 		this.boardController = boardController;
 		this.undoController = undoController;
 		this.redoController = redoController;
-		this.sessionHolder = animator;
-		this.inputHandler = inputHandler;
-		this.turnController = turnController;
-		this.scoreKeeper = scoreKeeper;
-		this.tileRenderer = tileRenderer;
+		this.sessionHolder = sessionHolder;
+		this.gameSessionContext = gameSessionContext;
+		this.sessionState = sessionState;
+		this.gameOverHandler = gameOverHandler;
+		this.boardProvider = boardProvider;
 		this.themeManager = themeManager;
-		this.sceneHostFactory = rulesEngine;
-		this.eventBus = adManager;
-		this.purchaseManager = purchaseManager;
+		this.sceneHostFactory = sceneHostFactory;
+		this.eventBus = eventBus;
+		this.signalBus = signalBus;
 		this.preferences = preferences;
-		this.sceneManager = sceneManager;
+		this.playScreenFactory = playScreenFactory;
 		this.gameScreenProviders = gameScreenProviders;
-		this.splashPageFactory = timerService;
-		this.analytics = analytics;
-		this.saveManager = saveManager;
-		this.networkClient = networkClient;
-		this.mapRenderer = mapRenderer;
-		this.boardTheme = boardTheme;
-		this.settingsScreenFactory = hapticFeedback;
-		this.tutorial = tutorial;
-		this.soundPlayer = soundPlayer;
-		this.saveLoadMenuFactory = screenRouter;
-		this.gameLog = gameLog;
+		this.splashPageFactory = splashPageFactory;
+		this.screenDependencies = screenDependencies;
+		this.storeDependencies = storeDependencies;
+		this.uiProviders = uiProviders;
+		this.currentSettings = currentSettings;
+		this.aiGameSetupFactory = aiGameSetupFactory;
+		this.settingsScreenFactory = settingsScreenFactory;
+		this.progress = progress;
+		this.chooserScreenProviders = chooserScreenProviders;
+		this.saveLoadMenuFactory = saveLoadMenuFactory;
+		this.scoreStore = scoreStore;
 		this.achievements = achievements;
-		this.scheduler = pauseMenu;
+		this.scheduler = scheduler;
 		this.loggerFactory = loggerFactory;
 		this.assets = assets;
 		this.localeSettings = localeSettings;
-		this.defaultSettings = gameSettings;
-		this.modalDialogs = modalDialogs;
-		this.mainGroupSize = selectionProvider;
-		this.screenStack = screenStack;
-		this.ratingPrompt = ratingPrompt;
+		this.defaultSettings = defaultSettings;
+		this.exitAction = exitAction;
+		this.mainGroupSize = mainGroupSize;
+		this.actionOptions = actionOptions;
+		this.sound = sound;
 		this.highlightRenderer = highlightRenderer;
-		this.keyHandlers = listeners;
-		this.menuScreenFactory = gridLayout;
+		this.keyHandlers = keyHandlers;
+		this.menuScreenFactory = menuScreenFactory;
 		this.screenFactory = screenFactory;
-		this.cameraController = cameraController;
-		this.themeChooserScreenFactory = boardInteraction;
-		this.zoomController = zoomController;
-		this.boardScreenFactory = boardEditor;
-		this.boardScaler = boardScaler;
-		this.profilePageFactory = boardNotifier;
-		this.sessionStore = sessionStore;
+		this.pageDependencies = pageDependencies;
+		this.themeChooserScreenFactory = themeChooserScreenFactory;
+		this.boardChooserFactory = boardChooserFactory;
+		this.boardScreenFactory = boardScreenFactory;
+		this.soundSetChooserFactory = soundSetChooserFactory;
+		this.profilePageFactory = profilePageFactory;
+		this.dialogManager = dialogManager;
 		this.distribution = distribution;
 		this.translations = translations;
-		this.clock = clock;
-		this.promoTracker = scheduler;
+		this.installPrompt = installPrompt;
+		this.promoTracker = promoTracker;
 		this.interstitialAds = interstitialAds;
-		this.screenActions = localeTable;
+		this.screenActions = screenActions;
 		this.bannerAds = bannerAds;
 		this.randomSource = randomSource;
 		this.purchaseTracker = purchaseTracker;

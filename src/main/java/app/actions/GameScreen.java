@@ -174,7 +174,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void onResult(OnlineMove matchInfo, boolean turnBased)
 	{
-		SessionState ls = gameContext.turnController;
+		SessionState ls = gameContext.sessionState;
 		Object result;
 		// 1. Determine if this is a new or reloaded game
 		if (turnBased || Strings.equal(matchInfo.matchId, ls.matches.currentMatchId()))
@@ -428,7 +428,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		Stage boardStage
 	)
 	{
-		super(gameContext.loggerFactory, gameContext.skin, viewport, dep1);
+		super(gameContext.loggerFactory, gameContext.analyticsLogger, viewport, dep1);
 		this.gameContext = gameContext;
 		logger2 = gameContext.loggerFactory.getLogger(GameScreen.class);
 
@@ -458,7 +458,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		gameContext.boardSceneHolder.setValue(boardActor);
 
 		{
-			ScreenDependencies factory = gameContext.analytics;
+			ScreenDependencies factory = gameContext.screenDependencies;
 			Logger2 loggerFactory = factory.loggerFactory.get();
 			BoardScreenFactory.checkNotNull(loggerFactory, 1);
 			AppContext skin = factory.skinLoader.get();
@@ -494,18 +494,18 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		registerScreen(boardScreen);
 
-		menuScreen = gameContext.saveManager.create(this, mainGroupSize);
+		menuScreen = gameContext.storeDependencies.create(this, mainGroupSize);
 		// Must follow menuScreen's assignment, because it writes menuScreen's sound button.
 		updateSettingsLabel();
 		registerScreen(menuScreen);
 
-		invitationsScreen = gameContext.networkClient.create(this, mainGroupSize);
+		invitationsScreen = gameContext.uiProviders.create(this, mainGroupSize);
 		registerScreen(invitationsScreen);
 
 		onePlayerSetupScreen = gameContext.settingsScreenFactory.create(this, mainGroupSize);
 		registerScreen(onePlayerSetupScreen);
 
-		twoPlayerSetupScreen = gameContext.soundPlayer.create(this, mainGroupSize);
+		twoPlayerSetupScreen = gameContext.chooserScreenProviders.create(this, mainGroupSize);
 		registerScreen(twoPlayerSetupScreen);
 
 		saveLoadScreen = gameContext.saveLoadMenuFactory.create(this, mainGroupSize);
@@ -566,7 +566,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		if (gameContext.gameServices.hasLeaderboardScreen())
 		{
-			historyScreen = gameContext.sceneManager.create(this, mainGroupSize);
+			historyScreen = gameContext.playScreenFactory.create(this, mainGroupSize);
 			registerScreen(historyScreen);
 		}
 		else
@@ -574,7 +574,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			historyScreen = null;
 		}
 
-		helpScreen = gameContext.cameraController.create(this, mainGroupSize);
+		helpScreen = gameContext.pageDependencies.create(this, mainGroupSize);
 		registerScreen(helpScreen);
 
 		rulesScreen = gameContext.themeChooserScreenFactory.create(this, mainGroupSize);
@@ -583,10 +583,10 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		creditsScreen = gameContext.boardScreenFactory.create(this, mainGroupSize);
 		registerScreen(creditsScreen);
 
-		endGameScreen = gameContext.zoomController.create(this, mainGroupSize);
+		endGameScreen = gameContext.boardChooserFactory.create(this, mainGroupSize);
 		registerScreen(endGameScreen);
 
-		hintScreen = gameContext.boardScaler.create(this, mainGroupSize);
+		hintScreen = gameContext.soundSetChooserFactory.create(this, mainGroupSize);
 		registerScreen(hintScreen);
 
 		if (gameContext.playMode == Analytics.TWO_PLAYER)
@@ -1319,9 +1319,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void restartCurrentGame()
 	{
 		if (!initialized) return;
-		if (this.gameContext.mapRenderer.get().getType() == GameSettingsType.NETWORK) return;
+		if (this.gameContext.currentSettings.get().getType() == GameSettingsType.NETWORK) return;
 		// start a new game
-		startGame(this.gameContext.mapRenderer.get());
+		startGame(this.gameContext.currentSettings.get());
 	}
 
 	/**
@@ -1330,7 +1330,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void restartWithSwap()
 	{
-		launchGame(gameContext.mapRenderer.get(), null, null, true);
+		launchGame(gameContext.currentSettings.get(), null, null, true);
 	}
 
 	/**
@@ -1388,7 +1388,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			// A signed-in save copies the notation to the clipboard unless the mode is 1.
 			if (!load && this.gameContext.notationMode.mode() != 1)
 			{
-				this.gameContext.sessionStore.showToast(this.gameContext.notationMode.mode() != 2 ? "SFEN copied to clipboard!" : "FEN copied to clipboard!");
+				this.gameContext.dialogManager.showToast(this.gameContext.notationMode.mode() != 2 ? "SFEN copied to clipboard!" : "FEN copied to clipboard!");
 				this.gameContext.clipboard.getValue().setContents(this.gameContext.notationMode.text());
 			}
 			this.gameContext.gameServices.saveOrLoad(sr);
@@ -1413,13 +1413,13 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showConfirmDialog(String title, Runnable acceptFunc)
 	{
-		this.gameContext.sessionStore.showConfirm(this, title, acceptFunc, "");
+		this.gameContext.dialogManager.showConfirm(this, title, acceptFunc, "");
 	}
 
 	@Override
 	public void showMessage(MessageDialog message)
 	{
-		gameContext.sessionStore.showMessage(this, message);
+		gameContext.dialogManager.showMessage(this, message);
 	}
 
 	@Override
@@ -1491,7 +1491,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void openOnePlayerSetup()
 	{
-		final TwoPlayerBoardGameSettings gameSettings = this.gameContext.mapRenderer.get();
+		final TwoPlayerBoardGameSettings gameSettings = this.gameContext.currentSettings.get();
 		if (gameSettings.getType() == GameSettingsType.ONE_PLAYER)
 		{
 			onePlayerSetupScreen.applySettings(gameSettings);
@@ -1589,7 +1589,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void surrender()
 	{
-		SessionState<TYPE, COORD, DIM, MOVE> gls = gameContext.turnController;
+		SessionState<TYPE, COORD, DIM, MOVE> gls = gameContext.sessionState;
 		TurnState<TYPE, COORD, DIM, MOVE> turnState = gls.turnState;
 
 		boolean surrendered;
@@ -1731,7 +1731,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void openTwoPlayerSetup()
 	{
-		final TwoPlayerBoardGameSettings gameSettings = this.gameContext.mapRenderer.get();
+		final TwoPlayerBoardGameSettings gameSettings = this.gameContext.currentSettings.get();
 		if (gameSettings.getType() == GameSettingsType.TWO_PLAYER)
 		{
 			twoPlayerSetupScreen.applySettings(gameSettings);
@@ -2029,7 +2029,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 */
 	public final void updateBoardLayout()
 	{
-		this.boardScreen.setMode(this.gameContext.turnController.sessionInfo.get()
+		this.boardScreen.setMode(this.gameContext.sessionState.sessionInfo.get()
 			.hasMoves() ? (this.gameContext.gameOver.get() ? 3 : 2) : 1);
 
 		if (canInteractWithBoard()) boardActor.setZoom(1.0f, false);

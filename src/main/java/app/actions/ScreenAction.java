@@ -22,7 +22,7 @@ public final class ScreenAction implements Runnable {
 				return;
 			case 2:
 				// ScreenPrompt uses index 2 for its No, exit item.
-				screen.gameContext.modalDialogs.execute();
+				screen.gameContext.exitAction.execute();
 				return;
 			default:
 				// ScreenLaunch posts index 3 through the executor rather than calling it directly.

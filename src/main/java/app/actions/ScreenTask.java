@@ -12,14 +12,14 @@ public final class ScreenTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Index 0 loads the autosave; every other index launches the clock.
+		// Index 0 loads the autosave; every other index launches the install prompt.
 		switch (index) {
 			case 0:
 				screen.loadAutosave();
 				return;
 			default:
 				// ScreenPrompt uses index 1 for its Yes item.
-				screen.gameContext.clock.launch();
+				screen.gameContext.installPrompt.launch();
 				return;
 		}
 	}
