@@ -108,7 +108,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<CoordinateMapper<COORD>> coordinateMapper;
     public final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes;
     public final Provider<Observable<GestureDetector>> gestureDetector;
-    public final Provider<Observable<GameOptions>> inputHandler;
+    public final Provider<Observable<GameOptions>> gameOptions;
     public final Provider<BoardController<COORD>> board;
     public final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController;
     public final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop;
@@ -156,16 +156,16 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<BoardChooserFactory> boardChooserFactory;
     public final Provider<BoardScreenFactory> boardScreenFactory;
     public final Provider<SoundSetChooserFactory> soundSetChooserFactory;
-    public final Provider<Analytics> analytics;
+    public final Provider<Analytics> playMode;
     public final Provider<GameScreenProviders> gameScreenProviders;
     public final Provider<ProfilePageFactory> profilePageFactory;
     public final Provider<FeatureSet.Flags> flags;
     public final Provider<PurchaseSource> purchaseSource;
     public final Provider<ThemeProviders> themeProviders;
-    public final Provider<DialogManager> leaderboard;
+    public final Provider<DialogManager> dialogManager;
     public final Provider<AppContext> appContext;
     public final Provider<GameConfig> gameConfig;
-    public final Provider<InstallPrompt> promoPicker;
+    public final Provider<InstallPrompt> installPrompt;
     public final Provider<PromoOptions> promoOptions;
     public final Provider<Wallet> wallet;
     public final Provider<ScreenActions> screenActions;
@@ -210,7 +210,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<CoordinateMapper<COORD>> coordinateMapper,
             final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes,
             final Provider<Observable<GestureDetector>> gestureDetector,
-            final Provider<Observable<GameOptions>> inputHandler,
+            final Provider<Observable<GameOptions>> gameOptions,
             final Provider<BoardController<COORD>> board,
             final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController,
             final Provider<GameLoop<TYPE, COORD, DIM, MOVE>> gameLoop,
@@ -255,16 +255,16 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<BoardChooserFactory> boardChooserFactory,
             final Provider<BoardScreenFactory> boardScreenFactory,
             final Provider<SoundSetChooserFactory> soundSetChooserFactory,
-            final Provider<Analytics> analytics,
+            final Provider<Analytics> playMode,
             final Provider<GameScreenProviders> gameScreenProviders,
             final Provider<ProfilePageFactory> profilePageFactory,
             final Provider<FeatureSet.Flags> flags,
             final Provider<PurchaseSource> purchaseSource,
             final Provider<ThemeProviders> themeProviders,
-            final Provider<DialogManager> leaderboard,
+            final Provider<DialogManager> dialogManager,
             final Provider<AppContext> appContext,
             final Provider<GameConfig> gameConfig,
-            final Provider<InstallPrompt> promoPicker,
+            final Provider<InstallPrompt> installPrompt,
             final Provider<PromoOptions> promoOptions,
             final Provider<Wallet> wallet,
             final Provider<ScreenActions> screenActions,
@@ -303,7 +303,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.coordinateMapper = coordinateMapper;
         this.boardScenes = boardScenes;
         this.gestureDetector = gestureDetector;
-        this.inputHandler = inputHandler;
+        this.gameOptions = gameOptions;
         this.board = board;
         this.gameController = gameController;
         this.gameLoop = gameLoop;
@@ -348,16 +348,16 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.boardChooserFactory = boardChooserFactory;
         this.boardScreenFactory = boardScreenFactory;
         this.soundSetChooserFactory = soundSetChooserFactory;
-        this.analytics = analytics;
+        this.playMode = playMode;
         this.gameScreenProviders = gameScreenProviders;
         this.profilePageFactory = profilePageFactory;
         this.flags = flags;
         this.purchaseSource = purchaseSource;
         this.themeProviders = themeProviders;
-        this.leaderboard = leaderboard;
+        this.dialogManager = dialogManager;
         this.appContext = appContext;
         this.gameConfig = gameConfig;
-        this.promoPicker = promoPicker;
+        this.installPrompt = installPrompt;
         this.promoOptions = promoOptions;
         this.wallet = wallet;
         this.screenActions = screenActions;
@@ -391,7 +391,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     }
 
     /**
-     * Each call fetches all 69 values again and builds a new GameContext, so two calls never
+     * Each call fetches all 90 values again and builds a new GameContext, so two calls never
      * return the same GameContext instance. Whether the fetched values themselves are shared
      * between contexts is up to each held get().
      */
@@ -406,7 +406,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 coordinateMapper.get(),
                 boardScenes.get(),
                 gestureDetector.get(),
-                inputHandler.get(),
+                gameOptions.get(),
                 board.get(),
                 gameController.get(),
                 gameLoop.get(),
@@ -451,16 +451,16 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 boardChooserFactory.get(),
                 boardScreenFactory.get(),
                 soundSetChooserFactory.get(),
-                analytics.get(),
+                playMode.get(),
                 gameScreenProviders.get(),
                 profilePageFactory.get(),
                 flags.get(),
                 purchaseSource.get(),
                 themeProviders.get(),
-                leaderboard.get(),
+                dialogManager.get(),
                 appContext.get(),
                 gameConfig.get(),
-                promoPicker.get(),
+                installPrompt.get(),
                 promoOptions.get(),
                 wallet.get(),
                 screenActions.get(),
