@@ -275,8 +275,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// Acting on the result after the branches keeps one exit path. A null result does nothing.
 		if (result instanceof NewGameResult)
 		{
-			NewGameResult result2 = (NewGameResult) result;
-			launchGame(result2.settings, result2.matchId, result2.matchInfo, false);
+			NewGameResult newGameResult = (NewGameResult) result;
+			launchGame(newGameResult.settings, newGameResult.matchId, newGameResult.matchInfo, false);
 		}
 		else if (result instanceof ReloadResult)
 		{
@@ -343,7 +343,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			androidx.activity.i_2.k(1, gameContext.eventBus);
 			return true;
 		}
-		logger2.debug("Game failed to load.");
+		screenLogger.debug("Game failed to load.");
 		gameContext.eventBus.dispatch(new CodedEvent(1));
 		return false;
 	}
@@ -364,8 +364,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// after sizing the root.
 		if (gameContext == null) return;
 		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
-		logger2.info("Viewport boardstage size %s %s %s", System.identityHashCode(getViewport()), getViewport().getWorldWidth(), getViewport().getWorldHeight());
-		logger2.info("Maingroup size: %s", mainGroupSize);
+		screenLogger.info("Viewport boardstage size %s %s %s", System.identityHashCode(getViewport()), getViewport().getWorldWidth(), getViewport().getWorldHeight());
+		screenLogger.info("Maingroup size: %s", mainGroupSize);
 		gameContext.mainGroupSize.value = mainGroupSize;
 		// The scene host relayouts first, then every registered screen gets the new size, then
 		// both board actors. refreshView does nothing until initialized.
@@ -386,31 +386,31 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		refreshView();
 	}
 
-	public final Logger logger2;
+	public final Logger screenLogger;
 	/** The game services' screens (save/load, leaderboards, online play) are logged as screen views. */
 	public final Telemetry telemetry = screen -> router.logScreenView(screen);
 	public final Image backgroundImage;
 	public final BoardScene<TYPE, COORD, DIM> boardActor;
 	public final app.menu.GameScreen boardScreen;
 	public final MainMenu menuScreen;
-	public final BaseScreen invitationsScreen;
+	public final BaseScreen onlineMenuScreen;
 	public final GameSettingsPage onePlayerSetupScreen;
 	public final GameSettingsPage twoPlayerSetupScreen;
 	public final SaveLoadMenu saveLoadScreen;
-	public final ProfilePage statsScreen;
+	public final ProfilePage profileScreen;
 	/**
 	 * mirror of boardActor for review screen
 	 */
 	public final BoardScene<TYPE, COORD, DIM> mirrorBoardActor;
 	public final ReviewScreen reviewScreen;
 	public final PopupDialog choiceScreen;
-	public final SplashPage puzzleScreen;
-	public final LeaderboardScreen historyScreen;
-	public final MoreAppsPage helpScreen;
-	public final ThemeChooserScreen rulesScreen;
-	public final PieceSetChooserScreen creditsScreen;
-	public final ChooserScreen endGameScreen;
-	public final ChooserScreen hintScreen;
+	public final SplashPage splashScreen;
+	public final LeaderboardScreen leaderboardScreen;
+	public final MoreAppsPage moreAppsScreen;
+	public final ThemeChooserScreen themeHubScreen;
+	public final PieceSetChooserScreen pieceSetChooserScreen;
+	public final ChooserScreen boardTextureChooserScreen;
+	public final ChooserScreen backgroundChooserScreen;
 	public final PlayerAvatarChooser playerSelectScreen;
 	public final BaseScreen tutorialScreen;
 
@@ -424,21 +424,21 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		GameContext<TYPE, COORD, DIM, MOVE> gameContext,
 		Viewport viewport,
 		DIM initialDim,
-		Margin dep1,
+		Margin margin,
 		Stage boardStage
 	)
 	{
-		super(gameContext.loggerFactory, gameContext.analyticsLogger, viewport, dep1);
+		super(gameContext.loggerFactory, gameContext.analyticsLogger, viewport, margin);
 		this.gameContext = gameContext;
-		logger2 = gameContext.loggerFactory.getLogger(GameScreen.class);
+		screenLogger = gameContext.loggerFactory.getLogger(GameScreen.class);
 
 		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
 
 		gameContext.mainGroupSize.setValue(mainGroupSize);
-		BoardSceneHost bsh = gameContext.sceneHostFactory.create(mainGroupSize);
-		gameContext.sceneHost.setValue(bsh);
+		BoardSceneHost sceneHost = gameContext.sceneHostFactory.create(mainGroupSize);
+		gameContext.sceneHost.setValue(sceneHost);
 
-		Texture img = TextureLoader.load(logger2, gameContext.assets, "background.jpg", Texture.class);
+		Texture img = TextureLoader.load(screenLogger, gameContext.assets, "background.jpg", Texture.class);
 		backgroundImage = new Image(img)
 		{
 			@Override
@@ -489,8 +489,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			BoardScreenFactory.checkNotNull(resourceLoader, 14);
 			BoardScreenFactory.checkNotNull(factory.levelProvider.get(), 15);
 			BoardScreenFactory.checkNotNull(boardActor, 18);
-			BoardScreenFactory.checkNotNull(bsh, 19);
-			boardScreen = new app.menu.GameScreen(loggerFactory, skin, purchaseState, uiFactory, dimension, deviceInfo, secondSkin, eventBus, boardStyle, boardColors, screenStyle, overlay, moveFormatter, resourceLoader, this, mainGroupSize, boardActor, bsh);
+			BoardScreenFactory.checkNotNull(sceneHost, 19);
+			boardScreen = new app.menu.GameScreen(loggerFactory, skin, purchaseState, uiFactory, dimension, deviceInfo, secondSkin, eventBus, boardStyle, boardColors, screenStyle, overlay, moveFormatter, resourceLoader, this, mainGroupSize, boardActor, sceneHost);
 		}
 		registerScreen(boardScreen);
 
@@ -499,8 +499,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		updateSettingsLabel();
 		registerScreen(menuScreen);
 
-		invitationsScreen = gameContext.uiProviders.create(this, mainGroupSize);
-		registerScreen(invitationsScreen);
+		onlineMenuScreen = gameContext.uiProviders.create(this, mainGroupSize);
+		registerScreen(onlineMenuScreen);
 
 		onePlayerSetupScreen = gameContext.settingsScreenFactory.create(this, mainGroupSize);
 		registerScreen(onePlayerSetupScreen);
@@ -511,8 +511,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		saveLoadScreen = gameContext.saveLoadMenuFactory.create(this, mainGroupSize);
 		registerScreen(saveLoadScreen);
 
-		statsScreen = gameContext.profilePageFactory.create(this, mainGroupSize);
-		registerScreen(statsScreen);
+		profileScreen = gameContext.profilePageFactory.create(this, mainGroupSize);
+		registerScreen(profileScreen);
 
 		// The mirror board is created even when review is off, because refreshView, setTileMap and
 		// updateLayout use it unconditionally.
@@ -557,37 +557,37 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		SplashConfig splashConfig = gameContext.splashConfig;
 		if (splashConfig.enabled)
 		{
-			puzzleScreen = gameContext.splashPageFactory.create(mainGroupSize, splashConfig);
-			registerScreen(puzzleScreen);
+			splashScreen = gameContext.splashPageFactory.create(mainGroupSize, splashConfig);
+			registerScreen(splashScreen);
 		}
 		else
 		{
-			puzzleScreen = null;
+			splashScreen = null;
 		}
 		if (gameContext.gameServices.hasLeaderboardScreen())
 		{
-			historyScreen = gameContext.playScreenFactory.create(this, mainGroupSize);
-			registerScreen(historyScreen);
+			leaderboardScreen = gameContext.playScreenFactory.create(this, mainGroupSize);
+			registerScreen(leaderboardScreen);
 		}
 		else
 		{
-			historyScreen = null;
+			leaderboardScreen = null;
 		}
 
-		helpScreen = gameContext.pageDependencies.create(this, mainGroupSize);
-		registerScreen(helpScreen);
+		moreAppsScreen = gameContext.pageDependencies.create(this, mainGroupSize);
+		registerScreen(moreAppsScreen);
 
-		rulesScreen = gameContext.themeChooserScreenFactory.create(this, mainGroupSize);
-		registerScreen(rulesScreen);
+		themeHubScreen = gameContext.themeChooserScreenFactory.create(this, mainGroupSize);
+		registerScreen(themeHubScreen);
 
-		creditsScreen = gameContext.boardScreenFactory.create(this, mainGroupSize);
-		registerScreen(creditsScreen);
+		pieceSetChooserScreen = gameContext.boardScreenFactory.create(this, mainGroupSize);
+		registerScreen(pieceSetChooserScreen);
 
-		endGameScreen = gameContext.boardChooserFactory.create(this, mainGroupSize);
-		registerScreen(endGameScreen);
+		boardTextureChooserScreen = gameContext.boardChooserFactory.create(this, mainGroupSize);
+		registerScreen(boardTextureChooserScreen);
 
-		hintScreen = gameContext.soundSetChooserFactory.create(this, mainGroupSize);
-		registerScreen(hintScreen);
+		backgroundChooserScreen = gameContext.soundSetChooserFactory.create(this, mainGroupSize);
+		registerScreen(backgroundChooserScreen);
 
 		if (gameContext.playMode == Analytics.TWO_PLAYER)
 		{
@@ -610,7 +610,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 
 		gameContext.menuScreenFactory.create(this, mainGroupSize);
-		logger2.info("No custom settings screen");
+		screenLogger.info("No custom settings screen");
 
 		// Set only after every screen is registered.
 		built = true;
@@ -623,7 +623,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		try
 		{
 			controllerConnected = false;
-			logger2.info("Game controller not detected");
+			screenLogger.info("Game controller not detected");
 		}
 		catch (RuntimeException e)
 		{
@@ -670,20 +670,20 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 */
 	public final void loadAutosave()
 	{
-		final TurnState<TYPE, COORD, DIM, MOVE> gl = gameContext.turnState;
-		GameSession session = gl.session;
-		TurnScheduler scheduler = gl.scheduler;
+		final TurnState<TYPE, COORD, DIM, MOVE> turnState = gameContext.turnState;
+		GameSession session = turnState.session;
+		TurnScheduler scheduler = turnState.scheduler;
 		if (!session.started)
 		{
 			session.started = true;
 			scheduler.schedule(new androidx.activity.e_2(session, 9), 1.0f);
 		}
-		gl.session.suspended = false;
-		final GameLoader<TYPE, COORD, DIM, MOVE> upL = gameContext.gameLoader;
+		turnState.session.suspended = false;
+		final GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
 		TwoPlayerBoardGameSettings gameSettings = gameContext.defaultSettings;
-		upL.sideManager.assignSides(gameSettings, false);
+		loader.sideManager.assignSides(gameSettings, false);
 
-		upL.startNew(gameSettings, gameSettings.getMutableTimeProfile(), null, null);
+		loader.startNew(gameSettings, gameSettings.getMutableTimeProfile(), null, null);
 
 		if (gameContext.gameHolder.state != null)
 		{
@@ -691,7 +691,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 
 		boolean loaded = false;
-		AutosaveStore<TwoPlayerBoardGameState<COORD, DIM, MOVE>> store = upL.autosave;
+		AutosaveStore<TwoPlayerBoardGameState<COORD, DIM, MOVE>> store = loader.autosave;
 		TwoPlayerBoardGameState<COORD, DIM, MOVE> gs;
 		try
 		{
@@ -706,7 +706,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// network games are not restored from the autosave
 		if (gs != null && gs.getGameSettings().getType() != GameSettingsType.NETWORK)
 		{
-			loaded = upL.restore(gs, null);
+			loaded = loader.restore(gs, null);
 		}
 		if (loaded)
 		{
@@ -788,7 +788,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		Selectable focus = (Selectable) focusedActor;
 		if (focus != null && focus instanceof CellWidget)
 		{
-			CellWidget<COORD> tw = (CellWidget<COORD>) focus;
+			CellWidget<COORD> cellWidget = (CellWidget<COORD>) focus;
 			if (keycode == 66 || keycode == 23 || keycode == 96 || keycode == 160)
 			{
 				if (confirm && gameContext.gameOver.get())
@@ -799,11 +799,11 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				{
 					if (this.topScreen() == reviewScreen && reviewScreen != null)
 					{
-						reviewScreen.selectCell(tw.coordinate);
+						reviewScreen.selectCell(cellWidget.coordinate);
 					}
 					else if (initialized)
 					{
-						gameContext.boardController.select(tw.coordinate, 0, confirm, true);
+						gameContext.boardController.select(cellWidget.coordinate, 0, confirm, true);
 					}
 				}
 			}
@@ -823,11 +823,11 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				{
 					if (this.topScreen() == reviewScreen && reviewScreen != null)
 					{
-						reviewScreen.selectCell(tw.coordinate);
+						reviewScreen.selectCell(cellWidget.coordinate);
 					}
 					else if (initialized)
 					{
-						gameContext.boardController.select(tw.coordinate, 0, true, true);
+						gameContext.boardController.select(cellWidget.coordinate, 0, true, true);
 					}
 				}
 			}
@@ -918,8 +918,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			Selectable focus = (Selectable) focusedActor;
 			if (focus != null && focus instanceof CellWidget)
 			{
-				CellWidget<COORD> tw = (CellWidget<COORD>) focus;
-				if (initialized) gameContext.boardController.keyPressed(tw.coordinate, keycode);
+				CellWidget<COORD> cellWidget = (CellWidget<COORD>) focus;
+				if (initialized) gameContext.boardController.keyPressed(cellWidget.coordinate, keycode);
 			}
 		}
 
@@ -962,12 +962,12 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		else if (this.topScreen() == this.reviewScreen && onReview != null)
 		{
 			// Map touch to mirror board
-			COORD ccc = screenToCell(mirrorBoardActor.screenToLocalCoordinates(new Vector2(screenX, screenY)));
-			if (forceIfInvalidCoord || ccc != null)
+			COORD reviewCoord = screenToCell(mirrorBoardActor.screenToLocalCoordinates(new Vector2(screenX, screenY)));
+			if (forceIfInvalidCoord || reviewCoord != null)
 			{
-				((ScreenCallbacks) onReview).screen.reviewScreen.selectCell(ccc);
+				((ScreenCallbacks) onReview).screen.reviewScreen.selectCell(reviewCoord);
 			}
-			return ccc != null;
+			return reviewCoord != null;
 		}
 		else
 		{
@@ -1012,29 +1012,29 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	/**
-	 * o gains focus and n loses it. A null or non-Selectable o throws inside the try. The
-	 * exception is logged, and the selectedCoord update and n's onFocusLost are skipped.
+	 * gained gains focus and lost loses it. A null or non-Selectable gained throws inside the try. The
+	 * exception is logged, and the selectedCoord update and lost's onFocusLost are skipped.
 	 */
 	@Override
-	public void onFocusChanged(Actor o, Actor n)
+	public void onFocusChanged(Actor gained, Actor lost)
 	{
-		if (fireFocusEvents) fireInputEvent(o, InputEvent.Type.enter, -1, n);
-		setKeyboardFocus(o);
-		setScrollFocus(o);
+		if (fireFocusEvents) fireInputEvent(gained, InputEvent.Type.enter, -1, lost);
+		setKeyboardFocus(gained);
+		setScrollFocus(gained);
 
 		try
 		{
-			((Selectable) o).onFocusGained();
-			if (o instanceof CellWidget)
+			((Selectable) gained).onFocusGained();
+			if (gained instanceof CellWidget)
 			{
-				CellWidget<COORD> w = (CellWidget<COORD>) o;
+				CellWidget<COORD> w = (CellWidget<COORD>) gained;
 				this.selectedCoord = w.coordinate;
 			}
-			if (n != null) ((Selectable) n).onFocusLost();
+			if (lost != null) ((Selectable) lost).onFocusLost();
 		}
 		catch (RuntimeException e)
 		{
-			logger2.info("Error setting focus %s", e.getMessage());
+			screenLogger.info("Error setting focus %s", e.getMessage());
 		}
 	}
 
@@ -1170,16 +1170,16 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		float b1Rh = bh / boardActor.zoom;
 		if (bx <= bmx && bmx <= bx + b1Rw && by <= bmy && bmy <= by + b1Rh)
 		{
-			Board actor0 = (Board) boardActor;
-			Layout layout = (Layout) actor0.projection;
+			Board board = (Board) boardActor;
+			Layout layout = (Layout) board.projection;
 			Dimensions cellSize = layout.dimensions;
 			float cellW = cellSize.width;
 			float cellH = cellSize.height;
 
 			// Translate the point into grid units: the grid is centred on the board, so its first
 			// row starts half the grid below the board's centre
-			float rr = (bmy - actor0.getHeight() / 2f + layout.grid.getNumberOfRows() * cellH / 2f) / cellH;
-			float cc = (bmx - actor0.getWidth() / 2f + layout.grid.getNumberOfColumns() * cellW / 2f) / cellW;
+			float rr = (bmy - board.getHeight() / 2f + layout.grid.getNumberOfRows() * cellH / 2f) / cellH;
+			float cc = (bmx - board.getWidth() / 2f + layout.grid.getNumberOfColumns() * cellW / 2f) / cellW;
 
 			int row = (int) Math.floor(rr);
 			int col = (int) Math.floor(cc);
@@ -1189,9 +1189,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			final float edgeSnap = 0.4f;
 
 			// Rows
-			if (rr >= actor0.dimension.getNumberOfRows() && rr <= actor0.dimension.getNumberOfRows() + edgeSnap)
+			if (rr >= board.dimension.getNumberOfRows() && rr <= board.dimension.getNumberOfRows() + edgeSnap)
 			{
-				row = actor0.dimension.getNumberOfRows() - 1;
+				row = board.dimension.getNumberOfRows() - 1;
 			}
 			else if (-edgeSnap <= rr && rr <= 0f)
 			{
@@ -1199,21 +1199,21 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			}
 
 			// Columns
-			if (cc >= actor0.dimension.getNumberOfColumns() && cc <= actor0.dimension.getNumberOfColumns() + edgeSnap)
+			if (cc >= board.dimension.getNumberOfColumns() && cc <= board.dimension.getNumberOfColumns() + edgeSnap)
 			{
-				col = actor0.dimension.getNumberOfColumns() - 1;
+				col = board.dimension.getNumberOfColumns() - 1;
 			}
 			else if (-edgeSnap <= cc && cc <= 0f)
 			{
 				col = 0;
 			}
 
-			Cell x = Cell.of(row, col);
-			Dimension cd = actor0.dimension;
+			Cell cell = Cell.of(row, col);
+			Dimension dimension = board.dimension;
 			// Cell math always uses boardActor's geometry, even for points mapped through the
 			// mirror board, so the two actors must share size and layout.
-			boolean valid = !(x.getRow() < 0 || x.getRow() >= cd.getNumberOfRows() || x.getColumn() < 0 || x.getColumn() >= cd.getNumberOfColumns());
-			return (COORD) (valid ? x : null);
+			boolean valid = !(cell.getRow() < 0 || cell.getRow() >= dimension.getNumberOfRows() || cell.getColumn() < 0 || cell.getColumn() >= dimension.getNumberOfColumns());
+			return (COORD) (valid ? cell : null);
 		}
 		else
 		{
@@ -1347,15 +1347,15 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			String fen = gameContext.notationMode.text();
 			byte[] board = app.stateWriter.toBytes();
 			SaveData data = new SaveData(fen, board, null);
-			SaveSlot sr = new SaveSlot(data, new DispatchTask(this, 12), new ScreenCallbacks(this), load);
+			SaveSlot slot = new SaveSlot(data, new DispatchTask(this, 12), new ScreenCallbacks(this), load);
 			if (!this.gameContext.gameServices.isSignedIn())
 			{
 				SaveLoadMenu slMenu = this.saveLoadScreen;
-				slMenu.sceneContext = sr;
+				slMenu.sceneContext = slot;
 				slMenu.title.setText(slMenu.gameConfig.getString("board_common", load ? "Load Game" : "Save Game"));
 				for (int i = 0; i < slMenu.slotButtons.length; i++)
 				{
-					TextButtonWidget bb = slMenu.slotButtons[i];
+					TextButtonWidget slotButton = slMenu.slotButtons[i];
 					boolean has;
 					// For a load, a slot is active only if its key exists, and a storage error
 					// leaves it inactive. For a save, every slot is active.
@@ -1376,7 +1376,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 					{
 						has = true;
 					}
-					bb.setActive(has);
+					slotButton.setActive(has);
 				}
 				// Mode 1 disables the notation button. Mode 2 labels it FEN and any other value
 				// labels it SFEN.
@@ -1391,21 +1391,21 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				this.gameContext.dialogManager.showToast(this.gameContext.notationMode.mode() != 2 ? "SFEN copied to clipboard!" : "FEN copied to clipboard!");
 				this.gameContext.clipboard.getValue().setContents(this.gameContext.notationMode.text());
 			}
-			this.gameContext.gameServices.saveOrLoad(sr);
+			this.gameContext.gameServices.saveOrLoad(slot);
 		}
 	}
 
 	@Override
 	public void showHistory()
 	{
-		if (historyScreen != null)
+		if (leaderboardScreen != null)
 		{
 			// Its sign-in button (#33) signs in or out by the game services' state.
-			historyScreen.pieceSelector = new app.menu.LeaderboardItem(0, Leaderboard.MAIN.name(), gameContext.gameServices.isSignedIn());
+			leaderboardScreen.pieceSelector = new app.menu.LeaderboardItem(0, Leaderboard.MAIN.name(), gameContext.gameServices.isSignedIn());
 			BaseScreen top = topScreen();
-			if (top != historyScreen)
+			if (top != leaderboardScreen)
 			{
-				pushScreen(historyScreen);
+				pushScreen(leaderboardScreen);
 			}
 		}
 	}
@@ -1425,23 +1425,23 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showRules()
 	{
-		rulesScreen.refreshLabels();
+		themeHubScreen.refreshLabels();
 		Notices.post(11, gameContext.eventBus);
-		pushScreen(rulesScreen);
+		pushScreen(themeHubScreen);
 	}
 
 	@Override
 	public void showCredits()
 	{
-		creditsScreen.refreshLabels();
-		pushScreen(creditsScreen);
+		pieceSetChooserScreen.refreshLabels();
+		pushScreen(pieceSetChooserScreen);
 	}
 
 	@Override
 	public void startRematch()
 	{
-		endGameScreen.refreshLabels();
-		pushScreen(endGameScreen);
+		boardTextureChooserScreen.refreshLabels();
+		pushScreen(boardTextureChooserScreen);
 	}
 
 	/**
@@ -1451,25 +1451,25 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showScores(ScoreBoard scoreBoard)
 	{
-		if (historyScreen != null)
+		if (leaderboardScreen != null)
 		{
-			historyScreen.scoreBoard = scoreBoard;
-			historyScreen.titleLabel.setText(scoreBoard.title);
+			leaderboardScreen.scoreBoard = scoreBoard;
+			leaderboardScreen.titleLabel.setText(scoreBoard.title);
 			int count = 0;
-			historyScreen.container.clearChildren();
+			leaderboardScreen.container.clearChildren();
 			for (ScoreEntry entry : scoreBoard.entries)
 			{
 				if (++ count > 100) break;
-				Label p1 = historyScreen.widgets.createLabel("#" + String.valueOf(entry.rank));
-				historyScreen.container.add(p1)
+				Label rankLabel = leaderboardScreen.widgets.createLabel("#" + String.valueOf(entry.rank));
+				leaderboardScreen.container.add(rankLabel)
 					.minWidth(100);
-				Label p2 = historyScreen.widgets.createLabel(CellIndexer.format(entry.value, 10));
-				historyScreen.container.add(p2)
+				Label valueLabel = leaderboardScreen.widgets.createLabel(CellIndexer.format(entry.value, 10));
+				leaderboardScreen.container.add(valueLabel)
 					.minWidth(400);
-				Label p3 = historyScreen.widgets.createLabel(entry.name);
-				historyScreen.container.add(p3)
+				Label nameLabel = leaderboardScreen.widgets.createLabel(entry.name);
+				leaderboardScreen.container.add(nameLabel)
 					.minWidth(200);
-				historyScreen.container.row();
+				leaderboardScreen.container.row();
 			}
 		}
 	}
@@ -1502,7 +1502,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void setBackground(String texturePath)
 	{
-		ImageHelper.setTexture(backgroundImage, TextureLoader.load(logger2, gameContext.assets, texturePath, Texture.class));
+		ImageHelper.setTexture(backgroundImage, TextureLoader.load(screenLogger, gameContext.assets, texturePath, Texture.class));
 	}
 
 	/**
@@ -1517,7 +1517,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		updateBoardLayout();
 
-		logger2.debug("Refresh view");
+		screenLogger.debug("Refresh view");
 
 		gameContext.boardController.clearHighlights();
 
@@ -1671,7 +1671,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showProfile()
 	{
-		ProfilePage page = statsScreen;
+		ProfilePage page = profileScreen;
 		page.nameLabel.setText(page.profile.displayName());
 		long score = page.profile.score(Leaderboard.MAIN);
 		Position rank = page.avatars.at(score);
@@ -1682,7 +1682,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		page.expBar.setValue(score * 100.0f / (threshold + 0.0001f));
 		page.balanceLabel.setText(page.callbacks.getScore() + " \u8353");
 		page.relayout(Row.sizeOf(screenRoot));
-		pushScreen(statsScreen);
+		pushScreen(profileScreen);
 	}
 
 	@Override
@@ -1742,7 +1742,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showHelp()
 	{
-		pushScreen(helpScreen);
+		pushScreen(moreAppsScreen);
 	}
 
 	@Override
@@ -1766,13 +1766,13 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showOnlineMenu()
 	{
-		pushScreen(invitationsScreen);
+		pushScreen(onlineMenuScreen);
 	}
 
 	@Override
 	public void showOnlinePlay()
 	{
-		if (topScreen() == invitationsScreen)
+		if (topScreen() == onlineMenuScreen)
 		{
 			telemetry.logEvent("GameServices Play Online");
 			gameContext.gameServices.playOnline();
@@ -1782,7 +1782,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showInvitations()
 	{
-		if (topScreen() == invitationsScreen)
+		if (topScreen() == onlineMenuScreen)
 		{
 			telemetry.logEvent("GameServices Match Invitations");
 			gameContext.gameServices.showInvitations();
@@ -1796,30 +1796,30 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showChoiceDialog(ChoiceRequest request)
 	{
-		PopupDialog d = this.choiceScreen;
-		PieceChoice cd = (PieceChoice) request;
-		d.clear();
-		d.setWidth((cd.pieces.size() + 1) * 132.0f);
-		d.setHeight(176.0f);
-		d.layoutInParent();
+		PopupDialog popup = this.choiceScreen;
+		PieceChoice choice = (PieceChoice) request;
+		popup.clear();
+		popup.setWidth((choice.pieces.size() + 1) * 132.0f);
+		popup.setHeight(176.0f);
+		popup.layoutInParent();
 		ArrayList<Actor> buttons = new ArrayList<>();
-		for (Object item : cd.pieces)
+		for (Object item : choice.pieces)
 		{
-			Piece t = (Piece) item;
-			String pieceTexturePath = cd.texturePaths.apply(t);
-			Texture img = TextureLoader.load(cd.logger, cd.assets, pieceTexturePath, Texture.class);
-			Actor btn = menuScreen.uiFactory.createImageButton(img, new ItemTapAction(cd, t, d, 2));
+			Piece piece = (Piece) item;
+			String pieceTexturePath = choice.texturePaths.apply(piece);
+			Texture img = TextureLoader.load(choice.logger, choice.assets, pieceTexturePath, Texture.class);
+			Actor btn = menuScreen.uiFactory.createImageButton(img, new ItemTapAction(choice, piece, popup, 2));
 			buttons.add(btn);
 			btn.setSize(110.0f, 110.0f);
 		}
 		// Select first button
 		((ImageButtonWidget) buttons.get(0)).getNavigationLinks().defaultFocus = true;
-		Actor layoutGroup = LayoutHelper.grid(d.getWidth() * 0.8f, 150, buttons);
-		d.addActor(layoutGroup);
+		Actor layoutGroup = LayoutHelper.grid(popup.getWidth() * 0.8f, 150, buttons);
+		popup.addActor(layoutGroup);
 		Anchors inner = Anchors.inner();
 		Anchors outer = Anchors.outer();
-		LayoutOffset xOffset = new LayoutOffset(layoutGroup.getWidth(), (Alignment) inner.horizontal, d.getWidth(), (Alignment) outer.horizontal);
-		LayoutOffset yOffset = new LayoutOffset(layoutGroup.getHeight(), (Alignment) inner.vertical, d.getHeight(), (Alignment) outer.vertical);
+		LayoutOffset xOffset = new LayoutOffset(layoutGroup.getWidth(), (Alignment) inner.horizontal, popup.getWidth(), (Alignment) outer.horizontal);
+		LayoutOffset yOffset = new LayoutOffset(layoutGroup.getHeight(), (Alignment) inner.vertical, popup.getHeight(), (Alignment) outer.vertical);
 		Row.placeAt(layoutGroup, xOffset.compute(), yOffset.compute());
 		gameContext.eventBus.dispatch(new ScreenResizedEvent());
 		pushScreen(choiceScreen);
@@ -1828,9 +1828,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showHints()
 	{
-		hintScreen.refreshLabels();
+		backgroundChooserScreen.refreshLabels();
 
-		pushScreen(hintScreen);
+		pushScreen(backgroundChooserScreen);
 	}
 
 	/**
@@ -1855,20 +1855,20 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void showMenu(ActionMenu menu)
 	{
-		PopupDialog d = this.choiceScreen;
+		PopupDialog popup = this.choiceScreen;
 		WidgetFactory widgets = menuScreen.uiFactory;
-		d.clear();
-		d.add(widgets.createLabel(menu.title)).row();
-		d.add(widgets.createLabel(menu.subtitle)).row();
+		popup.clear();
+		popup.add(widgets.createLabel(menu.title)).row();
+		popup.add(widgets.createLabel(menu.subtitle)).row();
 		for (ActionMenu.ActionItem item : menu.items)
 		{
-			d.add(widgets.createAltTextButton(item.label, () -> {
+			popup.add(widgets.createAltTextButton(item.label, () -> {
 				goBack();
 				item.action.run();
 			})).prefWidth(400).prefHeight(120).padTop(10).row();
 		}
-		d.pack();
-		d.layoutInParent();
+		popup.pack();
+		popup.layoutInParent();
 		pushScreen(choiceScreen);
 	}
 

@@ -68,9 +68,9 @@ public final class AntichessApplication extends ApplicationAdapter {
         // The board screen is the bottom of the stack; the splash shows over it for its time, then the
         // autosaved game (or a new one) is loaded, which returns to the board.
         screen.pushScreen(screen.boardScreen);
-        if (screen.puzzleScreen != null) {
+        if (screen.splashScreen != null) {
             splashLeft = context.splashConfig.duration;
-            screen.pushScreen(screen.puzzleScreen);
+            screen.pushScreen(screen.splashScreen);
         } else {
             Gdx.app.postRunnable(new ScreenTask(screen, 0));
         }

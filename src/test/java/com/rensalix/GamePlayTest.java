@@ -304,7 +304,7 @@ public class GamePlayTest {
         StartRunner.idle(0.5f);
         StartRunner.tap(game, StartRunner.find(game, "#35"));
         StartRunner.idle(0.5f);
-        assertSame(game.screen.historyScreen, game.screen.topScreen());
+        assertSame(game.screen.leaderboardScreen, game.screen.topScreen());
         StartRunner.tap(game, StartRunner.find(game, "#33"));
         StartRunner.tap(game, StartRunner.find(game, "#2"));
         StartRunner.idle(0.5f);

@@ -43,13 +43,13 @@ public class ScreensTest {
         openers.put(screen.onePlayerSetupScreen, screen::openOnePlayerSetup);
         openers.put(screen.twoPlayerSetupScreen, screen::openTwoPlayerSetup);
         openers.put(screen.saveLoadScreen, screen::showLoadDialog);
-        openers.put(screen.statsScreen, screen::showProfile);
-        openers.put(screen.rulesScreen, screen::showRules);
-        openers.put(screen.creditsScreen, screen::showCredits);
-        openers.put(screen.endGameScreen, screen::startRematch);
-        openers.put(screen.hintScreen, screen::showHints);
-        openers.put(screen.helpScreen, screen::showHelp);
-        openers.put(screen.invitationsScreen, screen::showOnlineMenu);
+        openers.put(screen.profileScreen, screen::showProfile);
+        openers.put(screen.themeHubScreen, screen::showRules);
+        openers.put(screen.pieceSetChooserScreen, screen::showCredits);
+        openers.put(screen.boardTextureChooserScreen, screen::startRematch);
+        openers.put(screen.backgroundChooserScreen, screen::showHints);
+        openers.put(screen.moreAppsScreen, screen::showHelp);
+        openers.put(screen.onlineMenuScreen, screen::showOnlineMenu);
         openers.put(screen.tutorialScreen, screen::showTutorial);
         for (Map.Entry<BaseScreen, Runnable> opener : openers.entrySet()) {
             opener.getValue().run();
