@@ -13,9 +13,4 @@ public final class ColorUtils {
   public static Color toColor(int rgba8888) {
     return new Color(rgba8888);
   }
-
-  /** Equal values, or both null. */
-  public static boolean areEqual(Object a, Object b) {
-    return java.util.Objects.equals(a, b);
-  }
 }

@@ -107,7 +107,7 @@ import app.session.UndoSnapshot;
 import saves.SaveSlotPrefs;
 import app.sound.SoundSettings;
 import game.catalog.Database;
-import app.strings.Strings;
+import java.util.Objects;
 import app.boardgame.GameSession;
 import app.turns.TurnScheduler;
 import platform.AppContext;
@@ -177,7 +177,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		SessionState ls = gameContext.sessionState;
 		Object result;
 		// 1. Determine if this is a new or reloaded game
-		if (turnBased || Strings.equal(matchInfo.matchId, ls.matches.currentMatchId()))
+		if (turnBased || Objects.equals(matchInfo.matchId, ls.matches.currentMatchId()))
 		{
 			// 2. Was the game just started?
 			byte[] d = matchInfo.data;
@@ -194,7 +194,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			else
 			{
 				// match data for another game; reload it
-				if (!Strings.equal(matchInfo.matchId, ls.matches.currentMatchId()))
+				if (!Objects.equals(matchInfo.matchId, ls.matches.currentMatchId()))
 				{
 					ls.logger.debug("Online match is not the current match. Reload");
 					result = new ReloadResult(matchInfo.data, matchInfo);

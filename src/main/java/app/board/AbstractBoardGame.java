@@ -24,7 +24,7 @@ import pieces.Piece;
 
 import outcome.CheckState;
 
-import utils.ColorUtils;
+import java.util.Objects;
 
 /**
  * Base controller that delegates rules and state to a Game. Subclasses apply accepted moves in
@@ -104,7 +104,7 @@ public abstract class AbstractBoardGame<
 
         // A dimension mismatch rejects the load before setup runs, so the current game is left as
         // it was.
-        if (!ColorUtils.equal(dim, game.getBoard().getDimension())) {
+        if (!Objects.equals(dim, game.getBoard().getDimension())) {
             ((LogWriter) logger).error(
                 "Failed to load game due to dimension mismatch: other: %s vs current: %s",
                 new Object[] {dim.toString(), this.game.getBoard().getDimension().toString()});

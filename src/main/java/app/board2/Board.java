@@ -45,7 +45,7 @@ import pieces.Piece;
 import scale.FloatTransform;
 import store.CellStore;
 import text.StringUtils;
-import utils.ColorUtils;
+import com.badlogic.gdx.graphics.Color;
 import widgets.ColorOverlay;
 import widgets.Spinner;
 import widgets.SpinnerFactory;
@@ -131,7 +131,7 @@ public final class Board<TYPE extends Piece>
         spinner.update();
         this.overlay = spinner;
       } else {
-        this.overlay = new ColorOverlay(overlaySpec.size, ColorUtils.parse(overlaySpec.colorName));
+        this.overlay = new ColorOverlay(overlaySpec.size, Color.valueOf(overlaySpec.colorName));
       }
       // The overlay, like the container, has touch disabled so it never becomes the hit target.
       overlay.setTouchable(Touchable.disabled);
@@ -367,7 +367,7 @@ public final class Board<TYPE extends Piece>
   public void setDimension(DimensionType dimension) {
     Dimension dim = (Dimension) dimension;
     // An unchanged size returns early when the update mode is UPDATE_ON_CHANGE.
-    if (ColorUtils.sameSize(dim, this.dimension) && this.context.updateMode == Game.UPDATE_ON_CHANGE)
+    if (Objects.equals(dim, this.dimension) && this.context.updateMode == Game.UPDATE_ON_CHANGE)
       return;
     this.dimension = dim;
     // This must come after the dimension is assigned, so the rows-by-columns prefix matches the

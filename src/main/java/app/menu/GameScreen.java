@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.rensalix.serializable.tile.Dimension;
-import colors.ColorUtils;
+import java.util.Objects;
 import extras.ExtraAction;
 import game.catalog.Database;
 import geometry.Dimensions;
@@ -202,7 +202,7 @@ public class GameScreen extends BaseScreen {
 
    public void setBoardDimension(Dimension dimension) {
       // An equal dimension is a no-op, so repeated calls do not rebuild the layout.
-      if (!ColorUtils.areEqual(dimension, this.config2)) {
+      if (!Objects.equals(dimension, this.config2)) {
          this.config2 = dimension;
          this.board.setBoard(this.boardModel);
          this.relayoutContent();
