@@ -14,6 +14,11 @@ public final class MoveEncoder {
     return (move >> 7) & 0x7f;
   }
 
+  /** The promotion type (bits 18-23). */
+  public static int extractPromotion(int move) {
+    return (move >> 18) & 0x3f;
+  }
+
   public static int toSquare(int move) {
     return move & 0x7f;
   }

@@ -18,7 +18,6 @@ import logging.Logger2;
 import moves.MoveEncoder;
 import pieces.Piece;
 import pieces.SideResolver;
-import app.util.ColorUtils;
 import com.google.common.collect.ImmutableList;
 import engine.RulesGame;
 
@@ -227,7 +226,7 @@ public class AntichessRules extends RulesGame implements AntichessRulesState {
         Cell from = cellAt(MoveEncoder.extractFrom(encoded));
         // The low 7 bits hold the target square, as written by encodeMove.
         Cell to = cellAt(encoded & 0x7f);
-        int promotionFlag = ColorUtils.extractPromotion(encoded);
+        int promotionFlag = MoveEncoder.extractPromotion(encoded);
         AntichessPieceTypeNoColor promotion = null;
         switch (promotionFlag) {
           case 5:
