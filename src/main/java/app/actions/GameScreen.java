@@ -34,7 +34,7 @@ import app.input.BoardController;
 import app.input.KeyHandler;
 import geometry.Dimensions;
 import layouts.Layout;
-import app.layout.LocalPoint;
+import app.geometry.LocalPoint;
 import app.menu.ScreenDependencies;
 import app.geometry.Margin;
 import logging.Logger;

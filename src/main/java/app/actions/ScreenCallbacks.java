@@ -1,8 +1,8 @@
 package app.actions;
 
-import app.functions.BiCallback;
+import app.func.Action;
 import app.callback.Callback;
-import app.geometry.CellBounds;
+import app.geometry.LocalPoint;
 import saves.SaveData;
 
 import com.rensalix.serializable.tile.Coordinate;
@@ -10,7 +10,7 @@ import com.rensalix.serializable.tile.Coordinate;
 /**
  * Fills two callback roles: loading a saved game, and selecting a cell on the review screen.
  */
-public final class ScreenCallbacks implements BiCallback<Coordinate, CellBounds>, Callback<SaveData> {
+public final class ScreenCallbacks implements Action<Coordinate, LocalPoint>, Callback<SaveData> {
 	public final GameScreen screen;
 
 	public ScreenCallbacks(GameScreen screen) {
@@ -24,7 +24,7 @@ public final class ScreenCallbacks implements BiCallback<Coordinate, CellBounds>
 	}
 
 	@Override
-	public void accept(Coordinate coord, CellBounds rect) {
+	public void accept(Coordinate coord, LocalPoint point) {
 		screen.reviewScreen.selectCell(coord);
 	}
 }

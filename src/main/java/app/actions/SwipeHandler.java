@@ -1,15 +1,15 @@
 package app.actions;
 
-import app.functions.BiCallback;
-import app.geometry.CellBounds;
+import app.func.Action;
+import app.geometry.LocalPoint;
 import app.input.Direction;
 
 import com.rensalix.serializable.tile.Coordinate;
 
 /**
- * Turns a swipe delta into a single selection move. The touched cell and its bounds are ignored.
+ * Turns a swipe delta into a single selection move. The touched cell and its point are ignored.
  */
-public final class SwipeHandler implements BiCallback<Coordinate, CellBounds> {
+public final class SwipeHandler implements Action<Coordinate, LocalPoint> {
 	public final GameScreen screen;
 	public final float dx;
 	public final float dy;
@@ -21,7 +21,7 @@ public final class SwipeHandler implements BiCallback<Coordinate, CellBounds> {
 	}
 
 	@Override
-	public final void accept(Coordinate coord, CellBounds rect) {
+	public final void accept(Coordinate coord, LocalPoint point) {
 		// The dominant axis decides the direction.
 		if (Math.abs(dx) > Math.abs(dy)) {
 			if (dx > 0) {

@@ -1,12 +1,12 @@
 package app.actions;
 
-import app.functions.BiCallback;
-import app.geometry.CellBounds;
+import app.func.Action;
+import app.geometry.LocalPoint;
 
 import com.rensalix.serializable.tile.Coordinate;
 
 // Forwards a touched cell to the selector; index picks the handler, button 1 is the secondary button.
-public final class TileConsumer implements BiCallback<Coordinate, CellBounds> {
+public final class TileConsumer implements Action<Coordinate, LocalPoint> {
 	public final int index;
 	public final GameScreen screen;
 	public final int button;
@@ -21,14 +21,14 @@ public final class TileConsumer implements BiCallback<Coordinate, CellBounds> {
 	}
 
 	@Override
-	public final void accept(Coordinate coord, CellBounds rect) {
+	public final void accept(Coordinate coord, LocalPoint point) {
 		// Index 0 handles touch down; any other index handles touch up.
 		switch (index) {
 			case 0:
-				screen.gameContext.coordSelector.onTouchDown(coord, rect, button == 1);
+				screen.gameContext.coordSelector.onTouchDown(coord, point, button == 1);
 				return;
 			default:
-				screen.gameContext.coordSelector.onTouchUp(coord, rect, button == 1);
+				screen.gameContext.coordSelector.onTouchUp(coord, point, button == 1);
 				return;
 		}
 	}

@@ -1,15 +1,15 @@
 package app.actions;
 
-import app.functions.BiCallback;
-import app.geometry.CellBounds;
+import app.func.Action;
+import app.geometry.LocalPoint;
 
 import com.rensalix.serializable.tile.Coordinate;
 
 /**
- * Forwards a tap with its count to the selector. Bounds are ignored, button 1 marks the secondary
+ * Forwards a tap with its count to the selector. Points are ignored, button 1 marks the secondary
  * button, and the last argument is always false.
  */
-public final class TileSelectHandler implements BiCallback<Coordinate, CellBounds> {
+public final class TileSelectHandler implements Action<Coordinate, LocalPoint> {
 	public final GameScreen screen;
 	public final int count;
 	public final int button;
@@ -21,7 +21,7 @@ public final class TileSelectHandler implements BiCallback<Coordinate, CellBound
 	}
 
 	@Override
-	public final void accept(Coordinate coord, CellBounds rect) {
+	public final void accept(Coordinate coord, LocalPoint point) {
 		screen.gameContext.coordSelector.onTap(coord, count, button == 1, false);
 	}
 }

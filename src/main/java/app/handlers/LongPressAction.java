@@ -2,7 +2,7 @@ package app.handlers;
 
 import app.actions.GameScreen;
 import app.func.Action;
-import app.layout.LocalPoint;
+import app.geometry.LocalPoint;
 import com.rensalix.serializable.tile.Coordinate;
 
 /** A long press on a cell: a held tap, forwarded to the selector (kind 9 of the board's touches). */

@@ -2,7 +2,7 @@ package app.handlers;
 
 import app.func.Action;
 import app.input.BoardController;
-import app.layout.LocalPoint;
+import app.geometry.LocalPoint;
 import com.rensalix.serializable.tile.Coordinate;
 
 /**

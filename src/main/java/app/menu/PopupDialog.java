@@ -5,7 +5,7 @@ import app.align.Anchor;
 import layout.Drawables;
 import app.layout.LayoutOffset;
 import ui.Row;
-import app.ui.CellBounds;
+import app.geometry.LocalPoint;
 import geometry.Dimensions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -51,7 +51,7 @@ public class PopupDialog extends BaseScreen {
     LayoutOffset verticalOffset = new LayoutOffset(height, startAnchor.vertical, parentHeight, endAnchor.vertical);
     float x = horizontalOffset.startOffset();
     float y = verticalOffset.startOffset();
-    CellBounds bounds = new CellBounds(x, y);
+    LocalPoint bounds = new LocalPoint(x, y);
     Row.place(this, bounds.x, bounds.y);
   }
 

@@ -1,6 +1,6 @@
 package app.selection;
 
-import app.geometry.CellBounds;
+import app.geometry.LocalPoint;
 import app.input.BoardController;
 import app.input.Direction;
 import com.rensalix.serializable.tile.Cell;
@@ -19,12 +19,12 @@ public class CoordinateSelector<COORD extends Coordinate> {
     this.controller = controller;
   }
 
-  public void onTouchDown(COORD cell, CellBounds bounds, boolean secondary) {
+  public void onTouchDown(COORD cell, LocalPoint bounds, boolean secondary) {
     pressed = cell;
   }
 
   /** A release on the pressed cell is left to the tap that follows it. */
-  public void onTouchUp(COORD cell, CellBounds bounds, boolean secondary) {
+  public void onTouchUp(COORD cell, LocalPoint bounds, boolean secondary) {
     COORD from = pressed;
     pressed = null;
     if (from != null && cell != null && !from.equals(cell)) {
