@@ -4,17 +4,17 @@ import ads.AdRewardHandler;
 
 import app.menu2.MenuItemFactory;
 
-import rewards.RewardCallback;
+import app.callback.Callback;
 
 /**
  * A menu-bar item: runs its callback on the current navigation host, when there is one.
  */
 public final class ItemAction implements Runnable {
   public final MenuItemFactory factory;
-  public final RewardCallback<AdRewardHandler> callback;
+  public final Callback<AdRewardHandler> callback;
   public final int kind;
 
-  public ItemAction(MenuItemFactory factory, RewardCallback<AdRewardHandler> callback, int kind) {
+  public ItemAction(MenuItemFactory factory, Callback<AdRewardHandler> callback, int kind) {
     this.factory = factory;
     this.callback = callback;
     this.kind = kind;

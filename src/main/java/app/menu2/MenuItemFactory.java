@@ -14,7 +14,7 @@ import platform.AppContext;
 import chess.promo.AdService;
 import chess.promo.AppEntry;
 import chess.promo.ListFactory;
-import rewards.RewardCallback;
+import app.callback.Callback;
 import app.menu.FlagHolder;
 import task.dispatch.StrictModeTask;
 
@@ -52,7 +52,7 @@ public final class MenuItemFactory {
      * A null key gives an item with no shortcut. The action is an ItemAction wrapped in a
      * StrictModeTask bound to the settings dispatcher.
      */
-    public final MenuItem createItem(String label, Character key, RewardCallback<AdRewardHandler> callback) {
+    public final MenuItem createItem(String label, Character key, Callback<AdRewardHandler> callback) {
         EventDispatcher<Event> provider = this.settingsRef;
         return MenuItem.createWithKey(label, key, new StrictModeTask(provider, new ItemAction(this, callback, 6), 5));
     }
