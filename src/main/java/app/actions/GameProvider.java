@@ -58,23 +58,23 @@ import platform.AppContext;
 import game.catalog.Database;
 import app.scores.ScoreStore;
 import translation.Translator;
-import app.themes.ThemeStore;
-import app.boards.BoardLoader;
+import app.settings.UserSettings;
+import app.boards.CurrentSettingsProvider;
 import selection.BoardProvider;
-import app.boards.BoardSizeProvider;
+import app.render.HighlightRenderer;
 import app.prompt.DialogManager;
 import launcher.Analytics;
 import geometry.Dimensions;
 import app.game.GameOptions;
 import config.GameConfig;
 import app.selection.SelectionListener;
-import app.coordinates.CoordinateMapper;
+import app.selection.CoordinateSelector;
 import timer.Scheduler;
 import app.sound.Sound2;
 import app.store.FeatureSet;
 import app.store.PurchaseSource;
 import app.store.Rewards;
-import app.wallet.Wallet;
+import app.ads.InterstitialAds;
 import logging.Logger2;
 
 import app.session.GameLoader;
@@ -105,7 +105,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
      */
     public final Provider<AnalyticsLogger> analyticsLogger;
     public final Provider<BoardScene.BoardSceneFactory<TYPE, COORD, DIM>> boardSceneFactory;
-    public final Provider<CoordinateMapper<COORD>> coordinateMapper;
+    public final Provider<CoordinateSelector<COORD>> coordinateSelector;
     public final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes;
     public final Provider<Observable<GestureDetector>> gestureDetector;
     public final Provider<Observable<GameOptions>> gameOptions;
@@ -121,13 +121,13 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<SceneFactory> sceneFactory;
     public final Provider<EventDispatcher<Event>> eventDispatcher;
     public final Provider<EventDispatcher<Signal>> signalDispatcher;
-    public final Provider<ThemeStore> themeStore;
+    public final Provider<UserSettings> userSettings;
     public final Provider<PlayScreenFactory> playScreenFactory;
     public final Provider<LoggerAssetFactory> loggerAssetFactory;
     public final Provider<ScreenDependencies> screenDependencies;
     public final Provider<StoreDependencies> storeDependencies;
     public final Provider<UiProviders> uiProviders;
-    public final Provider<BoardLoader> boardLoader;
+    public final Provider<CurrentSettingsProvider> currentSettings;
     public final Provider<AiGameSetupFactory> aiGameSetupFactory;
     public final Provider<ItemViewFactory> itemViewFactory;
     public final Provider<Progress> progress;
@@ -144,7 +144,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<Observable<Dimensions>> dimensions;
     public final Provider<ActionOptions> actionOptions;
     public final Provider<Sound2> sound;
-    public final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider;
+    public final Provider<HighlightRenderer<COORD, DIM>> highlightRenderer;
     /**
      * Being a Set, the listeners passed on hold no duplicates as judged by their equals.
      */
@@ -167,7 +167,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<GameConfig> gameConfig;
     public final Provider<InstallPrompt> installPrompt;
     public final Provider<PromoOptions> promoOptions;
-    public final Provider<Wallet> wallet;
+    public final Provider<InterstitialAds> interstitialAds;
     public final Provider<ScreenActions> screenActions;
     public final Provider<Executor> executor;
     public final Provider<Translator> translator;
@@ -207,7 +207,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public GameProvider(
             final Provider<AnalyticsLogger> analyticsLogger,
             final Provider<BoardScene.BoardSceneFactory<TYPE, COORD, DIM>> boardSceneFactory,
-            final Provider<CoordinateMapper<COORD>> coordinateMapper,
+            final Provider<CoordinateSelector<COORD>> coordinateSelector,
             final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes,
             final Provider<Observable<GestureDetector>> gestureDetector,
             final Provider<Observable<GameOptions>> gameOptions,
@@ -223,13 +223,13 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<SceneFactory> sceneFactory,
             final Provider<EventDispatcher<Event>> eventDispatcher,
             final Provider<EventDispatcher<Signal>> signalDispatcher,
-            final Provider<ThemeStore> themeStore,
+            final Provider<UserSettings> userSettings,
             final Provider<PlayScreenFactory> playScreenFactory,
             final Provider<LoggerAssetFactory> loggerAssetFactory,
             final Provider<ScreenDependencies> screenDependencies,
             final Provider<StoreDependencies> storeDependencies,
             final Provider<UiProviders> uiProviders,
-            final Provider<BoardLoader> boardLoader,
+            final Provider<CurrentSettingsProvider> currentSettings,
             final Provider<AiGameSetupFactory> aiGameSetupFactory,
             final Provider<ItemViewFactory> itemViewFactory,
             final Provider<Progress> progress,
@@ -246,7 +246,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<Observable<Dimensions>> dimensions,
             final Provider<ActionOptions> actionOptions,
             final Provider<Sound2> sound,
-            final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider,
+            final Provider<HighlightRenderer<COORD, DIM>> highlightRenderer,
             final Provider<Set<SelectionListener>> coordinateListeners,
             final Provider<MenuScreenFactory> menuScreenFactory,
             final Provider<ScreenFactory> screenFactory,
@@ -266,7 +266,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<GameConfig> gameConfig,
             final Provider<InstallPrompt> installPrompt,
             final Provider<PromoOptions> promoOptions,
-            final Provider<Wallet> wallet,
+            final Provider<InterstitialAds> interstitialAds,
             final Provider<ScreenActions> screenActions,
             final Provider<Executor> executor,
             final Provider<Translator> translator,
@@ -300,7 +300,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         // Plain reference assignments, so later calls use exactly the instances passed in here.
         this.analyticsLogger = analyticsLogger;
         this.boardSceneFactory = boardSceneFactory;
-        this.coordinateMapper = coordinateMapper;
+        this.coordinateSelector = coordinateSelector;
         this.boardScenes = boardScenes;
         this.gestureDetector = gestureDetector;
         this.gameOptions = gameOptions;
@@ -316,13 +316,13 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.sceneFactory = sceneFactory;
         this.eventDispatcher = eventDispatcher;
         this.signalDispatcher = signalDispatcher;
-        this.themeStore = themeStore;
+        this.userSettings = userSettings;
         this.playScreenFactory = playScreenFactory;
         this.loggerAssetFactory = loggerAssetFactory;
         this.screenDependencies = screenDependencies;
         this.storeDependencies = storeDependencies;
         this.uiProviders = uiProviders;
-        this.boardLoader = boardLoader;
+        this.currentSettings = currentSettings;
         this.aiGameSetupFactory = aiGameSetupFactory;
         this.itemViewFactory = itemViewFactory;
         this.progress = progress;
@@ -339,7 +339,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.dimensions = dimensions;
         this.actionOptions = actionOptions;
         this.sound = sound;
-        this.boardSizeProvider = boardSizeProvider;
+        this.highlightRenderer = highlightRenderer;
         this.coordinateListeners = coordinateListeners;
         this.menuScreenFactory = menuScreenFactory;
         this.screenFactory = screenFactory;
@@ -359,7 +359,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.gameConfig = gameConfig;
         this.installPrompt = installPrompt;
         this.promoOptions = promoOptions;
-        this.wallet = wallet;
+        this.interstitialAds = interstitialAds;
         this.screenActions = screenActions;
         this.executor = executor;
         this.translator = translator;
@@ -403,7 +403,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         return new GameContext<>(
                 analyticsLogger.get(),
                 boardSceneFactory.get(),
-                coordinateMapper.get(),
+                coordinateSelector.get(),
                 boardScenes.get(),
                 gestureDetector.get(),
                 gameOptions.get(),
@@ -419,13 +419,13 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 sceneFactory.get(),
                 eventDispatcher.get(),
                 signalDispatcher.get(),
-                themeStore.get(),
+                userSettings.get(),
                 playScreenFactory.get(),
                 loggerAssetFactory.get(),
                 screenDependencies.get(),
                 storeDependencies.get(),
                 uiProviders.get(),
-                boardLoader.get(),
+                currentSettings.get(),
                 aiGameSetupFactory.get(),
                 itemViewFactory.get(),
                 progress.get(),
@@ -442,7 +442,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 dimensions.get(),
                 actionOptions.get(),
                 sound.get(),
-                boardSizeProvider.get(),
+                highlightRenderer.get(),
                 coordinateListeners.get(),
                 menuScreenFactory.get(),
                 screenFactory.get(),
@@ -462,7 +462,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 gameConfig.get(),
                 installPrompt.get(),
                 promoOptions.get(),
-                wallet.get(),
+                interstitialAds.get(),
                 screenActions.get(),
                 executor.get(),
                 translator.get(),

@@ -116,7 +116,7 @@ public final class AntichessComponent implements ComponentBase {
     // The other arguments of GameProvider, in its order; the board and menu areas' classes that
     // produce them are wired in initialize() as they join the build.
     public Provider boardSceneFactory;
-    public Provider coordinateMapper;
+    public Provider coordinateSelector;
     public Provider board;
     public Provider gameController;
     public Provider gameLoop;
@@ -127,13 +127,13 @@ public final class AntichessComponent implements ComponentBase {
     public Provider gameOverHandler;
     public Provider boardProvider;
     public Provider sceneFactory;
-    public Provider themeStore;
+    public Provider userSettings;
     public Provider playScreenFactory;
     public Provider loggerAssetFactory;
     public Provider screenDependencies;
     public Provider storeDependencies;
     public Provider uiProviders;
-    public Provider boardLoader;
+    public Provider currentSettings;
     public Provider aiGameSetupFactory;
     public Provider itemViewFactory;
     public Provider chooserScreenProviders;
@@ -145,7 +145,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider settings;
     public Provider actionOptions;
     public Provider sound;
-    public Provider boardSizeProvider;
+    public Provider highlightRenderer;
     public Provider coordinateListeners;
     public Provider screenFactory;
     public Provider pageDependencies;
@@ -163,7 +163,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider gameConfig;
     public Provider promoPicker;
     public Provider promoOptions;
-    public Provider wallet;
+    public Provider interstitialAds;
     public Provider screenActions;
     public Provider rewards;
     public Provider gameLoader;
@@ -355,7 +355,7 @@ public final class AntichessComponent implements ComponentBase {
         dimensions = DoubleCheck.provider(new HolderProvider(appModule, 0));
         clipboard = DoubleCheck.provider(new HolderProvider(appModule, 0));
         gameState = DoubleCheck.provider(app.boardgame.GameStateHolderProvider.Instance.INSTANCE);
-        boardLoader = DoubleCheck.provider(() -> new app.boards.BoardLoader((app.boardgame.GameStateHolder) gameState.get()));
+        currentSettings = DoubleCheck.provider(() -> new app.boards.CurrentSettingsProvider((app.boardgame.GameStateHolder) gameState.get()));
         splashConfig = new ResourceProviderSwitch(activityModule, appContext, 4);
         touchEvents = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu2.ProviderFactory(executor, 1), 0));
         loggerAssetFactory = () -> new app.menu.LoggerAssetFactory(logger, assetManager);
@@ -365,7 +365,7 @@ public final class AntichessComponent implements ComponentBase {
         purchaseSource = DoubleCheck.provider(app.store.PurchaseSource::new);
         themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);
         promoOptions = DoubleCheck.provider(chess.promo.PromoOptions::new);
-        wallet = DoubleCheck.provider(app.wallet.Wallet::new);
+        interstitialAds = DoubleCheck.provider(app.ads.InterstitialAds::new);
         rewards = DoubleCheck.provider(app.store.Rewards::new);
         backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
         dimension = () -> com.rensalix.serializable.tile.Dimension.of(8, 8);
@@ -448,11 +448,11 @@ public final class AntichessComponent implements ComponentBase {
                 playerInfo.get(), (app.observable.Observable) gameClock.get(), rulesController.get(), new app.boardgame.MoveQueue(), new app.boardgame.AppItem(),
                 moveSourceHolder.get()));
         interaction = new app.di.MultiProvider(appComponent, new app.di.ModelProvider(rules, 0), 3);
-        boardSizeProvider = DoubleCheck.provider(() -> new app.boards.BoardSizeProvider(boardScenes.get(), assetManager.get(), logger.get()));
+        highlightRenderer = DoubleCheck.provider(() -> new app.render.HighlightRenderer(boardScenes.get(), assetManager.get(), logger.get()));
         board = DoubleCheck.provider(new app.di.SwitchProviderFactory(appComponent, () -> new app.di.AntichessBoardController(
-                gameSession.get(), moveSourceHolder.get(), interaction.get(), (app.render.HighlightRenderer) boardSizeProvider.get(),
+                gameSession.get(), moveSourceHolder.get(), interaction.get(), (app.render.HighlightRenderer) highlightRenderer.get(),
                 navigator, rules.get()), 3));
-        coordinateMapper = DoubleCheck.provider(() -> new app.coordinates.CoordinateMapper((app.input.BoardController) board.get()));
+        coordinateSelector = DoubleCheck.provider(() -> new app.selection.CoordinateSelector((app.input.BoardController) board.get()));
         boardProvider = DoubleCheck.provider(new launcher.ProviderFactory(rules, 1));
         layoutFactory = layouts.LayoutFactory::new;
         boardSize = () -> new app.board2.Board.BoardSize(1f, 1f);
@@ -559,7 +559,7 @@ public final class AntichessComponent implements ComponentBase {
                 new app.di.MultiProvider(appComponent, app.board2.LayerProvider.SingletonHolder.INSTANCE, 4), () -> new app.board2.Level(0),
                 navigatorHolder, events, services.Timer::new, screenRegistry, scores.Scoreboard::new);
         sceneFactory = DoubleCheck.provider(new ScopedBinder(defaultModule, boardSceneModule, 1));
-        themeStore = DoubleCheck.provider(() -> new app.themes.ThemeStore(storage.CellIndexer.preferences(appState.get(), "theme")));
+        userSettings = DoubleCheck.provider(() -> new app.settings.UserSettings(storage.CellIndexer.preferences(appState.get(), "theme")));
         soundSettings = DoubleCheck.provider(() -> new app.sound.SoundSettings(gamePrefs.get()));
         // What the session reads: the board's result, a surrender or a flag-fall.
         gameOver = () -> (Provider<Boolean>) () -> ((app.boardgame.GameOverHandler) gameOverHandler.get()).isFinished();
@@ -647,7 +647,7 @@ public final class AntichessComponent implements ComponentBase {
         return new app.actions.GameProvider(
                 analyticsLogger,
                 boardSceneFactory,
-                coordinateMapper,
+                coordinateSelector,
                 boardScenes,
                 gestureDetector,
                 inputHandler,
@@ -663,13 +663,13 @@ public final class AntichessComponent implements ComponentBase {
                 sceneFactory,
                 events,
                 signals,
-                themeStore,
+                userSettings,
                 playScreenFactory,
                 loggerAssetFactory,
                 screenDependencies,
                 storeDependencies,
                 uiProviders,
-                boardLoader,
+                currentSettings,
                 aiGameSetupFactory,
                 itemViewFactory,
                 progress,
@@ -686,7 +686,7 @@ public final class AntichessComponent implements ComponentBase {
                 dimensions,
                 actionOptions,
                 sound,
-                boardSizeProvider,
+                highlightRenderer,
                 coordinateListeners,
                 menuScreenFactory,
                 screenFactory,
@@ -706,7 +706,7 @@ public final class AntichessComponent implements ComponentBase {
                 gameConfig,
                 promoPicker,
                 promoOptions,
-                wallet,
+                interstitialAds,
                 screenActions,
                 executor,
                 translator,

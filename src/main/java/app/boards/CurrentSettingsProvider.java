@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * The settings of the game on the board (the screen reads them to save, share and restart it).
  */
-public class BoardLoader implements Provider<TwoPlayerBoardGameSettings> {
+public class CurrentSettingsProvider implements Provider<TwoPlayerBoardGameSettings> {
   public final GameStateHolder holder;
 
-  public BoardLoader(GameStateHolder holder) {
+  public CurrentSettingsProvider(GameStateHolder holder) {
     this.holder = holder;
   }
 
