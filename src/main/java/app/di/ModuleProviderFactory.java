@@ -4,18 +4,18 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.layout.Layout;
+import app.layout.BoardLayout;
 
 /**
- * Hands out the Layout.Config from valueProvider. A null config fails here with a
+ * Hands out the BoardLayout.Config from valueProvider. A null config fails here with a
  * NullPointerException rather than being injected.
  */
 public final class ModuleProviderFactory implements Provider {
   public final AppComponent module;
 
-  public final Provider<Layout.Config> valueProvider;
+  public final Provider<BoardLayout.Config> valueProvider;
 
-  public ModuleProviderFactory(AppComponent module, Provider<Layout.Config> valueProvider) {
+  public ModuleProviderFactory(AppComponent module, Provider<BoardLayout.Config> valueProvider) {
     this.module = module;
     this.valueProvider = valueProvider;
   }
@@ -25,7 +25,7 @@ public final class ModuleProviderFactory implements Provider {
     AppComponent module = this.module;
     // The value is fetched before the module check, so valueProvider runs even when module is
     // null.
-    Layout.Config value = valueProvider.get();
+    BoardLayout.Config value = valueProvider.get();
     Objects.requireNonNull(module);
     Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
     return value;
