@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.anchors.Anchors;
+import app.align.Anchor;
 import app.assets.TextureLoader;
 import app.autosave.AutosaveStore;
 import app.board2.Board;
@@ -74,7 +74,6 @@ import app.notify.Feedback;
 import app.notify.Notices;
 import app.offers.OfferedAction;
 import app.injection.ScreenActions;
-import app.layout.Alignment;
 import app.layout.LayoutOffset;
 import app.online.OnlineMatchListener;
 import app.online.OnlineMove;
@@ -1816,11 +1815,11 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		((ImageButtonWidget) buttons.get(0)).getNavigationLinks().defaultFocus = true;
 		Actor layoutGroup = LayoutHelper.grid(popup.getWidth() * 0.8f, 150, buttons);
 		popup.addActor(layoutGroup);
-		Anchors inner = Anchors.inner();
-		Anchors outer = Anchors.outer();
-		LayoutOffset xOffset = new LayoutOffset(layoutGroup.getWidth(), (Alignment) inner.horizontal, popup.getWidth(), (Alignment) outer.horizontal);
-		LayoutOffset yOffset = new LayoutOffset(layoutGroup.getHeight(), (Alignment) inner.vertical, popup.getHeight(), (Alignment) outer.vertical);
-		Row.placeAt(layoutGroup, xOffset.compute(), yOffset.compute());
+		Anchor inner = Anchor.start();
+		Anchor outer = Anchor.end();
+		LayoutOffset xOffset = new LayoutOffset(layoutGroup.getWidth(), inner.horizontal, popup.getWidth(), outer.horizontal);
+		LayoutOffset yOffset = new LayoutOffset(layoutGroup.getHeight(), inner.vertical, popup.getHeight(), outer.vertical);
+		Row.placeAt(layoutGroup, xOffset.startOffset(), yOffset.startOffset());
 		gameContext.eventBus.dispatch(new ScreenResizedEvent());
 		pushScreen(choiceScreen);
 	}

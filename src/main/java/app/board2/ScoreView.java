@@ -545,7 +545,7 @@ public final class ScoreView implements BoardSceneHost {
                     } else if (badgeSelfV == trailing) {
                         badgeY += badgeSize.height;
                     }
-                    Row.place(badge, badgeX.resolve(), badgeY);
+                    Row.place(badge, badgeX.startOffset(), badgeY);
                 } else {
                     PanelGroup badge = this.badge;
                     Dimensions badgeSize = Row.dimensionsOf(badge);
@@ -566,7 +566,7 @@ public final class ScoreView implements BoardSceneHost {
                     } else if (badgeSelfV == trailing) {
                         badgeY += badgeSize.height;
                     }
-                    Row.place(badge, badgeX.resolve(), badgeY);
+                    Row.place(badge, badgeX.startOffset(), badgeY);
                 }
 
                 // With a panel height of 600, bottom is -30, and the timer icon uses bottom - 100
@@ -691,7 +691,7 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (backgroundSelfH == trailing) {
                     backgroundX += backgroundSize.width;
                 }
-                Row.place(background, backgroundX, backgroundY.resolve());
+                Row.place(background, backgroundX, backgroundY.startOffset());
 
                 Label timeLabel = this.timeLabel;
                 Dimensions timeSize = Row.dimensionsOf(timeLabel);
@@ -712,7 +712,7 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (timeSelfH == trailing) {
                     timeX += timeSize.width;
                 }
-                Row.place(timeLabel, timeX, timeY.resolve());
+                Row.place(timeLabel, timeX, timeY.startOffset());
 
                 Image timerIcon = this.timerIcon;
                 Dimensions timerSize = Row.dimensionsOf(timerIcon);
@@ -735,7 +735,7 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (timerSelfH == trailing) {
                     timerX += timerSize.width;
                 }
-                Row.place(timerIcon, timerX, timerY.resolve());
+                Row.place(timerIcon, timerX, timerY.startOffset());
 
                 Label nameLabel = this.nameLabel;
                 Dimensions nameSize = Row.dimensionsOf(nameLabel);
@@ -758,7 +758,7 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (nameSelfH == trailing) {
                     nameX += nameSize.width;
                 }
-                Row.place(nameLabel, nameX, nameY.resolve());
+                Row.place(nameLabel, nameX, nameY.startOffset());
 
                 Image avatarImage = this.avatarImage;
                 Dimensions avatarSize = Row.dimensionsOf(avatarImage);
@@ -779,7 +779,7 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (avatarSelfH == trailing) {
                     avatarX += avatarSize.width;
                 }
-                Row.place(avatarImage, avatarX, avatarY.resolve());
+                Row.place(avatarImage, avatarX, avatarY.startOffset());
 
                 // Seat 2 lets LayoutOffset place the badge on both axes; other seats sit 310 in
                 // from the right, for example 800 - 110 - 310 = 380.
@@ -792,7 +792,7 @@ public final class ScoreView implements BoardSceneHost {
                             parent.width, (Alignment) badgeTarget.horizontal);
                     LayoutOffset badgeY = new LayoutOffset(badgeSize.height, (Alignment) badgeSelf.vertical,
                             parent.height, (Alignment) badgeTarget.vertical);
-                    Row.place(badge, badgeX.resolve(), badgeY.resolve());
+                    Row.place(badge, badgeX.startOffset(), badgeY.startOffset());
                 } else {
                     PanelGroup badge = this.badge;
                     Dimensions badgeSize = Row.dimensionsOf(badge);
@@ -813,7 +813,7 @@ public final class ScoreView implements BoardSceneHost {
                     } else if (badgeSelfH == trailing) {
                         badgeX += badgeSize.width;
                     }
-                    Row.place(badge, badgeX, badgeY.resolve());
+                    Row.place(badge, badgeX, badgeY.startOffset());
                 }
             }
         }

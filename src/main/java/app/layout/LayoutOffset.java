@@ -33,18 +33,8 @@ public final class LayoutOffset {
         return align2 == trailing ? offset + this.size : offset;
     }
 
-    /** The offset that centres the size in the extent before the alignments shift it. */
-    public float resolve() {
-        return startOffset();
-    }
-
     public float startOffset() {
         return centerOffset(0.0f);
-    }
-
-    /** The navigator's name for startOffset. */
-    public float compute() {
-        return startOffset();
     }
 
     /**
