@@ -115,6 +115,7 @@ import controls.ImageButtonWidget;
 import app.focus.Selectable;
 import app.widgets.ZoomableBoard;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.controllers.Controller;
@@ -739,7 +740,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public boolean isConfirmKey(int code)
 	{
-		return code == 23 || code == 66 || code == 96;
+		return code == Keys.CENTER || code == Keys.ENTER || code == Keys.BUTTON_A;
 	}
 
 	@Override
@@ -788,7 +789,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (focus != null && focus instanceof CellWidget)
 		{
 			CellWidget<COORD> cellWidget = (CellWidget<COORD>) focus;
-			if (keycode == 66 || keycode == 23 || keycode == 96 || keycode == 160)
+			if (keycode == Keys.ENTER || keycode == Keys.CENTER || keycode == Keys.BUTTON_A || keycode == Keys.NUMPAD_ENTER)
 			{
 				if (confirm && gameContext.gameOver.get())
 				{
@@ -810,7 +811,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			{
 				// Keys outside this second set return false without touching the board. Keys in it
 				// always confirm.
-				if (keycode != 62 && keycode != 99 && keycode != 100 && keycode != 24 && keycode != 25)
+				if (keycode != Keys.SPACE && keycode != Keys.BUTTON_X && keycode != Keys.BUTTON_Y && keycode != Keys.VOLUME_UP && keycode != Keys.VOLUME_DOWN)
 				{
 					return result;
 				}
@@ -862,15 +863,15 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		if (isDown) keyHeld = true;
 
 		// Restart and undo keys work only while the board screen is on top.
-		if ((keycode == 102 || keycode == 46) && topScreen() == boardScreen)
+		if ((keycode == Keys.BUTTON_L1 || keycode == Keys.R) && topScreen() == boardScreen)
 		{
 			restartCurrentGame();
 		}
-		else if ((keycode == 103 || keycode == 54) && topScreen() == boardScreen)
+		else if ((keycode == Keys.BUTTON_R1 || keycode == Keys.Z) && topScreen() == boardScreen)
 		{
 			requestUndo();
 		}
-		else if (keycode == 111 || keycode == 110 || keycode == 108 || keycode == 140 || keycode == 82 || keycode == 109)
+		else if (keycode == Keys.ESCAPE || keycode == Keys.BUTTON_MODE || keycode == Keys.BUTTON_START || keycode == Keys.F10 || keycode == Keys.MENU || keycode == Keys.BUTTON_SELECT)
 		{
 			if (topScreen() != boardScreen)
 			{
@@ -881,7 +882,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				openMenu();
 			}
 		}
-		else if (keycode == 4 || keycode == 97)
+		else if (keycode == Keys.BACK || keycode == Keys.BUTTON_B)
 		{
 			if (topScreen() != boardScreen)
 			{
