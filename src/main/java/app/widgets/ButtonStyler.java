@@ -11,8 +11,6 @@ import handles.ActorHandle;
 
 import suppliers.ValueSupplier;
 
-import values.ValueHolder;
-
 /**
  * Re-applies a style and a color to a button reached through its handle, so a restyle signal also
  * reaches buttons built earlier.
@@ -44,7 +42,7 @@ public final class ButtonStyler implements Runnable {
     switch (kind) {
       case 0: {
         // A null value is skipped, so the run does nothing when the handle holds no button.
-        final TextButtonWidget button = (TextButtonWidget) ((ValueHolder) this.handle).value();
+        final TextButtonWidget button = (TextButtonWidget) this.handle.value();
         if (button != null) {
           button.setStyle((Button.ButtonStyle) this.styleSupplier.get());
           // The color supplier must yield an Integer; any other type throws ClassCastException.
@@ -53,7 +51,7 @@ public final class ButtonStyler implements Runnable {
         return;
       }
       default: {
-        final ImageButtonWidget widget = (ImageButtonWidget) ((ValueHolder) this.handle).value();
+        final ImageButtonWidget widget = (ImageButtonWidget) this.handle.value();
         if (widget != null) {
           widget.setStyle((Button.ButtonStyle) this.styleSupplier.get());
           widget.setColor(ColorUtils.toColor(((Integer) this.colorSupplier.get()).intValue()));
