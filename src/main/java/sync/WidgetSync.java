@@ -2,7 +2,7 @@ package sync;
 
 import app.widgets.WidgetFactory;
 
-import controls.Widget;
+import controls.IconButtonWidget;
 
 import handles.ActorHandle;
 
@@ -12,10 +12,10 @@ import handles.ActorHandle;
 public final class WidgetSync implements Runnable {
   public final WidgetFactory factory;
   public final ActorHandle handle;
-  public final Widget widget;
+  public final IconButtonWidget widget;
   public final int kind;
 
-  public WidgetSync(final WidgetFactory factory, final ActorHandle handle, final Widget widget, final int kind) {
+  public WidgetSync(final WidgetFactory factory, final ActorHandle handle, final IconButtonWidget widget, final int kind) {
     this.factory = factory;
     this.handle = handle;
     this.widget = widget;

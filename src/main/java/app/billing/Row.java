@@ -299,9 +299,9 @@ public class Row implements ConfigProviderFactory, QueueFactory {
                     null
             );
         }
-        // Width comes from the factory's sizes, while height is fixed at 140. Starting a new row
+        // Width comes from the factory's intProvider, while height is fixed at 140. Starting a new row
         // afterwards places the next widget below this button, padded by 10.
-        baseScreen.add(button).prefWidth(widgetFactory.sizes.getButtonWidth()).height(140.0f);
+        baseScreen.add(button).prefWidth(widgetFactory.intProvider.getButtonWidth()).height(140.0f);
         baseScreen.row().padTop(10f);
         return button;
     }

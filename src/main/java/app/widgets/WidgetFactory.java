@@ -24,7 +24,7 @@ import config.GameConfig;
 import controls.DependencyProvider;
 import controls.ImageButtonWidget;
 import controls.TextButtonWidget;
-import controls.Widget;
+import controls.IconButtonWidget;
 import controls.WidgetFlags;
 
 import drawables.Drawables;
@@ -87,9 +87,6 @@ public final class WidgetFactory {
 
   public final ValueProvider intProvider;
 
-  /** What rows read their button width from: the int provider above, under Row's name. */
-  public final ValueProvider sizes;
-
   public final Theme theme;
 
   public final DependencyProvider dependencies;
@@ -138,7 +135,6 @@ public final class WidgetFactory {
     this.stateBus = stateBus;
     this.settings = settings;
     this.intProvider = intProvider;
-    this.sizes = intProvider;
     this.theme = theme;
     this.dependencies = dependencies;
     this.eventBus = eventBus;
@@ -288,11 +284,10 @@ public final class WidgetFactory {
   /**
    * The icon number is turned into a single character that becomes the widget's text.
    */
-  public Widget createIconButton(final float size, final int icon, final Runnable action) {
+  public IconButtonWidget createIconButton(final float size, final int icon, final Runnable action) {
     final DependencyProvider provider = this.dependencies;
     final String text = Character.toString((char) androidx.activity.i_2.d(icon));
     Objects.requireNonNull(provider);
-    final Object companion = Widget.Companion;
     // every dependency of the widget is checked before it is built
     final Logger2 loggerFactory = provider.loggerProvider.get();
     DependencyProvider.checkNotNull(loggerFactory, 1);
@@ -306,7 +301,7 @@ public final class WidgetFactory {
     DependencyProvider.checkNotNull(stateEvents, 5);
     // A null action fails here, before the widget is built.
     DependencyProvider.checkNotNull(action, 10);
-    final Widget btn = new Widget(loggerFactory,
+    final IconButtonWidget btn = new IconButtonWidget(loggerFactory,
         signalBus,
         manager,
         factory,

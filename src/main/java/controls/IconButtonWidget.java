@@ -20,12 +20,10 @@ import logging.Logger2;
 /**
  * An icon button: one glyph, drawn in the accent colour, at a square size.
  */
-public class Widget extends TextButton implements Selectable {
-  public static final Object Companion = new Object();
-
+public class IconButtonWidget extends TextButton implements Selectable {
   public final NavigationLinks links = new NavigationLinks();
 
-  public Widget(final Logger2 loggerFactory,
+  public IconButtonWidget(final Logger2 loggerFactory,
       final EventDispatcher<Signal> signals,
       final AssetManager assets,
       final WidgetFactory factory,
