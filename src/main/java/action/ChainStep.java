@@ -7,8 +7,6 @@ public final class ChainStep implements CompletionListener {
 
   @Override
   public final void onComplete() {
-    ThenTask owner = this.owner;
-    Task next = this.next;
     // The listener is added before start, so a next task that completes during start still
     // completes the owner.
     next.addListener(owner::complete);

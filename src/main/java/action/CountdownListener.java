@@ -10,9 +10,6 @@ public final class CountdownListener implements CompletionListener {
 
   @Override
   public final void onComplete() {
-    AbstractTask parent = this.parent;
-    AtomicInteger completed = this.completed;
-    int total = this.total;
     // All children share one counter, so the parent completes when the count reaches total, e.g.
     // on the third report of three.
     if (completed.incrementAndGet() == total) {

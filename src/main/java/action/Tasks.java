@@ -8,8 +8,7 @@ public final class Tasks {
     AbstractTask task;
     // An empty list gives a task that completes as soon as it is started.
     if (items.isEmpty()) {
-      NoOp op = NoOp.INSTANCE;
-      task = new RunnableTask(op, "Empty");
+      task = new RunnableTask(NoOp.INSTANCE, "Empty");
     } else {
       task = new ParallelTask(items);
     }

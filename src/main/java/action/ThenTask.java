@@ -12,8 +12,6 @@ public class ThenTask extends AbstractTask {
 
   @Override
   public void execute() {
-    Task prior = this.prior;
-    Task next = this.next;
     // The next task starts only after prior completes, and this task completes when next does.
     prior.addListener(new ChainStep(this, next));
     prior.start();
