@@ -27,7 +27,7 @@ import app.func.Action;
 import app.handlers.ControllerSetup;
 import app.handlers.LongPressAction;
 import app.handlers.ZoomAction;
-import app.helpers.ImageHelper;
+import images.ImageUtils;
 import app.helpers.LayoutHelper;
 import app.host.LayoutTarget;
 import app.input.BoardController;
@@ -1502,7 +1502,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void setBackground(String texturePath)
 	{
-		ImageHelper.setTexture(backgroundImage, TextureLoader.load(screenLogger, gameContext.assets, texturePath, Texture.class));
+		ImageUtils.setTexture(backgroundImage, TextureLoader.load(screenLogger, gameContext.assets, texturePath, Texture.class));
 	}
 
 	/**

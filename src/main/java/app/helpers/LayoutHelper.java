@@ -8,7 +8,7 @@ import java.util.List;
 import layout.Flow;
 
 /**
- * Lays widgets out in a grid as wide as given (the navigator's name for layout.Flow.layout).
+ * Lays widgets out in a grid as wide as given (layout.Flow.layout) and packs it.
  */
 public final class LayoutHelper {
 
