@@ -58,23 +58,23 @@ import platform.AppContext;
 import game.catalog.Database;
 import app.scores.ScoreStore;
 import translation.Translator;
-import app.themes.ThemeStore;
-import app.boards.BoardLoader;
+import app.settings.UserSettings;
+import app.boards.CurrentSettingsProvider;
 import selection.BoardProvider;
-import app.boards.BoardSizeProvider;
+import app.render.HighlightRenderer;
 import app.prompt.DialogManager;
 import launcher.Analytics;
 import geometry.Dimensions;
 import app.game.GameOptions;
 import config.GameConfig;
 import app.selection.SelectionListener;
-import app.coordinates.CoordinateMapper;
+import app.selection.CoordinateSelector;
 import timer.Scheduler;
 import scores.WinPoints;
 import app.store.FeatureSet;
 import app.store.PurchaseSource;
 import app.store.Rewards;
-import app.wallet.Wallet;
+import app.ads.InterstitialAds;
 import logging.LogWriterFactory;
 
 import app.session.GameLoader;
@@ -105,10 +105,10 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
      */
     public final Provider<AnalyticsLogger> analyticsLogger;
     public final Provider<BoardScene.BoardSceneFactory<TYPE, COORD, DIM>> boardSceneFactory;
-    public final Provider<CoordinateMapper<COORD>> coordinateMapper;
+    public final Provider<CoordinateSelector<COORD>> coordinateSelector;
     public final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes;
     public final Provider<Observable<GestureDetector>> gestureDetector;
-    public final Provider<Observable<GameOptions>> inputHandler;
+    public final Provider<Observable<GameOptions>> gameOptions;
     public final Provider<BoardController<COORD>> board;
     public final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController;
     public final Provider<RedoController<TYPE, COORD, DIM, MOVE>> redoController;
@@ -121,13 +121,13 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<SceneFactory> sceneFactory;
     public final Provider<EventDispatcher<Event>> eventDispatcher;
     public final Provider<EventDispatcher<Signal>> signalDispatcher;
-    public final Provider<ThemeStore> themeStore;
+    public final Provider<UserSettings> userSettings;
     public final Provider<PlayScreenFactory> playScreenFactory;
     public final Provider<LoggerAssetFactory> loggerAssetFactory;
     public final Provider<ScreenDependencies> screenDependencies;
     public final Provider<StoreDependencies> storeDependencies;
     public final Provider<UiProviders> uiProviders;
-    public final Provider<BoardLoader> boardLoader;
+    public final Provider<CurrentSettingsProvider> currentSettings;
     public final Provider<AiGameSetupFactory> aiGameSetupFactory;
     public final Provider<ItemViewFactory> itemViewFactory;
     public final Provider<Progress> progress;
@@ -144,7 +144,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<Observable<Dimensions>> dimensions;
     public final Provider<ActionOptions> actionOptions;
     public final Provider<WinPoints> sound;
-    public final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider;
+    public final Provider<HighlightRenderer<COORD, DIM>> highlightRenderer;
     /**
      * Being a Set, the listeners passed on hold no duplicates as judged by their equals.
      */
@@ -156,18 +156,18 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<BoardChooserFactory> boardChooserFactory;
     public final Provider<BoardScreenFactory> boardScreenFactory;
     public final Provider<SoundSetChooserFactory> soundSetChooserFactory;
-    public final Provider<Analytics> analytics;
+    public final Provider<Analytics> playMode;
     public final Provider<GameScreenProviders> gameScreenProviders;
     public final Provider<ProfilePageFactory> profilePageFactory;
     public final Provider<FeatureSet.Flags> flags;
     public final Provider<PurchaseSource> purchaseSource;
     public final Provider<ThemeProviders> themeProviders;
-    public final Provider<DialogManager> leaderboard;
+    public final Provider<DialogManager> dialogManager;
     public final Provider<AppContext> appContext;
     public final Provider<GameConfig> gameConfig;
-    public final Provider<InstallPrompt> promoPicker;
+    public final Provider<InstallPrompt> installPrompt;
     public final Provider<PromoTracker> promoTracker;
-    public final Provider<Wallet> wallet;
+    public final Provider<InterstitialAds> interstitialAds;
     public final Provider<ScreenActions> screenActions;
     public final Provider<Executor> executor;
     public final Provider<Translator> translator;
@@ -207,10 +207,10 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public GameProvider(
             final Provider<AnalyticsLogger> analyticsLogger,
             final Provider<BoardScene.BoardSceneFactory<TYPE, COORD, DIM>> boardSceneFactory,
-            final Provider<CoordinateMapper<COORD>> coordinateMapper,
+            final Provider<CoordinateSelector<COORD>> coordinateSelector,
             final Provider<Observable<BoardScene<TYPE, COORD, DIM>>> boardScenes,
             final Provider<Observable<GestureDetector>> gestureDetector,
-            final Provider<Observable<GameOptions>> inputHandler,
+            final Provider<Observable<GameOptions>> gameOptions,
             final Provider<BoardController<COORD>> board,
             final Provider<UndoController<TYPE, COORD, DIM, MOVE>> gameController,
             final Provider<RedoController<TYPE, COORD, DIM, MOVE>> redoController,
@@ -223,13 +223,13 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<SceneFactory> sceneFactory,
             final Provider<EventDispatcher<Event>> eventDispatcher,
             final Provider<EventDispatcher<Signal>> signalDispatcher,
-            final Provider<ThemeStore> themeStore,
+            final Provider<UserSettings> userSettings,
             final Provider<PlayScreenFactory> playScreenFactory,
             final Provider<LoggerAssetFactory> loggerAssetFactory,
             final Provider<ScreenDependencies> screenDependencies,
             final Provider<StoreDependencies> storeDependencies,
             final Provider<UiProviders> uiProviders,
-            final Provider<BoardLoader> boardLoader,
+            final Provider<CurrentSettingsProvider> currentSettings,
             final Provider<AiGameSetupFactory> aiGameSetupFactory,
             final Provider<ItemViewFactory> itemViewFactory,
             final Provider<Progress> progress,
@@ -246,7 +246,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<Observable<Dimensions>> dimensions,
             final Provider<ActionOptions> actionOptions,
             final Provider<WinPoints> sound,
-            final Provider<BoardSizeProvider<COORD, DIM>> boardSizeProvider,
+            final Provider<HighlightRenderer<COORD, DIM>> highlightRenderer,
             final Provider<Set<SelectionListener>> coordinateListeners,
             final Provider<MenuScreenFactory> menuScreenFactory,
             final Provider<ScreenFactory> screenFactory,
@@ -255,18 +255,18 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<BoardChooserFactory> boardChooserFactory,
             final Provider<BoardScreenFactory> boardScreenFactory,
             final Provider<SoundSetChooserFactory> soundSetChooserFactory,
-            final Provider<Analytics> analytics,
+            final Provider<Analytics> playMode,
             final Provider<GameScreenProviders> gameScreenProviders,
             final Provider<ProfilePageFactory> profilePageFactory,
             final Provider<FeatureSet.Flags> flags,
             final Provider<PurchaseSource> purchaseSource,
             final Provider<ThemeProviders> themeProviders,
-            final Provider<DialogManager> leaderboard,
+            final Provider<DialogManager> dialogManager,
             final Provider<AppContext> appContext,
             final Provider<GameConfig> gameConfig,
-            final Provider<InstallPrompt> promoPicker,
+            final Provider<InstallPrompt> installPrompt,
             final Provider<PromoTracker> promoTracker,
-            final Provider<Wallet> wallet,
+            final Provider<InterstitialAds> interstitialAds,
             final Provider<ScreenActions> screenActions,
             final Provider<Executor> executor,
             final Provider<Translator> translator,
@@ -300,10 +300,10 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         // Plain reference assignments, so later calls use exactly the instances passed in here.
         this.analyticsLogger = analyticsLogger;
         this.boardSceneFactory = boardSceneFactory;
-        this.coordinateMapper = coordinateMapper;
+        this.coordinateSelector = coordinateSelector;
         this.boardScenes = boardScenes;
         this.gestureDetector = gestureDetector;
-        this.inputHandler = inputHandler;
+        this.gameOptions = gameOptions;
         this.board = board;
         this.gameController = gameController;
         this.redoController = redoController;
@@ -316,13 +316,13 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.sceneFactory = sceneFactory;
         this.eventDispatcher = eventDispatcher;
         this.signalDispatcher = signalDispatcher;
-        this.themeStore = themeStore;
+        this.userSettings = userSettings;
         this.playScreenFactory = playScreenFactory;
         this.loggerAssetFactory = loggerAssetFactory;
         this.screenDependencies = screenDependencies;
         this.storeDependencies = storeDependencies;
         this.uiProviders = uiProviders;
-        this.boardLoader = boardLoader;
+        this.currentSettings = currentSettings;
         this.aiGameSetupFactory = aiGameSetupFactory;
         this.itemViewFactory = itemViewFactory;
         this.progress = progress;
@@ -339,7 +339,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.dimensions = dimensions;
         this.actionOptions = actionOptions;
         this.sound = sound;
-        this.boardSizeProvider = boardSizeProvider;
+        this.highlightRenderer = highlightRenderer;
         this.coordinateListeners = coordinateListeners;
         this.menuScreenFactory = menuScreenFactory;
         this.screenFactory = screenFactory;
@@ -348,18 +348,18 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.boardChooserFactory = boardChooserFactory;
         this.boardScreenFactory = boardScreenFactory;
         this.soundSetChooserFactory = soundSetChooserFactory;
-        this.analytics = analytics;
+        this.playMode = playMode;
         this.gameScreenProviders = gameScreenProviders;
         this.profilePageFactory = profilePageFactory;
         this.flags = flags;
         this.purchaseSource = purchaseSource;
         this.themeProviders = themeProviders;
-        this.leaderboard = leaderboard;
+        this.dialogManager = dialogManager;
         this.appContext = appContext;
         this.gameConfig = gameConfig;
-        this.promoPicker = promoPicker;
+        this.installPrompt = installPrompt;
         this.promoTracker = promoTracker;
-        this.wallet = wallet;
+        this.interstitialAds = interstitialAds;
         this.screenActions = screenActions;
         this.executor = executor;
         this.translator = translator;
@@ -391,7 +391,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     }
 
     /**
-     * Each call fetches all 69 values again and builds a new GameContext, so two calls never
+     * Each call fetches all 90 values again and builds a new GameContext, so two calls never
      * return the same GameContext instance. Whether the fetched values themselves are shared
      * between contexts is up to each held get().
      */
@@ -403,10 +403,10 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         return new GameContext<>(
                 analyticsLogger.get(),
                 boardSceneFactory.get(),
-                coordinateMapper.get(),
+                coordinateSelector.get(),
                 boardScenes.get(),
                 gestureDetector.get(),
-                inputHandler.get(),
+                gameOptions.get(),
                 board.get(),
                 gameController.get(),
                 redoController.get(),
@@ -419,13 +419,13 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 sceneFactory.get(),
                 eventDispatcher.get(),
                 signalDispatcher.get(),
-                themeStore.get(),
+                userSettings.get(),
                 playScreenFactory.get(),
                 loggerAssetFactory.get(),
                 screenDependencies.get(),
                 storeDependencies.get(),
                 uiProviders.get(),
-                boardLoader.get(),
+                currentSettings.get(),
                 aiGameSetupFactory.get(),
                 itemViewFactory.get(),
                 progress.get(),
@@ -442,7 +442,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 dimensions.get(),
                 actionOptions.get(),
                 sound.get(),
-                boardSizeProvider.get(),
+                highlightRenderer.get(),
                 coordinateListeners.get(),
                 menuScreenFactory.get(),
                 screenFactory.get(),
@@ -451,18 +451,18 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 boardChooserFactory.get(),
                 boardScreenFactory.get(),
                 soundSetChooserFactory.get(),
-                analytics.get(),
+                playMode.get(),
                 gameScreenProviders.get(),
                 profilePageFactory.get(),
                 flags.get(),
                 purchaseSource.get(),
                 themeProviders.get(),
-                leaderboard.get(),
+                dialogManager.get(),
                 appContext.get(),
                 gameConfig.get(),
-                promoPicker.get(),
+                installPrompt.get(),
                 promoTracker.get(),
-                wallet.get(),
+                interstitialAds.get(),
                 screenActions.get(),
                 executor.get(),
                 translator.get(),

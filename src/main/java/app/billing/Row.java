@@ -9,7 +9,7 @@ import app.concurrent.ValueHolder;
 import app.config.ConfigDefaults;
 import app.config.ConfigProviderFactory;
 import app.config.ConfigValues;
-import controls.Button2;
+import controls.TextButtonWidget;
 import app.executors.ExecutorApi;
 import app.executors.ExecutorImpl;
 import app.fallback.FallbackPlatform;
@@ -282,7 +282,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
 
     public static Actor addActorRow(BaseScreen baseScreen, String titleText, WidgetFactory widgetFactory, Runnable callback, boolean reverseColor) {
         Objects.requireNonNull(widgetFactory);
-        Button2 button = null;
+        TextButtonWidget button = null;
         // reverseColor swaps which supplier set is used for the button and label colours.
         if (reverseColor) {
             button = widgetFactory.buildTextButton(
@@ -301,9 +301,9 @@ public class Row implements ConfigProviderFactory, QueueFactory {
                     null
             );
         }
-        // Width comes from the factory's sizes, while height is fixed at 140. Starting a new row
+        // Width comes from the factory's intProvider, while height is fixed at 140. Starting a new row
         // afterwards places the next widget below this button, padded by 10.
-        baseScreen.add(button).prefWidth(widgetFactory.sizes.getButtonWidth()).height(140.0f);
+        baseScreen.add(button).prefWidth(widgetFactory.intProvider.getButtonWidth()).height(140.0f);
         baseScreen.row().padTop(10f);
         return button;
     }

@@ -9,7 +9,7 @@ import app.events.EventDispatcher;
 import task.dispatch.ScreenDispatchTask;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
-import controls.Button2;
+import controls.TextButtonWidget;
 import controls.Layouts;
 import chess.promo.Assets;
 import chess.promo.InstallPrompt;
@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.rensalix.serializable.tile.Dimension;
-import colors.ColorUtils;
+import java.util.Objects;
 import extras.ExtraAction;
 import game.catalog.Database;
 import geometry.Dimensions;
@@ -45,12 +45,12 @@ public class GameScreen extends BaseScreen {
    public final BoardSceneHost board;
    public final BoardScene<?, ?, ?> boardModel;
    public final AdRewardHandler host;
-   public final Button2 statusButton;
-   public final Button2 modeButton;
+   public final TextButtonWidget statusButton;
+   public final TextButtonWidget modeButton;
    public final InstallPrompt installPrompt;
-   public final Button2 extraButton;
-   public final Button2 instantButton;
-   public final Button2 osxButton;
+   public final TextButtonWidget extraButton;
+   public final TextButtonWidget instantButton;
+   public final TextButtonWidget osxButton;
    public final Logger logger;
    public final WidgetFactory factory;
    public final IntRange range;
@@ -73,9 +73,9 @@ public class GameScreen extends BaseScreen {
       this.host = host;
       this.modeButton = factory.createAltTextButton(i_2.a(9), new MainScreenAction(this, 0));
       this.installPrompt = installPrompt;
-      Button2 menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(host, 1));
+      TextButtonWidget menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(host, 1));
       this.statusButton = factory.createAltTextButton(this.currentModeText(), new ScreenDispatchTask(this, 6));
-      Button2 toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
+      TextButtonWidget toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
       // The extra button exists only when count.value is 2.
       if (count.value == 2) {
          this.extraButton = factory.createAltTextButton(i_2.a(46), new ExtraAction(this, 8));
@@ -200,7 +200,7 @@ public class GameScreen extends BaseScreen {
 
    public void setBoardDimension(Dimension dimension) {
       // An equal dimension is a no-op, so repeated calls do not rebuild the layout.
-      if (!ColorUtils.areEqual(dimension, this.boardDimension)) {
+      if (!Objects.equals(dimension, this.boardDimension)) {
          this.boardDimension = dimension;
          this.board.setBoard(this.boardModel);
          this.relayoutContent();

@@ -16,7 +16,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.AdService;
 import chess.promo.AppEntry;
 import chess.promo.ListFactory;
-import controls.Button2;
+import controls.TextButtonWidget;
 import task.dispatch.AdsDispatchTask;
 import handlers.ActionBinder;
 import handlers.SimpleRewardAction;
@@ -46,12 +46,12 @@ public class MoreAppsPage extends BaseScreen {
         this.uiFactory = uiFactory;
         this.adHandler = adHandler;
         
-        Button2 backButton = uiFactory.createAltTextButton(
+        TextButtonWidget backButton = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(2), 
                 new SimpleRewardAction(adHandler, 4));
         // Set on the first button only, the same way PageLayouts.buildRewardRow does it.
         backButton.getNavigationLinks().defaultFocus = true;
-        Button2 boardButton = uiFactory.createAltTextButton(
+        TextButtonWidget boardButton = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(4), new ActionBinder(adHandler, 4));
         
         this.buttons = new ArrayList<>();
@@ -113,7 +113,7 @@ public class MoreAppsPage extends BaseScreen {
             nameLabel.addListener(new ClickListener(clickDispatcher));
             
             // add the entry's button
-            Button2 appButton = uiFactory.createAltTextButton(
+            TextButtonWidget appButton = uiFactory.createAltTextButton(
                     androidx.activity.i_2.a(31), clickDispatcher);
             this.appList.add(appButton)
                     .prefWidth(height)

@@ -14,7 +14,7 @@ import ads.AdRewardHandler;
 import androidx.activity.i_2;
 import kotlin.collections.CollectionsKt;
 import config.GameConfig;
-import controls.Button2;
+import controls.TextButtonWidget;
 import controls.Layouts;
 import app.focus.Selectable;
 import controls.Toaster;
@@ -48,8 +48,8 @@ public class SaveLoadMenu extends BaseScreen {
   public final Button saveButton;
   public final Button loadButton;
   public final Label title;
-  public final Button2 copyFenButton;
-  public final Button2[] slotButtons;
+  public final TextButtonWidget copyFenButton;
+  public final TextButtonWidget[] slotButtons;
   public final FenText platform;
 
   public SaveLoadMenu(
@@ -91,7 +91,7 @@ public class SaveLoadMenu extends BaseScreen {
         }
       }
     });
-    slotButtons = new Button2[slots];
+    slotButtons = new TextButtonWidget[slots];
     for (int i = 0; i < slots; i++) {
       slotButtons[i] = ui.createTextButton(slotName(i), new StorageTask(this, i, 0));
     }
@@ -158,7 +158,7 @@ public class SaveLoadMenu extends BaseScreen {
     loop: {
       for (int i = 0; i < rows.count; i++) {
         for (int j = 0; j < columns.count && currentIndex < maxIndex; j++, currentIndex++) {
-          Cell<Button2> cell = table.add(slotButtons[currentIndex]).prefSize(maxButtonWidth);
+          Cell<TextButtonWidget> cell = table.add(slotButtons[currentIndex]).prefSize(maxButtonWidth);
           if (j > 0) {
             cell.padLeft(horizontalGap);
           }

@@ -23,8 +23,8 @@ import config.GameConfig;
 
 import controls.DependencyProvider;
 import controls.ImageButtonWidget;
-import controls.Button2;
-import controls.Widget;
+import controls.TextButtonWidget;
+import controls.IconButtonWidget;
 import controls.WidgetFlags;
 
 import drawables.Drawables;
@@ -87,9 +87,6 @@ public final class WidgetFactory {
 
   public final ValueProvider intProvider;
 
-  /** What rows read their button width from: the int provider above, under Row's name. */
-  public final ValueProvider sizes;
-
   public final Theme theme;
 
   public final DependencyProvider dependencies;
@@ -138,7 +135,6 @@ public final class WidgetFactory {
     this.stateBus = stateBus;
     this.settings = settings;
     this.intProvider = intProvider;
-    this.sizes = intProvider;
     this.theme = theme;
     this.dependencies = dependencies;
     this.eventBus = eventBus;
@@ -172,13 +168,13 @@ public final class WidgetFactory {
    * Style and color are read now and again on every TEXT_BUTTON_STYLE signal, so both suppliers
    * must stay usable for the button's whole life.
    */
-  public final Button2 buildTextButton(final String text,
+  public final TextButtonWidget buildTextButton(final String text,
       final Runnable onClick,
       final ValueSupplier<TextButton.TextButtonStyle> style,
       final ValueSupplier<Integer> color,
       final Runnable afterClick) {
     // The last argument is 0.7 in compact mode and 0.9 otherwise.
-    var btn = new Button2(text, style.get(), afterClick, settings.isCompact()
+    var btn = new TextButtonWidget(text, style.get(), afterClick, settings.isCompact()
         ? 0.7f : 0.9f);
     btn.addListener(new ClickListener(new ClickHandler(this, btn, onClick, 6)));
     btn.setColor(ColorUtils.toColor(color.get().intValue()));
@@ -190,18 +186,18 @@ public final class WidgetFactory {
     return btn;
   }
 
-  public Button2 createTextButton(final String text, final Runnable action) {
+  public TextButtonWidget createTextButton(final String text, final Runnable action) {
     // FontColorSupplier kind 2 serves as the style supplier here; it yields checkedButtonStyle.
     return this.buildTextButton(text, action, new FontColorSupplier(this, 2), new Move(this, 10),  null);
   }
 
-  public Button2 createAltTextButton(final String text, final Runnable action) {
+  public TextButtonWidget createAltTextButton(final String text, final Runnable action) {
     // ButtonColorSupplier kind 3 yields buttonStyle, and LabelColorSupplier kind 1 the normal
     // color tinted by 10.
     return this.buildTextButton(text, action, new ButtonColorSupplier(this, 3), new LabelColorSupplier(this, 1),  null);
   }
 
-  public Button2 createCheckedTextButton(final String text, final Runnable action) {
+  public TextButtonWidget createCheckedTextButton(final String text, final Runnable action) {
     // StyleSupplier kind 1 gives highlightButtonStyle, and ButtonColorSupplier kind 2 the
     // highlight color tinted by 30.
     return this.buildTextButton(text, action,  new StyleSupplier(this, 1), new ButtonColorSupplier(this, 2), null);
@@ -288,11 +284,10 @@ public final class WidgetFactory {
   /**
    * The icon number is turned into a single character that becomes the widget's text.
    */
-  public Widget createIconButton(final float size, final int icon, final Runnable action) {
+  public IconButtonWidget createIconButton(final float size, final int icon, final Runnable action) {
     final DependencyProvider provider = this.dependencies;
     final String text = Character.toString((char) androidx.activity.i_2.d(icon));
     Objects.requireNonNull(provider);
-    final Object companion = Widget.Companion;
     // every dependency of the widget is checked before it is built
     final LogWriterFactory loggerFactory = provider.loggerProvider.get();
     DependencyProvider.checkNotNull(loggerFactory, 1);
@@ -306,7 +301,7 @@ public final class WidgetFactory {
     DependencyProvider.checkNotNull(stateEvents, 5);
     // A null action fails here, before the widget is built.
     DependencyProvider.checkNotNull(action, 10);
-    final Widget btn = new Widget(loggerFactory,
+    final IconButtonWidget btn = new IconButtonWidget(loggerFactory,
         signalBus,
         manager,
         factory,

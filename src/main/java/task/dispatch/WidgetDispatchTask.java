@@ -46,7 +46,7 @@ import theme.Palette;
 
 import timer.GameClock;
 
-import controls.Button2;
+import controls.TextButtonWidget;
 
 /**
  * Runnable that picks an action by kind and casts payload to the type that action needs. Any kind not listed
@@ -108,7 +108,7 @@ implements Runnable
             }
             case 5: 
             {
-                Button2 toggleView = (Button2)this.payload;
+                TextButtonWidget toggleView = (TextButtonWidget)this.payload;
                 // the read makes sure MainMenu is initialized first
                 int counter = MainMenu.DEFAULT_MODE;
                 toggleView.setActive(false);

@@ -20,12 +20,10 @@ import logging.LogWriterFactory;
 /**
  * An icon button: one glyph, drawn in the accent colour, at a square size.
  */
-public class Widget extends TextButton implements Selectable {
-  public static final Object Companion = new Object();
-
+public class IconButtonWidget extends TextButton implements Selectable {
   public final NavigationLinks links = new NavigationLinks();
 
-  public Widget(final LogWriterFactory loggerFactory,
+  public IconButtonWidget(final LogWriterFactory loggerFactory,
       final EventDispatcher<Signal> signals,
       final AssetManager assets,
       final WidgetFactory factory,
