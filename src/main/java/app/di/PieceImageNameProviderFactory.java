@@ -3,12 +3,12 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new PreferenceProvider with an empty basePath.
+ * Each get() returns a new PieceImageNamer with an empty basePath.
  */
 public final class PieceImageNameProviderFactory implements Provider {
   @Override
   public Object get() {
-    return new PreferenceProvider();
+    return new PieceImageNamer();
   }
 
   public static final class SingletonHolder {

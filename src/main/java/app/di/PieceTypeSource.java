@@ -14,15 +14,15 @@ import app.events.Event;
 import app.events.EventDispatcher;
 
 /**
- * Controller over one board, filled by InitialBoardSetup and named through PreferenceProvider.
+ * Controller over one board, filled by InitialBoardSetup and named through PieceImageNamer.
  */
 public class PieceTypeSource extends GameController {
 
-  public final PreferenceProvider pieceNames;
+  public final PieceImageNamer pieceNames;
   public final InitialBoardSetup setup;
 
   public PieceTypeSource(EventDispatcher<Event> engine, Dimension dimension,
-                  PreferenceProvider pieceNames, InitialBoardSetup setup) {
+                  PieceImageNamer pieceNames, InitialBoardSetup setup) {
     super(engine, new Board<>(new AntichessPieceType.Factory(), dimension));
     this.pieceNames = pieceNames;
     this.setup = setup;

@@ -15,14 +15,14 @@ public final class PieceTypeSourceProvider implements Provider {
 
   public final Provider<Dimension> dimensionProvider;
 
-  public final Provider<PreferenceProvider> pieceNamesProvider;
+  public final Provider<PieceImageNamer> pieceNamesProvider;
 
   public final Provider<InitialBoardSetup> setupProvider;
 
   public PieceTypeSourceProvider(
       Provider<EventDispatcher<Event>> engineProvider,
       Provider<Dimension> dimensionProvider,
-      Provider<PreferenceProvider> pieceNamesProvider,
+      Provider<PieceImageNamer> pieceNamesProvider,
       Provider<InitialBoardSetup> setupProvider) {
     this.engineProvider = engineProvider;
     this.dimensionProvider = dimensionProvider;

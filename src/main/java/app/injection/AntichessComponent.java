@@ -238,7 +238,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<layouts.LayoutFactory> layoutFactory;
     public Provider<app.board2.Board.BoardSize> boardSize;
     public Provider<pieces.PieceActor.Paths> piecePaths;
-    public Provider<app.di.PreferenceProvider> pieceNames;
+    public Provider<app.di.PieceImageNamer> pieceNames;
     public Provider<app.analytics.GameEventAnalytics> gameEventAnalytics;
     public Provider<app.sound.SoundLoader> soundLoader;
     public Provider<app.sound.GameSoundPlayer> soundPlayer;
@@ -433,7 +433,7 @@ public final class AntichessComponent implements ComponentBase {
             return session;
         });
         moveReader = new app.di.ModelProvider(dimension, 1);
-        boardAccess = new app.di.ChallengeStateProvider(appComponent, moveReader);
+        boardAccess = new app.di.BoardAccessProvider(appComponent, moveReader);
         gameLoader = DoubleCheck.provider(() -> new app.session.GameLoader(logger.get(), gamePersistence.get(),
                 new app.autosave.AutosaveStore(gamePersistence.get(), new app.autosave.Storage(gamePrefs.get()), logger.get()),
                 new app.session.SideManager(), rulesController.get(), (app.boardgame.GameStateHolder) gameState.get(), playerFactory.get(),
@@ -576,7 +576,7 @@ public final class AntichessComponent implements ComponentBase {
         // No review screen factory is bound; the review screen is never opened.
         reviewScreenFactory = () -> null;
         // Board orientation, piece images, moves kept and sent.
-        pieceNames = DoubleCheck.provider(app.di.PreferenceProvider::new);
+        pieceNames = DoubleCheck.provider(app.di.PieceImageNamer::new);
         piecePaths = () -> piece -> pieceNames.get().nameOf((com.rensalix.serializable.antichess.models.AntichessPieceType) piece);
         // The board is shown as it stands: each cell where it is.
         dataSource = () -> cell -> cell;

@@ -12,7 +12,7 @@ public class PieceTypeSourceTest {
   @Test
   public void refreshSetsUpTheStartAndTellsTheListeners() {
     PieceTypeSource source = new PieceTypeSource(null, AntichessRules.BOARD_DIMENSION,
-        new PreferenceProvider(), new InitialBoardSetup());
+        new PieceImageNamer(), new InitialBoardSetup());
     AtomicInteger told = new AtomicInteger();
     source.listeners.add(told::incrementAndGet);
 

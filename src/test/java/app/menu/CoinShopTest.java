@@ -92,7 +92,7 @@ public class CoinShopTest {
         wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator, config,
             Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(Controller2.class));
         pieceSets = new BoardPieceSetList(navigator, signals, state, events, device, () -> false,
-            new PieceSetCatalog(PieceSetDefaults.defaultPieceSets, "WhiteKing.png"), new app.selection.SelectionStore(new app.di.PreferenceProvider()));
+            new PieceSetCatalog(PieceSetDefaults.defaultPieceSets, "WhiteKing.png"), new app.selection.SelectionStore(new app.di.PieceImageNamer()));
         signals.dispatch(new LoadResourcesSignal());
         signals.dispatch(new StartSignal());
         shop = new PieceSetChooserScreen(widgets, events, pieceSets, wallet, device, () -> false, handler,

@@ -93,7 +93,7 @@ public class ThemeHubTest {
             new ThemeCatalog(Arrays.asList(new ThemeCatalog.Entry("background", 0), new ThemeCatalog.Entry("background_medieval", 20))),
             new ThemeInfo("background.jpg"));
         BoardPieceSetList pieceSets = new BoardPieceSetList(navigator, signals, state, events, device, () -> false,
-            new PieceSetCatalog(PieceSetDefaults.defaultPieceSets, "WhiteKing.png"), new app.selection.SelectionStore(new app.di.PreferenceProvider()));
+            new PieceSetCatalog(PieceSetDefaults.defaultPieceSets, "WhiteKing.png"), new app.selection.SelectionStore(new app.di.PieceImageNamer()));
         ThemeSelectionScreen textures = new ThemeSelectionScreen(navigator, signals, state, events, device, () -> false,
             new ThemeList(Arrays.asList(new ThemeList.ThemeItem("board", 0), new ThemeList.ThemeItem("board2", 10))),
             new ThemeInfo("board.png"));

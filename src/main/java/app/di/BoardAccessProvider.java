@@ -6,12 +6,12 @@ import javax.inject.Provider;
  * Each call builds a new BoardAccess around a reader fetched from the state provider at that
  * moment.
  */
-public final class ChallengeStateProvider implements Provider {
+public final class BoardAccessProvider implements Provider {
   public final AppComponent component;
   public final Provider<AntichessPieceMoveReader> stateProvider;
 
 
-  public ChallengeStateProvider(AppComponent component, Provider<AntichessPieceMoveReader> stateProvider) {
+  public BoardAccessProvider(AppComponent component, Provider<AntichessPieceMoveReader> stateProvider) {
     this.component = component;
     this.stateProvider = stateProvider;
   }

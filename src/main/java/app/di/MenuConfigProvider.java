@@ -9,12 +9,12 @@ import app.menu.Menu;
 /**
  * Hands out the Menu.Config from provider. A null result fails with a NullPointerException.
  */
-public final class ProviderFactory implements Provider {
+public final class MenuConfigProvider implements Provider {
   public final AppComponent module;
 
   public final Provider<Menu.Config> provider;
 
-  public ProviderFactory(AppComponent module, Provider<Menu.Config> provider) {
+  public MenuConfigProvider(AppComponent module, Provider<Menu.Config> provider) {
     this.module = module;
     this.provider = provider;
   }

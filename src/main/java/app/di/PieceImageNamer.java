@@ -8,7 +8,7 @@ import app.image.ImageNamer;
 /**
  * Builds piece image names from the piece type's name.
  */
-public final class PreferenceProvider implements ImageNamer<AntichessPieceType> {
+public final class PieceImageNamer implements ImageNamer<AntichessPieceType> {
 
   public String basePath = "";
 

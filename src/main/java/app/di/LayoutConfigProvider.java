@@ -10,12 +10,12 @@ import app.layout.Layout;
  * Hands out the Layout.Config from valueProvider. A null config fails here with a
  * NullPointerException rather than being injected.
  */
-public final class ModuleProviderFactory implements Provider {
+public final class LayoutConfigProvider implements Provider {
   public final AppComponent module;
 
   public final Provider<Layout.Config> valueProvider;
 
-  public ModuleProviderFactory(AppComponent module, Provider<Layout.Config> valueProvider) {
+  public LayoutConfigProvider(AppComponent module, Provider<Layout.Config> valueProvider) {
     this.module = module;
     this.valueProvider = valueProvider;
   }
