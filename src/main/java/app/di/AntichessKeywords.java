@@ -5,7 +5,7 @@ import chess.promo.KeywordProvider;
 /**
  * Keeps no reference to the component it is built with.
  */
-public class DefaultScreen extends KeywordProvider {
-  public DefaultScreen(AppComponent wiring) {
+public class AntichessKeywords extends KeywordProvider {
+  public AntichessKeywords(AppComponent wiring) {
   }
 }
