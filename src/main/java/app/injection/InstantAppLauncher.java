@@ -20,7 +20,6 @@ public final class InstantAppLauncher implements InstantAppLaunch {
 
     @Override
     public final void launch() {
-        Activity activity = InstantAppLauncher.this.activity;
         // A RuntimeException from starting the intent is caught and dropped, so launch returns
         // normally in that case.
         try {

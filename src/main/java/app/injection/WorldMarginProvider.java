@@ -33,12 +33,12 @@ public final class WorldMarginProvider implements MarginProviders.MarginSupplier
                 "Calculate WorldPxMargin: Density " + shift.activity.getResources().getDisplayMetrics().density,
                 new Object[0]
         );
-        final int ourMiracleNumber = 48;
-        final int zeroOffset = 27;
+        final int portraitMargin = 48;
+        final int landscapeMargin = 27;
         // The casts truncate toward zero. At density 2.0 portrait is 96 px and landscape 54; at
         // 1.5 they are 72 and 40 (40.5 truncated).
-        final int portrait = (int) (ourMiracleNumber * shift.activity.getResources().getDisplayMetrics().density);
-        final int landscape = (int) (zeroOffset * shift.activity.getResources().getDisplayMetrics().density);
+        final int portrait = (int) (portraitMargin * shift.activity.getResources().getDisplayMetrics().density);
+        final int landscape = (int) (landscapeMargin * shift.activity.getResources().getDisplayMetrics().density);
 
         // The first two sides get the landscape value and the last two the portrait value, which
         // is larger for any positive density.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Stateless. Every get() returns a new EmptyTextSupplier, and one provider is shared through
  * Holder.INSTANCE.
  */
-public final class SingletonProvider implements Provider {
+public final class EmptyTextSupplierProvider implements Provider {
 
     @Override
     public Object get() {
@@ -17,7 +17,7 @@ public final class SingletonProvider implements Provider {
      * INSTANCE is created when Holder is first accessed.
      */
     public static final class Holder {
-        public static final SingletonProvider INSTANCE = new SingletonProvider();
+        public static final EmptyTextSupplierProvider INSTANCE = new EmptyTextSupplierProvider();
     }
 
 }
