@@ -319,7 +319,7 @@ public final class AntichessComponent implements ComponentBase {
 
     private void initialize() {
         activity = new launcher.ProviderFactory(activityModule, 2);
-        logConfig = DoubleCheck.provider(new ResourceProviderSwitchB(timerModule, LogConfig::new, 1));
+        logConfig = DoubleCheck.provider(new ModuleProviderSwitch(timerModule, LogConfig::new, 1));
         logger = DoubleCheck.provider(() -> new Logger2(logConfig.get()));
         appContext = DoubleCheck.provider(() -> storeOf(activity.get()));
         translator = DoubleCheck.provider(Translator::new);
@@ -490,7 +490,7 @@ public final class AntichessComponent implements ComponentBase {
         playScreenFactory = DoubleCheck.provider(new app.boardgame.PurchaseModuleProvider(widgetFactory, gameConfig, appContext, gameServices, 1));
         controller = DoubleCheck.provider(new app.di.ScreenProvider(appComponent, new app.di.SwitchingProvider(catalogGame, rulesController, 0), 5));
         itemStore = DoubleCheck.provider(() -> new storage.ItemStore(appState.get()));
-        coinWallet = DoubleCheck.provider(new ResourceProviderSwitchB(themeSettings, new app.menu.CoinWalletProvider(appState, signals, sprites,
+        coinWallet = DoubleCheck.provider(new ModuleProviderSwitch(themeSettings, new app.menu.CoinWalletProvider(appState, signals, sprites,
                 itemStore, events, navigatorHolder, gameConfig, executor, catalog, assets, products, analyticsLogger, controller), 3));
         analytics = () -> launcher.Analytics.ONE_PLAYER;
         actionOptions = () -> new app.actions.ActionOptions(true, 0, false);
@@ -510,7 +510,7 @@ public final class AntichessComponent implements ComponentBase {
         aiGameSetupFactory = DoubleCheck.provider(app.menu.AiGameSetupFactory::new);
         timeControlStore = DoubleCheck.provider(timecontrol.TimeControlStore::new);
         onePlayerScreenFactory = new ActionProvider(gameConfig, widgetFactory, timeControlStore, catalogGame, () -> billing.get());
-        itemViewFactory = DoubleCheck.provider(new ResourceProviderSwitchB(defaultModule, onePlayerScreenFactory, 2));
+        itemViewFactory = DoubleCheck.provider(new ModuleProviderSwitch(defaultModule, onePlayerScreenFactory, 2));
         chooserScreenProviders = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(gameConfig, widgetFactory, timeControlStore,
                 catalogGame, analytics, 2));
         saveSlots = DoubleCheck.provider(() -> new saves.SaveSlotPrefs(storage.CellIndexer.preferences(appState.get(), "savedGame"), logger.get()));

@@ -1,7 +1,7 @@
 package app.menu;
 
 /**
- * The module that provides the coin wallet (ResourceProviderSwitchB); no state of its own.
+ * The module that provides the coin wallet (ModuleProviderSwitch); no state of its own.
  */
 public class ThemeSettings {
 }

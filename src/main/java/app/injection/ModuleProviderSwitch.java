@@ -17,13 +17,13 @@ import wiring.OnePlayerGameScreenViewFactory;
  * Index 0 passes through a Skin, 1 adjusts a LogConfig, 2 wraps a OnePlayerGameScreenFactory, and
  * any other index passes through a CoinWallet. The instance type differs per branch.
  */
-public final class ResourceProviderSwitchB implements Provider {
+public final class ModuleProviderSwitch implements Provider {
 
     public final int index;
     public final Object instance;
     public final Provider provider;
 
-    public ResourceProviderSwitchB(Object instance, Provider provider, int index) {
+    public ModuleProviderSwitch(Object instance, Provider provider, int index) {
         super();
         this.index = index;
         this.instance = instance;
