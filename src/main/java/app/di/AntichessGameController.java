@@ -83,7 +83,6 @@ public class AntichessGameController extends AbstractBoardGame {
       oldPieceTypes.put(oldId, boardState.getOwner(coord));
     }
 
-    int tag = FrozenList.TAG;
     // Each list starts with room for 4 entries and grows only when full. For example, a fifth
     // added piece triggers a copy into a larger array.
     Object[] added = new Object[4];
