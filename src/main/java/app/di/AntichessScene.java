@@ -20,8 +20,8 @@ public class AntichessScene extends BaseScene<AntichessPieceType> {
 
   public AntichessScene(
       Observable<BoardScene<AntichessPieceType, Cell, Dimension>> board, Logger2 loggerFactory,
-      EventDispatcher<Event> engine, CellResolver<Cell> resolver, AssetManager assets) {
+      EventDispatcher<Event> events, CellResolver<Cell> resolver, AssetManager assets) {
     // The arguments are forwarded in the same order BaseScene declares them.
-    super(board, loggerFactory, engine, resolver, assets);
+    super(board, loggerFactory, events, resolver, assets);
   }
 }

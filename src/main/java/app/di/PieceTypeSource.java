@@ -21,9 +21,9 @@ public class PieceTypeSource extends GameController {
   public final PieceImageNamer pieceNames;
   public final InitialBoardSetup setup;
 
-  public PieceTypeSource(EventDispatcher<Event> engine, Dimension dimension,
+  public PieceTypeSource(EventDispatcher<Event> events, Dimension dimension,
                   PieceImageNamer pieceNames, InitialBoardSetup setup) {
-    super(engine, new Board<>(new AntichessPieceType.Factory(), dimension));
+    super(events, new Board<>(new AntichessPieceType.Factory(), dimension));
     this.pieceNames = pieceNames;
     this.setup = setup;
   }

@@ -11,7 +11,7 @@ import app.events.EventDispatcher;
  * Builds a new PieceTypeSource on every get().
  */
 public final class PieceTypeSourceProvider implements Provider {
-  public final Provider<EventDispatcher<Event>> engineProvider;
+  public final Provider<EventDispatcher<Event>> eventsProvider;
 
   public final Provider<Dimension> dimensionProvider;
 
@@ -20,11 +20,11 @@ public final class PieceTypeSourceProvider implements Provider {
   public final Provider<InitialBoardSetup> setupProvider;
 
   public PieceTypeSourceProvider(
-      Provider<EventDispatcher<Event>> engineProvider,
+      Provider<EventDispatcher<Event>> eventsProvider,
       Provider<Dimension> dimensionProvider,
       Provider<PieceImageNamer> pieceNamesProvider,
       Provider<InitialBoardSetup> setupProvider) {
-    this.engineProvider = engineProvider;
+    this.eventsProvider = eventsProvider;
     this.dimensionProvider = dimensionProvider;
     this.pieceNamesProvider = pieceNamesProvider;
     this.setupProvider = setupProvider;
@@ -33,7 +33,7 @@ public final class PieceTypeSourceProvider implements Provider {
   @Override
   public Object get() {
     return new PieceTypeSource(
-        engineProvider.get(),
+        eventsProvider.get(),
         dimensionProvider.get(),
         pieceNamesProvider.get(),
         setupProvider.get());
