@@ -35,9 +35,9 @@ public final class ProviderSwitch implements Provider {
                 return new ExitHandler(context, checker);
             }
             default: {
-                GameEventListener provider = (GameEventListener) this.arg1.get();
+                GameEventListener listener = (GameEventListener) this.arg1.get();
                 EventDispatcher bus = (EventDispatcher) this.arg2.get();
-                return new GameEventForwarder<>(provider, bus);
+                return new GameEventForwarder<>(listener, bus);
             }
         }
     }
