@@ -3,7 +3,7 @@ package collect;
 import java.util.function.Predicate;
 
 /**
- * A Condition that declares its test as matches(T).
+ * A Predicate that declares its test as matches(T).
  */
 public interface Filter<T> extends Predicate<T> {
   boolean matches(T value);

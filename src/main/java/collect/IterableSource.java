@@ -3,7 +3,7 @@ package collect;
 import java.util.Iterator;
 
 /**
- * A source that hands out a Cursor over its items.
+ * A source that hands out an Iterator over its items.
  */
 public interface IterableSource<T> {
   Iterator<T> iterator();

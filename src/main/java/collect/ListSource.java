@@ -3,7 +3,7 @@ package collect;
 import java.util.List;
 
 /**
- * A source that can give its items as an ItemList.
+ * A source that can give its items as a List.
  */
 public interface ListSource<T> {
   List<T> toList();

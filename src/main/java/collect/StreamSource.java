@@ -3,7 +3,7 @@ package collect;
 import java.util.stream.Stream;
 
 /**
- * A source that exposes its items as an ItemStream.
+ * A source that exposes its items as a Stream.
  */
 public interface StreamSource<T> {
   Stream<T> stream();
