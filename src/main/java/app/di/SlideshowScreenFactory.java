@@ -20,17 +20,17 @@ import logging.Logger2;
  * Builds a tutorial slideshow screen over the given slide names.
  */
 public final class SlideshowScreenFactory implements ScreenFactory {
-  public final TutorialPageFactory screenModule;
+  public final TutorialPageFactory pageFactory;
   public final List slideNames;
 
-  public SlideshowScreenFactory(TutorialPageFactory screenModule, List slideNames) {
-    this.screenModule = screenModule;
+  public SlideshowScreenFactory(TutorialPageFactory pageFactory, List slideNames) {
+    this.pageFactory = pageFactory;
     this.slideNames = slideNames;
   }
 
   @Override
   public final BaseScreen createScreen(AdRewardHandler adRewardHandler, Dimensions size) {
-    TutorialPageFactory factory = this.screenModule;
+    TutorialPageFactory factory = this.pageFactory;
     List names = this.slideNames;
     // The background is always the sky color, whatever the slide list.
     Color background = Color.SKY;
