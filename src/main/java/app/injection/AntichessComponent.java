@@ -238,7 +238,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<layouts.LayoutFactory> layoutFactory;
     public Provider<app.board.Board.BoardSize> boardSize;
     public Provider<pieces.PieceActor.Paths> piecePaths;
-    public Provider<app.di.PreferenceProvider> pieceNames;
+    public Provider<app.di.PieceImageNamer> pieceNames;
     public Provider<app.analytics.GameEventAnalytics> gameEventAnalytics;
     public Provider<app.sound.SoundLoader> soundLoader;
     public Provider<app.sound.GameSoundPlayer> soundPlayer;
@@ -319,7 +319,7 @@ public final class AntichessComponent implements ComponentBase {
 
     private void initialize() {
         activity = new launcher.ProviderFactory(activityModule, 2);
-        logConfig = DoubleCheck.provider(new ResourceProviderSwitchB(timerModule, LogConfig::new, 1));
+        logConfig = DoubleCheck.provider(new ModuleProviderSwitch(timerModule, LogConfig::new, 1));
         logger = DoubleCheck.provider(() -> new LogWriterFactory(logConfig.get()));
         appContext = DoubleCheck.provider(() -> storeOf(activity.get()));
         translator = DoubleCheck.provider(Translator::new);
@@ -433,7 +433,7 @@ public final class AntichessComponent implements ComponentBase {
             return session;
         });
         moveReader = new app.di.ModelProvider(dimension, 1);
-        boardAccess = new app.di.ChallengeStateProvider(appComponent, moveReader);
+        boardAccess = new app.di.BoardAccessProvider(appComponent, moveReader);
         gameLoader = DoubleCheck.provider(() -> new app.session.GameLoader(logger.get(), gamePersistence.get(),
                 new app.autosave.AutosaveStore(gamePersistence.get(), new app.autosave.Storage(gamePrefs.get()), logger.get()),
                 new app.session.SideManager(), rulesController.get(), (app.boardgame.GameStateHolder) gameState.get(), playerFactory.get(),
@@ -490,7 +490,7 @@ public final class AntichessComponent implements ComponentBase {
         playScreenFactory = DoubleCheck.provider(new app.boardgame.PurchaseModuleProvider(widgetFactory, gameConfig, appContext, gameServices, 1));
         controller = DoubleCheck.provider(new app.di.ScreenProvider(appComponent, new app.di.SwitchingProvider(catalogGame, rulesController, 0), 5));
         itemStore = DoubleCheck.provider(() -> new storage.ItemStore(appState.get()));
-        coinWallet = DoubleCheck.provider(new ResourceProviderSwitchB(themeSettings, new app.menu.CoinWalletProvider(appState, signals, progressPopup,
+        coinWallet = DoubleCheck.provider(new ModuleProviderSwitch(themeSettings, new app.menu.CoinWalletProvider(appState, signals, progressPopup,
                 itemStore, events, navigatorHolder, gameConfig, executor, catalog, assets, products, analyticsLogger, controller), 3));
         analytics = () -> launcher.Analytics.ONE_PLAYER;
         actionOptions = () -> new app.actions.ActionOptions(true, 0, false);
@@ -510,7 +510,7 @@ public final class AntichessComponent implements ComponentBase {
         aiGameSetupFactory = DoubleCheck.provider(app.menu.AiGameSetupFactory::new);
         timeControlStore = DoubleCheck.provider(timecontrol.TimeControlStore::new);
         onePlayerScreenFactory = new ActionProvider(gameConfig, widgetFactory, timeControlStore, catalogGame, () -> billing.get());
-        itemViewFactory = DoubleCheck.provider(new ResourceProviderSwitchB(defaultModule, onePlayerScreenFactory, 2));
+        itemViewFactory = DoubleCheck.provider(new ModuleProviderSwitch(defaultModule, onePlayerScreenFactory, 2));
         chooserScreenProviders = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(gameConfig, widgetFactory, timeControlStore,
                 catalogGame, analytics, 2));
         saveSlots = DoubleCheck.provider(() -> new saves.SaveSlotPrefs(storage.PreferenceFiles.preferences(appState.get(), "savedGame"), logger.get()));
@@ -576,7 +576,7 @@ public final class AntichessComponent implements ComponentBase {
         // No review screen factory is bound; the review screen is never opened.
         reviewScreenFactory = () -> null;
         // Board orientation, piece images, moves kept and sent.
-        pieceNames = DoubleCheck.provider(app.di.PreferenceProvider::new);
+        pieceNames = DoubleCheck.provider(app.di.PieceImageNamer::new);
         piecePaths = () -> piece -> pieceNames.get().nameOf((com.rensalix.serializable.antichess.models.AntichessPieceType) piece);
         // The board is shown as it stands: each cell where it is.
         boardCellMapper = () -> cell -> cell;

@@ -10,12 +10,12 @@ import app.layout.BoardLayout;
  * Hands out the BoardLayout.Config from valueProvider. A null config fails here with a
  * NullPointerException rather than being injected.
  */
-public final class ModuleProviderFactory implements Provider {
+public final class LayoutConfigProvider implements Provider {
   public final AppComponent module;
 
   public final Provider<BoardLayout.Config> valueProvider;
 
-  public ModuleProviderFactory(AppComponent module, Provider<BoardLayout.Config> valueProvider) {
+  public LayoutConfigProvider(AppComponent module, Provider<BoardLayout.Config> valueProvider) {
     this.module = module;
     this.valueProvider = valueProvider;
   }
