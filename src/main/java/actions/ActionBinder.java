@@ -1,15 +1,15 @@
 package actions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * A screen's return-to-the-board button (1, 2, 5), or the online menu's quick game (4).
  */
 public final class ActionBinder implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public ActionBinder(AdRewardHandler owner, int kind) {
+  public ActionBinder(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

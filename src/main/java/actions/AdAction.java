@@ -1,15 +1,15 @@
 package actions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Screen buttons by kind: 2 the online menu, 5 back to the board.
  */
 public final class AdAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public AdAction(AdRewardHandler owner, int kind) {
+  public AdAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

@@ -1,15 +1,15 @@
 package actions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Screen buttons by kind: 1 back, 2 the save slots, 3 the theme hub, 6 the board-texture chooser.
  */
 public final class IconAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public IconAction(AdRewardHandler owner, int kind) {
+  public IconAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

@@ -1,6 +1,6 @@
 package actions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.menu2.MenuItemFactory;
 
@@ -11,10 +11,10 @@ import rewards.RewardCallback;
  */
 public final class ItemAction implements Runnable {
   public final MenuItemFactory factory;
-  public final RewardCallback<AdRewardHandler> callback;
+  public final RewardCallback<NavigationHost> callback;
   public final int kind;
 
-  public ItemAction(MenuItemFactory factory, RewardCallback<AdRewardHandler> callback, int kind) {
+  public ItemAction(MenuItemFactory factory, RewardCallback<NavigationHost> callback, int kind) {
     this.factory = factory;
     this.callback = callback;
     this.kind = kind;
@@ -22,7 +22,7 @@ public final class ItemAction implements Runnable {
 
   @Override
   public void run() {
-    AdRewardHandler host = factory.listenerProvider.getValue();
+    NavigationHost host = factory.listenerProvider.getValue();
     if (host != null) {
       callback.accept(host);
     }

@@ -1,15 +1,15 @@
 package actions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * The board's menu button: opens the main menu.
  */
 public final class MenuAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public MenuAction(AdRewardHandler owner, int kind) {
+  public MenuAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

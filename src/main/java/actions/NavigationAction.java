@@ -1,15 +1,15 @@
 package actions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Screen buttons by kind: 1 back to the board, 4 the running online games, 6 the piece-set chooser.
  */
 public final class NavigationAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public NavigationAction(AdRewardHandler owner, int kind) {
+  public NavigationAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

@@ -1,15 +1,15 @@
 package actions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Screen buttons by kind: 2 the load slots, 3 the sound toggle, 6 more apps, 7 back to the board.
  */
 public final class TextAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public TextAction(AdRewardHandler owner, int kind) {
+  public TextAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

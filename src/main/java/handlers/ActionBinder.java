@@ -1,15 +1,15 @@
 package handlers;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * A page's return-to-the-board button.
  */
 public final class ActionBinder implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public ActionBinder(AdRewardHandler owner, int kind) {
+  public ActionBinder(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

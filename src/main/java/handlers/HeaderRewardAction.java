@@ -1,15 +1,15 @@
 package handlers;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * The back button of a page's header row.
  */
 public final class HeaderRewardAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public HeaderRewardAction(AdRewardHandler owner, int kind) {
+  public HeaderRewardAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

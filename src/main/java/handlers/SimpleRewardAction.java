@@ -1,15 +1,15 @@
 package handlers;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * A page's back button.
  */
 public final class SimpleRewardAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public SimpleRewardAction(AdRewardHandler owner, int kind) {
+  public SimpleRewardAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

@@ -1,6 +1,6 @@
 package play;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.actions.GameScreen;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -10,10 +10,10 @@ import app.events.EventDispatcher;
  * takes the top screen off, and the game's dispatcher hears that the game was saved.
  */
 public final class PlayScreen {
-  public final AdRewardHandler host;
+  public final NavigationHost host;
   public final Game game;
 
-  public PlayScreen(AdRewardHandler host, Game game) {
+  public PlayScreen(NavigationHost host, Game game) {
     this.host = host;
     this.game = game;
   }

@@ -1,6 +1,6 @@
 package v7;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.observable.Observable;
@@ -13,11 +13,11 @@ import jc.SettingsStore;
 public final class PanelContext implements Runnable {
   public final SettingsStore settingsStore;
   public final EventDispatcher<Event> events;
-  public final Observable<AdRewardHandler> host;
+  public final Observable<NavigationHost> host;
   public final int kind;
 
   public PanelContext(SettingsStore settingsStore, EventDispatcher<Event> events,
-      Observable<AdRewardHandler> host, int kind) {
+      Observable<NavigationHost> host, int kind) {
     this.settingsStore = settingsStore;
     this.events = events;
     this.host = host;

@@ -1,6 +1,6 @@
 package wiring;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 import app.menu.GameSettingsPage;
 import app.menu.ItemViewFactory;
@@ -16,7 +16,7 @@ public final class FactoryAggregatorFactory implements ItemViewFactory {
   }
 
   @Override
-  public final GameSettingsPage create(AdRewardHandler adRewardHandler, Dimensions layout) {
+  public final GameSettingsPage create(NavigationHost adRewardHandler, Dimensions layout) {
     // A null factories object throws NullPointerException here, before any provider is read.
     Objects.requireNonNull(factories);
     // The five provider values are null-checked in argument order and numbered 1 to 5.

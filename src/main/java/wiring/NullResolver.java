@@ -1,6 +1,6 @@
 package wiring;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 import app.menu.MenuScreenFactory;
 import app.menu.ModalBase;
@@ -9,7 +9,7 @@ public final class NullResolver implements MenuScreenFactory {
   public static final NullResolver INSTANCE = new NullResolver();
 
   @Override
-  public final ModalBase create(AdRewardHandler adRewardHandler, Dimensions layout) {
+  public final ModalBase create(NavigationHost adRewardHandler, Dimensions layout) {
     return null;
   }
 }

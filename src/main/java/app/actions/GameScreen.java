@@ -83,7 +83,7 @@ import players.PlayerSlot;
 import pieces.Piece;
 import chess.promo.InstallPrompt;
 import chess.promo.Assets;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.prompts.DismissAction;
 import app.results.NewGameResult;
 import app.results.RefreshResult;
@@ -156,7 +156,7 @@ import java.util.Locale;
  * is off.
  */
 public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> extends ScreenNavigator implements
-	AdRewardHandler,
+	NavigationHost,
 	OnlineMatchListener,
 	GestureDetector.GestureListener,
 	ControllerListener

@@ -2,7 +2,7 @@ package app.board2;
 
 import com.badlogic.gdx.assets.AssetManager;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.menu.ScreenRegistry;
@@ -33,7 +33,7 @@ public final class BoardSceneModule {
   public final Provider<PathMap>                 pathMap;
   public final Provider<BoardLayer>              layer;
   public final Provider<Level>                   level;
-  public final Provider<Observable<AdRewardHandler>>  stateHolder;
+  public final Provider<Observable<NavigationHost>>  stateHolder;
   public final Provider<EventDispatcher<Event>>  cellTextures;
   public final Provider<Timer>                   timer;
   public final Provider<ScreenRegistry>                 renderer;
@@ -42,7 +42,7 @@ public final class BoardSceneModule {
   public BoardSceneModule(Provider<LogWriterFactory> logger, Provider<StageFactory> stageFactory,
       Provider<AssetManager> assets, Provider<GameConfig> sounds, Provider<WidgetFactory> colorScheme,
       Provider<Settings> settings, Provider<PathMap> pathMap, Provider<BoardLayer> layer,
-      Provider<Level> level, Provider<Observable<AdRewardHandler>> stateHolder,
+      Provider<Level> level, Provider<Observable<NavigationHost>> stateHolder,
       Provider<EventDispatcher<Event>> cellTextures, Provider<Timer> timer,
       Provider<ScreenRegistry> renderer, Provider<Scoreboard> scoreboard) {
     // Indexes start at 1 in parameter order, so a null logger reports index 1 and a null

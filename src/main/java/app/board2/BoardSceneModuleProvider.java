@@ -2,7 +2,7 @@ package app.board2;
 
 import com.badlogic.gdx.assets.AssetManager;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.menu.ScreenRegistry;
@@ -41,7 +41,7 @@ public final class BoardSceneModuleProvider implements Provider {
 
   public final Provider< Level > levelProvider;
 
-  public final Provider< Observable<AdRewardHandler> > stateHolderProvider;
+  public final Provider< Observable<NavigationHost> > stateHolderProvider;
 
   public final Provider< EventDispatcher<Event> > cellTexturesProvider;
 
@@ -61,7 +61,7 @@ public final class BoardSceneModuleProvider implements Provider {
       Provider< PathMap > pathMapProvider,
       Provider< BoardLayer > layerProvider,
       Provider< Level > levelProvider,
-      Provider< Observable<AdRewardHandler> > stateHolderProvider,
+      Provider< Observable<NavigationHost> > stateHolderProvider,
       Provider< EventDispatcher<Event> > cellTexturesProvider,
       Provider< Timer > timerProvider,
       Provider< ScreenRegistry > rendererProvider,

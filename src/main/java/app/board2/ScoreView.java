@@ -20,7 +20,7 @@ import app.events.EventDispatcher;
 import app.events.EventType;
 import app.events.PredicatedRunnable;
 import app.widgets.WidgetFactory;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.align.Anchor;
 import input.ClickListener;
 import jc.SeatSwitch;
@@ -91,7 +91,7 @@ public final class ScoreView implements BoardSceneHost {
             @Provided SeatSwitch seatSwitch,
             @Provided BoardLayer gameState,
             @Provided Level level,
-            @Provided Observable<AdRewardHandler> adRewardHandlerObservable,
+            @Provided Observable<NavigationHost> adRewardHandlerObservable,
             @Provided EventDispatcher<Event> eventDispatcher,
             @Provided SettingsStore settingsStore,
             @Provided ScreenRegistry players,

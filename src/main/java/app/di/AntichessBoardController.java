@@ -1,6 +1,6 @@
 package app.di;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.boardgame.GameSession;
 import app.boardgame.MoveSourceHolder;
 import app.input.BoardController;
@@ -22,7 +22,7 @@ public class AntichessBoardController extends BoardController<Cell> {
   public final AntichessRulesState rules;
 
   public AntichessBoardController(GameSession session, MoveSourceHolder input, InteractionProvider interaction,
-      HighlightRenderer<Cell, ?> highlights, Provider<AdRewardHandler> host, AntichessRulesState rules) {
+      HighlightRenderer<Cell, ?> highlights, Provider<NavigationHost> host, AntichessRulesState rules) {
     super(session, input, interaction, highlights, host);
     this.rules = rules;
   }

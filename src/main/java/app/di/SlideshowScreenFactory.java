@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import java.util.List;
 import java.util.Locale;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.menu.BaseScreen;
 import app.menu.ScreenFactory;
 import app.menu.TutorialPage;
@@ -29,7 +29,7 @@ public final class SlideshowScreenFactory implements ScreenFactory {
   }
 
   @Override
-  public final BaseScreen createScreen(AdRewardHandler adRewardHandler, Dimensions size) {
+  public final BaseScreen createScreen(NavigationHost adRewardHandler, Dimensions size) {
     TutorialPageFactory factory = this.screenModule;
     List names = this.slideNames;
     // The background is always the sky color, whatever the slide list.

@@ -200,7 +200,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider navigatorHolder;
     public Provider stageHolder;
     public Provider products;
-    public Provider<ads.AdRewardHandler> navigator;
+    public Provider<navigation.NavigationHost> navigator;
     public Provider<screens.SceneHost> sceneHostValue;
     public Provider<java.util.Locale> locale;
     public Provider<java.util.concurrent.ScheduledExecutorService> scheduledExecutor;
@@ -384,7 +384,7 @@ public final class AntichessComponent implements ComponentBase {
         stageHolder = navigatorHolder;
         products = DoubleCheck.provider(new HolderProvider(appModule, 0));
         sceneHost = DoubleCheck.provider(new HolderProvider(appModule, 0));
-        navigator = () -> (ads.AdRewardHandler) ((app.observable.Observable) navigatorHolder.get()).getValue();
+        navigator = () -> (navigation.NavigationHost) ((app.observable.Observable) navigatorHolder.get()).getValue();
         sceneHostValue = () -> (screens.SceneHost) ((app.observable.Observable) sceneHost.get()).getValue();
         locale = java.util.Locale::getDefault;
         scheduledExecutor = DoubleCheck.provider(java.util.concurrent.Executors::newSingleThreadScheduledExecutor);

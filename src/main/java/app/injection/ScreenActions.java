@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import config.GameConfig;
@@ -35,14 +35,14 @@ public final class ScreenActions {
 	/**
 	 * The Observable is stored as given; the same object the caller passed is shared.
 	 */
-	public final Observable<AdRewardHandler> adRewards;
+	public final Observable<NavigationHost> adRewards;
 	/**
 	 * The undo offer's view of the same collaborators: the texts, the host that shows its dialog,
 	 * whether only the upgrade can be offered (no ads here: not a phone, or premium already) and
 	 * whether premium is owned.
 	 */
 	public final GameConfig localizer;
-	public final Provider<AdRewardHandler> dialogHost;
+	public final Provider<NavigationHost> dialogHost;
 	public final Provider<Boolean> premiumOnly;
 	public final Provider<Boolean> premiumOwned;
 	public final Sharing sharing;
@@ -57,7 +57,7 @@ public final class ScreenActions {
 						 PurchaseManager purchaseManager,
 						 Tracker tracker,
 						 EventDispatcher<Event> events,
-						 Observable<AdRewardHandler> adRewards) {
+						 Observable<NavigationHost> adRewards) {
 		this.config = config;
 		this.appContext = appContext;
         this.product = product;

@@ -1,6 +1,6 @@
 package app.input;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.board.BoardGameController;
 import app.board2.Board;
 import app.boardgame.GameSession;
@@ -31,11 +31,11 @@ public class BoardController<COORD extends Coordinate> {
   public final MoveSourceHolder input;
   public final InteractionProvider interaction;
   public final HighlightRenderer<COORD, ?> highlights;
-  public final Provider<AdRewardHandler> host;
+  public final Provider<NavigationHost> host;
   public COORD selected;
 
   public BoardController(GameSession session, MoveSourceHolder input, InteractionProvider interaction,
-      HighlightRenderer<COORD, ?> highlights, Provider<AdRewardHandler> host) {
+      HighlightRenderer<COORD, ?> highlights, Provider<NavigationHost> host) {
     this.session = session;
     this.input = input;
     this.interaction = interaction;

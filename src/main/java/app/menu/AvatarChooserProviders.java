@@ -10,14 +10,14 @@ import app.observable.Observable;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Providers for AvatarChooserScreen's seven injected arguments. The player slot is passed
  * separately.
  */
 public final class AvatarChooserProviders {
-  public final Provider<Observable<AdRewardHandler>> holderSource;
+  public final Provider<Observable<NavigationHost>> holderSource;
 
   public final Provider<EventDispatcher<Signal>> eventBus;
 
@@ -32,7 +32,7 @@ public final class AvatarChooserProviders {
   public final Provider<AvatarList> avatarList;
 
   public AvatarChooserProviders(
-      Provider<Observable<AdRewardHandler>> holderSource,
+      Provider<Observable<NavigationHost>> holderSource,
       Provider<EventDispatcher<Signal>> eventBus,
       Provider<AppState> avatarProvider,
       Provider<EventDispatcher<Event>> balanceEventBus,

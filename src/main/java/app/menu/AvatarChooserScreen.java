@@ -11,7 +11,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import game.catalog.AppState;
 import java.util.List;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import players.PlayerSlot;
 
 /**
@@ -23,7 +23,7 @@ public class AvatarChooserScreen extends PreferenceChooser {
   public final PlayerSlot player;
 
   public AvatarChooserScreen(
-      @Provided Observable<AdRewardHandler> holderSource,
+      @Provided Observable<NavigationHost> holderSource,
       @Provided EventDispatcher<Signal> eventBus,
       @Provided AppState avatarProvider,
       @Provided EventDispatcher<Event> balanceEventBus,

@@ -1,15 +1,15 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * The return-to-the-board button of a page's header row.
  */
 public final class BindedAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public BindedAction(AdRewardHandler owner, int kind) {
+  public BindedAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -38,7 +38,7 @@ public final class BoardChooserFactory {
     this.toggleProvider = checkNotNull(toggleProvider, 6);
   }
 
-  public ChooserScreen create(AdRewardHandler handler, Dimensions size) {
+  public ChooserScreen create(NavigationHost handler, Dimensions size) {
     return new ChooserScreen(
         checkNotNull(uiFactoryProvider.get(), 1),
         checkNotNull(eventBusProvider.get(), 2),

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.events.GameEvent;
@@ -23,7 +23,7 @@ public class BoardPieceSetList
   public final SelectionStore store;
 
   public BoardPieceSetList(
-      Observable<AdRewardHandler> wallet,
+      Observable<NavigationHost> wallet,
       EventDispatcher<Signal> notifier,
       AppState appState,
       EventDispatcher<Event> eventDispatcher,
@@ -43,7 +43,7 @@ public class BoardPieceSetList
     PieceSetCatalog.PieceSetEntry entry = (PieceSetCatalog.PieceSetEntry)item;
     this.store.save(entry.suffix);
     // The wallet may hold no handler, in which case the save still happens.
-    AdRewardHandler handler = gameSession.getValue();
+    NavigationHost handler = gameSession.getValue();
     if (handler != null) handler.show();
   }
 

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 
 import app.events.Event;
@@ -55,7 +55,7 @@ public final class BoardScreenFactory {
       }
    }
 
-  public PieceSetChooserScreen create(AdRewardHandler rewardHandler, Dimensions worldSize) {
+  public PieceSetChooserScreen create(NavigationHost rewardHandler, Dimensions worldSize) {
     return new PieceSetChooserScreen(
         requireNonNullArgument(resourcesProvider.get(), 1),
         requireNonNullArgument(scheduleProvider.get(), 2),

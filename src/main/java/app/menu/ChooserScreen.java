@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -23,7 +23,7 @@ public class ChooserScreen extends ItemChooserScreen<PieceSetItem> {
 
   public ChooserScreen(WidgetFactory uiFactory, EventDispatcher<Event> eventBus, PreferenceChooser chooser,
       SessionCallbacks balanceSource, Assets assets, Toggle toggle, String title,
-      AdRewardHandler handler, Dimensions size) {
+      NavigationHost handler, Dimensions size) {
     super(uiFactory, eventBus, balanceSource, assets, toggle, handler);
     this.chooser = chooser;
     this.title = title;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 
 import javax.inject.Provider;
@@ -50,7 +50,7 @@ public final class ChooserScreenProviders {
     return value;
   }
 
-  public TwoPlayerSettingsScreen create(AdRewardHandler gameSession, Dimensions size) {
+  public TwoPlayerSettingsScreen create(NavigationHost gameSession, Dimensions size) {
     return new TwoPlayerSettingsScreen(
         requireArgument(gameContext.get(), 1),
         requireArgument(uiFactory.get(), 2),

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Preferences;
 
 import java.util.concurrent.Executor;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.actions.Controller2;
 import app.analytics.AnalyticsLogger;
 import app.events.CoinBalanceChangedEvent;
@@ -38,7 +38,7 @@ public class CoinWallet implements SessionCallbacks {
     public final GameConfig config;
     public final AnalyticsLogger gameState;
     public final Executor executor;
-    public final Observable<AdRewardHandler> screenLoader;
+    public final Observable<NavigationHost> screenLoader;
     public final Controller2 adsState;
     public final Sprites clock;
     public final Database database;
@@ -54,7 +54,7 @@ public class CoinWallet implements SessionCallbacks {
     
     public CoinWallet(AppState settings, EventDispatcher<Signal> signalBus, 
             Sprites clock, ItemStore sound,
-            EventDispatcher<Event> eventBus, Observable<AdRewardHandler> screenLoader,
+            EventDispatcher<Event> eventBus, Observable<NavigationHost> screenLoader,
             GameConfig config, Executor executor, Database database,
             Assets assets, Observable<Product> pl, AnalyticsLogger gameState, 
             Controller2 adsState) {

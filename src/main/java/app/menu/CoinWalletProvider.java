@@ -3,7 +3,7 @@ package app.menu;
 import javax.inject.Provider;
 import java.util.concurrent.Executor;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.actions.Controller2;
 import app.analytics.AnalyticsLogger;
 import app.events.Event;
@@ -34,7 +34,7 @@ public final class CoinWalletProvider implements Provider {
      */
     public final Provider<ItemStore> soundProvider;
     public final Provider<EventDispatcher<Event>> eventBusProvider;
-    public final Provider<Observable<AdRewardHandler>> screenLoaderProvider;
+    public final Provider<Observable<NavigationHost>> screenLoaderProvider;
     public final Provider<GameConfig> configProvider;
     public final Provider<Executor> executorProvider;
     public final Provider<Database> databaseProvider;
@@ -52,7 +52,7 @@ public final class CoinWalletProvider implements Provider {
             Provider<Sprites> clockProvider,
             Provider<ItemStore> soundProvider,
             Provider<EventDispatcher<Event>> eventBusProvider,
-            Provider<Observable<AdRewardHandler>> screenLoaderProvider,
+            Provider<Observable<NavigationHost>> screenLoaderProvider,
             Provider<GameConfig> configProvider,
             Provider<Executor> executorProvider,
             Provider<Database> databaseProvider,

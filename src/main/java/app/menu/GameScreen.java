@@ -30,7 +30,7 @@ import logging.Logger;
 import logging.LogWriterFactory;
 import modes.ModeAction;
 import platform.AppContext;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import layout.Flow;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class GameScreen extends BaseScreen {
    public final FlagHolder showExtra;
    public final BoardSceneHost board;
    public final BoardScene<?, ?, ?> boardModel;
-   public final AdRewardHandler theme;
+   public final NavigationHost theme;
    public final Button2 statusButton;
    public final Button2 modeButton;
    public final InstallPrompt renderer;
@@ -61,7 +61,7 @@ public class GameScreen extends BaseScreen {
    public Dimensions worldSize;
    public int mode;
 
-   public GameScreen(@Provided LogWriterFactory loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, AdRewardHandler theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
+   public GameScreen(@Provided LogWriterFactory loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, NavigationHost theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
       this.logger = loggerFactory.forClass(GameScreen.class);
       this.settings = settings;
       this.scheduler = scheduler;

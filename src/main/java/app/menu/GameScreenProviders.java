@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 
 import javax.inject.Provider;
@@ -56,7 +56,7 @@ public final class GameScreenProviders {
     return value;
   }
 
-  public PlayerAvatarChooser create(AdRewardHandler handler, Dimensions size) {
+  public PlayerAvatarChooser create(NavigationHost handler, Dimensions size) {
     return new PlayerAvatarChooser(
         requireArgument(uiFactory.get(), 1),
         requireArgument(eventBus.get(), 2),

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import actions.ActionBinder;
 
@@ -38,7 +38,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
   public final WidgetFactory uiFactory;
   public final Game game;
   public final Analytics playMode;
-  public final AdRewardHandler handler;
+  public final NavigationHost handler;
   public final List<TimeConstraints> timeControlOptions;
   public final SelectBox<String> timeControlSelect;
   public final List<Actor> buttons = new ArrayList<>();
@@ -51,7 +51,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
       timecontrol.TimeControlStore timeControls,
       Game game,
       Analytics playMode,
-      AdRewardHandler handler,
+      NavigationHost handler,
       Dimensions size) {
     this.context = context;
     this.uiFactory = uiFactory;

@@ -1,15 +1,15 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * A page's back button.
  */
 public final class HandlerAction implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public HandlerAction(AdRewardHandler owner, int kind) {
+  public HandlerAction(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

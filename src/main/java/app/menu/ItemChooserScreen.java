@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import filters.EventFilters;
 import layout.Flow;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import task.dispatch.StrictModeTask;
 import controls.Button2;
 
@@ -35,7 +35,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
   public static final int DEFAULT_INDEX = 0;
   public final WidgetFactory uiFactory;
   public final EventDispatcher<Event> eventBus;
-  public final AdRewardHandler gameSession;
+  public final NavigationHost gameSession;
   public final SessionCallbacks balanceSource;
   public final Assets settingsStore;
   public final Toggle profileStore;
@@ -53,7 +53,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
       SessionCallbacks balanceSource,
       Assets settingsStore,
       Toggle profileStore,
-      AdRewardHandler gameSession) {
+      NavigationHost gameSession) {
     this.uiFactory = uiFactory;
     this.eventBus = eventBus;
     this.balanceSource = balanceSource;

@@ -1,11 +1,11 @@
 package app.menu;
 
 import geometry.Dimensions;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Builds a settings page for the given handler, sized to targetSize.
  */
 public interface ItemViewFactory {
-  GameSettingsPage create(AdRewardHandler page, Dimensions targetSize);
+  GameSettingsPage create(NavigationHost page, Dimensions targetSize);
 }

@@ -12,7 +12,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import geometry.Dimensions;
 import launcher.DispatchTask;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import scores.ScoreStore;
 import layout.Flow;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class LeaderboardScreen extends BaseScreen {
    public final WidgetFactory widgets;
    public final ScoreStore scoreStore;
-   public final AdRewardHandler rewardHandler;
+   public final NavigationHost rewardHandler;
    public final Label titleLabel;
    public LeaderboardItem pieceSelector;
    /** The scores on show (GameScreen.showScores). */
@@ -36,7 +36,7 @@ public class LeaderboardScreen extends BaseScreen {
     * The sign-in button is always built, but it joins the button column only if the score store is
     * enabled at construction time.
     */
-   public LeaderboardScreen(@Provided WidgetFactory widgets, @Provided ScoreStore scoreStore, AdRewardHandler rewardHandler, Dimensions worldSize) {
+   public LeaderboardScreen(@Provided WidgetFactory widgets, @Provided ScoreStore scoreStore, NavigationHost rewardHandler, Dimensions worldSize) {
       this.widgets = widgets;
       this.scoreStore = scoreStore;
       this.rewardHandler = rewardHandler;

@@ -11,7 +11,7 @@ import actions.AdAction;
 import actions.IconAction;
 import actions.TextAction;
 import ads.AdConfig;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import task.dispatch.WidgetDispatchTask;
 import androidx.activity.i_2;
 import billing.Billing;
@@ -99,7 +99,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   public final GameConfig strings;
   public final Logger log;
   public final WidgetFactory uiFactory;
-  public final AdRewardHandler dialogs;
+  public final NavigationHost dialogs;
   public final Controller2 sizeInfo;
   public final AdConfig navigator;
   public final FlagAction featureToggle;
@@ -135,7 +135,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided PurchaseManager purchaseManager,
       @Provided Locale locale,
       @Provided Controller2 sizeInfo,
-      AdRewardHandler dialogs,
+      NavigationHost dialogs,
       Dimensions dimensions) {
     this.licenseType = licenseChecker;
     this.boolFlag = boolFlag;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import config.GameConfig;
 import logging.LogWriter;
 import texts.LocaleTexts;
@@ -25,7 +25,7 @@ public final class MenuAction implements Runnable {
       case 0: {
         MainMenu owner = menu;
         try {
-          AdRewardHandler dialogs = owner.dialogs;
+          NavigationHost dialogs = owner.dialogs;
           GameConfig strings = owner.strings;
           String language = owner.locale.getLanguage();
           String message = !language.equals("ko")

@@ -1,13 +1,13 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /** Runs one of the handler's menu actions, chosen by index. */
 public final class MenuActionRunnable implements Runnable {
     public final int index;
-    public final AdRewardHandler target;
+    public final NavigationHost target;
 
-    public MenuActionRunnable(AdRewardHandler owner, int id) {
+    public MenuActionRunnable(NavigationHost owner, int id) {
         this.index = id;
         this.target = owner;
     }

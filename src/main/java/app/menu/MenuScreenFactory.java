@@ -1,11 +1,11 @@
 package app.menu;
 
 import geometry.Dimensions;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Builds a modal screen for the handler at the given screen size.
  */
 public interface MenuScreenFactory {
-  ModalBase create(AdRewardHandler menu, Dimensions screenSize);
+  ModalBase create(NavigationHost menu, Dimensions screenSize);
 }

@@ -10,7 +10,7 @@ import com.google.auto.factory.Provided;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.widgets.WidgetFactory;
 import chess.promo.AdService;
 import chess.promo.AppEntry;
@@ -28,7 +28,7 @@ import geometry.Dimensions;
 public class MoreAppsPage extends BaseScreen {
     public final List<AppEntry> apps;
     public final WidgetFactory uiFactory;
-    public final AdRewardHandler adHandler;
+    public final NavigationHost adHandler;
     public final AdService adService;
     public final List<Actor> buttons;
     public final Label moreGamesLabel;
@@ -38,7 +38,7 @@ public class MoreAppsPage extends BaseScreen {
     public MoreAppsPage(
             @Provided WidgetFactory uiFactory, @Provided AppContext context,
             @Provided ListFactory listFactory, @Provided AdService adService, 
-            AdRewardHandler adHandler, Dimensions dimensions) {
+            NavigationHost adHandler, Dimensions dimensions) {
         this.adService = adService;
         // The app list is built once here; relayout only displays it and never reloads it.
         this.apps = listFactory.createApps(context);

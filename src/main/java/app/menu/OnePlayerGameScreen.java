@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.widgets.WidgetFactory;
 
@@ -39,7 +39,7 @@ public class OnePlayerGameScreen extends GameSettingsScreen {
       TimeControlStore timeControls,
       Game game,
       Billing billing,
-      AdRewardHandler handler,
+      NavigationHost handler,
       Dimensions size) {
     super(context, uiFactory, timeControls, game, Analytics.ONE_PLAYER, handler, size);
     this.difficulties = billing.difficulties;

@@ -13,7 +13,7 @@ import java.util.List;
 import collect.IntSets;
 import launcher.DispatchTask;
 import layout.Flow;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import controls.Button2;
 
 /**
@@ -23,13 +23,13 @@ import controls.Button2;
 public class OnlineMenuScreen extends BaseScreen implements PageContent {
   public final GameConfig context;
   public final WidgetFactory uiFactory;
-  public final AdRewardHandler gameSession;
+  public final NavigationHost gameSession;
   public float width;
 
   public OnlineMenuScreen(
       @Provided GameConfig context,
       @Provided WidgetFactory uiFactory,
-      AdRewardHandler gameSession,
+      NavigationHost gameSession,
       Dimensions size) {
     this.context = context;
     this.uiFactory = uiFactory;

@@ -2,7 +2,7 @@ package app.menu;
 
 import geometry.Dimensions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import javax.inject.Provider;
 import app.widgets.WidgetFactory;
@@ -53,7 +53,7 @@ public final class PageDependencies {
         return value;
     }
 
-    public MoreAppsPage create(AdRewardHandler adHandler, Dimensions dimensions) {
+    public MoreAppsPage create(NavigationHost adHandler, Dimensions dimensions) {
         return new MoreAppsPage(
                 checkArgumentNotNull(uiFactory.get(), 1),
                 checkArgumentNotNull(resources.get(), 2),

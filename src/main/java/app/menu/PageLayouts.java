@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.widgets.WidgetFactory;
 import collections.SingletonList;
 import controls.Layouts;
@@ -96,7 +96,7 @@ public final class PageLayouts {
     }
     
     public static Table buildRewardRow(
-            WidgetFactory uiFactory, AdRewardHandler adHandler, float w) {
+            WidgetFactory uiFactory, NavigationHost adHandler, float w) {
         Button2 b = uiFactory.createAltTextButton(
                 androidx.activity.i_2.a(2), 
                 new HeaderRewardAction(adHandler, 6));

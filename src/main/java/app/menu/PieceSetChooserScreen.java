@@ -8,7 +8,7 @@ import chess.promo.Toggle;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import geometry.Dimensions;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public class PieceSetChooserScreen extends ItemChooserScreen {
    public final BoardPieceSetList pieceSetStore;
 
-   public PieceSetChooserScreen(@Provided WidgetFactory widgets, @Provided EventDispatcher<Event> eventBus, @Provided BoardPieceSetList pieceSetStore, @Provided SessionCallbacks callbacks, @Provided Assets assets, @Provided Toggle toggle, AdRewardHandler rewardHandler, Dimensions worldSize) {
+   public PieceSetChooserScreen(@Provided WidgetFactory widgets, @Provided EventDispatcher<Event> eventBus, @Provided BoardPieceSetList pieceSetStore, @Provided SessionCallbacks callbacks, @Provided Assets assets, @Provided Toggle toggle, NavigationHost rewardHandler, Dimensions worldSize) {
       super(widgets, eventBus, callbacks, assets, toggle, rewardHandler);
       this.pieceSetStore = pieceSetStore;
       // The back button is added before relayout so that it is part of the first layout.

@@ -2,7 +2,7 @@ package app.menu;
 
 import geometry.Dimensions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.util.TextFormat;
 import app.widgets.WidgetFactory;
@@ -42,7 +42,7 @@ public final class PlayScreenFactory {
       }
    }
 
-   public LeaderboardScreen create(AdRewardHandler rewardHandler, Dimensions worldSize) {
+   public LeaderboardScreen create(NavigationHost rewardHandler, Dimensions worldSize) {
       return new LeaderboardScreen(
             requireNonNullArgument(resourcesProvider.get(), 1),
             requireNonNullArgument(servicesProvider.get(), 2),

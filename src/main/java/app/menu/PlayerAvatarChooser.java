@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -21,7 +21,7 @@ public class PlayerAvatarChooser extends ChooserScreen {
   public Dimensions size;
 
   public PlayerAvatarChooser(WidgetFactory uiFactory, EventDispatcher<Event> eventBus, ScreenRegistry registry,
-      SessionCallbacks balanceSource, Assets assets, Toggle toggle, AdRewardHandler handler, Dimensions size) {
+      SessionCallbacks balanceSource, Assets assets, Toggle toggle, NavigationHost handler, Dimensions size) {
     super(uiFactory, eventBus, registry.screenFor(PlayerSlot.PLAYER_1), balanceSource, assets, toggle,
         "Avatar Chooser", handler, size);
     this.registry = registry;

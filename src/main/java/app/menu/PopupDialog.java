@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.align.Anchor;
 import layout.Drawables;
 import app.layout.LayoutOffset;
@@ -17,9 +17,9 @@ import com.google.auto.factory.AutoFactory;
 @AutoFactory
 public class PopupDialog extends BaseScreen {
 
-  public final AdRewardHandler title;
+  public final NavigationHost title;
 
-  public PopupDialog(AdRewardHandler title, Dimensions dimensions) {
+  public PopupDialog(NavigationHost title, Dimensions dimensions) {
     this.title = title;
     setBackground(Drawables.fill(Color.WHITE));
     validate();

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -27,7 +27,7 @@ import signals.Priority;
  * saved choice is read back and applied then.
  */
 public abstract class PreferenceChooser {
-  public final Observable<AdRewardHandler> gameSession;
+  public final Observable<NavigationHost> gameSession;
   public final AppState gameState;
   public final EventDispatcher<Event> eventBus;
   public final Assets assets;
@@ -35,7 +35,7 @@ public abstract class PreferenceChooser {
   public Preferences preferences;
   public PieceSetItem selected;
 
-  public PreferenceChooser(Observable<AdRewardHandler> gameSession,
+  public PreferenceChooser(Observable<NavigationHost> gameSession,
       EventDispatcher<Signal> signals,
       AppState gameState,
       EventDispatcher<Event> eventBus,

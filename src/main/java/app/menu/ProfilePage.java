@@ -26,7 +26,7 @@ import commands.OpenRunnable;
 import platform.AppContext;
 import geometry.Dimensions;
 import filters.EventFilter;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import launcher.Analytics;
 import layout.Flow;
 import logging.LogWriterFactory;
@@ -55,7 +55,7 @@ public class ProfilePage extends BaseScreen {
     public final ClockSource settings;
     public final ScreenRegistry playerRegistry;
     public final WidgetFactory uiBuilder;
-    public final AdRewardHandler listener;
+    public final NavigationHost listener;
 
     public final Label nameLabel;
     public final Label rankLabel;
@@ -81,7 +81,7 @@ public class ProfilePage extends BaseScreen {
                         final @Provided ScreenRegistry playerRegistry,
                         final @Provided ClockSource settings,
                         final @Provided AssetManager assets,
-                        final AdRewardHandler listener,
+                        final NavigationHost listener,
                         final Dimensions info) {
         this.assets = assets;
         this.log = context.forClass(ProfilePage.class);

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 
 import com.badlogic.gdx.assets.AssetManager;
@@ -72,7 +72,7 @@ public final class ProfilePageFactory {
 			return reference;
 		}
 
-  public ProfilePage create(AdRewardHandler listener, Dimensions info) {
+  public ProfilePage create(NavigationHost listener, Dimensions info) {
     return new ProfilePage(
         checkNotNull(contextProvider.get(), 1),
         checkNotNull(uiBuilderProvider.get(), 2),

@@ -10,7 +10,7 @@ import com.google.auto.factory.Provided;
 
 import actions.AdAction;
 import actions.FenText;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import androidx.activity.i_2;
 import collect.IntSets;
 import config.GameConfig;
@@ -61,7 +61,7 @@ public class SaveLoadMenu extends BaseScreen {
       @Provided AppContext platformInfo,
       @Provided Toaster toaster,
       @Provided FenText platformText,
-      AdRewardHandler dialogs,
+      NavigationHost dialogs,
       Dimensions dimensions) {
     log = loggerFactory.forClass(SaveLoadMenu.class);
     this.ui = ui;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 
 import com.badlogic.gdx.utils.Clipboard;
@@ -62,7 +62,7 @@ public final class SaveLoadMenuFactory {
     return o;
   }
 
-  public SaveLoadMenu create(AdRewardHandler dialogs, Dimensions dimensions) {
+  public SaveLoadMenu create(NavigationHost dialogs, Dimensions dimensions) {
     return new SaveLoadMenu(
         checkNotNull(prefsProvider.get(), 1),
         checkNotNull(uiProvider.get(), 2),

@@ -1,11 +1,11 @@
 package app.menu;
 
 import geometry.Dimensions;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Builds a screen bound to one reward handler and sized for the given world.
  */
 public interface ScreenFactory {
-   BaseScreen createScreen(AdRewardHandler rewardHandler, Dimensions worldSize);
+   BaseScreen createScreen(NavigationHost rewardHandler, Dimensions worldSize);
 }

@@ -8,7 +8,7 @@ import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;
 import players.PlayerSlot;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class ScreenRegistry {
          Map<PlayerSlot, AvatarChooserScreen> screenMap = this.screens;
          // Every provider is asked again on each pass, so each screen gets whatever its provider
          // returns for that call.
-         Observable<AdRewardHandler> holderSource = providers.holderSource.get();
+         Observable<NavigationHost> holderSource = providers.holderSource.get();
          // The numbers 1 to 8 are the argument positions in the AvatarChooserScreen constructor,
          // checked in that order.
          AvatarChooserProviders.requireArgument(holderSource, 1);

@@ -1,15 +1,15 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * Screen buttons by kind: 1 more apps, 5 back.
  */
 public final class Shift implements Runnable {
-  public final AdRewardHandler owner;
+  public final NavigationHost owner;
   public final int kind;
 
-  public Shift(AdRewardHandler owner, int kind) {
+  public Shift(NavigationHost owner, int kind) {
     this.owner = owner;
     this.kind = kind;
   }

@@ -2,7 +2,7 @@ package app.menu;
 
 import javax.inject.Provider;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 import com.badlogic.gdx.pay.PurchaseManager;
 
@@ -135,7 +135,7 @@ public final class StoreDependencies {
     }
 
     /** Builds the main menu; the statistics controller is created first, so its listener runs. */
-    public MainMenu create(AdRewardHandler dialogs, Dimensions dimensions) {
+    public MainMenu create(NavigationHost dialogs, Dimensions dimensions) {
         checkArgumentNotNull(imagesProvider.get(), 20);
         return new MainMenu(
                 checkArgumentNotNull(configProvider.get(), 1),

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -33,7 +33,7 @@ public class ThemeChooser extends PreferenceChooser {
   public final ThemeCatalog catalog;
   public final ThemeInfo themeInfo;
 
-  public ThemeChooser(Observable<AdRewardHandler> gameSession,
+  public ThemeChooser(Observable<NavigationHost> gameSession,
       EventDispatcher<Signal> signals,
       AppState store,
       EventDispatcher<Event> eventBus,

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 
 import javax.inject.Provider;
@@ -78,7 +78,7 @@ public final class ThemeChooserProviders {
     return value;
   }
 
-  public ThemeChooserScreen create(AdRewardHandler gameSession, Dimensions size) {
+  public ThemeChooserScreen create(NavigationHost gameSession, Dimensions size) {
     return new ThemeChooserScreen(
         requireArgument(uiFactory.get(), 1),
         requireArgument(eventBus.get(), 2),

@@ -15,7 +15,7 @@ import geometry.Dimensions;
 import java.util.ArrayList;
 import java.util.List;
 import launcher.DispatchTask;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import controls.Button2;
 
 /**
@@ -43,7 +43,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
       @Provided SkinSelectionScreen skinList,
       @Provided ThemeSource themeSource,
       @Provided ToggleFlag config,
-      AdRewardHandler gameSession,
+      NavigationHost gameSession,
       Dimensions size) {
     super(uiFactory, eventBus, balanceSource, settingsStore, profileStore, gameSession);
     this.chooser = chooserFactory;

@@ -8,7 +8,7 @@ import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;
 import java.util.List;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import theme.ThemeInfo;
 
 /**
@@ -19,7 +19,7 @@ public class ThemeSelectionScreen extends PreferenceChooser {
   public final ThemeInfo themeInfo;
 
   public ThemeSelectionScreen(
-      Observable<AdRewardHandler> gameSession,
+      Observable<NavigationHost> gameSession,
       EventDispatcher<Signal> signaler,
       AppState store,
       EventDispatcher<Event> eventBus,

@@ -16,7 +16,7 @@ import controls.Layouts;
 import chess.promo.Assets;
 import commands.OpenRunnable;
 import geometry.Dimensions;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import layout.Drawables;
 import layout.Flow;
 import logging.LogWriterFactory;
@@ -37,7 +37,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
     public final Logger log;
     public final List<Button> buttons;
     public final TutorialConfig config;
-    public final AdRewardHandler listener;
+    public final NavigationHost listener;
     public final Image image;
     public final Locale locale;
     public final Button2 skipButton;
@@ -52,7 +52,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
                          final @Provided WidgetFactory uiBuilder,
                          final @Provided Assets device,
                          final @Provided Locale locale,
-                         final AdRewardHandler listener,
+                         final NavigationHost listener,
                          final Dimensions info,
                          final TutorialConfig config) {
         this.device = device;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 
 import com.badlogic.gdx.assets.AssetManager;
@@ -43,7 +43,7 @@ public final class TutorialPageFactory {
 			return reference;
 		}
 
-  public TutorialPage create(AdRewardHandler listener, Dimensions info, TutorialPage.TutorialConfig config) {
+  public TutorialPage create(NavigationHost listener, Dimensions info, TutorialPage.TutorialConfig config) {
     return new TutorialPage(
         checkNotNull(contextProvider.get(), 1),
         checkNotNull(assetsProvider.get(), 2),

@@ -9,7 +9,7 @@ import config.GameConfig;
 import game.catalog.Game;
 import geometry.Dimensions;
 import launcher.Analytics;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import timecontrol.TimeControlStore;
 
 /**
@@ -23,7 +23,7 @@ public class TwoPlayerSettingsScreen extends GameSettingsScreen {
       @Provided TimeControlStore tcStore,
       @Provided Game assetStore,
       @Provided Analytics audioFactory,
-      AdRewardHandler gameSession,
+      NavigationHost gameSession,
       Dimensions size) {
     super(context, uiFactory, tcStore, assetStore, audioFactory, gameSession, size);
   }

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class UiProviders {
     return value;
   }
 
-  public OnlineMenuScreen create(AdRewardHandler gameSession, Dimensions size) {
+  public OnlineMenuScreen create(NavigationHost gameSession, Dimensions size) {
     return new OnlineMenuScreen(
         requireArgument(context.get(), 1),
         requireArgument(uiFactory.get(), 2),

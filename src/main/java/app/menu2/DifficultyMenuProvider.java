@@ -4,7 +4,7 @@ import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import billing.Billing;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -23,11 +23,11 @@ public class DifficultyMenuProvider implements MenuItemProvider {
     public final Executor executor;
     public final EventDispatcher<Event> dispatcher;
     public final AIDifficultyRenderingConfigurator difficultyConfigurator;
-    public final Observable<AdRewardHandler> stateSource;
+    public final Observable<NavigationHost> stateSource;
     public final Billing settingsStore;
     public final TwoPlayerBoardGameSettings boardSettings;
 
-    public DifficultyMenuProvider(Executor executor, EventDispatcher<Event> dispatcher, AIDifficultyRenderingConfigurator difficultyConfigurator, Observable<AdRewardHandler> stateSource, Billing settingsStore, TwoPlayerBoardGameSettings boardSettings) {
+    public DifficultyMenuProvider(Executor executor, EventDispatcher<Event> dispatcher, AIDifficultyRenderingConfigurator difficultyConfigurator, Observable<NavigationHost> stateSource, Billing settingsStore, TwoPlayerBoardGameSettings boardSettings) {
         this.executor = executor;
         this.dispatcher = dispatcher;
         this.difficultyConfigurator = difficultyConfigurator;

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import actions.ItemAction;
 import ads.AdConfig;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import launch.OsItemAction;
@@ -24,7 +24,7 @@ import task.dispatch.StrictModeTask;
 public final class MenuItemFactory {
     public final Executor executor;
     public final FlagHolder menuProvider;
-    public final Observable<AdRewardHandler> listenerProvider;
+    public final Observable<NavigationHost> listenerProvider;
     public final EventDispatcher<Event> settingsRef;
     public final ActionOptions stateRef;
     public final AdConfig statsRef;
@@ -34,7 +34,7 @@ public final class MenuItemFactory {
     public final MenuItemProvider defaultProvider;
     public final MenuClick clickHandler;
 
-    public MenuItemFactory(Executor executor, FlagHolder menuProvider, Observable<AdRewardHandler> listenerProvider, EventDispatcher<Event> settingsRef, ActionOptions stateRef, AdConfig statsRef, ListFactory actionRef, AdService themeRef, MenuItemProvider providerRef, MenuItemProvider defaultProvider, MenuClick clickHandler) {
+    public MenuItemFactory(Executor executor, FlagHolder menuProvider, Observable<NavigationHost> listenerProvider, EventDispatcher<Event> settingsRef, ActionOptions stateRef, AdConfig statsRef, ListFactory actionRef, AdService themeRef, MenuItemProvider providerRef, MenuItemProvider defaultProvider, MenuClick clickHandler) {
         this.executor = executor;
         this.menuProvider = menuProvider;
         this.listenerProvider = listenerProvider;
@@ -52,7 +52,7 @@ public final class MenuItemFactory {
      * A null key gives an item with no shortcut. The action is an ItemAction wrapped in a
      * StrictModeTask bound to the settings dispatcher.
      */
-    public final MenuItem createItem(String label, Character key, RewardCallback<AdRewardHandler> callback) {
+    public final MenuItem createItem(String label, Character key, RewardCallback<NavigationHost> callback) {
         EventDispatcher<Event> provider = this.settingsRef;
         return MenuItem.createWithKey(label, key, new StrictModeTask(provider, new ItemAction(this, callback, 6), 5));
     }

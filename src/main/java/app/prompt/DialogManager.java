@@ -1,6 +1,6 @@
 package app.prompt;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.Toast;
@@ -20,7 +20,7 @@ public class DialogManager {
   }
 
   /** The menu's title over its subtitle (a dialog's message would hide the list), then its items. */
-  public void show(AdRewardHandler host, ActionMenu menu) {
+  public void show(NavigationHost host, ActionMenu menu) {
     String[] labels = new String[menu.items.size()];
     for (int i = 0; i < labels.length; i++) labels[i] = menu.items.get(i).label;
     activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
@@ -29,7 +29,7 @@ public class DialogManager {
         .show());
   }
 
-  public void showConfirm(AdRewardHandler host, String title, Runnable accept, String message) {
+  public void showConfirm(NavigationHost host, String title, Runnable accept, String message) {
     activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
         .setTitle(title)
         .setMessage(message)
@@ -39,7 +39,7 @@ public class DialogManager {
   }
 
   /** The last button is the answer that goes ahead, the first one declines. */
-  public void showMessage(AdRewardHandler host, MessageDialog message) {
+  public void showMessage(NavigationHost host, MessageDialog message) {
     activity.runOnUiThread(() -> {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(message.title).setMessage(message.text);
       int count = message.buttons.size();

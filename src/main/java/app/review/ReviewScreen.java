@@ -1,6 +1,6 @@
 package app.review;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.board2.Board;
 import app.board2.BoardScene;
 import app.events.Event;
@@ -28,7 +28,7 @@ public class ReviewScreen extends BaseScreen {
   public ReviewScreen(LogWriterFactory loggerFactory, WidgetFactory uiFactory, EventDispatcher<Event> eventBus,
       Dimension dimension, Board.BoardSize boardStyle, Options options, LayoutStrategy screenStyle,
       IntRange boardColors, ReviewControls controls, BoardThemes boardThemes, PieceThemes pieceThemes,
-      AdRewardHandler host, Dimensions worldSize, BoardScene<?, ?, ?> board) {
+      NavigationHost host, Dimensions worldSize, BoardScene<?, ?, ?> board) {
     this.board = board;
     this.dimension = dimension;
     add(board).expand().fill();

@@ -1,6 +1,6 @@
 package app.settings;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import com.badlogic.gdx.Preferences;
 import java.util.function.Consumer;
 
@@ -10,7 +10,7 @@ import java.util.function.Consumer;
  */
 public class UserSettings {
   public final Preferences prefs;
-  public Consumer<AdRewardHandler> pendingPrompt;
+  public Consumer<NavigationHost> pendingPrompt;
 
   public UserSettings(Preferences prefs) {
     this.prefs = prefs;
@@ -21,8 +21,8 @@ public class UserSettings {
   }
 
   /** Shows the waiting prompt once, over the host's screens. */
-  public void showPrompt(AdRewardHandler host) {
-    Consumer<AdRewardHandler> prompt = pendingPrompt;
+  public void showPrompt(NavigationHost host) {
+    Consumer<NavigationHost> prompt = pendingPrompt;
     pendingPrompt = null;
     if (prompt != null) prompt.accept(host);
   }

@@ -1,6 +1,6 @@
 package chess.promo;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.observable.Observable;
 import app.widgets.ActionMenu;
 import pc.Position;
@@ -12,10 +12,10 @@ import timing.ClockSpan;
  * show, the follow-up runs at once.
  */
 public class Sprites {
-  public final Observable<AdRewardHandler> navigator;
+  public final Observable<NavigationHost> navigator;
   public ActionMenu shown;
 
-  public Sprites(Observable<AdRewardHandler> navigator) {
+  public Sprites(Observable<NavigationHost> navigator) {
     this.navigator = navigator;
   }
 

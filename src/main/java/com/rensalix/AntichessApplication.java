@@ -22,7 +22,7 @@ import app.events.Signal;
 import app.events.SimpleSignal;
 import app.geometry.Margin;
 import app.observable.Observable;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 /**
  * The game the launcher's fragment runs: it builds the GameContext and the navigator
@@ -35,14 +35,14 @@ public final class AntichessApplication extends ApplicationAdapter {
     public final Provider<?> gameContexts;
     public final Provider<Margin> margins;
     public final Provider<EventDispatcher<Signal>> signals;
-    public final Provider<Observable<AdRewardHandler>> navigator;
+    public final Provider<Observable<NavigationHost>> navigator;
 
     public Stage boardStage;
     public GameScreen<?, ?, ?, ?> screen;
     public float splashLeft;
 
     public AntichessApplication(Provider<?> gameContexts, Provider<Margin> margins,
-            Provider<EventDispatcher<Signal>> signals, Provider<Observable<AdRewardHandler>> navigator) {
+            Provider<EventDispatcher<Signal>> signals, Provider<Observable<NavigationHost>> navigator) {
         this.gameContexts = gameContexts;
         this.margins = margins;
         this.signals = signals;

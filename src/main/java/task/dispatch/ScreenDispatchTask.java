@@ -2,7 +2,7 @@ package task.dispatch;
 
 import ads.AdConfig;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import androidx.activity.ComponentActivity;
 
@@ -129,7 +129,7 @@ implements Runnable
             case 7:
             {
                 TutorialPage tutorialPage = (TutorialPage)this.payload;
-                AdRewardHandler adRewardHandler = tutorialPage.listener;
+                NavigationHost adRewardHandler = tutorialPage.listener;
                 String language = tutorialPage.locale.getLanguage();
                 // A null language throws NullPointerException here, before the switch.
                 language.getClass();

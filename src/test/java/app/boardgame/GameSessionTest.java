@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.board.BoardGame;
 import app.board.BoardGameController;
 import app.events.Event;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.board2.Board;
 import app.board2.BoardScene;
 import app.board2.BoardTest;
@@ -303,8 +303,8 @@ public class GameSessionTest {
     BoardTest.startGdx();
     Observable<BoardScene<?, Cell, Dimension>> view = new Observable<>();
     view.setValue(BoardTest.board());
-    AdRewardHandler host = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
-        new Class<?>[] {AdRewardHandler.class}, (p, m, a) -> choices.add((ChoiceRequest) a[0]));
+    NavigationHost host = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+        new Class<?>[] {NavigationHost.class}, (p, m, a) -> choices.add((ChoiceRequest) a[0]));
     AntichessRulesState promotions = (AntichessRulesState) Proxy.newProxyInstance(
         AntichessRulesState.class.getClassLoader(), new Class<?>[] {AntichessRulesState.class},
         (p, m, a) -> rules.promoting ? List.of(AntichessPieceType.WHITE_QUEEN, AntichessPieceType.WHITE_KING) : List.of());

@@ -11,7 +11,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.actions.Controller2;
 import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
@@ -65,9 +65,9 @@ public class AvatarChoiceTest {
   @Test
   public void theChosenAvatarIsSavedAnnouncedAndReadBack() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    Observable<AdRewardHandler> navigator = new Observable<>();
-    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
-        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> null);
+    Observable<NavigationHost> navigator = new Observable<>();
+    NavigationHost handler = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+        new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> null);
     navigator.setValue(handler);
     events.subscribe(event -> heard.add(((Event) event).getType()));
     GameHost.run(activity, new ApplicationAdapter() {

@@ -11,7 +11,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.actions.Controller2;
 import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
@@ -65,9 +65,9 @@ public class CoinShopTest {
   @Test
   public void aSetIsBoughtWithCoinsAndATooDearOneIsRefused() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    Observable<AdRewardHandler> navigator = new Observable<>();
-    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
-        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
+    Observable<NavigationHost> navigator = new Observable<>();
+    NavigationHost handler = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+        new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
           if (method.getName().equals("showConfirmDialog")) {
             ((Runnable) args[1]).run();
           } else if (method.getName().equals("showMenu")) {

@@ -9,7 +9,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.actions.Controller2;
 import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
@@ -72,9 +72,9 @@ public class MainMenuTest {
   @Test
   public void rowsAndButtonsReachTheirJobs() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    Observable<AdRewardHandler> navigator = new Observable<>();
-    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
-        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
+    Observable<NavigationHost> navigator = new Observable<>();
+    NavigationHost handler = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+        new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
           calls.add(method.getName());
           if (method.getName().equals("showConfirmDialog")) ((Runnable) args[1]).run();
           return null;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
@@ -61,8 +61,8 @@ public class NewGameSetupTest {
   @Test
   public void startBeginsAGameWithTheChosenSideLevelAndTime() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
-        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
+    NavigationHost handler = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+        new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
           if (method.getName().equals("startGame")) {
             started.add((TwoPlayerBoardGameSettings) args[0]);
           }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
@@ -68,7 +68,7 @@ public class SaveSlotsTest {
         signals.dispatch(new BasicSignal());
         slots = new SaveLoadMenu(new SaveSlotPrefs(Gdx.app.getPreferences("savedGame"), logs), widgets, config, logs,
             new Observable<>(), AppContext.GOOGLE, text -> { }, CoinShopTest.stub(actions.FenText.class),
-            CoinShopTest.stub(AdRewardHandler.class), new Dimensions(720, 1280));
+            CoinShopTest.stub(NavigationHost.class), new Dimensions(720, 1280));
       }
     });
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
@@ -53,7 +53,7 @@ public class TutorialSlidesTest {
   @Test
   public void nextAndPreviousWalkTheSlides() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    AdRewardHandler handler = CoinShopTest.stub(AdRewardHandler.class);
+    NavigationHost handler = CoinShopTest.stub(NavigationHost.class);
     GameHost.run(activity, new ApplicationAdapter() {
       @Override
       public void create() {

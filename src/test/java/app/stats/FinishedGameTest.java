@@ -32,7 +32,7 @@ import app.events.NewGameEvent;
 import app.events.ProgressScoreEvent;
 import app.events.Signal;
 import app.events.TwoPlayerGameEndedEvent;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.menu.GameHost;
 import app.menu.SoundConfig;
 import app.observable.Observable;
@@ -99,9 +99,9 @@ public class FinishedGameTest {
   public void progressAfterAGameShowsThePopupUnlessPremium() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     List<ActionMenu> shown = new ArrayList<>();
-    Observable<AdRewardHandler> navigator = new Observable<>();
-    navigator.setValue((AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
-        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> method.getName().equals("showMenu") && shown.add((ActionMenu) args[0])));
+    Observable<NavigationHost> navigator = new Observable<>();
+    navigator.setValue((NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+        new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> method.getName().equals("showMenu") && shown.add((ActionMenu) args[0])));
     Translator premium = new Translator();
     new StatsController(events, side -> 0, null, AppContext.GOOGLE, null, null, null, new Sprites(navigator),
         new Assets(activity, AppContext.GOOGLE, premium), new ProgressTracker(10), Database.FREE, premium);

@@ -1,4 +1,4 @@
-package ads;
+package navigation;
 
 import app.choice.ChoiceRequest;
 import app.dialog.MessageDialog;
@@ -11,7 +11,7 @@ import players.PlayerSlot;
 /**
  * The navigation host that screens and menus talk to (app.actions.GameScreen implements it).
  */
-public interface AdRewardHandler {
+public interface NavigationHost {
 
   void goBack();
 
