@@ -42,7 +42,7 @@ public class AssetSoundLoader implements SoundLoader {
     }
 
     @Override
-    public boolean play2(String soundName) {
+    public boolean play(String soundName) {
         Sound sound = AssetUtils.getAsset(log, assets, soundName, Sound.class);
         return sound != null && sound.play() != -1; // -1 is returned on failure
     }

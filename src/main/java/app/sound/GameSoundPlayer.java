@@ -78,8 +78,8 @@ public final class GameSoundPlayer implements SoundPlayer {
         EventType type = event.getType();
         String sound = null;
         if (SOUND_BY_EVENT.containsKey(type)) {
-            SoundId sound2 = SOUND_BY_EVENT.get(type);
-            sound = menuSource.resolver.resolve(sound2);
+            SoundId soundId = SOUND_BY_EVENT.get(type);
+            sound = menuSource.resolver.resolve(soundId);
         } else {
             // Event types carrying their own sound, matched by ordinal.
             switch(type.ordinal()) {
@@ -103,7 +103,7 @@ public final class GameSoundPlayer implements SoundPlayer {
         }
         if (sound == null) return;
         // With sound disabled, nothing is played and nothing is logged.
-        if (soundSettings.isEnabled() && !soundLoader.play2(sound)) {
+        if (soundSettings.isEnabled() && !soundLoader.play(sound)) {
             log.write("Failed to play sound %s", sound);
         }
     }

@@ -12,5 +12,5 @@ public interface SoundLoader {
     /**
      * Returns false when the sound could not be played.
      */
-    boolean play2(String text);
+    boolean play(String path);
 }
