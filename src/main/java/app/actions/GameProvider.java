@@ -71,9 +71,9 @@ import app.selection.SelectionListener;
 import app.coordinates.CoordinateMapper;
 import timer.Scheduler;
 import scores.WinPoints;
-import app.store.FeatureSet;
-import app.store.PurchaseSource;
-import app.store.Rewards;
+import app.layout.BoardLayout;
+import app.layout.LayoutConfig;
+import app.layout.UiLayout;
 import app.wallet.Wallet;
 import logging.LogWriterFactory;
 
@@ -159,8 +159,8 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<Analytics> analytics;
     public final Provider<GameScreenProviders> gameScreenProviders;
     public final Provider<ProfilePageFactory> profilePageFactory;
-    public final Provider<FeatureSet.Flags> flags;
-    public final Provider<PurchaseSource> purchaseSource;
+    public final Provider<BoardLayout.Config> flags;
+    public final Provider<LayoutConfig> purchaseSource;
     public final Provider<ThemeProviders> themeProviders;
     public final Provider<DialogManager> leaderboard;
     public final Provider<AppContext> appContext;
@@ -173,7 +173,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<Translator> translator;
     public final Provider<Assets> assets;
     public final Provider<Database> database;
-    public final Provider<Rewards> rewards;
+    public final Provider<UiLayout> rewards;
     public final Provider<Observable<Clipboard>> clipboard;
     public final Provider<GameLoader<TYPE, COORD, DIM, MOVE>> gameLoader;
     public final Provider<app.session.TurnState<TYPE, COORD, DIM, MOVE>> sessionTurnState;
@@ -258,8 +258,8 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<Analytics> analytics,
             final Provider<GameScreenProviders> gameScreenProviders,
             final Provider<ProfilePageFactory> profilePageFactory,
-            final Provider<FeatureSet.Flags> flags,
-            final Provider<PurchaseSource> purchaseSource,
+            final Provider<BoardLayout.Config> flags,
+            final Provider<LayoutConfig> purchaseSource,
             final Provider<ThemeProviders> themeProviders,
             final Provider<DialogManager> leaderboard,
             final Provider<AppContext> appContext,
@@ -272,7 +272,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<Translator> translator,
             final Provider<Assets> assets,
             final Provider<Database> database,
-            final Provider<Rewards> rewards,
+            final Provider<UiLayout> rewards,
             final Provider<GameLoader<TYPE, COORD, DIM, MOVE>> gameLoader,
             final Provider<app.session.TurnState<TYPE, COORD, DIM, MOVE>> sessionTurnState,
             final Provider<Observable<BoardSceneHost>> sceneHost,

@@ -361,12 +361,12 @@ public final class AntichessComponent implements ComponentBase {
         loggerAssetFactory = () -> new app.menu.LoggerAssetFactory(logger, assetManager);
         configStore = DoubleCheck.provider(app.menu.ConfigStore::new);
         sound = DoubleCheck.provider(scores.WinPoints::new);
-        flags = DoubleCheck.provider(app.store.FeatureSet.Flags::new);
-        purchaseSource = DoubleCheck.provider(app.store.PurchaseSource::new);
+        flags = DoubleCheck.provider(app.layout.BoardLayout.Config::new);
+        purchaseSource = DoubleCheck.provider(app.layout.LayoutConfig::new);
         themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);
         promoOptions = DoubleCheck.provider(chess.promo.PromoOptions::new);
         wallet = DoubleCheck.provider(app.wallet.Wallet::new);
-        rewards = DoubleCheck.provider(app.store.Rewards::new);
+        rewards = DoubleCheck.provider(app.layout.UiLayout::new);
         backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
         dimension = () -> com.rensalix.serializable.tile.Dimension.of(8, 8);
         initialSetup = app.di.BoardSetupFactory.SingletonHolder.INSTANCE;
