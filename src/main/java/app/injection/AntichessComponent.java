@@ -269,7 +269,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.menu.Count> count;
     public Provider<storage.ItemStore> itemStore;
     public Provider coinWallet;
-    public Provider<billing.Billing> billing;
+    public Provider<ai.DifficultyLevels> billing;
     public Provider<tracking.Tracker> storeTracker;
     public Provider<gameclock.GameClock> statsClock;
     public Provider<timing.ClockSource> clockSource;
@@ -617,7 +617,7 @@ public final class AntichessComponent implements ComponentBase {
                 java.util.Arrays.asList(new app.menu.AvatarList.AvatarItem("humanAvatar", 0), new app.menu.AvatarList.AvatarItem("humanAvatar2", 0)),
                 "humanAvatar.png", "humanAvatar2.png",
                 java.util.Collections.singletonList(new app.menu.AvatarList.AvatarItem("AIAvatar", 0)), "AIAvatar1.png"));
-        billing = DoubleCheck.provider(() -> new billing.Billing(
+        billing = DoubleCheck.provider(() -> new ai.DifficultyLevels(
                 java.util.Arrays.asList(com.rensalix.serializable.settings.AIDifficulty.values())));
         storeTracker = () -> new tracking.Tracker(true, PurchaseConfig.REMOVE_ADS);
         statsClock = () -> side -> clockController.get().getTimeLeftForSideSec(side);

@@ -14,7 +14,7 @@ import ads.AdConfig;
 import navigation.NavigationHost;
 import task.dispatch.WidgetDispatchTask;
 import androidx.activity.i_2;
-import billing.Billing;
+import ai.DifficultyLevels;
 import callbacks.CallbackAction;
 import config.GameConfig;
 import controls.Button2;
@@ -94,7 +94,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   public final Database licenseType;
   public final ActionOptions iapState;
   public final Assets premiumState;
-  public final Billing platformFeatures;
+  public final DifficultyLevels platformFeatures;
   public final Tracker purchaseFlags;
   public final GameConfig strings;
   public final Logger log;
@@ -126,7 +126,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided BoolFlag boolFlag,
       @Provided FlagAction featureToggle,
       @Provided SessionCallbacks walletApi,
-      @Provided Billing billing,
+      @Provided DifficultyLevels billing,
       @Provided Count start,
       @Provided Tracker purchaseFlags,
       @Provided Translator purchaseChecker,

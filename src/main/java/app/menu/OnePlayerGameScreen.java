@@ -4,7 +4,7 @@ import navigation.NavigationHost;
 
 import app.widgets.WidgetFactory;
 
-import billing.Billing;
+import ai.DifficultyLevels;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
@@ -38,7 +38,7 @@ public class OnePlayerGameScreen extends GameSettingsScreen {
       WidgetFactory uiFactory,
       TimeControlStore timeControls,
       Game game,
-      Billing billing,
+      DifficultyLevels billing,
       NavigationHost handler,
       Dimensions size) {
     super(context, uiFactory, timeControls, game, Analytics.ONE_PLAYER, handler, size);

@@ -2,7 +2,7 @@ package app.menu;
 
 import app.widgets.WidgetFactory;
 
-import billing.Billing;
+import ai.DifficultyLevels;
 
 import config.GameConfig;
 
@@ -20,13 +20,13 @@ public final class OnePlayerGameScreenFactory {
   public final Provider<WidgetFactory> resourcesProvider;
   public final Provider<TimeControlStore> settingsProvider;
   public final Provider<Game> rulesProvider;
-  public final Provider<Billing> ruleSetProvider;
+  public final Provider<DifficultyLevels> ruleSetProvider;
 
   public OnePlayerGameScreenFactory(Provider<GameConfig> boardProvider,
       Provider<WidgetFactory> resourcesProvider,
       Provider<TimeControlStore> settingsProvider,
       Provider<Game> rulesProvider,
-      Provider<Billing> ruleSetProvider) {
+      Provider<DifficultyLevels> ruleSetProvider) {
     this.boardProvider = checkArgumentNotNull(boardProvider, 1);
     this.resourcesProvider = checkArgumentNotNull(resourcesProvider, 2);
     this.settingsProvider = checkArgumentNotNull(settingsProvider, 3);

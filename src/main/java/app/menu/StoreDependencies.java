@@ -13,7 +13,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import app.stats.StatsController;
 import app.widgets.WidgetFactory;
-import billing.Billing;
+import ai.DifficultyLevels;
 import chess.promo.Assets;
 import config.GameConfig;
 import game.catalog.Database;
@@ -45,7 +45,7 @@ public final class StoreDependencies {
      * Supplies SessionCallbacks, the interface CoinWallet implements.
      */
     public final Provider<SessionCallbacks> walletProvider;
-    public final Provider<Billing> billingProvider;
+    public final Provider<DifficultyLevels> billingProvider;
     public final Provider<Count> soundPlayerProvider;
     public final Provider<Tracker> trackerProvider;
     public final Provider<Translator> translatorProvider;
@@ -67,7 +67,7 @@ public final class StoreDependencies {
             Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
             Provider<MainMenu.BoolFlag> routerProvider,
             Provider<MainMenu.FlagAction> clockProvider, Provider<SessionCallbacks> walletProvider,
-            Provider<Billing> billingProvider,
+            Provider<DifficultyLevels> billingProvider,
             Provider<Count> soundPlayerProvider, Provider<Tracker> trackerProvider,
             Provider<Translator> translatorProvider,
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,

@@ -10,7 +10,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import app.stats.StatsController;
 import app.widgets.WidgetFactory;
-import billing.Billing;
+import ai.DifficultyLevels;
 import chess.promo.Assets;
 import config.GameConfig;
 import game.catalog.Database;
@@ -38,7 +38,7 @@ public final class StoreDependenciesProvider implements Provider {
     public final Provider<MainMenu.BoolFlag> routerProvider;
     public final Provider<MainMenu.FlagAction> clockProvider;
     public final Provider<SessionCallbacks> walletProvider;
-    public final Provider<Billing> billingProvider;
+    public final Provider<DifficultyLevels> billingProvider;
     public final Provider<Count> soundPlayerProvider;
     public final Provider<Tracker> trackerProvider;
     public final Provider<Translator> translatorProvider;
@@ -61,7 +61,7 @@ public final class StoreDependenciesProvider implements Provider {
             Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
             Provider<MainMenu.BoolFlag> routerProvider,
             Provider<MainMenu.FlagAction> clockProvider, Provider<SessionCallbacks> walletProvider,
-            Provider<Billing> billingProvider,
+            Provider<DifficultyLevels> billingProvider,
             Provider<Count> soundPlayerProvider, Provider<Tracker> trackerProvider,
             Provider<Translator> translatorProvider,
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,

@@ -6,7 +6,7 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
 import java.util.concurrent.Executor;
 
-import billing.Billing;
+import ai.DifficultyLevels;
 import app.events.EventDispatcher;
 import app.observable.Observable;
 import app.menu.BoardChooserFactory;
@@ -44,7 +44,7 @@ public final class ComponentFactory implements Provider {
     public Object get() {
         switch (this.selector) {
             case 0:
-                return new DifficultyMenuProvider((Executor) this.dependencyA.get(), (EventDispatcher) this.dependencyB.get(), (AIDifficultyRenderingConfigurator) this.dependencyC.get(), (Observable) this.dependencyD.get(), (Billing) this.dependencyE.get(), (TwoPlayerBoardGameSettings) this.dependencyF.get());
+                return new DifficultyMenuProvider((Executor) this.dependencyA.get(), (EventDispatcher) this.dependencyB.get(), (AIDifficultyRenderingConfigurator) this.dependencyC.get(), (Observable) this.dependencyD.get(), (DifficultyLevels) this.dependencyE.get(), (TwoPlayerBoardGameSettings) this.dependencyF.get());
             case 1:
                 return new BoardScreenFactory(this.dependencyA, this.dependencyB, this.dependencyC, this.dependencyD, this.dependencyE, this.dependencyF);
             default:

@@ -5,7 +5,7 @@ import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
 import navigation.NavigationHost;
-import billing.Billing;
+import ai.DifficultyLevels;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.observable.Observable;
@@ -24,10 +24,10 @@ public class DifficultyMenuProvider implements MenuItemProvider {
     public final EventDispatcher<Event> dispatcher;
     public final AIDifficultyRenderingConfigurator difficultyConfigurator;
     public final Observable<NavigationHost> stateSource;
-    public final Billing settingsStore;
+    public final DifficultyLevels settingsStore;
     public final TwoPlayerBoardGameSettings boardSettings;
 
-    public DifficultyMenuProvider(Executor executor, EventDispatcher<Event> dispatcher, AIDifficultyRenderingConfigurator difficultyConfigurator, Observable<NavigationHost> stateSource, Billing settingsStore, TwoPlayerBoardGameSettings boardSettings) {
+    public DifficultyMenuProvider(Executor executor, EventDispatcher<Event> dispatcher, AIDifficultyRenderingConfigurator difficultyConfigurator, Observable<NavigationHost> stateSource, DifficultyLevels settingsStore, TwoPlayerBoardGameSettings boardSettings) {
         this.executor = executor;
         this.dispatcher = dispatcher;
         this.difficultyConfigurator = difficultyConfigurator;

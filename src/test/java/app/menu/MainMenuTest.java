@@ -41,7 +41,7 @@ import translation.Translator;
 import java.lang.reflect.Proxy;
 import app.actions.ActionOptions;
 import ads.AdConfig;
-import billing.Billing;
+import ai.DifficultyLevels;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.rensalix.serializable.settings.AIDifficulty;
 import launcher.Analytics;
@@ -104,7 +104,7 @@ public class MainMenuTest {
         signals.dispatch(new DefaultSignal());
         menu = new MainMenu(config, widgets, AppContext.GOOGLE, new AdConfig(premium), Analytics.ONE_PLAYER, Database.FREE, logs,
             new MainMenu.FeatureFlag(false), new ActionOptions(false, 0, false), new MainMenu.BoolFlag(true),
-            new MainMenu.FlagAction(false, null), wallet, new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.HARD)),
+            new MainMenu.FlagAction(false, null), wallet, new DifficultyLevels(Arrays.asList(AIDifficulty.EASY, AIDifficulty.HARD)),
             new Count(2), new Tracker(true, "remove_ads"), premium, events, device, store, Locale.ENGLISH,
             CoinShopTest.stub(app.actions.Controller2.class), handler, new Dimensions(720, 1280));
       }

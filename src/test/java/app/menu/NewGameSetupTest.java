@@ -31,7 +31,7 @@ import platform.AppContext;
 import theme.Theme;
 import translation.Translator;
 
-import billing.Billing;
+import ai.DifficultyLevels;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -81,7 +81,7 @@ public class NewGameSetupTest {
         signals.dispatch(new BasicSignal());
         OnePlayerGameScreenFactory factory = new OnePlayerGameScreenFactory(() -> config, () -> widgets,
             TimeControlStore::new, () -> Game.UPDATE_ON_CHANGE,
-            () -> new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.MEDIUM, AIDifficulty.HARD)));
+            () -> new DifficultyLevels(Arrays.asList(AIDifficulty.EASY, AIDifficulty.MEDIUM, AIDifficulty.HARD)));
         setup = (OnePlayerGameScreen) new wiring.FactoryAggregatorFactory(factory).create(handler, new Dimensions(720, 1280));
       }
     });

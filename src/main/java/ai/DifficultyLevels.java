@@ -1,4 +1,4 @@
-package billing;
+package ai;
 
 import com.rensalix.serializable.settings.AIDifficulty;
 
@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * The computer opponents this edition offers, weakest first.
  */
-public final class Billing {
+public final class DifficultyLevels {
   public final List<AIDifficulty> difficulties;
 
-  public Billing(List<AIDifficulty> difficulties) {
+  public DifficultyLevels(List<AIDifficulty> difficulties) {
     this.difficulties = difficulties;
   }
 }
