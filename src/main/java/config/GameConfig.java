@@ -40,17 +40,8 @@ public class GameConfig {
     return texts.get(bundle, key);
   }
 
-  public String getText(String bundle, String key) {
-    return texts.get(bundle, key);
-  }
 
-  public String resolve(String bundle, String key) {
-    return texts.get(bundle, key);
-  }
 
-  public String translate(String bundle, String key) {
-    return texts.get(bundle, key);
-  }
 
   private BitmapFont font(float scale) {
     BitmapFont font = new BitmapFont(Gdx.files.internal(FONT_FILE));
@@ -74,37 +65,19 @@ public class GameConfig {
     return small;
   }
 
-  public BitmapFont captionFont() {
-    return smallFont();
-  }
 
   public BitmapFont defaultFont() {
     loadFonts();
     return normal;
   }
 
-  public BitmapFont getDefault() {
-    return defaultFont();
-  }
 
-  public BitmapFont bodyFont() {
-    return defaultFont();
-  }
 
-  public BitmapFont textFont() {
-    return defaultFont();
-  }
 
   public BitmapFont largeFont() {
     loadFonts();
     return large;
   }
 
-  public BitmapFont heading() {
-    return largeFont();
-  }
 
-  public BitmapFont headerFont() {
-    return largeFont();
-  }
 }

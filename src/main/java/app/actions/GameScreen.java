@@ -891,7 +891,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			else
 			{
 				// Show confirmation dialog
-				showConfirmDialog(gameContext.translations.translate("board_common", "Exit game?"), new ScreenPrompt(this, 0));
+				showConfirmDialog(gameContext.translations.getString("board_common", "Exit game?"), new ScreenPrompt(this, 0));
 			}
 		}
 		else
@@ -1943,7 +1943,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				return;
 			}
 			String buttonText = "";
-			MessageDialog dialog = new MessageDialog("", ssa.localizer.translate("board_common", "Need another undo?"));
+			MessageDialog dialog = new MessageDialog("", ssa.localizer.getString("board_common", "Need another undo?"));
 			// Button text follows ActionType ordinals, so reordering that enum changes the labels.
 			int ordinal = actionType.ordinal();
 			if (ordinal == 0)
@@ -1958,8 +1958,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			{
 				buttonText = "Upgrade";
 			}
-			dialog.buttons.add(new MessageDialog.Button(ssa.localizer.translate("board_common", "Maybe later"), new DismissAction(ssa, 2)));
-			dialog.buttons.add(new MessageDialog.Button(ssa.localizer.translate("board_common", buttonText), new UndoOfferAction(ssa, actionType, offeredAction)));
+			dialog.buttons.add(new MessageDialog.Button(ssa.localizer.getString("board_common", "Maybe later"), new DismissAction(ssa, 2)));
+			dialog.buttons.add(new MessageDialog.Button(ssa.localizer.getString("board_common", buttonText), new UndoOfferAction(ssa, actionType, offeredAction)));
 			ssa.dialogHost.get().showMessage(dialog);
 			return;
 		}

@@ -24,11 +24,11 @@ public final class ScreenPrompt implements Runnable {
 				// Only GOOGLE_INSTANT asks first; other distributions go straight to the modal
 				// dialogs action.
 				if (g.distribution == AppContext.GOOGLE_INSTANT) {
-					final ActionMenu menu = new ActionMenu("", g.translations.translate("board_common", "Install / Preregister?"));
+					final ActionMenu menu = new ActionMenu("", g.translations.getString("board_common", "Install / Preregister?"));
 					// No runs the same action as the non-instant branch, through ScreenAction
 					// index 2. Yes launches the clock through ScreenTask index 1.
-					menu.items.add(new ActionMenu.ActionItem(screen.gameContext.translations.translate("board_common", "No, exit"), new ScreenAction(screen, 2)));
-					menu.items.add(new ActionMenu.ActionItem(screen.gameContext.translations.translate("board_common", "Yes"), new ScreenTask(screen, 1)));
+					menu.items.add(new ActionMenu.ActionItem(screen.gameContext.translations.getString("board_common", "No, exit"), new ScreenAction(screen, 2)));
+					menu.items.add(new ActionMenu.ActionItem(screen.gameContext.translations.getString("board_common", "Yes"), new ScreenTask(screen, 1)));
 					screen.gameContext.sessionStore.show(screen, menu);
 				} else {
 					g.modalDialogs.execute();

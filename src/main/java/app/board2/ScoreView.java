@@ -156,7 +156,7 @@ public final class ScoreView implements BoardSceneHost {
         GameSide winner = result.winner;
         // A null winner means a draw. With a bonus the text gains a suffix, for example a bonus of
         // 5 gives "Draw! (+5)".
-        String message = winner == null ? strings.resolve("board_common", "Draw!") : strings.resolve("board_common", sideNamer.sideLabel(winner));
+        String message = winner == null ? strings.getString("board_common", "Draw!") : strings.getString("board_common", sideNamer.sideLabel(winner));
         if (bonus != null) {
             message = message + " (+" + bonus + ")";
         }
@@ -352,7 +352,7 @@ public final class ScoreView implements BoardSceneHost {
     public final void updateNameLabel(GameSide side, String name, AIDifficulty difficulty, Integer score) {
         String label;
         if (name == null) {
-            label = strings.resolve("board_common", sideNamer.sideKey(side));
+            label = strings.getString("board_common", sideNamer.sideKey(side));
             if (difficulty != null) {
                 label += " " + difficulty.getStarDescription();
             }

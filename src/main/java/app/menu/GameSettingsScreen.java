@@ -70,7 +70,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
     back.getNavigationLinks().defaultFocus = true;
     buttons.add(back);
     buttons.add(uiFactory.createAltTextButton(androidx.activity.i_2.a(4), new ActionBinder(handler, 1)));
-    startButton = uiFactory.createCheckedTextButton(context.getText("board_common", "New Game"),
+    startButton = uiFactory.createCheckedTextButton(context.getString("board_common", "New Game"),
         () -> handler.startGame(createSettings()));
   }
 

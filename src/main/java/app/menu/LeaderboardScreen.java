@@ -52,7 +52,7 @@ public class LeaderboardScreen extends BaseScreen {
 
       Button2 lastButton = widgets.createAltTextButton(i_2.a(4), new ActionBinder(rewardHandler, 1));
       this.children.add(lastButton);
-      this.titleLabel = widgets.createLabelWithFont("Leaderboard", widgets.fonts.heading());
+      this.titleLabel = widgets.createLabelWithFont("Leaderboard", widgets.fonts.largeFont());
       this.container = new Table();
       // Runs last because relayout reads the children, the title label and the container set
       // above.

@@ -59,7 +59,7 @@ public class MoreAppsPage extends BaseScreen {
         
         // create the 'more games' label
         this.moreGamesLabel = uiFactory.createLabelWithFont(
-                "More Games", uiFactory.fonts.getDefault());
+                "More Games", uiFactory.fonts.defaultFont());
         
         // the games list is filled in relayout
         this.appList = new Table();

@@ -44,7 +44,7 @@ public class OnePlayerGameScreen extends GameSettingsScreen {
     super(context, uiFactory, timeControls, game, Analytics.ONE_PLAYER, handler, size);
     this.difficulties = billing.difficulties;
     this.sideSelect = new SelectBox<>(uiFactory.selectBoxStyle);
-    sideSelect.setItems(context.getText("board_common", "White"), context.getText("board_common", "Black"));
+    sideSelect.setItems(context.getString("board_common", "White"), context.getString("board_common", "Black"));
     this.difficultySelect = new SelectBox<>(uiFactory.selectBoxStyle);
     Array<String> names = new Array<>();
     for (AIDifficulty difficulty : difficulties) {
@@ -57,8 +57,8 @@ public class OnePlayerGameScreen extends GameSettingsScreen {
   @Override
   public List<Actor[]> getOptionRows() {
     List<Actor[]> rows = super.getOptionRows();
-    rows.add(new Actor[] {uiFactory.createLabel(context.getText("board_common", "Side")), sideSelect});
-    rows.add(new Actor[] {uiFactory.createLabel(context.getText("board_common", "Level")), difficultySelect});
+    rows.add(new Actor[] {uiFactory.createLabel(context.getString("board_common", "Side")), sideSelect});
+    rows.add(new Actor[] {uiFactory.createLabel(context.getString("board_common", "Level")), difficultySelect});
     return rows;
   }
 
@@ -79,7 +79,7 @@ public class OnePlayerGameScreen extends GameSettingsScreen {
 
   @Override
   public String getTitle() {
-    return context.getText("board_common", "One Player");
+    return context.getString("board_common", "One Player");
   }
 
   @Override

@@ -47,7 +47,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
 
   @Override
   public String getTitle() {
-    return this.context.getText("board_common", "Play Online");
+    return this.context.getString("board_common", "Play Online");
   }
 
   @Override
@@ -55,13 +55,13 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
     // New Game invites an opponent (showInvitations) through MenuActionRunnable index 3.
     return IntSets.of(
         new LabeledAction(
-            this.context.getText("board_common", "Quick Game"),
+            this.context.getString("board_common", "Quick Game"),
             new ActionBinder(gameSession, 4)),
         new LabeledAction(
-            this.context.getText("board_common", "New Game"),
+            this.context.getString("board_common", "New Game"),
             new MenuActionRunnable(gameSession, 3)),
         new LabeledAction(
-            this.context.getText("board_common", "Current Games"),
+            this.context.getString("board_common", "Current Games"),
             new NavigationAction(gameSession, 4)));
   }
 

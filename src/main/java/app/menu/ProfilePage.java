@@ -112,10 +112,10 @@ public class ProfilePage extends BaseScreen {
             this.actors.add(purchaseButton);
         }
         this.actors.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(4), new ActionBinder(listener, 5)));
-        this.nameLabel = uiBuilder.createLabelWithFont("You", uiBuilder.fonts.headerFont());
+        this.nameLabel = uiBuilder.createLabelWithFont("You", uiBuilder.fonts.largeFont());
         final Difficulty level = Difficulty.L1;
-        this.rankLabel = uiBuilder.createLabelWithFont("Pupil", uiBuilder.fonts.textFont());
-        this.expLabel = uiBuilder.createLabelWithFont("0/100", uiBuilder.fonts.textFont());
+        this.rankLabel = uiBuilder.createLabelWithFont("Pupil", uiBuilder.fonts.defaultFont());
+        this.expLabel = uiBuilder.createLabelWithFont("0/100", uiBuilder.fonts.defaultFont());
         this.mode = mode;
         // The avatar buttons exist only in TWO_PLAYER mode and are null otherwise. mode is final,
         // so relayout and reloadAvatars can rely on the same check to avoid touching null fields.
@@ -152,7 +152,7 @@ public class ProfilePage extends BaseScreen {
         // Range is 0 to 100 in steps of 0.2, and it starts at the midpoint, 50.
         this.expBar = new ProgressBar(0, 100, 0.2f, false, uiBuilder.skin);
         expBar.setValue(50);
-        this.balanceLabel = uiBuilder.createLabelWithFont("0", uiBuilder.fonts.textFont());
+        this.balanceLabel = uiBuilder.createLabelWithFont("0", uiBuilder.fonts.defaultFont());
         // Must run after every label, the bar and the avatar buttons are assigned, because
         // relayout adds them all to the table.
         relayout(info);
@@ -203,33 +203,33 @@ public class ProfilePage extends BaseScreen {
         final float padding = 2f;
         // The left label column is 300 wide, and rows are spaced 2 apart.
         final float fixedSize = 300f;
-        this.add(uiBuilder.createLabelWithFont("Level: ", uiBuilder.fonts.textFont())).prefWidth(fixedSize).padLeft(padding);
+        this.add(uiBuilder.createLabelWithFont("Level: ", uiBuilder.fonts.defaultFont())).prefWidth(fixedSize).padLeft(padding);
         this.add(rankLabel).expandX().align(Align.left);
         rankLabel.setAlignment(Align.left);
         this.row().padTop(padding);
-        this.add(uiBuilder.createLabelWithFont("EXP: ", uiBuilder.fonts.textFont())).prefWidth(fixedSize).padLeft(padding);
+        this.add(uiBuilder.createLabelWithFont("EXP: ", uiBuilder.fonts.defaultFont())).prefWidth(fixedSize).padLeft(padding);
         this.add(expLabel).expandX().align(Align.left);
         expLabel.setAlignment(Align.left);
         this.row().padTop(padding);
         this.add(expBar).colspan(2).prefHeight(100f).prefWidth(600f);
         this.row().padTop(padding);
-        this.add(uiBuilder.createLabelWithFont("Balance: ", uiBuilder.fonts.textFont())).prefWidth(fixedSize).padLeft(padding);
+        this.add(uiBuilder.createLabelWithFont("Balance: ", uiBuilder.fonts.defaultFont())).prefWidth(fixedSize).padLeft(padding);
         this.add(balanceLabel).expandX().align(Align.left);
         balanceLabel.setAlignment(Align.left);
         this.row().padTop(padding);
         // Each avatar row is capped at 140 high, and each button is sized to 140 by 140 to match.
         if (mode == Analytics.TWO_PLAYER) {
-            this.add(uiBuilder.createLabelWithFont("P1's Avatar: ", uiBuilder.fonts.textFont()))
+            this.add(uiBuilder.createLabelWithFont("P1's Avatar: ", uiBuilder.fonts.defaultFont()))
                     .maxHeight(140f).prefWidth(fixedSize).padLeft(padding);
             player1Avatar.setSize(140f, 140f);
             this.add(player1Avatar).align(Align.left).maxHeight(140f);
             this.row().maxHeight(140f).padTop(padding);
-            this.add(uiBuilder.createLabelWithFont("P2's Avatar: ", uiBuilder.fonts.textFont()))
+            this.add(uiBuilder.createLabelWithFont("P2's Avatar: ", uiBuilder.fonts.defaultFont()))
                     .maxHeight(140f).prefWidth(fixedSize).padLeft(padding);
             player2Avatar.setSize(140f, 140f);
             this.add(player2Avatar).align(Align.left).maxHeight(140f);
             this.row().maxHeight(140f).padTop(padding);
-            this.add(uiBuilder.createLabelWithFont("AI's Avatar: ", uiBuilder.fonts.textFont()))
+            this.add(uiBuilder.createLabelWithFont("AI's Avatar: ", uiBuilder.fonts.defaultFont()))
                     .maxHeight(140f).prefWidth(fixedSize).padLeft(padding);
             aiAvatar.setSize(140f, 140f);
             this.add(aiAvatar).align(Align.left).maxHeight(140f);

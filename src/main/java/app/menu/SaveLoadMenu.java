@@ -73,7 +73,7 @@ public class SaveLoadMenu extends BaseScreen {
     this.gameConfig = gameConfig;
     saveButton = ui.createAltTextButton(i_2.a(2), new Shift(dialogs, 5));
     loadButton = ui.createAltTextButton(i_2.a(4), new AdAction(dialogs, 5));
-    title = ui.createLabelWithFont("Save Game", ui.fonts.getDefault());
+    title = ui.createLabelWithFont("Save Game", ui.fonts.defaultFont());
     copyFenButton = ui.createTextButton("SFEN", new Runnable() {
       @Override public void run() {
         // Does nothing in mode 1, the same mode in which relayout leaves this button out.

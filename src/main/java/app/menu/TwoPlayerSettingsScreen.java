@@ -30,7 +30,7 @@ public class TwoPlayerSettingsScreen extends GameSettingsScreen {
 
   @Override
   public String getTitle() {
-    return this.context.getText("board_common", "Two Player");
+    return this.context.getString("board_common", "Two Player");
   }
 
   @Override

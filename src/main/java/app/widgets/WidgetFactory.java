@@ -258,7 +258,7 @@ public final class WidgetFactory {
   }
 
   public Label createLabel(final String text) {
-    return this.createLabelWithFont(text, this.fonts.bodyFont());
+    return this.createLabelWithFont(text, this.fonts.defaultFont());
   }
 
   public Label createLabelWithFont(final String text, final BitmapFont font) {
@@ -282,7 +282,7 @@ public final class WidgetFactory {
   }
 
   public Label createCaptionLabel(final String text) {
-    return this.createLabelWithFont(text, this.fonts.captionFont());
+    return this.createLabelWithFont(text, this.fonts.smallFont());
   }
 
   /**
