@@ -1,6 +1,6 @@
 package actions;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 
 import app.menu.MenuItemFactory;
 
@@ -11,10 +11,10 @@ import app.callback.Callback;
  */
 public final class ItemAction implements Runnable {
   public final MenuItemFactory factory;
-  public final Callback<AdRewardHandler> callback;
+  public final Callback<NavigationHost> callback;
   public final int kind;
 
-  public ItemAction(MenuItemFactory factory, Callback<AdRewardHandler> callback, int kind) {
+  public ItemAction(MenuItemFactory factory, Callback<NavigationHost> callback, int kind) {
     this.factory = factory;
     this.callback = callback;
     this.kind = kind;
@@ -22,7 +22,7 @@ public final class ItemAction implements Runnable {
 
   @Override
   public void run() {
-    AdRewardHandler host = factory.host.getValue();
+    NavigationHost host = factory.host.getValue();
     if (host != null) {
       callback.accept(host);
     }

@@ -2,7 +2,7 @@ package app.board;
 
 import com.badlogic.gdx.assets.AssetManager;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.menu.ScreenRegistry;
@@ -30,7 +30,7 @@ public final class BoardSceneModule {
   public final Provider<SeatSwitch>                 pathMap;
   public final Provider<BoardLayer>              layer;
   public final Provider<Level>                   level;
-  public final Provider<Observable<AdRewardHandler>>  stateHolder;
+  public final Provider<Observable<NavigationHost>>  stateHolder;
   public final Provider<EventDispatcher<Event>>  cellTextures;
   public final Provider<SettingsStore>                   timer;
   public final Provider<ScreenRegistry>                 renderer;
@@ -39,7 +39,7 @@ public final class BoardSceneModule {
   public BoardSceneModule(Provider<LogWriterFactory> logger, Provider<SideNames> stageFactory,
       Provider<AssetManager> assets, Provider<GameConfig> sounds, Provider<WidgetFactory> colorScheme,
       Provider<ThemeProvider> settings, Provider<SeatSwitch> pathMap, Provider<BoardLayer> layer,
-      Provider<Level> level, Provider<Observable<AdRewardHandler>> stateHolder,
+      Provider<Level> level, Provider<Observable<NavigationHost>> stateHolder,
       Provider<EventDispatcher<Event>> cellTextures, Provider<SettingsStore> timer,
       Provider<ScreenRegistry> renderer, Provider<StarRules> scoreboard) {
     // Indexes start at 1 in parameter order, so a null logger reports index 1 and a null

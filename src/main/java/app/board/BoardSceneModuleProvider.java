@@ -2,7 +2,7 @@ package app.board;
 
 import com.badlogic.gdx.assets.AssetManager;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.menu.ScreenRegistry;
@@ -38,7 +38,7 @@ public final class BoardSceneModuleProvider implements Provider {
 
   public final Provider< Level > levelProvider;
 
-  public final Provider< Observable<AdRewardHandler> > stateHolderProvider;
+  public final Provider< Observable<NavigationHost> > stateHolderProvider;
 
   public final Provider< EventDispatcher<Event> > cellTexturesProvider;
 
@@ -58,7 +58,7 @@ public final class BoardSceneModuleProvider implements Provider {
       Provider< SeatSwitch > pathMapProvider,
       Provider< BoardLayer > layerProvider,
       Provider< Level > levelProvider,
-      Provider< Observable<AdRewardHandler> > stateHolderProvider,
+      Provider< Observable<NavigationHost> > stateHolderProvider,
       Provider< EventDispatcher<Event> > cellTexturesProvider,
       Provider< SettingsStore > timerProvider,
       Provider< ScreenRegistry > rendererProvider,

@@ -20,7 +20,7 @@ import app.events.EventDispatcher;
 import app.events.EventType;
 import app.events.PredicatedRunnable;
 import app.widgets.WidgetFactory;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.align.Anchor;
 import input.ClickListener;
 import images.ImageUtils;
@@ -84,7 +84,7 @@ public final class ScoreView implements BoardSceneHost {
             @Provided SeatSwitch seatSwitch,
             @Provided BoardLayer gameState,
             @Provided Level level,
-            @Provided Observable<AdRewardHandler> adRewardHandlerObservable,
+            @Provided Observable<NavigationHost> adRewardHandlerObservable,
             @Provided EventDispatcher<Event> eventDispatcher,
             @Provided SettingsStore settingsStore,
             @Provided ScreenRegistry players,
@@ -149,7 +149,7 @@ public final class ScoreView implements BoardSceneHost {
         GameSide winner = result.winner;
         // A null winner means a draw. With a bonus the text gains a suffix, for example a bonus of
         // 5 gives "Draw! (+5)".
-        String message = winner == null ? strings.resolve("board_common", "Draw!") : strings.resolve("board_common", sideNamer.getWinMessage(winner));
+        String message = winner == null ? strings.getString("board_common", "Draw!") : strings.getString("board_common", sideNamer.getWinMessage(winner));
         if (bonus != null) {
             message = message + " (+" + bonus + ")";
         }
@@ -345,7 +345,7 @@ public final class ScoreView implements BoardSceneHost {
     public final void updateNameLabel(GameSide side, String name, AIDifficulty difficulty, Integer score) {
         String label;
         if (name == null) {
-            label = strings.resolve("board_common", sideNamer.getSideName(side));
+            label = strings.getString("board_common", sideNamer.getSideName(side));
             if (difficulty != null) {
                 label += " " + difficulty.getStarDescription();
             }

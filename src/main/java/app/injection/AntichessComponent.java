@@ -200,7 +200,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider navigatorHolder;
     public Provider stageHolder;
     public Provider products;
-    public Provider<ads.AdRewardHandler> navigator;
+    public Provider<navigation.NavigationHost> navigator;
     public Provider<screens.SceneHost> sceneHostValue;
     public Provider<java.util.Locale> locale;
     public Provider<java.util.concurrent.ScheduledExecutorService> scheduledExecutor;
@@ -269,7 +269,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.menu.Count> count;
     public Provider<storage.ItemStore> itemStore;
     public Provider coinWallet;
-    public Provider<billing.Billing> billing;
+    public Provider<ai.DifficultyLevels> billing;
     public Provider<tracking.Tracker> storeTracker;
     public Provider<gameclock.GameClock> statsClock;
     public Provider<progress.ProgressScale> clockSource;
@@ -361,12 +361,12 @@ public final class AntichessComponent implements ComponentBase {
         loggerAssetFactory = () -> new app.menu.LoggerAssetFactory(logger, assetManager);
         configStore = DoubleCheck.provider(app.menu.ConfigStore::new);
         sound = DoubleCheck.provider(scores.WinPoints::new);
-        flags = DoubleCheck.provider(app.store.FeatureSet.Flags::new);
-        purchaseSource = DoubleCheck.provider(app.store.PurchaseSource::new);
+        flags = DoubleCheck.provider(app.layout.BoardLayout.Config::new);
+        purchaseSource = DoubleCheck.provider(app.layout.LayoutConfig::new);
         themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);
         promoTracker = DoubleCheck.provider(chess.promo.PromoTracker::new);
         interstitialAds = DoubleCheck.provider(app.ads.InterstitialAds::new);
-        rewards = DoubleCheck.provider(app.store.Rewards::new);
+        rewards = DoubleCheck.provider(app.layout.UiLayout::new);
         backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
         dimension = () -> com.rensalix.serializable.tile.Dimension.of(8, 8);
         initialSetup = app.di.BoardSetupFactory.SingletonHolder.INSTANCE;
@@ -384,7 +384,7 @@ public final class AntichessComponent implements ComponentBase {
         stageHolder = navigatorHolder;
         products = DoubleCheck.provider(new HolderProvider(appModule, 0));
         sceneHost = DoubleCheck.provider(new HolderProvider(appModule, 0));
-        navigator = () -> (ads.AdRewardHandler) ((app.observable.Observable) navigatorHolder.get()).getValue();
+        navigator = () -> (navigation.NavigationHost) ((app.observable.Observable) navigatorHolder.get()).getValue();
         sceneHostValue = () -> (screens.SceneHost) ((app.observable.Observable) sceneHost.get()).getValue();
         locale = java.util.Locale::getDefault;
         scheduledExecutor = DoubleCheck.provider(java.util.concurrent.Executors::newSingleThreadScheduledExecutor);
@@ -617,7 +617,7 @@ public final class AntichessComponent implements ComponentBase {
                 java.util.Arrays.asList(new app.menu.AvatarList.AvatarItem("humanAvatar", 0), new app.menu.AvatarList.AvatarItem("humanAvatar2", 0)),
                 "humanAvatar.png", "humanAvatar2.png",
                 java.util.Collections.singletonList(new app.menu.AvatarList.AvatarItem("AIAvatar", 0)), "AIAvatar1.png"));
-        billing = DoubleCheck.provider(() -> new billing.Billing(
+        billing = DoubleCheck.provider(() -> new ai.DifficultyLevels(
                 java.util.Arrays.asList(com.rensalix.serializable.settings.AIDifficulty.values())));
         storeTracker = () -> new tracking.Tracker(true, PurchaseConfig.REMOVE_ADS);
         statsClock = () -> side -> clockController.get().getTimeLeftForSideSec(side);

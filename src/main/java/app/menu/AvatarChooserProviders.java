@@ -10,7 +10,7 @@ import app.observable.Observable;
 import chess.promo.Assets;
 import chess.promo.Toggle;
 import game.catalog.AppState;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.util.TextFormat;
 
 /**
@@ -18,7 +18,7 @@ import app.util.TextFormat;
  * separately.
  */
 public final class AvatarChooserProviders {
-  public final Provider<Observable<AdRewardHandler>> holderSource;
+  public final Provider<Observable<NavigationHost>> holderSource;
 
   public final Provider<EventDispatcher<Signal>> eventBus;
 
@@ -33,7 +33,7 @@ public final class AvatarChooserProviders {
   public final Provider<AvatarList> avatarList;
 
   public AvatarChooserProviders(
-      Provider<Observable<AdRewardHandler>> holderSource,
+      Provider<Observable<NavigationHost>> holderSource,
       Provider<EventDispatcher<Signal>> eventBus,
       Provider<AppState> avatarProvider,
       Provider<EventDispatcher<Event>> balanceEventBus,

@@ -4,8 +4,8 @@ import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
-import ads.AdRewardHandler;
-import billing.Billing;
+import navigation.NavigationHost;
+import ai.DifficultyLevels;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.observable.Observable;
@@ -23,11 +23,11 @@ public class DifficultyMenuProvider implements MenuItemProvider {
     public final Executor executor;
     public final EventDispatcher<Event> dispatcher;
     public final AIDifficultyRenderingConfigurator difficultyConfigurator;
-    public final Observable<AdRewardHandler> host;
-    public final Billing settingsStore;
+    public final Observable<NavigationHost> host;
+    public final DifficultyLevels settingsStore;
     public final TwoPlayerBoardGameSettings boardSettings;
 
-    public DifficultyMenuProvider(Executor executor, EventDispatcher<Event> dispatcher, AIDifficultyRenderingConfigurator difficultyConfigurator, Observable<AdRewardHandler> host, Billing settingsStore, TwoPlayerBoardGameSettings boardSettings) {
+    public DifficultyMenuProvider(Executor executor, EventDispatcher<Event> dispatcher, AIDifficultyRenderingConfigurator difficultyConfigurator, Observable<NavigationHost> host, DifficultyLevels settingsStore, TwoPlayerBoardGameSettings boardSettings) {
         this.executor = executor;
         this.dispatcher = dispatcher;
         this.difficultyConfigurator = difficultyConfigurator;

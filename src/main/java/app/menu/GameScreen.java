@@ -29,7 +29,7 @@ import logging.Logger;
 import logging.LogWriterFactory;
 import modes.ModeAction;
 import platform.AppContext;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import layout.Flow;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class GameScreen extends BaseScreen {
    public final FlagHolder showExtra;
    public final BoardSceneHost board;
    public final BoardScene<?, ?, ?> boardModel;
-   public final AdRewardHandler host;
+   public final NavigationHost host;
    public final TextButtonWidget statusButton;
    public final TextButtonWidget modeButton;
    public final InstallPrompt installPrompt;
@@ -60,7 +60,7 @@ public class GameScreen extends BaseScreen {
    public Dimensions worldSize;
    public int mode;
 
-   public GameScreen(@Provided LogWriterFactory loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension boardDimension, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher events, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count count, @Provided InstallPrompt installPrompt, AdRewardHandler host, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
+   public GameScreen(@Provided LogWriterFactory loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension boardDimension, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher events, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count count, @Provided InstallPrompt installPrompt, NavigationHost host, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
       this.logger = loggerFactory.forClass(GameScreen.class);
       this.settings = settings;
       this.events = events;

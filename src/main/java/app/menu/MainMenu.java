@@ -11,10 +11,10 @@ import actions.AdAction;
 import actions.IconAction;
 import actions.TextAction;
 import ads.AdConfig;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import task.dispatch.WidgetDispatchTask;
 import androidx.activity.i_2;
-import billing.Billing;
+import ai.DifficultyLevels;
 import callbacks.CallbackAction;
 import config.GameConfig;
 import controls.TextButtonWidget;
@@ -94,12 +94,12 @@ public class MainMenu extends BaseScreen implements PageContent {
   public final Database licenseType;
   public final ActionOptions iapState;
   public final Assets premiumState;
-  public final Billing platformFeatures;
+  public final DifficultyLevels platformFeatures;
   public final Tracker purchaseFlags;
   public final GameConfig strings;
   public final Logger log;
   public final WidgetFactory uiFactory;
-  public final AdRewardHandler dialogs;
+  public final NavigationHost dialogs;
   public final Controller2 sizeInfo;
   public final AdConfig adConfig;
   public final FlagAction featureToggle;
@@ -126,7 +126,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided BoolFlag boolFlag,
       @Provided FlagAction featureToggle,
       @Provided SessionCallbacks walletApi,
-      @Provided Billing billing,
+      @Provided DifficultyLevels billing,
       @Provided Count count,
       @Provided Tracker purchaseFlags,
       @Provided Translator purchaseChecker,
@@ -135,7 +135,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided PurchaseManager purchaseManager,
       @Provided Locale locale,
       @Provided Controller2 sizeInfo,
-      AdRewardHandler dialogs,
+      NavigationHost dialogs,
       Dimensions dimensions) {
     this.licenseType = licenseChecker;
     this.boolFlag = boolFlag;

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import actions.ItemAction;
 import ads.AdConfig;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import launch.OsItemAction;
@@ -23,7 +23,7 @@ import task.dispatch.StrictModeTask;
 public final class MenuItemFactory {
     public final Executor executor;
     public final FlagHolder flags;
-    public final Observable<AdRewardHandler> host;
+    public final Observable<NavigationHost> host;
     public final EventDispatcher<Event> dispatcher;
     public final ActionOptions options;
     public final AdConfig adConfig;
@@ -33,7 +33,7 @@ public final class MenuItemFactory {
     public final MenuItemProvider defaultProvider;
     public final MenuClick clickHandler;
 
-    public MenuItemFactory(Executor executor, FlagHolder flags, Observable<AdRewardHandler> host, EventDispatcher<Event> dispatcher, ActionOptions options, AdConfig adConfig, ListFactory appListFactory, AdService adService, MenuItemProvider itemProvider, MenuItemProvider defaultProvider, MenuClick clickHandler) {
+    public MenuItemFactory(Executor executor, FlagHolder flags, Observable<NavigationHost> host, EventDispatcher<Event> dispatcher, ActionOptions options, AdConfig adConfig, ListFactory appListFactory, AdService adService, MenuItemProvider itemProvider, MenuItemProvider defaultProvider, MenuClick clickHandler) {
         this.executor = executor;
         this.flags = flags;
         this.host = host;
@@ -51,7 +51,7 @@ public final class MenuItemFactory {
      * A null key gives an item with no shortcut. The action is an ItemAction wrapped in a
      * StrictModeTask bound to the settings dispatcher.
      */
-    public final MenuItem createItem(String label, Character key, Callback<AdRewardHandler> callback) {
+    public final MenuItem createItem(String label, Character key, Callback<NavigationHost> callback) {
         return MenuItem.createWithKey(label, key, new StrictModeTask(dispatcher, new ItemAction(this, callback, 6), 5));
     }
 

@@ -11,7 +11,7 @@ import com.google.auto.factory.Provided;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.widgets.WidgetFactory;
 import chess.promo.AdService;
 import chess.promo.AppEntry;
@@ -29,7 +29,7 @@ import geometry.Dimensions;
 public class MoreAppsPage extends BaseScreen {
     public final List<AppEntry> apps;
     public final WidgetFactory uiFactory;
-    public final AdRewardHandler adHandler;
+    public final NavigationHost adHandler;
     public final AdService adService;
     public final List<Actor> buttons;
     public final Label moreGamesLabel;
@@ -39,7 +39,7 @@ public class MoreAppsPage extends BaseScreen {
     public MoreAppsPage(
             @Provided WidgetFactory uiFactory, @Provided AppContext context,
             @Provided ListFactory listFactory, @Provided AdService adService, 
-            AdRewardHandler adHandler, Dimensions dimensions) {
+            NavigationHost adHandler, Dimensions dimensions) {
         this.adService = adService;
         // The app list is built once here; relayout only displays it and never reloads it.
         this.apps = listFactory.createApps(context);
@@ -60,7 +60,7 @@ public class MoreAppsPage extends BaseScreen {
         
         // create the 'more games' label
         this.moreGamesLabel = uiFactory.createLabelWithFont(
-                "More Games", uiFactory.fonts.getDefault());
+                "More Games", uiFactory.fonts.defaultFont());
         
         // the games list is filled in relayout
         this.appList = new Table();

@@ -1,6 +1,6 @@
 package app.menu;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.align.Anchor;
 import layout.Drawables;
 import app.layout.LayoutOffset;
@@ -17,9 +17,9 @@ import com.google.auto.factory.AutoFactory;
 @AutoFactory
 public class PopupDialog extends BaseScreen {
 
-  public final AdRewardHandler host;
+  public final NavigationHost host;
 
-  public PopupDialog(AdRewardHandler host, Dimensions dimensions) {
+  public PopupDialog(NavigationHost host, Dimensions dimensions) {
     this.host = host;
     setBackground(Drawables.fill(Color.WHITE));
     validate();

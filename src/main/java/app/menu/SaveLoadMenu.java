@@ -10,7 +10,7 @@ import com.google.auto.factory.Provided;
 
 import actions.AdAction;
 import actions.FenText;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import androidx.activity.i_2;
 import kotlin.collections.CollectionsKt;
 import config.GameConfig;
@@ -61,7 +61,7 @@ public class SaveLoadMenu extends BaseScreen {
       @Provided AppContext platformInfo,
       @Provided Toaster toaster,
       @Provided FenText platformText,
-      AdRewardHandler dialogs,
+      NavigationHost dialogs,
       Dimensions dimensions) {
     log = loggerFactory.forClass(SaveLoadMenu.class);
     this.ui = ui;
@@ -73,7 +73,7 @@ public class SaveLoadMenu extends BaseScreen {
     this.gameConfig = gameConfig;
     saveButton = ui.createAltTextButton(i_2.a(2), new Shift(dialogs, 5));
     loadButton = ui.createAltTextButton(i_2.a(4), new AdAction(dialogs, 5));
-    title = ui.createLabelWithFont("Save Game", ui.fonts.getDefault());
+    title = ui.createLabelWithFont("Save Game", ui.fonts.defaultFont());
     copyFenButton = ui.createTextButton("SFEN", new Runnable() {
       @Override public void run() {
         // Does nothing in mode 1, the same mode in which relayout leaves this button out.

@@ -2,7 +2,7 @@ package app.menu;
 
 import javax.inject.Provider;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import geometry.Dimensions;
 import com.badlogic.gdx.pay.PurchaseManager;
 
@@ -13,7 +13,7 @@ import app.events.Event;
 import app.events.EventDispatcher;
 import app.stats.StatsController;
 import app.widgets.WidgetFactory;
-import billing.Billing;
+import ai.DifficultyLevels;
 import chess.promo.Assets;
 import config.GameConfig;
 import game.catalog.Database;
@@ -45,7 +45,7 @@ public final class StoreDependencies {
      * Supplies SessionCallbacks, the interface CoinWallet implements.
      */
     public final Provider<SessionCallbacks> walletProvider;
-    public final Provider<Billing> billingProvider;
+    public final Provider<DifficultyLevels> billingProvider;
     public final Provider<Count> countProvider;
     public final Provider<Tracker> trackerProvider;
     public final Provider<Translator> translatorProvider;
@@ -67,7 +67,7 @@ public final class StoreDependencies {
             Provider<MainMenu.FeatureFlag> featureFlagProvider, Provider<ActionOptions> actionOptionsProvider,
             Provider<MainMenu.BoolFlag> boolFlagProvider,
             Provider<MainMenu.FlagAction> featureToggleProvider, Provider<SessionCallbacks> walletProvider,
-            Provider<Billing> billingProvider,
+            Provider<DifficultyLevels> billingProvider,
             Provider<Count> countProvider, Provider<Tracker> trackerProvider,
             Provider<Translator> translatorProvider,
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
@@ -135,7 +135,7 @@ public final class StoreDependencies {
     }
 
     /** Builds the main menu; the statistics controller is created first, so its listener runs. */
-    public MainMenu create(AdRewardHandler dialogs, Dimensions dimensions) {
+    public MainMenu create(NavigationHost dialogs, Dimensions dimensions) {
         checkArgumentNotNull(statsControllerProvider.get(), 20);
         return new MainMenu(
                 checkArgumentNotNull(configProvider.get(), 1),

@@ -9,7 +9,7 @@ import config.GameConfig;
 import game.catalog.Game;
 import geometry.Dimensions;
 import launcher.Analytics;
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import timecontrol.TimeControlStore;
 
 /**
@@ -23,14 +23,14 @@ public class TwoPlayerSettingsScreen extends GameSettingsScreen {
       @Provided TimeControlStore timeControls,
       @Provided Game game,
       @Provided Analytics playMode,
-      AdRewardHandler handler,
+      NavigationHost handler,
       Dimensions size) {
     super(context, uiFactory, timeControls, game, playMode, handler, size);
   }
 
   @Override
   public String getTitle() {
-    return this.context.getText("board_common", "Two Player");
+    return this.context.getString("board_common", "Two Player");
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.stats;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.observable.Observable;
 import app.widgets.ActionMenu;
 import progress.ProgressLevel;
@@ -11,10 +11,10 @@ import progress.ProgressLevel;
  * show, the follow-up runs at once.
  */
 public class ProgressPopup {
-  public final Observable<AdRewardHandler> navigator;
+  public final Observable<NavigationHost> navigator;
   public ActionMenu shown;
 
-  public ProgressPopup(Observable<AdRewardHandler> navigator) {
+  public ProgressPopup(Observable<NavigationHost> navigator) {
     this.navigator = navigator;
   }
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.actions.Controller2;
 import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
@@ -41,7 +41,7 @@ import translation.Translator;
 import java.lang.reflect.Proxy;
 import app.actions.ActionOptions;
 import ads.AdConfig;
-import billing.Billing;
+import ai.DifficultyLevels;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.rensalix.serializable.settings.AIDifficulty;
 import launcher.Analytics;
@@ -72,9 +72,9 @@ public class MainMenuTest {
   @Test
   public void rowsAndButtonsReachTheirJobs() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    Observable<AdRewardHandler> navigator = new Observable<>();
-    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
-        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
+    Observable<NavigationHost> navigator = new Observable<>();
+    NavigationHost handler = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+        new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
           calls.add(method.getName());
           if (method.getName().equals("showConfirmDialog")) ((Runnable) args[1]).run();
           return null;
@@ -104,7 +104,7 @@ public class MainMenuTest {
         signals.dispatch(new StartSignal());
         menu = new MainMenu(config, widgets, AppContext.GOOGLE, new AdConfig(premium), Analytics.ONE_PLAYER, Database.FREE, logs,
             new MainMenu.FeatureFlag(false), new ActionOptions(false, 0, false), new MainMenu.BoolFlag(true),
-            new MainMenu.FlagAction(false, null), wallet, new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.HARD)),
+            new MainMenu.FlagAction(false, null), wallet, new DifficultyLevels(Arrays.asList(AIDifficulty.EASY, AIDifficulty.HARD)),
             new Count(2), new Tracker(true, "remove_ads"), premium, events, device, store, Locale.ENGLISH,
             CoinShopTest.stub(app.actions.Controller2.class), handler, new Dimensions(720, 1280));
       }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import ads.AdRewardHandler;
+import navigation.NavigationHost;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
@@ -31,7 +31,7 @@ import platform.AppContext;
 import theme.Theme;
 import translation.Translator;
 
-import billing.Billing;
+import ai.DifficultyLevels;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -61,8 +61,8 @@ public class NewGameSetupTest {
   @Test
   public void startBeginsAGameWithTheChosenSideLevelAndTime() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    AdRewardHandler handler = (AdRewardHandler) Proxy.newProxyInstance(AdRewardHandler.class.getClassLoader(),
-        new Class<?>[] {AdRewardHandler.class}, (proxy, method, args) -> {
+    NavigationHost handler = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+        new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
           if (method.getName().equals("startGame")) {
             started.add((TwoPlayerBoardGameSettings) args[0]);
           }
@@ -81,7 +81,7 @@ public class NewGameSetupTest {
         signals.dispatch(new LoadResourcesSignal());
         OnePlayerGameScreenFactory factory = new OnePlayerGameScreenFactory(() -> config, () -> widgets,
             TimeControlStore::new, () -> Game.UPDATE_ON_CHANGE,
-            () -> new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.MEDIUM, AIDifficulty.HARD)));
+            () -> new DifficultyLevels(Arrays.asList(AIDifficulty.EASY, AIDifficulty.MEDIUM, AIDifficulty.HARD)));
         setup = (OnePlayerGameScreen) new wiring.OnePlayerGameScreenViewFactory(factory).create(handler, new Dimensions(720, 1280));
       }
     });
