@@ -10,7 +10,7 @@ import app.util.Limits;
 
 public class Scoring {
     /**
-     * Indexed by my - 4 at the end of the pawn loop, so only relative ranks 4 and 5 have an entry.
+     * Indexed by rank - 4 at the end of the pawn loop, so only relative ranks 4 and 5 have an entry.
      */
     public static final int[] adjustments = new int[]{-393233, 131063};
     public static final int[] weights = new int[]{0, 0, 5111883, 1048568, 655354, 393210, 131072};
@@ -32,97 +32,97 @@ public class Scoring {
     public static final int[][] pairBonus = new int[][]{{655339, 65529}, {-196608, -262135}};
     public static final int[][] levelBonus = new int[][]{{5, 10, 20, 55, 55, 100, 80}, {-10, 5, -10, 5, 25, 40, 30}};
 
-    // Scores the pawns of side S and records their attack sets in W.
-    public static int evaluate(AttackTables C, int S, Board B, ScoreState W) {
-        B.prepare();
-        int fo = S ^ 1;
-        int mf = Direction.pawnStep(S);
-        int fz = -mf;
-        // p is emptied one bit per iteration by popLowestBit. l is built the same way but stays
+    // Scores the pawns of the side and records their attack sets in entry.
+    public static int evaluate(AttackTables tables, int side, Board board, ScoreState entry) {
+        board.prepare();
+        int them = side ^ 1;
+        int up = Direction.pawnStep(side);
+        int down = -up;
+        // remaining is emptied one bit per iteration by popLowestBit. ourPawns is built the same way but stays
         // whole for neighbour and blocker lookups.
-        Bitboard p = B.pieces[S].and(B.byType[1]);
-        Bitboard l = B.pieces[S].and(B.byType[1]);
-        Bitboard i = B.sidePieces(fo, 1);
-        Bitboard v = C.pawnDoubleAttacks(fo, i);
-        W.passedPawns[S].clear();
-        W.limits[S] = 120;
-        W.pawnAttacks[S] = C.pawnAttacks(S, l);
-        W.pawnAttacksSpan[S] = new Bitboard(W.pawnAttacks[S]);
+        Bitboard remaining = board.pieces[side].and(board.byType[1]);
+        Bitboard ourPawns = board.pieces[side].and(board.byType[1]);
+        Bitboard theirPawns = board.sidePieces(them, 1);
+        Bitboard theirDoubleAttacks = tables.pawnDoubleAttacks(them, theirPawns);
+        entry.passedPawns[side].clear();
+        entry.limits[side] = 120;
+        entry.pawnAttacks[side] = tables.pawnAttacks(side, ourPawns);
+        entry.pawnAttacksSpan[side] = new Bitboard(entry.pawnAttacks[side]);
         // Counts pawns whose step square holds an enemy pawn or is attacked. This method never
         // resets total, so it keeps growing across calls and sides.
-        W.total += l.shiftByDirection(C, mf).and(i.or(v)).popCount();
-        int n = 0;
-        while (p.isNonZero()) {
-            int m = AttackTables.popLowestBit(p);
-            int my = Geometry.relativeRank(S, m, B.rules.maxRank);
-            Bitboard eq = i.and(C.forwardRanks(S, m).and(C.fileOf(m)));
-            int appMf = m + mf;
+        entry.total += ourPawns.shiftByDirection(tables, up).and(theirPawns.or(theirDoubleAttacks)).popCount();
+        int score = 0;
+        while (remaining.isNonZero()) {
+            int square = AttackTables.popLowestBit(remaining);
+            int rank = Geometry.relativeRank(side, square, board.rules.maxRank);
+            Bitboard opposed = theirPawns.and(tables.forwardRanks(side, square).and(tables.fileOf(square)));
+            int stepSquare = square + up;
             // The step square can fall off the board. The blocker set is then empty instead of
             // indexing squareMasks out of range.
-            Bitboard appraised = !Limits.isOnGrid(appMf) ? AttackTables.emptyBitboard() : i.and(C.squareMasks[appMf]);
-            Bitboard g = i.and(C.passedPawnSpan(S, m));
-            Bitboard revealedEnemiesDirect = i.and(C.captureTable.lookup(S, 1, m));
-            // At relative rank 0 for the other side there is no square ahead, so appMf is not
+            Bitboard blocked = !Limits.isOnGrid(stepSquare) ? AttackTables.emptyBitboard() : theirPawns.and(tables.squareMasks[stepSquare]);
+            Bitboard stoppers = theirPawns.and(tables.passedPawnSpan(side, square));
+            Bitboard lever = theirPawns.and(tables.captureTable.lookup(side, 1, square));
+            // At relative rank 0 for the other side there is no square ahead, so stepSquare is not
             // looked up.
-            Bitboard revealedEnemiesBehind = Geometry.relativeRank(fo, m, B.rules.maxRank) <= 0 ? AttackTables.emptyBitboard() : i.and(C.captureTable.lookup(S, 1, appMf));
-            // On relative rank 0 there is no square behind, and m - mf would leave the board.
-            boolean aT = (my <= 0 ? AttackTables.emptyBitboard() : l.and(C.squareMasks[m - mf])).isNonZero();
-            Bitboard L = l.and(C.adjacentFiles(m));
-            Bitboard AT = L.and(AttackTables.rankOf(m));
-            Bitboard MD = my <= 0 ? AttackTables.emptyBitboard() : L.and(AttackTables.rankOf(m - mf));
-            if (aT && !l.and(i.or(C.pawnAttacks(fo, i)).shiftByDirection(C, fz)).isNonZero()) {
-                n -= 458772;
+            Bitboard leverPush = Geometry.relativeRank(them, square, board.rules.maxRank) <= 0 ? AttackTables.emptyBitboard() : theirPawns.and(tables.captureTable.lookup(side, 1, stepSquare));
+            // On relative rank 0 there is no square behind, and square - up would leave the board.
+            boolean doubled = (rank <= 0 ? AttackTables.emptyBitboard() : ourPawns.and(tables.squareMasks[square - up])).isNonZero();
+            Bitboard neighbours = ourPawns.and(tables.adjacentFiles(square));
+            Bitboard phalanx = neighbours.and(AttackTables.rankOf(square));
+            Bitboard support = rank <= 0 ? AttackTables.emptyBitboard() : neighbours.and(AttackTables.rankOf(square - up));
+            if (doubled && !ourPawns.and(theirPawns.or(tables.pawnAttacks(them, theirPawns)).shiftByDirection(tables, down)).isNonZero()) {
+                score -= 458772;
             }
-            boolean should = Limits.isOnGrid(appMf) && !L.and(C.forwardRanks(fo, appMf)).isNonZero() && g.and(appraised).isNonZero();
-            if (!should && !appraised.isNonZero()) {
+            boolean backward = Limits.isOnGrid(stepSquare) && !neighbours.and(tables.forwardRanks(them, stepSquare)).isNonZero() && stoppers.and(blocked).isNonZero();
+            if (!backward && !blocked.isNonZero()) {
                 // The backward span joins pawnAttacksSpan only when the pawn is unblocked and the
                 // capture-support condition fails.
-                W.pawnAttacksSpan[S].orAssign(C.forwardRanks(S, m).and(C.adjacentFiles(m)));
+                entry.pawnAttacksSpan[side].orAssign(tables.forwardRanks(side, square).and(tables.adjacentFiles(square)));
             }
-            boolean passerCandidate = !(g.xor(revealedEnemiesDirect).isNonZero() && (g.xor(revealedEnemiesBehind).isNonZero() || AT.popCount() < revealedEnemiesBehind.popCount()) && (!g.equals(appraised) || my < 4 || !MD.shiftByDirection(C, mf).and(i.or(v).not()).isNonZero()));
-            if (passerCandidate & !C.forwardRanks(S, m).and(C.fileOf(m)).and(l).isNonZero() && Limits.isOnGrid(appMf) && !B.rules.disablePassers) {
-                W.passedPawns[S].orAssign(C.squareMasks[m]);
-                Objects.toString(W.passedPawns[S]);
+            boolean passed = !(stoppers.xor(lever).isNonZero() && (stoppers.xor(leverPush).isNonZero() || phalanx.popCount() < leverPush.popCount()) && (!stoppers.equals(blocked) || rank < 4 || !support.shiftByDirection(tables, up).and(theirPawns.or(theirDoubleAttacks).not()).isNonZero()));
+            if (passed & !tables.forwardRanks(side, square).and(tables.fileOf(square)).and(ourPawns).isNonZero() && Limits.isOnGrid(stepSquare) && !board.rules.disablePassers) {
+                entry.passedPawns[side].orAssign(tables.squareMasks[square]);
+                Objects.toString(entry.passedPawns[side]);
             }
-            if (MD.or(AT).isNonZero() && !B.rules.disablePassers) {
-                int uw = stepSizes[my];
-                // For example, at my = 3 (uw = 11) with AT set and eq empty, base is (1 + 2 - 0) *
-                // 11 = 33. With doubleStep on and my = 1, the result is tripled.
-                int base = ((AT.isNonZero() ? 1 : 0) + 2 - (eq.isNonZero() ? 1 : 0)) * uw * (my == 1 && B.rules.doubleStep ? 3 : 1);
-                int bonus = MD.popCount() * 22 + base;
+            if (support.or(phalanx).isNonZero() && !board.rules.disablePassers) {
+                int step = stepSizes[rank];
+                // For example, at rank = 3 (step = 11) with phalanx set and opposed empty, base is (1 + 2 - 0) *
+                // 11 = 33. With doubleStep on and rank = 1, the result is tripled.
+                int base = ((phalanx.isNonZero() ? 1 : 0) + 2 - (opposed.isNonZero() ? 1 : 0)) * step * (rank == 1 && board.rules.doubleStep ? 3 : 1);
+                int bonus = support.popCount() * 22 + base;
                 // counts uses 64 slots per side. With 32 occupied squares the threshold is 8, so 9
                 // or more in slot 1 replaces bonus.
-                if (B.counts[(S << 6) + 1] > B.occupancy(C).popCount() / 4) {
-                    bonus = MD.or(AT).popCount() * levelBonus[eq.isNonZero() ? 1 : 0][my];
+                if (board.counts[(side << 6) + 1] > board.occupancy(tables).popCount() / 4) {
+                    bonus = support.or(phalanx).popCount() * levelBonus[opposed.isNonZero() ? 1 : 0][rank];
                 }
                 // Upper 16 bits and lower part are adjusted separately
-                n += ((my - 2) * bonus / 4 << 16) + bonus;
-                uw = stepSizes[my];
-                p.toString();
-                l.toString();
-                C.adjacentFiles(m).toString();
-                L.toString();
-                MD.toString();
-                AttackTables.rankOf(m - mf).toString();
-                MD.popCount();
-            } else if (!L.isNonZero()) {
-                if (eq.isNonZero() && (l.and(C.forwardFile(fo, m))).isNonZero() && !i.and(C.adjacentFiles(m)).isNonZero()) {
-                    n -= (B.rules.heavyPenalties ? 3 : 1) * 3342349;
+                score += ((rank - 2) * bonus / 4 << 16) + bonus;
+                step = stepSizes[rank];
+                remaining.toString();
+                ourPawns.toString();
+                tables.adjacentFiles(square).toString();
+                neighbours.toString();
+                support.toString();
+                AttackTables.rankOf(square - up).toString();
+                support.popCount();
+            } else if (!neighbours.isNonZero()) {
+                if (opposed.isNonZero() && (ourPawns.and(tables.forwardFile(them, square))).isNonZero() && !theirPawns.and(tables.adjacentFiles(square)).isNonZero()) {
+                    score -= (board.rules.heavyPenalties ? 3 : 1) * 3342349;
                 } else {
-                    n -= (B.rules.heavyPenalties ? 3 : 1) * 983043 + (!eq.isNonZero() ? 1 : 0) * 1572877;
+                    score -= (board.rules.heavyPenalties ? 3 : 1) * 983043 + (!opposed.isNonZero() ? 1 : 0) * 1572877;
                 }
-            } else if (should) {
-                n -= (!eq.isNonZero() ? 1 : 0) * 1572877 * (AttackTables.FILE_PATTERN.or(AttackTables.FILE_7).and(C.squareMasks[m]).not().isNonZero() ? 1 : 0) + 1441801;
+            } else if (backward) {
+                score -= (!opposed.isNonZero() ? 1 : 0) * 1572877 * (AttackTables.FILE_PATTERN.or(AttackTables.FILE_7).and(tables.squareMasks[square]).not().isNonZero() ? 1 : 0) + 1441801;
             }
-            if (!MD.isNonZero()) {
-                n -= (aT ? 1 : 0) * 3342349 + (AttackTables.hasMultipleBits(revealedEnemiesDirect) ? 1 : 0) * 3801092;
+            if (!support.isNonZero()) {
+                score -= (doubled ? 1 : 0) * 3342349 + (AttackTables.hasMultipleBits(lever) ? 1 : 0) * 3801092;
             }
-            // adjustments has two entries, so passing this check needs my of 4 or 5.
-            if (!appraised.isNonZero() || my < 4 || my > 5) continue;
-            n += adjustments[my - 4];
+            // adjustments has two entries, so passing this check needs rank of 4 or 5.
+            if (!blocked.isNonZero() || rank < 4 || rank > 5) continue;
+            score += adjustments[rank - 4];
         }
-        // The whole pawn score is doubled when slots 0 and 1 of side S hold equal counts.
-        return B.counts[(S << 6)] == B.counts[(S << 6) + 1] ? n * 2 : n;
+        // The whole pawn score is doubled when slots 0 and 1 of the side hold equal counts.
+        return board.counts[(side << 6)] == board.counts[(side << 6) + 1] ? score * 2 : score;
     }
 
     /**
@@ -150,52 +150,52 @@ public class Scoring {
         }
 
         /**
-         * Starts from a fixed base and adjusts it per file around m, using our eligible pawn and
-         * the enemy pawn found on each file, then pairBonus for control of m.
+         * Starts from a fixed base and adjusts it per file around square, using our eligible pawn and
+         * the enemy pawn found on each file, then pairBonus for whether the file of square is open.
          */
-        public int computeCost(AttackTables C, int S, Board B, int m) {
-            int n = 327685;
-            int fo = S ^ 1;
-            Bitboard f = B.typePieces(1, 19).and(C.forwardRanks(fo, m).not());
-            Bitboard ourEligibleAdjacents = f.and(B.pieces[S].and(this.pawnAttacks[fo].not()));
-            Bitboard enemyAdjacents = f.and(B.pieces[fo]);
-            // m % 12 takes the file from a 12-wide square index. The clamp keeps strongCol - 1 at
+        public int computeCost(AttackTables tables, int side, Board board, int square) {
+            int score = 327685;
+            int them = side ^ 1;
+            Bitboard pawns = board.typePieces(1, 19).and(tables.forwardRanks(them, square).not());
+            Bitboard ourEligibleAdjacents = pawns.and(board.pieces[side].and(this.pawnAttacks[them].not()));
+            Bitboard enemyAdjacents = pawns.and(board.pieces[them]);
+            // square % 12 takes the file from a 12-wide square index. The clamp keeps strongCol - 1 at
             // 0 or above.
-            int strongCol = Utils.clamp(m % 12, 1, B.rules.maxFile - 1);
+            int strongCol = Utils.clamp(square % 12, 1, board.rules.maxFile - 1);
             // Looks at the file of the square and its two neighbours
             for (int i = strongCol - 1; i <= strongCol + 1; ++i) {
                 int ourW;
-                Bitboard Q = ourEligibleAdjacents.and(AttackTables.fileMask(i));
-                if (Q.isNonZero()) {
+                Bitboard ours = ourEligibleAdjacents.and(AttackTables.fileMask(i));
+                if (ours.isNonZero()) {
                     // A file with no eligible pawn keeps ourW at 0, which selects column 0 of the
                     // tables.
-                    ourW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, Q), B.rules.maxRank);
+                    ourW = Geometry.relativeRank(side, AttackTables.squareIndexOf(them, ours), board.rules.maxRank);
                 } else {
                     ourW = 0;
                 }
                 int enemyW = 0;
-                Bitboard R = enemyAdjacents.and(AttackTables.fileMask(i));
-                if (R.isNonZero()) {
-                    enemyW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, R), B.rules.maxRank);
+                Bitboard theirs = enemyAdjacents.and(AttackTables.fileMask(i));
+                if (theirs.isNonZero()) {
+                    enemyW = Geometry.relativeRank(side, AttackTables.squareIndexOf(them, theirs), board.rules.maxRank);
                 }
                 // The distance is capped at 3 because penaltiesA and penaltiesB have four rows.
-                int colDistanceFromEdge = Math.min(BundleKeys.edgeDistance(i, B.rules.maxFile), 3);
+                int colDistanceFromEdge = Math.min(BundleKeys.edgeDistance(i, board.rules.maxFile), 3);
                 int compensation = Utils.get2D(Scoring.penaltiesA, colDistanceFromEdge, ourW) + 0;
                 // Counts double when doubleStep is on and our pawn is on relative rank 0 or 1,
                 // including an empty file.
-                int weight = 1 + (B.rules.doubleStep && ourW <= 1 ? 1 : 0);
-                B.sync();
-                n += weight * compensation;
+                int weight = 1 + (board.rules.doubleStep && ourW <= 1 ? 1 : 0);
+                board.sync();
+                score += weight * compensation;
                 // When our pawn is exactly one rank behind the enemy's, a weights entry replaces
                 // penaltiesB for this file. An enemyW past the seven entries subtracts 0.
                 if (Utils.isNonZero(ourW) && ourW == enemyW - 1) {
-                    n -= enemyW < Scoring.weights.length ? Scoring.weights[enemyW] : 0;
+                    score -= enemyW < Scoring.weights.length ? Scoring.weights[enemyW] : 0;
                     continue;
                 }
-                n -= Utils.get2D(Scoring.penaltiesB, colDistanceFromEdge, enemyW) + 0;
+                score -= Utils.get2D(Scoring.penaltiesB, colDistanceFromEdge, enemyW) + 0;
             }
-            n -= Scoring.pairBonus[B.isOnSemiopenFile(C, S, m) ? 1 : 0][B.isOnSemiopenFile(C, fo, m) ? 1 : 0];
-            return n;
+            score -= Scoring.pairBonus[board.isOnSemiopenFile(tables, side, square) ? 1 : 0][board.isOnSemiopenFile(tables, them, square) ? 1 : 0];
+            return score;
         }
     }
 }
