@@ -5,7 +5,7 @@ import limits.Limits;
 
 import app.board.AbstractBoardGame;
 import app.board.BoardGame;
-import app.game.Profiles;
+import app.game.Search;
 import app.game.Settings;
 import app.game.Utils;
 
@@ -77,10 +77,10 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
     Settings settings = rulesGame.engine;
     AtomicBoolean breaker = new AtomicBoolean();
     AtomicBoolean firstCheckDone = new AtomicBoolean();
-    Profiles.Profile position = settings.profile;
+    Search.Profile position = settings.profile;
     long timerStart = System.currentTimeMillis();
     int startIdx = 7;
-    Profiles.Table stack = new Profiles.Table(256);
+    Search.Table stack = new Search.Table(256);
     int[] movesBuffer = new int[247];
     int perspective = position.board.side;
     for (int i = startIdx; i > 0; i--) {
@@ -101,7 +101,7 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
     // Iterative deepening until the depth cap, the time budget or a stop.
     while (++position.depth < 246 && !breaker.get() &&
             (!Utils.isNonZero(depth) || position.depth <= depth)) {
-      for (Profiles.Entry e : position.entries) {
+      for (Search.Entry e : position.entries) {
         e.score = e.base;
       }
       position.to = 0;
@@ -136,7 +136,7 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
         while (true) {
           // Each fail-high searches one ply shallower, never below 1.
           int child = Math.max(1, position.depth - failHigh - depthReduction);
-          score = Profiles.search(settings.attackTables, settings.evaluator, settings.layout,
+          score = Search.search(settings.attackTables, settings.evaluator, settings.layout,
                   settings.zobrist, settings.killerMoves, settings.historyTable, settings.pawnHash,
                   settings.transposition, 3, position.board, stack, 7, alpha, beta, child, false);
           Collections.sort(position.entries.subList(position.from, position.to));

@@ -113,7 +113,7 @@ public class Board {
     public int fullMoveNumber;
     public boolean inCheck;
     public boolean castled;
-    public Profiles.Profile profile;
+    public Search.Profile profile;
     public final Options options = new Options();
     public final Scratch scratch = new Scratch();
     public Bitboard area = AttackTables.ALL_SQUARES;

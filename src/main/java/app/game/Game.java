@@ -50,7 +50,7 @@ public class Game {
         Position rules = settings.rules;
 
         Board.Frame fr = new Board.Frame();
-        Profiles.Profile prof = settings.profile;
+        Search.Profile prof = settings.profile;
         board.frame = fr;
         board.rules = rules;
         int sq = rules.maxRank * 12;
@@ -266,12 +266,12 @@ public class Game {
 
         // The copy gets its own profile, seeded with one entry per generated move, and its own
         // history list, so plays on the copy do not change the other game's list.
-        Profiles.Profile prof = new Profiles.Profile();
+        Search.Profile prof = new Search.Profile();
         prof.reset();
         Settings updated = new Settings(other.settings, prof);
         board.profile = prof;
         prof.board = board;
-        final List<Profiles.Entry> entries = prof.entries;
+        final List<Search.Entry> entries = prof.entries;
         entries.clear();
 
         final var attacks = updated.attackTables;
@@ -286,7 +286,7 @@ public class Game {
                 board);
 
         for (final var move : available) {
-            entries.add(new Profiles.Entry(move.move));
+            entries.add(new Search.Entry(move.move));
         }
         this.settings = updated;
 

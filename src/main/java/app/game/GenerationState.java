@@ -195,7 +195,7 @@ public class GenerationState extends Board {
 
     /** The value for the side to move of being mated at ply. */
     public int evaluateRoot(PositionEvaluator table, int ply) {
-        return -Profiles.MATE + ply;
+        return -Search.MATE + ply;
     }
 
     /** The type type promotes to in place, 0 for none. */

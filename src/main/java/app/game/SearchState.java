@@ -25,17 +25,17 @@ public class SearchState {
   
   public int[] history;
   
-  public Profiles.Node node;
+  public Search.Node node;
   
   public int first;
   
   public int last;
   
-  public Profiles.Node getNode() {
+  public Search.Node getNode() {
     return this.node;
   }
   
-  public void setNode(Profiles.Node node) {
+  public void setNode(Search.Node node) {
     this.node = node;
   }
 }

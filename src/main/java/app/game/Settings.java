@@ -21,7 +21,7 @@ public class Settings {
   public final int[][] historyTable;
   public final LongArrayPair pawnHash;
   public final TranspositionTable transposition;
-  public final Profiles.Profile profile;
+  public final Search.Profile profile;
 
   static final int[] DIAGONAL_SEEDS = {
     13, 57, 85, 40, 80, 15, 8, 69, 26, 25, 5, 8, 6, 4, 14, 6, 49, 44, 20, 42, 45, 28, 4, 10, 5, 3,
@@ -50,12 +50,12 @@ public class Settings {
     historyTable = new int[128][120];
     pawnHash = new LongArrayPair(1024);
     transposition = new TranspositionTable(4);
-    profile = new Profiles.Profile();
+    profile = new Search.Profile();
     logger.debug("Variant %s ready", variantName);
   }
 
   /** Shares everything with other but the profile, which holds one search's root moves. */
-  public Settings(Settings other, Profiles.Profile profile) {
+  public Settings(Settings other, Search.Profile profile) {
     rules = other.rules;
     startPosition = other.startPosition;
     pieces = other.pieces;

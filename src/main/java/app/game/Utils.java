@@ -49,8 +49,8 @@ public class Utils {
         .put(e6k, e6v).put(e7k, e7v).put(e8k, e8v).buildOrThrow();
   }
 
-  public static Profiles.Entry findByFirstValue(List<Profiles.Entry> entries, int value) {
-    for (Profiles.Entry cur : entries) {
+  public static Search.Entry findByFirstValue(List<Search.Entry> entries, int value) {
+    for (Search.Entry cur : entries) {
       // Returns the first match only. An entry with an empty moves list throws here.
       if (cur.moves.get(0).equals(value)) {
         return cur;
@@ -60,7 +60,7 @@ public class Utils {
     return null;
   }
 
-  public static int countByFirstValue(List<Profiles.Entry> entries, int from, int to, int value) {
+  public static int countByFirstValue(List<Search.Entry> entries, int from, int to, int value) {
     int cnt = 0;
     // from is inclusive and to is exclusive.
     for (int i = from; i < to; i++) {

@@ -66,12 +66,12 @@ public class AntichessEngineTest {
     // White's rook can move where Black's rook must take it, and then White has no piece left.
     Game game = new Game(game("r7/8/8/8/8/8/8/7R w - - 0 1"));
     Settings s = game.settings;
-    Profiles.Table stack = new Profiles.Table(256);
+    Search.Table stack = new Search.Table(256);
     for (int i = 0; i <= 248; i++) {
       stack.slots[i + 7].index = i;
     }
     s.profile.to = s.profile.entries.size();
-    int score = Profiles.search(s.attackTables, s.evaluator, s.layout, s.zobrist, s.killerMoves, s.historyTable,
+    int score = Search.search(s.attackTables, s.evaluator, s.layout, s.zobrist, s.killerMoves, s.historyTable,
         s.pawnHash, s.transposition, 3, game.board, stack, 7, -32001, 32001, 3, false);
     java.util.Collections.sort(s.profile.entries);
     int best = s.profile.entries.get(0).moves.get(0);

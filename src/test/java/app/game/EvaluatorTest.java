@@ -14,7 +14,7 @@ public class EvaluatorTest {
     Settings settings = new Settings(new Logger2(config).create(EvaluatorTest.class), variant);
     Game game = new Game(settings);
     game.loadFrom(fen);
-    return Profiles.evaluate(settings.attackTables, settings.evaluator, game.board);
+    return Search.evaluate(settings.attackTables, settings.evaluator, game.board);
   }
 
   @Test

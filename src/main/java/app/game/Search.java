@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Root moves, per-ply search slots and the alpha-beta search over the engine board. */
-public class Profiles {
+public class Search {
   public static final int INFINITE = 32001;
   public static final int MATE = 32000;
 
