@@ -6,7 +6,6 @@ import collect.Maps;
 import geometry.Geometry;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Objects;
 import moves.MoveEncoder;
 import rules.PieceMoves;
 import rules.PieceTable;
@@ -454,7 +453,6 @@ public class AttackTables {
         Bitboard[] highs = new Bitboard[262144];
         Bitboard[] lows = new Bitboard[262144];
         int[] ints = new int[262144];
-        Objects.toString(riderType);
         int square = 0;
         int count = 0;
         int generation = 0;

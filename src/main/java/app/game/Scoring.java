@@ -2,8 +2,6 @@ package app.game;
 
 import support.BundleKeys;
 
-import java.util.Objects;
-
 import geometry.Geometry;
 import moves.Direction;
 import app.util.Limits;
@@ -82,7 +80,6 @@ public class Scoring {
             boolean passed = !(stoppers.xor(lever).isNonZero() && (stoppers.xor(leverPush).isNonZero() || phalanx.popCount() < leverPush.popCount()) && (!stoppers.equals(blocked) || rank < 4 || !support.shiftByDirection(tables, up).and(theirPawns.or(theirDoubleAttacks).not()).isNonZero()));
             if (passed & !tables.forwardRanks(side, square).and(tables.fileOf(square)).and(ourPawns).isNonZero() && Limits.isOnGrid(stepSquare) && !board.rules.disablePassers) {
                 entry.passedPawns[side].orAssign(tables.squareMasks[square]);
-                Objects.toString(entry.passedPawns[side]);
             }
             if (support.or(phalanx).isNonZero() && !board.rules.disablePassers) {
                 int step = stepSizes[rank];
@@ -97,14 +94,6 @@ public class Scoring {
                 }
                 // Upper 16 bits and lower part are adjusted separately
                 score += ((rank - 2) * bonus / 4 << 16) + bonus;
-                step = stepSizes[rank];
-                remaining.toString();
-                ourPawns.toString();
-                tables.adjacentFiles(square).toString();
-                neighbours.toString();
-                support.toString();
-                AttackTables.rankOf(square - up).toString();
-                support.popCount();
             } else if (!neighbours.isNonZero()) {
                 if (opposed.isNonZero() && (ourPawns.and(tables.forwardFile(them, square))).isNonZero() && !theirPawns.and(tables.adjacentFiles(square)).isNonZero()) {
                     score -= (board.rules.heavyPenalties ? 3 : 1) * 3342349;
