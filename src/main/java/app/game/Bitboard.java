@@ -139,9 +139,4 @@ public class Bitboard {
   public Bitboard not() {
     return new Bitboard(this.high ^ 0xFFFFFFFFFFFFFFFFL, this.low ^ 0xFFFFFFFFFFFFFFFFL);
   }
-
-  /** The evaluation's name for shiftByDirection. */
-  public Bitboard shift(AttackTables tables, int direction) {
-    return shiftByDirection(tables, direction);
-  }
 }

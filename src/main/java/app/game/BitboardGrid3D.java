@@ -53,13 +53,4 @@ public class BitboardGrid3D {
     this.values = new long[sizeI][sizeJ][sizeK];
     this.counts = new long[sizeI][sizeJ][sizeK];
   }
-
-  // Scoring's and the evaluation's names for getAt.
-  public Bitboard lookup(int i, int j, int k) {
-    return getAt(i, j, k);
-  }
-
-  public Bitboard get(int i, int j, int k) {
-    return getAt(i, j, k);
-  }
 }

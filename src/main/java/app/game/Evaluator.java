@@ -596,7 +596,7 @@ public class Evaluator {
             Bitboard doubleAttacks = position.pawnDoubleAttacks(colorIdx, state.sides[colorIdx].and(state.pieces[1]));
             GenerationState pawnBoard = this.board;
             Bitboard blockedPawns = pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1])
-                    .and(this.board.occupied().shift(position, dirInv).or(pawnRanks));
+                    .and(this.board.occupied().shiftByDirection(position, dirInv).or(pawnRanks));
             GenerationState areaBoard = this.board;
             if (areaBoard.rules.castling) {
                 // Under the castling rule, mobility counts every square.
@@ -616,10 +616,10 @@ public class Evaluator {
                 // with an own piece in front, enemy types 19/29 moved one step back, and enemy
                 // slider rays moved one file either way.
                 this.pieceAttacks[colorIdx] = acc
-                        .or(stepBoard.sides[colorIdx].and(stepBoard.pieces[19]).and(this.board.sides[colorIdx].shift(position, dirInv)))
-                        .or(this.board.piecesOf(oppIdx, 19, 29).shift(position, dirInv))
-                        .or(this.board.sliderRays(position, oppIdx).shift(position, 1))
-                        .or(this.board.sliderRays(position, oppIdx).shift(position, -1))
+                        .or(stepBoard.sides[colorIdx].and(stepBoard.pieces[19]).and(this.board.sides[colorIdx].shiftByDirection(position, dirInv)))
+                        .or(this.board.piecesOf(oppIdx, 19, 29).shiftByDirection(position, dirInv))
+                        .or(this.board.sliderRays(position, oppIdx).shiftByDirection(position, 1))
+                        .or(this.board.sliderRays(position, oppIdx).shiftByDirection(position, -1))
                         .not();
             }
             this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.counts[kingIndex])
@@ -630,7 +630,7 @@ public class Evaluator {
                 trace.add("attackedBy-" + colorIdx + "-PAWN", this.attackMaps[colorIdx][1].toString());
             }
             GenerationState forwardBoard = this.board;
-            this.attackMaps[colorIdx][19] = forwardBoard.sides[colorIdx].and(forwardBoard.pieces[19]).shift(position, dir);
+            this.attackMaps[colorIdx][19] = forwardBoard.sides[colorIdx].and(forwardBoard.pieces[19]).shiftByDirection(position, dir);
             this.attackMaps[colorIdx][0] = this.attackMaps[colorIdx][63].or(this.attackMaps[colorIdx][1]).or(this.attackMaps[colorIdx][19]);
             // Threat squares are those covered by at least two of the king, type-1 and type-19
             // maps, plus the double pawn attacks.
@@ -651,7 +651,7 @@ public class Evaluator {
             // squares below. It counts zone squares hit by enemy pawn attacks or by enemy type-19
             // pieces moved one step back.
             this.attackCounts[oppIdx] = this.pawnAttacks[colorIdx]
-                    .and(this.pawnEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shift(position, dirInv))).popCount();
+                    .and(this.pawnEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shiftByDirection(position, dirInv))).popCount();
             // These counters belong to the opponent and are rebuilt from zero by the opponent's
             // pieceSquareScore, which adds to them.
             this.mobilityCounts[oppIdx] = 0;
@@ -1120,13 +1120,13 @@ public class Evaluator {
             int dir = Direction.sign(colorIdx);
             Bitboard min = new Bitboard(this.pawnEntry.passedPawns[colorIdx]);
             min.toString();
-            Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shift(position, -dir));
+            Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(position, -dir));
             if (edgeHit.isNonZero()) {
                 GenerationState pawnBoard = this.board;
-                Bitboard near = pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).shift(position, dir)
+                Bitboard near = pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).shiftByDirection(position, dir)
                         .and(this.board.sides[oppIdx].not())
                         .and(this.threatMaps[oppIdx].not().or(this.attackMaps[colorIdx][0]));
-                min = min.and(edgeHit.not().or(near.shift(position, -1)).or(near.shift(position, 1)));
+                min = min.and(edgeHit.not().or(near.shiftByDirection(position, -1)).or(near.shiftByDirection(position, 1)));
             }
             int sum = 0;
             while (min.isNonZero()) {
@@ -1362,7 +1362,7 @@ public class Evaluator {
                     // Outpost squares lie on the three relative middle ranks, are covered by own
                     // type-1 pieces or stand behind a type-1 piece, and are outside the enemy's
                     // pawn-attack span.
-                    Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieces[1].shift(position, dirInv)))
+                    Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieces[1].shiftByDirection(position, dirInv)))
                             .and(this.pawnEntry.pawnAttacksSpan[oppIdx].not());
                     GenerationState enemyBoard = this.board;
                     Bitboard enemyPieces = enemyBoard.sides[oppIdx].and(enemyBoard.pieces[1].not());
@@ -1389,7 +1389,7 @@ public class Evaluator {
                             score += bonus;
                         }
                     }
-                    if (this.board.pieces[1].shift(position, dirInv).and(position.squareMasks[sq]).isNonZero()) {
+                    if (this.board.pieces[1].shiftByDirection(position, dirInv).and(position.squareMasks[sq]).isNonZero()) {
                         score += CENTER_CONTROL;
                     }
                     int[] counts = this.board.counts;
@@ -1400,7 +1400,7 @@ public class Evaluator {
                     }
                     if (kind == 3) {
                         GenerationState blockedBoard = this.board;
-                        Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv));
+                        Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.occupied().shiftByDirection(position, dirInv));
                         int[] bishopPawns = KNIGHT_OUTPOST;
                         int file = sq % 12;
                         int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.maxFile)];
@@ -1438,7 +1438,7 @@ public class Evaluator {
                         score += MATERIAL_ADJUST_ARRAY[this.board.isOnSemiopenFile(position, oppIdx, sq) ? 1 : 0];
                     } else {
                         GenerationState rookBoard = this.board;
-                        if (rookBoard.sides[colorIdx].and(rookBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
+                        if (rookBoard.sides[colorIdx].and(rookBoard.pieces[1]).and(this.board.occupied().shiftByDirection(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
                             score -= KING_SAFETY_BONUS;
                         }
                         if (mobilityCount <= 3 && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
@@ -1485,9 +1485,9 @@ public class Evaluator {
             GenerationState behindBoard = this.board;
             Bitboard behind = behindBoard.sides[colorIdx].and(behindBoard.pieces[1]);
             Bitboard darkSquares = AttackTables.DARK_SQUARES;
-            behind.orAssign(behind.shift(position, dir));
+            behind.orAssign(behind.shiftByDirection(position, dir));
             // The two shifts spread own type-1 pieces back by up to three squares.
-            behind.orAssign(behind.shift(position, dir + dir));
+            behind.orAssign(behind.shiftByDirection(position, dir + dir));
             if (onlyPawns) {
                 Bitboard area = this.board.sideMask(position);
                 Bitboard[] threats = this.threatMaps;
@@ -1610,11 +1610,11 @@ public class Evaluator {
             Bitboard enemyAtk = position.pawnAttacks(colorIdx, pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).and(t)).and(enemyPawns);
             int withPawnThreats = CASTLE_BONUS * enemyAtk.popCount() + withMinor;
             GenerationState pushBoard = this.board;
-            Bitboard blocker = pushBoard.sides[colorIdx].and(pushBoard.pieces[1]).shift(position, dir).and(this.board.occupied().not());
-            blocker.orAssign(blocker.and(rowMask).shift(position, dir).and(this.board.occupied().not()));
+            Bitboard blocker = pushBoard.sides[colorIdx].and(pushBoard.pieces[1]).shiftByDirection(position, dir).and(this.board.occupied().not());
+            blocker.orAssign(blocker.and(rowMask).shiftByDirection(position, dir).and(this.board.occupied().not()));
             blocker.andAssign(this.attackMaps[oppIdx][1].not().and(t));
             Bitboard trapAtk = position.pawnAttacks(colorIdx, blocker)
-                    .or(this.board.piecesOf(colorIdx, 19, 29).shift(position, dir).shift(position, dir))
+                    .or(this.board.piecesOf(colorIdx, 19, 29).shiftByDirection(position, dir).shiftByDirection(position, dir))
                     .and(enemyPawns);
             int result = ROOK_BONUS * trapAtk.popCount() + withPawnThreats;
             // The queen-style attack term applies only when the opponent has exactly one type-5
@@ -1666,11 +1666,11 @@ public class Evaluator {
                 Bitboard attackZone = zoneBoard.sides[colorIdx].and(zoneBoard.pieces[1]).or(this.attackMaps[oppIdx][0]);
                 GenerationState alertBoard = this.board;
                 Bitboard alerted = this.threatMaps[oppIdx]
-                        .or(alertBoard.sides[colorIdx].and(alertBoard.pieces[1]).and(this.board.occupied().shift(position, dir).or(this.attackMaps[oppIdx][0])))
+                        .or(alertBoard.sides[colorIdx].and(alertBoard.pieces[1]).and(this.board.occupied().shiftByDirection(position, dir).or(this.attackMaps[oppIdx][0])))
                         .or(this.board.sides[oppIdx].and(this.pawnEntry.pawnAttacks[oppIdx]))
                         .or(position.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.pawnEntry.pawnAttacks[oppIdx]));
                 GenerationState blockedBoard = this.board;
-                Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.pieceBoard(oppIdx, 1).shift(position, dir));
+                Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(position, dir));
                 p1 = 0;
                 int steps = 0;
                 // breadth-first walk of the own pieces towards the flag region
@@ -1690,8 +1690,8 @@ public class Evaluator {
                     guarded = AttackTables.emptyBitboard();
                     while (frontier.isNonZero()) {
                         int sq = AttackTables.popLowestBit(frontier);
-                        Bitboard atk = position.captureTable.get(colorIdx, 0, sq).and(this.board.occupied())
-                                .or(position.quietTable.get(colorIdx, 0, sq).and(this.board.occupied().not()))
+                        Bitboard atk = position.captureTable.getAt(colorIdx, 0, sq).and(this.board.occupied())
+                                .or(position.quietTable.getAt(colorIdx, 0, sq).and(this.board.occupied().not()))
                                 .and(cleared.not().and(this.board.sideMask(position)));
                         startMask.orAssign(atk.and(attackZone.not()));
                         advancing.orAssign(atk.and(alerted.not()));
@@ -1748,7 +1748,7 @@ public class Evaluator {
                                 // cols.
                                 continue types;
                             }
-                            int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(AttackTables.fileMask(file).shift(position, 1)).popCount();
+                            int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(AttackTables.fileMask(file).shiftByDirection(position, 1)).popCount();
                             int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 10;
                             p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
                             file++;
@@ -1794,7 +1794,7 @@ public class Evaluator {
                 while (swap.isNonZero()) {
                     int sq = AttackTables.popLowestBit(swap);
                     this.board.measureHash();
-                    guards.orAssign(position.captureTable.get(oppIdx, 63, sq).and(this.board.sides[colorIdx]));
+                    guards.orAssign(position.captureTable.getAt(oppIdx, 63, sq).and(this.board.sides[colorIdx]));
                 }
                 p1 -= guards.popCount() * 13107400;
             }

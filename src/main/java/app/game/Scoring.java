@@ -59,10 +59,10 @@ public class Scoring {
             // indexing squareMasks out of range.
             Bitboard blocked = !Limits.isOnGrid(stepSquare) ? AttackTables.emptyBitboard() : theirPawns.and(tables.squareMasks[stepSquare]);
             Bitboard stoppers = theirPawns.and(tables.passedPawnSpan(side, square));
-            Bitboard lever = theirPawns.and(tables.captureTable.lookup(side, 1, square));
+            Bitboard lever = theirPawns.and(tables.captureTable.getAt(side, 1, square));
             // At relative rank 0 for the other side there is no square ahead, so stepSquare is not
             // looked up.
-            Bitboard leverPush = Geometry.relativeRank(them, square, board.rules.maxRank) <= 0 ? AttackTables.emptyBitboard() : theirPawns.and(tables.captureTable.lookup(side, 1, stepSquare));
+            Bitboard leverPush = Geometry.relativeRank(them, square, board.rules.maxRank) <= 0 ? AttackTables.emptyBitboard() : theirPawns.and(tables.captureTable.getAt(side, 1, stepSquare));
             // On relative rank 0 there is no square behind, and square - up would leave the board.
             boolean doubled = (rank <= 0 ? AttackTables.emptyBitboard() : ourPawns.and(tables.squareMasks[square - up])).isNonZero();
             Bitboard neighbours = ourPawns.and(tables.adjacentFiles(square));
