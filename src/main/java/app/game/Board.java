@@ -92,22 +92,14 @@ public class Board {
     public Position rules;
     public Position position;
     public final int[] squares;
-    public final int[] squareInfo;
-    public final int[] pieceInfo;
     public int side;
     public final Bitboard[] bitboards;
     public final Bitboard[] sideBoards;
     public final Bitboard[] pieceBoards;
-    // Pieces on the board by piece code, and each side's total at side << 6; pieceCounts and
-    // counts are the same array.
-    public final int[] attackCounts;
+    // Pieces on the board by piece code, and each side's total at side << 6.
     public final int[] pieceCounts;
-    public final int[] counts;
-    // Scoring's names: pieces by side (sideBoards) and byType (pieceBoards).
-    public final Bitboard[] pieces;
-    public final Bitboard[] byType;
     // Pieces in hand by side and type; [side][0] counts them all.
-    public final int[][] pieceIndex;
+    public final int[][] handCounts;
     public final Bitboard[] typeMasks = Utils.newBitboards(16);
     public final int[] pieceSquares = new int[16];
     public int fullMoveNumber;
@@ -122,33 +114,21 @@ public class Board {
     public Board() {
         frame = new Frame();
         squares = new int[120];
-        squareInfo = squares;
-        pieceInfo = squares;
         bitboards = Utils.newBitboards(1);
         sideBoards = Utils.newBitboards(2);
         pieceBoards = Utils.newBitboards(64);
-        attackCounts = new int[128];
-        pieceCounts = attackCounts;
-        counts = attackCounts;
-        pieces = sideBoards;
-        byType = pieceBoards;
-        pieceIndex = new int[2][64];
+        pieceCounts = new int[128];
+        handCounts = new int[2][64];
     }
 
     /** A copy that moves on its own; frames before the current one are shared and never change. */
     public Board(Board other) {
         squares = other.squares.clone();
-        squareInfo = squares;
-        pieceInfo = squares;
         bitboards = copy(other.bitboards);
         sideBoards = copy(other.sideBoards);
         pieceBoards = copy(other.pieceBoards);
-        attackCounts = other.attackCounts.clone();
-        pieceCounts = attackCounts;
-        counts = attackCounts;
-        pieces = sideBoards;
-        byType = pieceBoards;
-        pieceIndex = new int[][] {other.pieceIndex[0].clone(), other.pieceIndex[1].clone()};
+        pieceCounts = other.pieceCounts.clone();
+        handCounts = new int[][] {other.handCounts[0].clone(), other.handCounts[1].clone()};
         frame = copyFrame(other.frame);
         rules = other.rules;
         position = other.position;
@@ -207,8 +187,8 @@ public class Board {
 
     /** Adds a piece to its side's hand. */
     public void addReserve(PositionEvaluator evaluator, int piece) {
-        pieceIndex[piece >> 6][piece & 63]++;
-        pieceIndex[piece >> 6][0]++;
+        handCounts[piece >> 6][piece & 63]++;
+        handCounts[piece >> 6][0]++;
     }
 
     /** A castling right from the FEN; castling is not played by this board, so no right is kept. */
@@ -221,8 +201,8 @@ public class Board {
         bitboards[0].orAssign(bit);
         sideBoards[piece >> 6].orAssign(bit);
         pieceBoards[piece & 63].orAssign(bit);
-        attackCounts[piece]++;
-        attackCounts[piece & 64]++;
+        pieceCounts[piece]++;
+        pieceCounts[piece & 64]++;
     }
 
     private void remove(AttackTables tables, int square) {
@@ -232,8 +212,8 @@ public class Board {
         bitboards[0].andAssign(clear);
         sideBoards[piece >> 6].andAssign(clear);
         pieceBoards[piece & 63].andAssign(clear);
-        attackCounts[piece]--;
-        attackCounts[piece & 64]--;
+        pieceCounts[piece]--;
+        pieceCounts[piece & 64]--;
     }
 
     // ---- queries
@@ -276,7 +256,7 @@ public class Board {
     }
 
     public int pieceCount(int side, int type) {
-        return attackCounts[(side << 6) + type];
+        return pieceCounts[(side << 6) + type];
     }
 
     /** The side's count of type; the move generator asks it of the opponent's kings. */
@@ -286,7 +266,7 @@ public class Board {
 
     /** Whether side holds type in hand (type 0: any piece). */
     public boolean hasPieceType(int side, int type) {
-        return pieceIndex[side][type] > 0;
+        return handCounts[side][type] > 0;
     }
 
     /** The type that type promotes to in place, 0 for none. */
@@ -405,7 +385,7 @@ public class Board {
         if (captured != 0) {
             remove(tables, captureSquare);
             next.hash ^= layout.pieceKeys[captured][captureSquare];
-            next.materialKey ^= layout.pieceKeys[captured][attackCounts[captured]];
+            next.materialKey ^= layout.pieceKeys[captured][pieceCounts[captured]];
             if ((captured & 63) == 1) {
                 next.pawnKey ^= layout.pieceKeys[captured][captureSquare];
             } else if ((captured & 63) != 63) {
@@ -435,8 +415,8 @@ public class Board {
             put(tables, promoted, to);
             next.hash ^= layout.pieceKeys[piece][to] ^ layout.pieceKeys[promoted][to];
             next.pawnKey ^= layout.pieceKeys[piece][to];
-            next.materialKey ^= layout.pieceKeys[piece][attackCounts[piece]]
-                ^ layout.pieceKeys[promoted][attackCounts[promoted] - 1];
+            next.materialKey ^= layout.pieceKeys[piece][pieceCounts[piece]]
+                ^ layout.pieceKeys[promoted][pieceCounts[promoted] - 1];
             if ((promoted & 63) != 63) {
                 next.materialScores[us] += evaluator.pieceValues[0][promoted];
             }

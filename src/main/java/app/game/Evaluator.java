@@ -181,7 +181,7 @@ public class Evaluator {
         Scoring.ScoreState s1 = scoreBoard.caches.scoreCache.get(scoreKey);
         // A hit needs both a matching high key and an empty pieces[19] set. With any type-19 piece
         // on the board the entry is rebuilt on every call, even when the key matches.
-        if (s1.signature == scoreKey && !scoreBoard.pieces[19].isNonZero()) {
+        if (s1.signature == scoreKey && !scoreBoard.pieceBoards[19].isNonZero()) {
             Objects.toString(s1.passedPawns[0]);
             Objects.toString(s1.passedPawns[1]);
         } else {
@@ -393,7 +393,7 @@ public class Evaluator {
             while (iterator.hasNext()) {
                 int color = (Integer) iterator.next();
                 for (int type = 63; type >= 1; type--) {
-                    CellIndexer.put(String.valueOf(attackers.rules.pieceChars.charAt((color << 6) + type)), attackers.pieceCounts[color][type]);
+                    CellIndexer.put(String.valueOf(attackers.rules.pieceChars.charAt((color << 6) + type)), attackers.handCounts[color][type]);
                 }
             }
         }
@@ -509,7 +509,7 @@ public class Evaluator {
         public final Bitboard attackMap(AttackTables position, int colorIdx, int kind) {
             Bitboard base = this.attackMaps[colorIdx][kind];
             GenerationState state = this.board;
-            return base.or(state.rules.mobilityFlag && state.pieceCounts[colorIdx][kind] > 0
+            return base.or(state.rules.mobilityFlag && state.handCounts[colorIdx][kind] > 0
                     ? state.dropTargets(position, colorIdx, kind).and(this.board.occupied().not())
                     : AttackTables.emptyBitboard());
         }
@@ -522,7 +522,7 @@ public class Evaluator {
         public final int pieceScore(AttackTables position, Board table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             GenerationState state = this.board;
-            int count = state.pieceCounts[colorIdx][kind];
+            int count = state.handCounts[colorIdx][kind];
             int score = 0;
             if (count > 0 && kind != 63) {
                 Bitboard attacks = state.dropTargets(position, colorIdx, kind).and(this.board.occupied().not())
@@ -531,10 +531,10 @@ public class Evaluator {
                 // and its value times count to kingZoneCounts. Type 19 is excluded from these
                 // counters.
                 if (attacks.and(this.pawnAttacks[oppIdx]).isNonZero() && kind != 19) {
-                    this.attackWeights[colorIdx] += this.board.pieceCounts[colorIdx][kind];
+                    this.attackWeights[colorIdx] += this.board.handCounts[colorIdx][kind];
                     int[] zoneCounts = this.kingZoneCounts;
                     int zoneBefore = zoneCounts[colorIdx];
-                    zoneCounts[colorIdx] = PIECE_VALUES[Math.min(kind, 6)] * this.board.pieceCounts[colorIdx][kind] + zoneBefore;
+                    zoneCounts[colorIdx] = PIECE_VALUES[Math.min(kind, 6)] * this.board.handCounts[colorIdx][kind] + zoneBefore;
                     int[] material = this.materialCounts;
                     int materialBefore = material[colorIdx];
                     Bitboard kingHits = attacks.and(this.attackMaps[oppIdx][63]);
@@ -585,7 +585,7 @@ public class Evaluator {
                     .or(AttackTables.rankMask(Geometry.absoluteRank(colorIdx, 2, this.board.rules.maxRank)));
             int kingIndex = (colorIdx << 6) + 63;
             int kingSq;
-            if (Utils.isNonZero(this.board.counts[kingIndex])) {
+            if (Utils.isNonZero(this.board.pieceCounts[kingIndex])) {
                 kingSq = this.board.pieceSquare(63, colorIdx);
             } else {
                 // 120 stands for "no king". The king map and king zone below are left empty in
@@ -593,9 +593,9 @@ public class Evaluator {
                 kingSq = 120;
             }
             GenerationState state = this.board;
-            Bitboard doubleAttacks = position.pawnDoubleAttacks(colorIdx, state.sides[colorIdx].and(state.pieces[1]));
+            Bitboard doubleAttacks = position.pawnDoubleAttacks(colorIdx, state.sideBoards[colorIdx].and(state.pieceBoards[1]));
             GenerationState pawnBoard = this.board;
-            Bitboard blockedPawns = pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1])
+            Bitboard blockedPawns = pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1])
                     .and(this.board.occupied().shiftByDirection(position, dirInv).or(pawnRanks));
             GenerationState areaBoard = this.board;
             if (areaBoard.rules.castling) {
@@ -616,13 +616,13 @@ public class Evaluator {
                 // with an own piece in front, enemy types 19/29 moved one step back, and enemy
                 // slider rays moved one file either way.
                 this.pieceAttacks[colorIdx] = acc
-                        .or(stepBoard.sides[colorIdx].and(stepBoard.pieces[19]).and(this.board.sides[colorIdx].shiftByDirection(position, dirInv)))
+                        .or(stepBoard.sideBoards[colorIdx].and(stepBoard.pieceBoards[19]).and(this.board.sideBoards[colorIdx].shiftByDirection(position, dirInv)))
                         .or(this.board.piecesOf(oppIdx, 19, 29).shiftByDirection(position, dirInv))
                         .or(this.board.sliderRays(position, oppIdx).shiftByDirection(position, 1))
                         .or(this.board.sliderRays(position, oppIdx).shiftByDirection(position, -1))
                         .not();
             }
-            this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.counts[kingIndex])
+            this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.pieceCounts[kingIndex])
                     ? this.board.attacksFrom(position, colorIdx, 63, kingSq)
                     : AttackTables.emptyBitboard();
             this.attackMaps[colorIdx][1] = this.pawnEntry.pawnAttacks[colorIdx];
@@ -630,7 +630,7 @@ public class Evaluator {
                 trace.add("attackedBy-" + colorIdx + "-PAWN", this.attackMaps[colorIdx][1].toString());
             }
             GenerationState forwardBoard = this.board;
-            this.attackMaps[colorIdx][19] = forwardBoard.sides[colorIdx].and(forwardBoard.pieces[19]).shiftByDirection(position, dir);
+            this.attackMaps[colorIdx][19] = forwardBoard.sideBoards[colorIdx].and(forwardBoard.pieceBoards[19]).shiftByDirection(position, dir);
             this.attackMaps[colorIdx][0] = this.attackMaps[colorIdx][63].or(this.attackMaps[colorIdx][1]).or(this.attackMaps[colorIdx][19]);
             // Threat squares are those covered by at least two of the king, type-1 and type-19
             // maps, plus the double pawn attacks.
@@ -638,7 +638,7 @@ public class Evaluator {
                     .or(this.attackMaps[colorIdx][63].and(this.attackMaps[colorIdx][19]))
                     .or(this.attackMaps[colorIdx][1].and(this.attackMaps[colorIdx][19]))
                     .or(doubleAttacks);
-            if (!Utils.isNonZero(this.board.counts[kingIndex])) {
+            if (!Utils.isNonZero(this.board.pieceCounts[kingIndex])) {
                 this.pawnAttacks[colorIdx] = AttackTables.emptyBitboard();
             } else {
                 // The king zone is centred one square in from each edge, so it keeps its full
@@ -673,7 +673,7 @@ public class Evaluator {
             int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.maxRank);
             Bitboard camp = this.board.sideMask(position).and(position.ranksAhead(colorIdx, rank).not());
             this.board.evaluateRoot(table, 0);
-            if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
+            if (Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
                 GenerationState rootBoard = this.board;
                 if (rootBoard.rules.fastPath && rootBoard.evaluateRoot(table, 0) == -32000) {
                     Bitboard h2 = AttackTables.emptyBitboard();
@@ -708,7 +708,7 @@ public class Evaluator {
                                 base = castled;
                             }
                         }
-                        Bitboard h12 = shelterBoard.sides[colorIdx].and(shelterBoard.pieces[1]);
+                        Bitboard h12 = shelterBoard.sideBoards[colorIdx].and(shelterBoard.pieceBoards[1]);
                         int h10;
                         // Distance to the nearest own type-1 piece: 1 when one is adjacent, and
                         // capped at 6 when there are none.
@@ -730,7 +730,7 @@ public class Evaluator {
                     // pieces.
                     Bitboard h4 = this.attackMaps[oppIdx][0].and(this.threatMaps[colorIdx].not())
                             .and(this.attackMaps[colorIdx][0].not().or(this.attackMaps[colorIdx][63]).or(this.attackMaps[colorIdx][5]));
-                    Bitboard safe = this.board.sides[oppIdx].not();
+                    Bitboard safe = this.board.sideBoards[oppIdx].not();
                     this.board.advance();
                     // A square is safe for an enemy check when it holds no enemy piece and is
                     // either unattacked by colour or weak and double-attacked by the opponent.
@@ -739,10 +739,10 @@ public class Evaluator {
                     GenerationState rookBoard = this.board;
                     // Line attacks from the king square are computed with colour's own type-5
                     // pieces removed, so checks through them are still found.
-                    Bitboard lowZone = position.sliderAttacks(h1, occupied.xor(rookBoard.sides[colorIdx].and(rookBoard.pieces[5])), 4);
+                    Bitboard lowZone = position.sliderAttacks(h1, occupied.xor(rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[5])), 4);
                     Bitboard occupiedAgain = this.board.occupied();
                     GenerationState bishopBoard = this.board;
-                    Bitboard highZone = position.sliderAttacks(h1, occupiedAgain.xor(bishopBoard.sides[colorIdx].and(bishopBoard.pieces[5])), 3);
+                    Bitboard highZone = position.sliderAttacks(h1, occupiedAgain.xor(bishopBoard.sideBoards[colorIdx].and(bishopBoard.pieceBoards[5])), 3);
                     int total = 0;
                     for (Integer integer : new TreeSet<>(this.board.rules.activePieces)) {
                         int k = integer;
@@ -766,7 +766,7 @@ public class Evaluator {
                         } else if (k == 2 || k == 3 || k == 4) {
                             Bitboard zone = this.board.occupied();
                             GenerationState queenBoard = this.board;
-                            Bitboard reachable = position.attacksFrom(colorIdx, k, h1, zone.xor(queenBoard.sides[colorIdx].and(queenBoard.pieces[5])))
+                            Bitboard reachable = position.attacksFrom(colorIdx, k, h1, zone.xor(queenBoard.sideBoards[colorIdx].and(queenBoard.pieceBoards[5])))
                                     .and(this.attackMap(position, oppIdx, k)).and(this.board.sideMask(position));
                             if (!reachable.and(safe).isNonZero()) {
                                 h2.orAssign(reachable);
@@ -858,8 +858,8 @@ public class Evaluator {
                     GenerationState queenBoard = this.board;
                     // The opponent's midgame mobility edge counts only in the standard rules.
                     int withMobility = mobilityDiff * (!queenBoard.rules.extended ? 1 : 0) + summed;
-                    Bitboard enemies = queenBoard.sides[oppIdx];
-                    Bitboard[] pieces = queenBoard.pieces;
+                    Bitboard enemies = queenBoard.sideBoards[oppIdx];
+                    Bitboard[] pieces = queenBoard.pieceBoards;
                     // -1746 applies when the opponent has none of types 5, 10, 12, 13 or 14 and
                     // the rules are not extended. It is then divided by 2, 3 or 4, so it reaches
                     // at most -873.
@@ -878,7 +878,7 @@ public class Evaluator {
                         int r = Math.min(kingDanger, 3500) * kingDanger / 4096;
                         h3 -= (kingDanger / 16 << 16) + r;
                     }
-                    int withFlank = !this.board.pieces[1].and(nearPlane).isNonZero() ? h3 - BISHOP_TRAP : h3;
+                    int withFlank = !this.board.pieceBoards[1].and(nearPlane).isNonZero() ? h3 - BISHOP_TRAP : h3;
                     int flankPenalty = SAFETY_UNIT * flankAttack;
                     GenerationState flankBoard = this.board;
                     int flankFactor = (flankBoard.rules.extended ? 1 : 0) * 5 + 1;
@@ -915,7 +915,7 @@ public class Evaluator {
             int bestSq = 5;
             if (marker == 32000) {
                 bestSq = 0;
-            } else if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
+            } else if (Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
                 bestSq = Math.min(position.distance(this.board.pieceSquare(63, colorIdx), from), 5);
             }
             return bestSq;
@@ -951,7 +951,7 @@ public class Evaluator {
                             } else {
                                 outflanking = 0;
                             }
-                            if (this.board.pieces[1].and(AttackTables.QUEEN_SIDE).isNonZero() && this.board.pieces[1].and(AttackTables.KING_SIDE).isNonZero()) {
+                            if (this.board.pieceBoards[1].and(AttackTables.QUEEN_SIDE).isNonZero() && this.board.pieceBoards[1].and(AttackTables.KING_SIDE).isNonZero()) {
                                 bothFlanks = 1;
                             } else {
                                 bothFlanks = 0;
@@ -1123,8 +1123,8 @@ public class Evaluator {
             Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(position, -dir));
             if (edgeHit.isNonZero()) {
                 GenerationState pawnBoard = this.board;
-                Bitboard near = pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).shiftByDirection(position, dir)
-                        .and(this.board.sides[oppIdx].not())
+                Bitboard near = pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).shiftByDirection(position, dir)
+                        .and(this.board.sideBoards[oppIdx].not())
                         .and(this.threatMaps[oppIdx].not().or(this.attackMaps[colorIdx][0]));
                 min = min.and(edgeHit.not().or(near.shiftByDirection(position, -1)).or(near.shiftByDirection(position, 1)));
             }
@@ -1147,8 +1147,8 @@ public class Evaluator {
                         Bitboard toQueen = position.forwardRanks(colorIdx, sq).and(position.fileOf(sq));
                         Bitboard unsafe = position.passedPawnSpan(colorIdx, sq);
                         Bitboard behind = position.forwardFile(oppIdx, sq).and(this.board.typePieces(4, 5));
-                        if (!this.board.sides[oppIdx].and(behind).isNonZero()) {
-                            unsafe.andAssign(this.attackMaps[oppIdx][0].or(this.board.sides[oppIdx]));
+                        if (!this.board.sideBoards[oppIdx].and(behind).isNonZero()) {
+                            unsafe.andAssign(this.attackMaps[oppIdx][0].or(this.board.sideBoards[oppIdx]));
                         }
                         int k;
                         // The path bonus k is 36 when no square ahead is unsafe, 30 when only
@@ -1166,7 +1166,7 @@ public class Evaluator {
                         } else {
                             k = 0;
                         }
-                        if (this.board.sides[colorIdx].and(behind).isNonZero() || this.attackMaps[colorIdx][0].and(position.squareMasks[block]).isNonZero()) {
+                        if (this.board.sideBoards[colorIdx].and(behind).isNonZero() || this.attackMaps[colorIdx][0].and(position.squareMasks[block]).isNonZero()) {
                             k += 5;
                         }
                         int weighted = k * weight;
@@ -1194,7 +1194,7 @@ public class Evaluator {
             int lane = this.board.primaryPiece(19);
             if (lane != 0) {
                 GenerationState laneBoard = this.board;
-                Bitboard pawns = laneBoard.sides[colorIdx].and(laneBoard.pieces[19]);
+                Bitboard pawns = laneBoard.sideBoards[colorIdx].and(laneBoard.pieceBoards[19]);
                 while (pawns.isNonZero()) {
                     int sq = AttackTables.popLowestBit(pawns);
                     if (!this.board.pieceBoard(oppIdx, 19).and(position.forwardRanks(colorIdx, sq).and(position.fileOf(sq))).isNonZero()) {
@@ -1233,7 +1233,7 @@ public class Evaluator {
                     ? AttackTables.RANK_4.or(AttackTables.RANK_5).or(AttackTables.RANK_6)
                     : AttackTables.RANK_5.or(AttackTables.RANK_4).or(AttackTables.RANK_3);
             GenerationState state = this.board;
-            Bitboard pieces = state.sides[colorIdx].and(state.pieces[kind]);
+            Bitboard pieces = state.sideBoards[colorIdx].and(state.pieceBoards[kind]);
             this.attackMaps[colorIdx][kind].clear();
             int score = 0;
             while (pieces.isNonZero()) {
@@ -1242,11 +1242,11 @@ public class Evaluator {
                 if (kind == 3) {
                     // Type-3 attacks pass through all type-5 pieces. Type-4 attacks also pass
                     // through own type-4 pieces.
-                    attacks = position.sliderAttacks(sq, this.board.occupied().xor(this.board.pieces[5]), 3);
+                    attacks = position.sliderAttacks(sq, this.board.occupied().xor(this.board.pieceBoards[5]), 3);
                 } else if (kind == 4 && !this.board.rules.specialSquares.isNonZero()) {
-                    Bitboard occupied = this.board.occupied().xor(this.board.pieces[5]);
+                    Bitboard occupied = this.board.occupied().xor(this.board.pieceBoards[5]);
                     GenerationState rookBoard = this.board;
-                    attacks = position.sliderAttacks(sq, occupied.xor(rookBoard.sides[colorIdx].and(rookBoard.pieces[4])), 4);
+                    attacks = position.sliderAttacks(sq, occupied.xor(rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[4])), 4);
                 } else {
                     attacks = this.board.attacksFrom(position, colorIdx, kind, sq);
                 }
@@ -1280,7 +1280,7 @@ public class Evaluator {
                     if (kind == 4 && position.fileOf(sq).and(this.pawnAttacks[oppIdx]).isNonZero()) {
                         bonus = DOUBLED_PAWN;
                         score += bonus;
-                    } else if (kind == 3 && position.sliderAttacks(sq, this.board.pieces[1], 3).and(this.pawnAttacks[oppIdx]).isNonZero()) {
+                    } else if (kind == 3 && position.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(this.pawnAttacks[oppIdx]).isNonZero()) {
                         bonus = CHECK_PENALTY;
                         score += bonus;
                     }
@@ -1334,7 +1334,7 @@ public class Evaluator {
                 distance: {
                     if (!distanceBoard.rules.extended) {
                         distanceBoard.updateMobility();
-                    } else if (Utils.isNonZero(distanceBoard.countOf(oppIdx, 63)) && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                    } else if (Utils.isNonZero(distanceBoard.countOf(oppIdx, 63)) && Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
                         Bitboard[] rings = this.pawnAttacks;
                         if (!attacks.and(rings[colorIdx].or(rings[oppIdx])).isNonZero()) {
                             int weight = ENDGAME_SCALE;
@@ -1345,7 +1345,7 @@ public class Evaluator {
                         }
                         break distance;
                     }
-                    if (Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63]) && (kind == 6 || kind == 9)) {
+                    if (Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63]) && (kind == 6 || kind == 9)) {
                         int weight = PIN_PENALTY;
                         // For types 6 and 9, distance 2 from the own king is neutral, distance 1
                         // earns a bonus, and larger distances cost PIN_PENALTY each.
@@ -1354,7 +1354,7 @@ public class Evaluator {
                 }
                 if (kind == 29) {
                     GenerationState neighborBoard = this.board;
-                    if (neighborBoard.sides[colorIdx].and(neighborBoard.pieces[29]).and(AttackTables.rankOf(sq).and(position.adjacentFiles(sq))).isNonZero()) {
+                    if (neighborBoard.sideBoards[colorIdx].and(neighborBoard.pieceBoards[29]).and(AttackTables.rankOf(sq).and(position.adjacentFiles(sq))).isNonZero()) {
                         score += TRAPPED_BONUS;
                     }
                 }
@@ -1362,17 +1362,17 @@ public class Evaluator {
                     // Outpost squares lie on the three relative middle ranks, are covered by own
                     // type-1 pieces or stand behind a type-1 piece, and are outside the enemy's
                     // pawn-attack span.
-                    Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieces[1].shiftByDirection(position, dirInv)))
+                    Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieceBoards[1].shiftByDirection(position, dirInv)))
                             .and(this.pawnEntry.pawnAttacksSpan[oppIdx].not());
                     GenerationState enemyBoard = this.board;
-                    Bitboard enemyPieces = enemyBoard.sides[oppIdx].and(enemyBoard.pieces[1].not());
+                    Bitboard enemyPieces = enemyBoard.sideBoards[oppIdx].and(enemyBoard.pieceBoards[1].not());
                     outpost: {
                         if (kind == 2 && outposts.and(position.squareMasks[sq].and(AttackTables.CENTER_FILES.not())).isNonZero() && !attacks.and(enemyPieces).isNonZero()) {
                             Bitboard mask = position.squareMasks[sq];
                             Bitboard side = AttackTables.QUEEN_SIDE;
                             if (!AttackTables.hasMultipleBits(enemyPieces.and(mask.and(side).isNonZero() ? side : AttackTables.KING_SIDE))) {
                                 int weight = TEMPO_BONUS;
-                                Bitboard pawns = this.board.pieces[1];
+                                Bitboard pawns = this.board.pieceBoards[1];
                                 if (!position.squareMasks[sq].and(side).isNonZero()) {
                                     side = AttackTables.KING_SIDE;
                                 }
@@ -1384,15 +1384,15 @@ public class Evaluator {
                         if (outposts.and(position.squareMasks[sq]).isNonZero()) {
                             bonus = ROOK_OPEN_FILE[kind == 3 ? 1 : 0];
                             score += bonus;
-                        } else if (kind == 2 && outposts.and(attacks.and(this.board.sides[colorIdx].not())).isNonZero()) {
+                        } else if (kind == 2 && outposts.and(attacks.and(this.board.sideBoards[colorIdx].not())).isNonZero()) {
                             bonus = KNIGHT_FORK;
                             score += bonus;
                         }
                     }
-                    if (this.board.pieces[1].shiftByDirection(position, dirInv).and(position.squareMasks[sq]).isNonZero()) {
+                    if (this.board.pieceBoards[1].shiftByDirection(position, dirInv).and(position.squareMasks[sq]).isNonZero()) {
                         score += CENTER_CONTROL;
                     }
-                    int[] counts = this.board.counts;
+                    int[] counts = this.board.pieceCounts;
                     int base = colorIdx << 6;
                     if (Utils.isNonZero(counts[base + 63])) {
                         int weight = BISHOP_PAIR[kind == 3 ? 1 : 0];
@@ -1400,12 +1400,12 @@ public class Evaluator {
                     }
                     if (kind == 3) {
                         GenerationState blockedBoard = this.board;
-                        Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.occupied().shiftByDirection(position, dirInv));
+                        Bitboard blocked = blockedBoard.sideBoards[colorIdx].and(blockedBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(position, dirInv));
                         int[] bishopPawns = KNIGHT_OUTPOST;
                         int file = sq % 12;
                         int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.maxFile)];
                         GenerationState ownBoard = this.board;
-                        Bitboard ownPawns = ownBoard.sides[colorIdx].and(ownBoard.pieces[1]);
+                        Bitboard ownPawns = ownBoard.sideBoards[colorIdx].and(ownBoard.pieceBoards[1]);
                         Bitboard sameColor = AttackTables.DARK_SQUARES;
                         if (!sameColor.and(position.squareMasks[sq]).isNonZero()) {
                             sameColor = sameColor.not();
@@ -1415,7 +1415,7 @@ public class Evaluator {
                         int afterPawns = score - (blocked.and(AttackTables.CENTER_FILES).popCount() + unsupported) * pawnWeight;
                         int xrayWeight = SEMI_OPEN_FILE_BONUS;
                         score = afterPawns - position.pseudoAttacks(sq, 3).and(this.board.pieceBoard(oppIdx, 1)).popCount() * xrayWeight;
-                        if (AttackTables.hasMultipleBits(position.sliderAttacks(sq, this.board.pieces[1], 3).and(AttackTables.CENTER))) {
+                        if (AttackTables.hasMultipleBits(position.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(AttackTables.CENTER))) {
                             score += KING_PAWN_SHIELD;
                         }
                         if (this.board.chess960 && (sq == Geometry.relativeRank(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.relativeRank(colorIdx, 7, 7) * 12 + 7)) {
@@ -1438,10 +1438,10 @@ public class Evaluator {
                         score += MATERIAL_ADJUST_ARRAY[this.board.isOnSemiopenFile(position, oppIdx, sq) ? 1 : 0];
                     } else {
                         GenerationState rookBoard = this.board;
-                        if (rookBoard.sides[colorIdx].and(rookBoard.pieces[1]).and(this.board.occupied().shiftByDirection(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
+                        if (rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
                             score -= KING_SAFETY_BONUS;
                         }
-                        if (mobilityCount <= 3 && Utils.isNonZero(this.board.counts[(colorIdx << 6) + 63])) {
+                        if (mobilityCount <= 3 && Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
                             int kingFile = this.board.pieceSquare(63, colorIdx) % 12;
                             if ((kingFile < 4 ? 1 : 0) == (sq % 12 < kingFile ? 1 : 0)) {
                                 int weight = BACKWARD_PAWN;
@@ -1470,8 +1470,8 @@ public class Evaluator {
          */
         public final int mobilityScore(AttackTables position, int colorIdx) {
             GenerationState state = this.board;
-            Bitboard[] sides = state.sides;
-            boolean onlyPawns = !sides[colorIdx].xor(sides[colorIdx].and(state.pieces[1])).isNonZero();
+            Bitboard[] sides = state.sideBoards;
+            boolean onlyPawns = !sides[colorIdx].xor(sides[colorIdx].and(state.pieceBoards[1])).isNonZero();
             if (this.board.gamePhase() < 11551 && !onlyPawns && this.board.rules.spaceRule) {
                 return 0;
             }
@@ -1481,9 +1481,9 @@ public class Evaluator {
                     ? AttackTables.CENTER_FILES.and(AttackTables.RANK_2.or(AttackTables.RANK_3).or(AttackTables.RANK_4))
                     : AttackTables.CENTER_FILES.and(AttackTables.RANK_7.or(AttackTables.RANK_6).or(AttackTables.RANK_5));
             GenerationState pawnBoard = this.board;
-            Bitboard safe = spaceMask.and(pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).not()).and(this.attackMaps[oppIdx][1].not());
+            Bitboard safe = spaceMask.and(pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).not()).and(this.attackMaps[oppIdx][1].not());
             GenerationState behindBoard = this.board;
-            Bitboard behind = behindBoard.sides[colorIdx].and(behindBoard.pieces[1]);
+            Bitboard behind = behindBoard.sideBoards[colorIdx].and(behindBoard.pieceBoards[1]);
             Bitboard darkSquares = AttackTables.DARK_SQUARES;
             behind.orAssign(behind.shiftByDirection(position, dir));
             // The two shifts spread own type-1 pieces back by up to three squares.
@@ -1494,11 +1494,11 @@ public class Evaluator {
                 Bitboard uncontested = threats[colorIdx].and(threats[oppIdx].not());
                 Bitboard pawnHits = this.attackMaps[colorIdx][1];
                 GenerationState ownBoard = this.board;
-                safe = area.and(uncontested.or(pawnHits.and(ownBoard.sides[colorIdx].and(ownBoard.pieces[1]).not())));
+                safe = area.and(uncontested.or(pawnHits.and(ownBoard.sideBoards[colorIdx].and(ownBoard.pieceBoards[1]).not())));
                 behind = AttackTables.emptyBitboard();
             }
             int bonus = safe.popCount() + behind.and(safe.and(this.attackMaps[oppIdx][0].not())).popCount();
-            int pieceCount = this.board.counts[(colorIdx << 6) + 0] - 3;
+            int pieceCount = this.board.pieceCounts[(colorIdx << 6) + 0] - 3;
             int weight = Math.min(this.pawnEntry.total, 9) + pieceCount;
             int total = 0 + bonus * weight * weight / 16;
             GenerationState flagBoard = this.board;
@@ -1521,7 +1521,7 @@ public class Evaluator {
             GenerationState state = this.board;
             int score;
             if (state.rules.castling) {
-                Bitboard cornerAtk = this.attackMaps[colorIdx][0].and(state.sides[oppIdx]);
+                Bitboard cornerAtk = this.attackMaps[colorIdx][0].and(state.sideBoards[oppIdx]);
                 int hanging;
                 if (cornerAtk.isNonZero()) {
                     Bitboard undefended = cornerAtk.and(this.attackMaps[oppIdx][0]).and(this.threatMaps[colorIdx].not());
@@ -1531,7 +1531,7 @@ public class Evaluator {
                     hanging = 0;
                 }
                 Bitboard spawn = AttackTables.emptyBitboard();
-                Bitboard rem = new Bitboard(this.board.sides[colorIdx]);
+                Bitboard rem = new Bitboard(this.board.sideBoards[colorIdx]);
                 while (rem.isNonZero()) {
                     int sq = AttackTables.popLowestBit(rem);
                     GenerationState squareBoard = this.board;
@@ -1546,7 +1546,7 @@ public class Evaluator {
                 score = 0;
             }
             if (this.board.markerValue() == -32000) {
-                Bitboard nearBase = this.attackMaps[colorIdx][0].and(this.board.sides[oppIdx]);
+                Bitboard nearBase = this.attackMaps[colorIdx][0].and(this.board.sideBoards[oppIdx]);
                 for (Integer integer : this.board.rules.extinctionPieceTypes) {
                     int k = integer;
                     if (k == 0) {
@@ -1564,14 +1564,14 @@ public class Evaluator {
                 }
             }
             GenerationState enemyBoard = this.board;
-            Bitboard enemyPawns = enemyBoard.sides[oppIdx].and(enemyBoard.typePieces(1, 19).not()).and(this.board.pieces[29].not());
+            Bitboard enemyPawns = enemyBoard.sideBoards[oppIdx].and(enemyBoard.typePieces(1, 19).not()).and(this.board.pieceBoards[29].not());
             Bitboard advancedSq = this.attackMaps[oppIdx][1]
                     .or(this.attackMaps[oppIdx][19])
                     .or(this.attackMaps[oppIdx][29]);
             Bitboard[] threats = this.threatMaps;
             Bitboard defended = advancedSq.or(threats[oppIdx].and(threats[colorIdx].not()));
             Bitboard promo = enemyPawns.and(defended);
-            Bitboard passed = this.board.sides[oppIdx].and(defended.not()).and(this.attackMaps[colorIdx][0]);
+            Bitboard passed = this.board.sideBoards[oppIdx].and(defended.not()).and(this.attackMaps[colorIdx][0]);
             if (promo.or(passed).isNonZero()) {
                 Bitboard toAdv = promo.or(passed).and(this.attackMaps[colorIdx][2].or(this.attackMaps[colorIdx][3]));
                 while (toAdv.isNonZero()) {
@@ -1607,10 +1607,10 @@ public class Evaluator {
             int withMinor = minorWeight * atk2.popCount() + score;
             Bitboard t = this.attackMaps[oppIdx][0].not().or(this.attackMaps[colorIdx][0]);
             GenerationState pawnBoard = this.board;
-            Bitboard enemyAtk = position.pawnAttacks(colorIdx, pawnBoard.sides[colorIdx].and(pawnBoard.pieces[1]).and(t)).and(enemyPawns);
+            Bitboard enemyAtk = position.pawnAttacks(colorIdx, pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).and(t)).and(enemyPawns);
             int withPawnThreats = CASTLE_BONUS * enemyAtk.popCount() + withMinor;
             GenerationState pushBoard = this.board;
-            Bitboard blocker = pushBoard.sides[colorIdx].and(pushBoard.pieces[1]).shiftByDirection(position, dir).and(this.board.occupied().not());
+            Bitboard blocker = pushBoard.sideBoards[colorIdx].and(pushBoard.pieceBoards[1]).shiftByDirection(position, dir).and(this.board.occupied().not());
             blocker.orAssign(blocker.and(rowMask).shiftByDirection(position, dir).and(this.board.occupied().not()));
             blocker.andAssign(this.attackMaps[oppIdx][1].not().and(t));
             Bitboard trapAtk = position.pawnAttacks(colorIdx, blocker)
@@ -1624,7 +1624,7 @@ public class Evaluator {
                 int enemyQueen = this.board.pieceSquare(5, oppIdx);
                 Bitboard rookBase = this.pieceAttacks[colorIdx];
                 GenerationState openBoard = this.board;
-                Bitboard rookTarget = rookBase.and(openBoard.sides[colorIdx].and(openBoard.pieces[1]).not()).and(defended.not());
+                Bitboard rookTarget = rookBase.and(openBoard.sideBoards[colorIdx].and(openBoard.pieceBoards[1]).not()).and(defended.not());
                 Bitboard rookAtk = this.attackMaps[colorIdx][2].and(position.pseudoAttacks(enemyQueen, 2));
                 int knightBonus = ATTACK_WEIGHT * rookAtk.and(rookTarget).popCount();
                 int factor = mid + 1;
@@ -1656,21 +1656,21 @@ public class Evaluator {
             if ((colorIdx == 0 ? state.rules.whiteFlagRegion : state.rules.blackFlagRegion).isNonZero()) {
                 this.board.updateFlags();
                 GenerationState startBoard = this.board;
-                Bitboard startMask = startBoard.sides[colorIdx].and(startBoard.pieces[0]);
+                Bitboard startMask = startBoard.sideBoards[colorIdx].and(startBoard.pieceBoards[0]);
                 GenerationState ringBoard = this.board;
                 Bitboard reachable = (colorIdx == 0 ? ringBoard.rules.whiteFlagRegion : ringBoard.rules.blackFlagRegion).and(ringBoard.sideMask(position));
                 Bitboard advancing = AttackTables.emptyBitboard();
                 Bitboard guarded = AttackTables.emptyBitboard();
                 Bitboard cleared = AttackTables.emptyBitboard();
                 GenerationState zoneBoard = this.board;
-                Bitboard attackZone = zoneBoard.sides[colorIdx].and(zoneBoard.pieces[1]).or(this.attackMaps[oppIdx][0]);
+                Bitboard attackZone = zoneBoard.sideBoards[colorIdx].and(zoneBoard.pieceBoards[1]).or(this.attackMaps[oppIdx][0]);
                 GenerationState alertBoard = this.board;
                 Bitboard alerted = this.threatMaps[oppIdx]
-                        .or(alertBoard.sides[colorIdx].and(alertBoard.pieces[1]).and(this.board.occupied().shiftByDirection(position, dir).or(this.attackMaps[oppIdx][0])))
-                        .or(this.board.sides[oppIdx].and(this.pawnEntry.pawnAttacks[oppIdx]))
+                        .or(alertBoard.sideBoards[colorIdx].and(alertBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(position, dir).or(this.attackMaps[oppIdx][0])))
+                        .or(this.board.sideBoards[oppIdx].and(this.pawnEntry.pawnAttacks[oppIdx]))
                         .or(position.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.pawnEntry.pawnAttacks[oppIdx]));
                 GenerationState blockedBoard = this.board;
-                Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(position, dir));
+                Bitboard blocked = blockedBoard.sideBoards[colorIdx].and(blockedBoard.pieceBoards[1]).and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(position, dir));
                 p1 = 0;
                 int steps = 0;
                 // breadth-first walk of the own pieces towards the flag region
@@ -1708,7 +1708,7 @@ public class Evaluator {
                     int k = integer;
                     if (k != 0) {
                         GenerationState countBoard = this.board;
-                        int keep = countBoard.counts[(colorIdx << 6) + k];
+                        int keep = countBoard.pieceCounts[(colorIdx << 6) + k];
                         countBoard.beginMeasure();
                         int denom = Math.max(keep - 0, 1);
                         int enemyCount = this.board.countOf(oppIdx, k);
@@ -1728,17 +1728,17 @@ public class Evaluator {
                         GenerationState pointsBoard = this.board;
                         int[] points = pointsBoard.info.points;
                         int own = points[colorIdx];
-                        p1 += IntMath.divideScore((points[colorIdx] << 16) + own, Math.max(pointsBoard.counts[(colorIdx << 6) + 0], 1));
+                        p1 += IntMath.divideScore((points[colorIdx] << 16) + own, Math.max(pointsBoard.pieceCounts[(colorIdx << 6) + 0], 1));
                         continue;
                     }
                     GenerationState countBoard = this.board;
-                    int[] counts = countBoard.counts;
+                    int[] counts = countBoard.pieceCounts;
                     int base = colorIdx << 6;
                     int pawnCount = counts[base + 1];
                     int pieceCount = counts[base + 0];
                     int divisor = 2;
                     if (pawnCount == pieceCount) {
-                        int previous = countBoard.sides[colorIdx].and(countBoard.pieces[1]).and(AttackTables.fileMask(0)).popCount();
+                        int previous = countBoard.sideBoards[colorIdx].and(countBoard.pieceBoards[1]).and(AttackTables.fileMask(0)).popCount();
                         int file = 0;
                         int before = 0;
                         while (true) {
@@ -1748,7 +1748,7 @@ public class Evaluator {
                                 // cols.
                                 continue types;
                             }
-                            int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(AttackTables.fileMask(file).shiftByDirection(position, 1)).popCount();
+                            int next = fileBoard.sideBoards[colorIdx].and(fileBoard.pieceBoards[1]).and(AttackTables.fileMask(file).shiftByDirection(position, 1)).popCount();
                             int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 10;
                             p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
                             file++;
@@ -1768,7 +1768,7 @@ public class Evaluator {
                                 if (file > fileBoard.rules.maxFile) {
                                     break;
                                 }
-                                minFile = Math.min(minFile, fileBoard.pieces[1].and(AttackTables.fileMask(file)).popCount());
+                                minFile = Math.min(minFile, fileBoard.pieceBoards[1].and(AttackTables.fileMask(file)).popCount());
                                 file++;
                             }
                         } else {
@@ -1778,7 +1778,7 @@ public class Evaluator {
                         // quartered when colour has no type-5 piece.
                         int pressure = this.board.countOf(oppIdx, 1) * 4587590 / (minFile * minFile + 1);
                         GenerationState queenBoard = this.board;
-                        if (!queenBoard.sides[colorIdx].and(queenBoard.pieces[5]).isNonZero()) {
+                        if (!queenBoard.sideBoards[colorIdx].and(queenBoard.pieceBoards[5]).isNonZero()) {
                             divisor = 4;
                         }
                         p1 += pressure / divisor;
@@ -1794,7 +1794,7 @@ public class Evaluator {
                 while (swap.isNonZero()) {
                     int sq = AttackTables.popLowestBit(swap);
                     this.board.measureHash();
-                    guards.orAssign(position.captureTable.getAt(oppIdx, 63, sq).and(this.board.sides[colorIdx]));
+                    guards.orAssign(position.captureTable.getAt(oppIdx, 63, sq).and(this.board.sideBoards[colorIdx]));
                 }
                 p1 -= guards.popCount() * 13107400;
             }

@@ -251,7 +251,7 @@ public class Game {
                     newFrame.materialKey ^= layout.pieceKeys[piece][idx];
                 }
                 if (board.rules.hashAttacks) {
-                    newFrame.hash ^= layout.pocketKeys[piece][board.pieceIndex[color][pc]];
+                    newFrame.hash ^= layout.pocketKeys[piece][board.handCounts[color][pc]];
                 }
             }
         }

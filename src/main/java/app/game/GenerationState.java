@@ -5,8 +5,7 @@ import java.util.function.Supplier;
 /**
  * The search board as the evaluation reads it (Evaluator, Material): its sets, counts, frame
  * values and evaluation caches under the names those lines use. load takes the frame values in
- * before each evaluation. Note two names that mean other sets than on Board: pieces is by type
- * here (Scoring reads Board's by side), pieceCounts is the hand by side and type.
+ * before each evaluation.
  */
 public class GenerationState extends Board {
 
@@ -58,9 +57,6 @@ public class GenerationState extends Board {
         public int tempoScore;
     }
 
-    public final Bitboard[] sides = sideBoards;
-    public final Bitboard[] pieces = pieceBoards;
-    public final int[][] pieceCounts = pieceIndex;
     // The type a piece had before it promoted in place; no variant here keeps it.
     public final int[] originalTypes = new int[120];
     public final int[] castlingRookSquares = new int[16];
@@ -112,7 +108,7 @@ public class GenerationState extends Board {
 
     /** Side's pieces of type on the board; type 0 counts them all. */
     public int countOf(int side, int type) {
-        return attackCounts[(side << 6) + type];
+        return pieceCounts[(side << 6) + type];
     }
 
     public int countOfBoth(int type) {
@@ -121,17 +117,17 @@ public class GenerationState extends Board {
 
     /** Pieces of type in both hands. */
     public int inBothHands(int type) {
-        return pieceIndex[0][type] + pieceIndex[1][type];
+        return handCounts[0][type] + handCounts[1][type];
     }
 
     /** Side's pieces of type on the board and in hand; type 0 counts them all. */
     public int countWithHand(int side, int type) {
-        return countOf(side, type) + pieceIndex[side][type];
+        return countOf(side, type) + handCounts[side][type];
     }
 
     /** Side's pieces of type in hand. */
     public int inHand(int side, int type) {
-        return pieceIndex[side][type];
+        return handCounts[side][type];
     }
 
     // ---- sets

@@ -63,7 +63,7 @@ public class MoveGenerator {
         boolean flag = mode == 3;
         // 120 marks "no square" when the side has no count for type 63; the same sentinel is used
         // for epSquare.
-        int kingSquare = Utils.isNonZero(board.attackCounts[(side << 6) + 63]) ? board.pieceSquare(63, side) : 120;
+        int kingSquare = Utils.isNonZero(board.pieceCounts[(side << 6) + 63]) ? board.pieceSquare(63, side) : 120;
         Bitboard value = new Bitboard(0L);
         // In mode 4 with more than one checker outside the friendly set this block is skipped and
         // value stays empty, so only the king moves further down are produced.
@@ -78,7 +78,7 @@ public class MoveGenerator {
                 int lowestSetBit = AttackTables.lowestSetBit(board.frame.checkers);
                 // If the checker's attack set reaches the king square, the only allowed targets
                 // are the checkers themselves.
-                if (tables.attackSetA.getAt(side ^ 1, board.squareInfo[lowestSetBit] & 0x3f, lowestSetBit).and(tables.squareMasks[board.pieceSquare(63, side)]).isNonZero()) {
+                if (tables.attackSetA.getAt(side ^ 1, board.squares[lowestSetBit] & 0x3f, lowestSetBit).and(tables.squareMasks[board.pieceSquare(63, side)]).isNonZero()) {
                     value = board.frame.checkers;
                 }
             }
@@ -171,7 +171,7 @@ public class MoveGenerator {
             }
             if (board.position.skipLeaper && (mode == 1 || mode == 4 || mode == 5)) {
                 Bitboard promoters = board.sideBoards[side].and(board.pieceBoards[1]);
-                if (board.attackCounts[(side << 6) + 1] > 1) {
+                if (board.pieceCounts[(side << 6) + 1] > 1) {
                     Bitboard hopperMask = tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.maxRank) * 12
                             + 0).or(tables.captureTable.getAt(side, 3, Geometry.absoluteRank(side, 0, board.position.maxRank) * 12
                             + board.position.maxFile));
@@ -185,7 +185,7 @@ public class MoveGenerator {
                         int pieceType = entry;
                         // A slotLimit of zero means no cap; otherwise types whose count has
                         // reached the cap are skipped.
-                        if (Utils.isNonZero(board.position.slotLimit[pieceType]) && board.position.slotLimit[pieceType] <= board.attackCounts[(side << 6) + pieceType]) {
+                        if (Utils.isNonZero(board.position.slotLimit[pieceType]) && board.position.slotLimit[pieceType] <= board.pieceCounts[(side << 6) + pieceType]) {
                             continue;
                         }
                         // The from square is added so a piece may also be dropped where the pawn
@@ -243,7 +243,7 @@ public class MoveGenerator {
                         Bitboard slotTargets;
                         // Slot 0, or a slot whose count has reached its limit, yields no slot
                         // moves.
-                        if (!Utils.isNonZero(slot) || (Utils.isNonZero(board.position.slotLimit[slot]) && board.position.slotLimit[slot] <= board.attackCounts[(side << 6) + slot])) {
+                        if (!Utils.isNonZero(slot) || (Utils.isNonZero(board.position.slotLimit[slot]) && board.position.slotLimit[slot] <= board.pieceCounts[(side << 6) + slot])) {
                             slotTargets = AttackTables.emptyBitboard();
                         } else {
                             slotTargets = new Bitboard(moveTargets);
@@ -266,7 +266,7 @@ public class MoveGenerator {
                                 slotTargets = slotTargets.and(board.frame.extraMasks[board.position.typeSlot[pieceType]]);
                             }
                             if (leapTargets.isNonZero()) {
-                                leapTargets = leapTargets.and(board.frame.extraMasks[board.pieceInfo[from] & 0x3f]);
+                                leapTargets = leapTargets.and(board.frame.extraMasks[board.squares[from] & 0x3f]);
                             }
                         }
                         while (moveTargets.isNonZero()) {
@@ -306,7 +306,7 @@ public class MoveGenerator {
             }
             // With no type 63 counted, these moves start from frame.kingSquares and need both the
             // key for 15 and each index to pass isSafe.
-            if (!Utils.isNonZero(board.attackCounts[(side << 6) + 63]) && mode != 1 && board.isSafe(Limits.castlingRightsOf(side, 15))) {
+            if (!Utils.isNonZero(board.pieceCounts[(side << 6) + 63]) && mode != 1 && board.isSafe(Limits.castlingRightsOf(side, 15))) {
                 int kingFrom = board.frame.kingSquares[side];
                 Iterator iterator = IntSets.range(Limits.castlingRightsOf(side, 5), Limits.castlingRightsOf(side, 10)).iterator();
                 while (iterator.hasNext()) {
@@ -317,7 +317,7 @@ public class MoveGenerator {
                 }
             }
         }
-        if (Utils.isNonZero(board.attackCounts[63 + (side << 6)])) {
+        if (Utils.isNonZero(board.pieceCounts[63 + (side << 6)])) {
             // Mode 3 yields king moves only while the king square is attacked.
             if (flag && !board.frame.attackedBy[side ^ 1].and(tables.squareMasks[kingSquare]).isNonZero()) {
                 return;
@@ -356,7 +356,7 @@ public class MoveGenerator {
             for (Integer entry : board.position.sortedSquares) {
                 int pieceType = entry;
                 if (!Utils.isNonZero(board.position.slotLimit[pieceType])
-                        || board.position.slotLimit[pieceType] > board.attackCounts[(side << 6) + pieceType]) {
+                        || board.position.slotLimit[pieceType] > board.pieceCounts[(side << 6) + pieceType]) {
                     addMove(tables, 49152, board, moves, board.side, to - step, to, pieceType);
                 }
             }

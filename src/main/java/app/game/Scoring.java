@@ -38,8 +38,8 @@ public class Scoring {
         int down = -up;
         // remaining is emptied one bit per iteration by popLowestBit. ourPawns is built the same way but stays
         // whole for neighbour and blocker lookups.
-        Bitboard remaining = board.pieces[side].and(board.byType[1]);
-        Bitboard ourPawns = board.pieces[side].and(board.byType[1]);
+        Bitboard remaining = board.sideBoards[side].and(board.pieceBoards[1]);
+        Bitboard ourPawns = board.sideBoards[side].and(board.pieceBoards[1]);
         Bitboard theirPawns = board.sidePieces(them, 1);
         Bitboard theirDoubleAttacks = tables.pawnDoubleAttacks(them, theirPawns);
         entry.passedPawns[side].clear();
@@ -87,9 +87,9 @@ public class Scoring {
                 // 11 = 33. With doubleStep on and rank = 1, the result is tripled.
                 int base = ((phalanx.isNonZero() ? 1 : 0) + 2 - (opposed.isNonZero() ? 1 : 0)) * step * (rank == 1 && board.rules.doubleStep ? 3 : 1);
                 int bonus = support.popCount() * 22 + base;
-                // counts uses 64 slots per side. With 32 occupied squares the threshold is 8, so 9
+                // pieceCounts uses 64 slots per side. With 32 occupied squares the threshold is 8, so 9
                 // or more in slot 1 replaces bonus.
-                if (board.counts[(side << 6) + 1] > board.occupancy(tables).popCount() / 4) {
+                if (board.pieceCounts[(side << 6) + 1] > board.occupancy(tables).popCount() / 4) {
                     bonus = support.or(phalanx).popCount() * levelBonus[opposed.isNonZero() ? 1 : 0][rank];
                 }
                 // Upper 16 bits and lower part are adjusted separately
@@ -111,7 +111,7 @@ public class Scoring {
             score += adjustments[rank - 4];
         }
         // The whole pawn score is doubled when slots 0 and 1 of the side hold equal counts.
-        return board.counts[(side << 6)] == board.counts[(side << 6) + 1] ? score * 2 : score;
+        return board.pieceCounts[(side << 6)] == board.pieceCounts[(side << 6) + 1] ? score * 2 : score;
     }
 
     /**
@@ -146,8 +146,8 @@ public class Scoring {
             int score = 327685;
             int them = side ^ 1;
             Bitboard pawns = board.typePieces(1, 19).and(tables.forwardRanks(them, square).not());
-            Bitboard ourEligibleAdjacents = pawns.and(board.pieces[side].and(this.pawnAttacks[them].not()));
-            Bitboard enemyAdjacents = pawns.and(board.pieces[them]);
+            Bitboard ourEligibleAdjacents = pawns.and(board.sideBoards[side].and(this.pawnAttacks[them].not()));
+            Bitboard enemyAdjacents = pawns.and(board.sideBoards[them]);
             // square % 12 takes the file from a 12-wide square index. The clamp keeps strongCol - 1 at
             // 0 or above.
             int strongCol = Utils.clamp(square % 12, 1, board.rules.maxFile - 1);
