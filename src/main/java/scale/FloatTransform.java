@@ -5,5 +5,5 @@ package scale;
  */
 public interface FloatTransform
 {
-    float scale(float arg0);
+    float scale(float value);
 }

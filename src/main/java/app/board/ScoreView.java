@@ -237,14 +237,14 @@ public final class ScoreView implements BoardSceneHost {
         updateSideVisibility(winner, GameSide.SECOND, playing);
         // Sides that gameState accepts have their name label hidden, and their timer icon is
         // hidden as well, overriding what updateSideVisibility set just above.
-        boolean b = this.gameState.accepts(GameSide.FIRST);
-        boolean b2 = this.gameState.accepts(GameSide.SECOND);
-        getNameLabel(GameSide.FIRST).setVisible(!b);
-        if (b) {
+        boolean firstAccepted = this.gameState.accepts(GameSide.FIRST);
+        boolean secondAccepted = this.gameState.accepts(GameSide.SECOND);
+        getNameLabel(GameSide.FIRST).setVisible(!firstAccepted);
+        if (firstAccepted) {
             getTimerIcon(GameSide.FIRST).setVisible(false);
         }
-        getNameLabel(GameSide.SECOND).setVisible(!b2);
-        if (b2) {
+        getNameLabel(GameSide.SECOND).setVisible(!secondAccepted);
+        if (secondAccepted) {
             getTimerIcon(GameSide.SECOND).setVisible(false);
         }
     }
@@ -369,8 +369,8 @@ public final class ScoreView implements BoardSceneHost {
      * not accept that side; the other side's time label is dimmed to half alpha.
      */
     public final void updateSideVisibility(GameSide first, GameSide second, boolean play) {
-        boolean b = this.gameState.accepts(second);
-        getPanel(second).timerIcon.setVisible(!play && second == first && !b);
+        boolean accepted = this.gameState.accepts(second);
+        getPanel(second).timerIcon.setVisible(!play && second == first && !accepted);
         float alpha = second == first ? 1.0f : 0.5f;
         Label timeLabel = getPanel(second).timeLabel;
         // Actions.alpha runs as an action, so the new alpha is applied when the actor next acts
