@@ -102,7 +102,7 @@ public final class Board<TYPE extends Piece>
     } else {
       this.frontImage = null;
       if (boardSpec.gridEnabled) {
-        this.grid = new SquareGroup(context.gridConfig, this.dimension);
+        this.grid = new SquareGroup(context.squareGroupDeps, this.dimension);
       } else {
         this.grid = null;
       }
@@ -139,11 +139,11 @@ public final class Board<TYPE extends Piece>
     else this.overlay = null;
 
     if (mainActor != null) addActor(mainActor);
-    BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory = context.pieceLayerFactory;
-    Objects.requireNonNull(pieceLayerFactory);
+    BoardGroup.BoardGroupDeps<TYPE> boardGroupDeps = context.boardGroupDeps;
+    Objects.requireNonNull(boardGroupDeps);
     // The piece layer starts with the board's current dimension. setDimension later swaps in both
     // a new dimension and a new cell store.
-    this.pieces = new BoardGroup<>(pieceLayerFactory, this.dimension);
+    this.pieces = new BoardGroup<>(boardGroupDeps, this.dimension);
     addActor(pieces);
     if (this.frontImage != null) addActor(this.frontImage);
 
@@ -153,7 +153,7 @@ public final class Board<TYPE extends Piece>
     // the size at construction, which may still be zero, and it is rebuilt on every resize.
     updateProjection();
 
-    this.statusBar = new StatusBar(context.statusConfig, this.dimension);
+    this.statusBar = new StatusBar(context.statusBarDeps, this.dimension);
     this.addActor(this.statusBar);
   }
 
@@ -175,8 +175,7 @@ public final class Board<TYPE extends Piece>
    */
   public Task attachHandler(Task task) {
     if (task instanceof AbstractTask) {
-      String s = label;
-      ((AbstractTask) task).condition = new LabelHandler(this, s, 9);
+      ((AbstractTask) task).condition = new LabelHandler(this, label, 9);
     }
     return task;
   }
@@ -192,16 +191,16 @@ public final class Board<TYPE extends Piece>
   }
 
   public void setFrame(Cell coordinate, int spriteCoordinate) {
-    SquareGroup g1 = grid;
+    SquareGroup squareGroup = grid;
     // Texture boards have no grid, so frames are ignored.
-    if (g1 == null) return;
+    if (squareGroup == null) return;
 
-    int pieceId = g1.squareIndex.values[CellIndexer.indexOf(coordinate, g1.squareIndex.dimension)];
+    int pieceId = squareGroup.squareIndex.values[CellIndexer.indexOf(coordinate, squareGroup.squareIndex.dimension)];
     // The stored value here is the square's frame. The square is retextured only when it actually
     // changes.
     if (pieceId == spriteCoordinate) return;
-    g1.squareIndex.values[CellIndexer.indexOf(coordinate, g1.squareIndex.dimension)] = spriteCoordinate;
-    ImageUtils.setTexture((Image) g1.squareMap.get(coordinate), g1.textureFor(coordinate));
+    squareGroup.squareIndex.values[CellIndexer.indexOf(coordinate, squareGroup.squareIndex.dimension)] = spriteCoordinate;
+    ImageUtils.setTexture((Image) squareGroup.squareMap.get(coordinate), squareGroup.textureFor(coordinate));
   }
 
   public void populate(BoardView<TYPE, Cell, Dimension> boardView) {
@@ -290,7 +289,7 @@ public final class Board<TYPE extends Piece>
 
   @Override
   public float getMargin() {
-    return context.metrics.getProgress();
+    return context.progress.getProgress();
   }
 
   @Override
@@ -319,7 +318,7 @@ public final class Board<TYPE extends Piece>
 
     super.sizeChanged();
 
-    androidx.activity.i_2.k(0, this.context.handler);
+    androidx.activity.i_2.k(0, this.context.events);
   }
 
   public Dimensions getViewport() {
@@ -409,52 +408,52 @@ public final class Board<TYPE extends Piece>
   public static class BoardFactory<TYPE extends Piece>
       implements BoardScene.BoardSceneFactory {
     public final Logger2 loggerFactory;
-    public final BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory;
+    public final BoardGroup.BoardGroupDeps<TYPE> boardGroupDeps;
     public final CellMapper cellMapper;
-    public final FloatTransform scheduler;
+    public final FloatTransform durationScale;
     public final AssetManager assets;
     public final BoardSpec boardSpec;
     public final BoardSize size;
-    public final SquareGroup.SquareGroupDeps gridConfig;
+    public final SquareGroup.SquareGroupDeps squareGroupDeps;
     public final PieceFactory<TYPE> pieceFactory;
     public final OverlaySpec overlaySpec;
-    public final StatusBar.Deps statusConfig;
-    public final EventDispatcher<Event> handler;
+    public final StatusBar.Deps statusBarDeps;
+    public final EventDispatcher<Event> events;
     public final SpinnerFactory spinnerFactory;
-    public final Progress metrics;
+    public final Progress progress;
     public final LayoutFactory layoutFactory;
     public final Game updateMode;
 
     public BoardFactory(Logger2 loggerFactory,
-                 BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory,
+                 BoardGroup.BoardGroupDeps<TYPE> boardGroupDeps,
                  CellMapper cellMapper,
-                 FloatTransform gdxTestSystem,
+                 FloatTransform durationScale,
                  AssetManager assets,
                  BoardSpec boardSpec,
                  BoardSize boardSize,
-                 SquareGroup.SquareGroupDeps gridConfig,
+                 SquareGroup.SquareGroupDeps squareGroupDeps,
                  PieceFactory<TYPE> pieceFactory,
                  OverlaySpec overlaySpec,
-                 StatusBar.Deps statusConfig,
-                 EventDispatcher<Event> handler,
+                 StatusBar.Deps statusBarDeps,
+                 EventDispatcher<Event> events,
                  SpinnerFactory spinnerFactory,
-                 Progress metrics,
+                 Progress progress,
                  LayoutFactory layoutFactory,
                  Game updateMode) {
       this.loggerFactory = loggerFactory;
-      this.pieceLayerFactory = pieceLayerFactory;
+      this.boardGroupDeps = boardGroupDeps;
       this.cellMapper = cellMapper;
-      this.scheduler = gdxTestSystem;
+      this.durationScale = durationScale;
       this.assets = assets;
       this.boardSpec = boardSpec;
       this.size = boardSize;
-      this.gridConfig = gridConfig;
+      this.squareGroupDeps = squareGroupDeps;
       this.pieceFactory = pieceFactory;
       this.overlaySpec = overlaySpec;
-      this.statusConfig = statusConfig;
-      this.handler = handler;
+      this.statusBarDeps = statusBarDeps;
+      this.events = events;
       this.spinnerFactory = spinnerFactory;
-      this.metrics = metrics;
+      this.progress = progress;
       this.layoutFactory = layoutFactory;
       this.updateMode = updateMode;
     }

@@ -24,7 +24,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public final Provider<Logger2> loggerFactory;
   public final Provider<BoardGroup.BoardGroupDeps<TYPE>> pieceLayerFactory;
   public final Provider<CellMapper> cellMapper;
-  public final Provider<FloatTransform> scheduler;
+  public final Provider<FloatTransform> durationScale;
   public final Provider<AssetManager> assets;
   public final Provider<BoardSpec> boardSpec;
   public final Provider<Board.BoardSize> sizeProvider;
@@ -32,7 +32,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
   public final Provider<PieceFactory<TYPE>> pieceFactory;
   public final Provider<OverlaySpec> overlaySpec;
   public final Provider<StatusBar.Deps> statusConfig;
-  public final Provider<EventDispatcher<Event>> handler;
+  public final Provider<EventDispatcher<Event>> events;
   public final Provider<SpinnerFactory> spinnerFactory;
   public final Provider<Progress> metrics;
   public final Provider<LayoutFactory> layoutFactory;
@@ -42,14 +42,14 @@ public final class BoardFactoryProvider<TYPE extends Piece>
       Provider<Logger2> loggerFactory,
       Provider<BoardGroup.BoardGroupDeps<TYPE>> pieceLayerFactory,
       Provider<CellMapper> cellMapper,
-      Provider<FloatTransform> scheduler,
+      Provider<FloatTransform> durationScale,
       Provider<AssetManager> assets,
       Provider<BoardSpec> boardSpec,
       Provider<Board.BoardSize> size, Provider<SquareGroup.SquareGroupDeps> gridConfig,
       Provider<PieceFactory<TYPE>> pieceFactory,
       Provider<OverlaySpec> overlaySpec,
       Provider<StatusBar.Deps> statusConfig,
-      Provider<EventDispatcher<Event>> handler,
+      Provider<EventDispatcher<Event>> events,
       Provider<SpinnerFactory> spinnerFactory,
       Provider<Progress> metrics,
       Provider<LayoutFactory> layoutFactory,
@@ -57,7 +57,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     this.loggerFactory = loggerFactory;
     this.pieceLayerFactory = pieceLayerFactory;
     this.cellMapper = cellMapper;
-    this.scheduler = scheduler;
+    this.durationScale = durationScale;
     this.assets = assets;
     this.boardSpec = boardSpec;
     this.sizeProvider = size;
@@ -65,7 +65,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     this.pieceFactory = pieceFactory;
     this.overlaySpec = overlaySpec;
     this.statusConfig = statusConfig;
-    this.handler = handler;
+    this.events = events;
     this.spinnerFactory = spinnerFactory;
     this.metrics = metrics;
     this.layoutFactory = layoutFactory;
@@ -79,7 +79,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     Logger2 loggerFactory = this.loggerFactory.get();
     BoardGroup.BoardGroupDeps<TYPE> pieceLayerFactory = this.pieceLayerFactory.get();
     CellMapper cellMapper = this.cellMapper.get();
-    FloatTransform scheduler = this.scheduler.get();
+    FloatTransform durationScale = this.durationScale.get();
     AssetManager assets = this.assets.get();
     BoardSpec boardSpec = this.boardSpec.get();
     Board.BoardSize size = this.sizeProvider.get();
@@ -87,14 +87,14 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     PieceFactory<TYPE> pieceFactory = this.pieceFactory.get();
     OverlaySpec overlaySpec = this.overlaySpec.get();
     StatusBar.Deps statusConfig = this.statusConfig.get();
-    EventDispatcher<Event> handler = this.handler.get();
+    EventDispatcher<Event> events = this.events.get();
     SpinnerFactory spinnerFactory = this.spinnerFactory.get();
     Progress metrics = this.metrics.get();
     LayoutFactory layoutFactory = this.layoutFactory.get();
     Game updateMode = this.updateMode.get();
 
-    // Arguments must follow the BoardFactory constructor order. The provider named scheduler fills
-    // the parameter called gdxTestSystem, which is stored as the factory's scheduler.
-    return new Board.BoardFactory<>(loggerFactory, pieceLayerFactory, cellMapper, scheduler, assets, boardSpec, size, gridConfig, pieceFactory, overlaySpec, statusConfig, handler, spinnerFactory, metrics, layoutFactory, updateMode);
+    // Arguments must follow the BoardFactory constructor order. The provider named durationScale fills
+    // the parameter called gdxTestSystem, which is stored as the factory's durationScale.
+    return new Board.BoardFactory<>(loggerFactory, pieceLayerFactory, cellMapper, durationScale, assets, boardSpec, size, gridConfig, pieceFactory, overlaySpec, statusConfig, events, spinnerFactory, metrics, layoutFactory, updateMode);
   }
 }

@@ -15,9 +15,9 @@ public final class DimmingActionSupplier implements Supplier<Action> {
   @Override
   public Action get() {
     Board boardObj = board;
-    float scale = boardObj.context.scheduler.scale(0.2f);
+    float scale = boardObj.context.durationScale.scale(0.2f);
     return Actions.sequence(
         Actions.alpha(0.5f, scale),
-        Actions.delay(boardObj.context.scheduler.scale(0.1f)));
+        Actions.delay(boardObj.context.durationScale.scale(0.1f)));
   }
 }

@@ -46,7 +46,7 @@ public final class FlashActionSupplier implements Supplier<Action> {
     // Viewport width times scaleFactor, rounded to a whole number. For example, width 720 and
     // factor 0.05 give 36.
     double spread = Math.round(boardObj.getViewport().width * scaleFactor);
-    double duration = boardObj.context.scheduler.scale(0.4f);
+    double duration = boardObj.context.durationScale.scale(0.4f);
     double repeat = 3;
     // Actions.run finishes at once, so each of the three passes lasts only its delay. If the
     // scheduler leaves 0.4 unchanged, that is 0.2 s per pass. The repeat value 3 given to

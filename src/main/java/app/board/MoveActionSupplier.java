@@ -42,7 +42,7 @@ public final class MoveActionSupplier implements Supplier<Action> {
     final CellBounds bounds = ((Layout) b.projection).boundsOf(cell);
 
     // Center the actor on the cell position
-    float scaledDuration = b.context.scheduler.scale(duration);
+    float scaledDuration = b.context.durationScale.scale(duration);
     // moveTo places the actor's lower-left corner, so half its size is subtracted to centre it on
     // bounds.x and bounds.y. For example, a 64-wide actor at x 100 moves to 68.
     float width = (bounds.x - actor.getWidth() / 2);
@@ -50,6 +50,6 @@ public final class MoveActionSupplier implements Supplier<Action> {
 
     final Action moveAction = Actions.moveTo(width, height, scaledDuration);
     // A zero or negative finalDelay returns the bare move with no trailing delay.
-    return finalDelay > 0 ? Actions.sequence(moveAction, Actions.delay(b.context.scheduler.scale(finalDelay))) : moveAction;
+    return finalDelay > 0 ? Actions.sequence(moveAction, Actions.delay(b.context.durationScale.scale(finalDelay))) : moveAction;
   }
 }

@@ -19,7 +19,7 @@ public final class ScaleToSupplier implements Supplier {
     float duration = this.duration;
     // Both scale suppliers must yield Double values, which are narrowed to float; the duration
     // passes through the scene's scale function first.
-    return Actions.scaleTo(((Double) scaleX.get()).floatValue(), ((Double) scaleY.get()).floatValue(), screen.context.scheduler.scale(duration));
+    return Actions.scaleTo(((Double) scaleX.get()).floatValue(), ((Double) scaleY.get()).floatValue(), screen.context.durationScale.scale(duration));
   }
 
   public ScaleToSupplier(Board screen, Supplier scaleX, Supplier scaleY, float duration) {

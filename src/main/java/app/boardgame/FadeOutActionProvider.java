@@ -25,8 +25,8 @@ public final class FadeOutActionProvider implements Supplier {
         return ((SideProvider) target).getSide();
       default:
         Board board = (Board) target;
-        return Actions.sequence(Actions.fadeOut(board.context.scheduler.scale(0.2f)),
-                Actions.delay(board.context.scheduler.scale(0.1f)));
+        return Actions.sequence(Actions.fadeOut(board.context.durationScale.scale(0.2f)),
+                Actions.delay(board.context.durationScale.scale(0.1f)));
     }
   }
 }
