@@ -11,7 +11,6 @@ import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 import com.rensalix.serializable.tile.DimensionType;
 
-import java.util.List;
 import java.util.Objects;
 
 import action.ActorAction;
@@ -213,7 +212,7 @@ public final class Board<TYPE extends Piece>
     CellStore cellMap = g.cellMap;
     // Cells are nulled in place rather than replaced, which keeps the list as long as the
     // dimension's size so indexed set calls stay in range.
-    for (int index = 0; index < ((Dimension) cellMap.dimension).getSize(); index++) ((List) cellMap.cells).set(index, null);
+    for (int index = 0; index < cellMap.dimension.getSize(); index++) cellMap.cells.set(index, null);
     g.views.clear();
     for (Cell cell : g.dimension) {
       if (!boardView.isEmpty(cell)) {

@@ -1,9 +1,6 @@
 package app.board;
 
 import com.rensalix.serializable.tile.Cell;
-import com.rensalix.serializable.tile.Dimension;
-
-import java.util.List;
 
 import pieces.PieceActor;
 import indexing.CellIndexer;
@@ -38,7 +35,7 @@ public final class PieceSpawner implements Runnable {
 
     final PieceActor actor = new PieceActor(g.deps.viewFactory, t);
     CellStore cellMap = g.cellMap;
-    ((List) cellMap.cells).set(CellIndexer.indexOf(pos, (Dimension) cellMap.dimension), actor);
+    cellMap.cells.set(CellIndexer.indexOf(pos, cellMap.dimension), actor);
     g.views.put(pieceId, actor);
     g.addActor(actor);
     g.placeView(pos, actor, ((Layout) g.layout).dimensions);

@@ -9,8 +9,6 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 
-import java.util.List;
-
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.events.EventType;
@@ -18,9 +16,9 @@ import app.events.RefreshViewEvent;
 import app.menu.ScreenNavigator;
 import app.widgets.CellWidget;
 import app.util.TextFormat;
-import grid.Cells;
 import layouts.CellBounds;
 import geometry.Dimensions;
+import indexing.CellIndexer;
 import layouts.Layout;
 import layouts.LayoutFactory;
 import layouts.LayoutStrategy;
@@ -85,7 +83,7 @@ public final class SquareGroup extends Group {
         }
       };
       image.setTouchable(Touchable.disabled);
-      ((List) squareMap.cells).set(Cells.index(cell, (Dimension) squareMap.dimension), image);
+      squareMap.cells.set(CellIndexer.indexOf(cell, squareMap.dimension), image);
       addActor(image);
     }
     placeSquares();
@@ -111,7 +109,7 @@ public final class SquareGroup extends Group {
       logger, deps.assets,
       TextFormat.concat(
         "square" + prefix + "_",
-        squareIndex.suffixes[Cells.index(cell, squareIndex.dimension)],
+        squareIndex.suffixes[CellIndexer.indexOf(cell, squareIndex.dimension)],
         ".png"
       ),
       Texture.class

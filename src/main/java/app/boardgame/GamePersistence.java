@@ -3,7 +3,7 @@ package app.boardgame;
 import app.antichess.AntichessMoveCompressor;
 import app.board.BoardGameController;
 import app.game.PersistableGame;
-import app.grid.CellIndexer;
+import indexing.CellIndexer;
 import logging.Logger;
 import logging.Logger2;
 import app.move.AbstractMoveCompressor;
@@ -114,8 +114,8 @@ public class GamePersistence<TYPE extends Piece, COORD extends Coordinate, DIM e
             for (int i = 0; i < moves.size(); i++) {
                 AntichessMoveCompressor antichessCompressor = (AntichessMoveCompressor) baseCompressor;
                 AntichessPieceMove move = (AntichessPieceMove) moves.get(i);
-                bytes[offset] = (byte) CellIndexer.toIndex(move.getFromCell(), antichessCompressor.dimension);
-                bytes[offset + 1] = (byte) CellIndexer.toIndex(move.getToCell(), antichessCompressor.dimension);
+                bytes[offset] = (byte) CellIndexer.indexOf(move.getFromCell(), antichessCompressor.dimension);
+                bytes[offset + 1] = (byte) CellIndexer.indexOf(move.getToCell(), antichessCompressor.dimension);
                 bytes[offset + 2] = (byte) move.getPromotionStatus().ordinal();
                 bytes[offset + 3] = move.getPromotedPiece() == null ? (byte) -1 : (byte) move.getPromotedPiece().ordinal();
                 offset += 4;
