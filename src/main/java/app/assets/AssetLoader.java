@@ -2,22 +2,17 @@ package app.assets;
 
 import com.badlogic.gdx.assets.AssetManager;
 
-import app.assets.TextureLoader;
 import logging.Logger;
 
 /**
- * The asset loader under the name the board panels use; app.assets.TextureLoader does the work.
+ * Loads the board panels' assets through TextureLoader, where a file may be optional.
  */
 public final class AssetLoader {
 
   private AssetLoader() {
   }
 
-  public static <T> T load(Logger log, AssetManager assets, String path, Class<T> type) {
-    return TextureLoader.load(log, assets, path, type);
-  }
-
-  /** As load; when required, a file that cannot be loaded is logged and its error rethrown, else null is returned. */
+  /** As TextureLoader.load; when required, a file that cannot be loaded is logged and its error rethrown, else null is returned. */
   public static <T> T loadChecked(Logger log, AssetManager assets, String path, Class<T> type, boolean required) {
     try {
       return TextureLoader.load(log, assets, path, type);

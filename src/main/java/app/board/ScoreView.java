@@ -26,6 +26,7 @@ import input.ClickListener;
 import images.ImageUtils;
 import app.util.LocaleUtil;
 import app.assets.AssetLoader;
+import app.assets.TextureLoader;
 import geometry.Dimensions;
 import players.PlayerSlot;
 import outcome.CheckState;
@@ -335,7 +336,7 @@ public final class ScoreView implements BoardSceneHost {
             var chooser = (AvatarChooserScreen) this.players.screens.get(PlayerSlot.PLAYER_2);
             path = chooser.selected == null ? "humanAvatar2.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         }
-        ImageUtils.setTexture(avatar, AssetLoader.load(logger, this.assets, path, Texture.class));
+        ImageUtils.setTexture(avatar, TextureLoader.load(logger, this.assets, path, Texture.class));
     }
 
     /**
