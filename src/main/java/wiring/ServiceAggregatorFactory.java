@@ -22,19 +22,19 @@ public final class ServiceAggregatorFactory implements SceneFactory {
     // tagged with its argument position, 1 to 14. Keep that numbering and this order in step with
     // the ScoreView constructor.
     return new ScoreView(
-      BoardSceneModule.checkArgumentNotNull(providers.logger.get(), 1),
-      BoardSceneModule.checkArgumentNotNull(providers.stageFactory.get(), 2),
-      BoardSceneModule.checkArgumentNotNull(providers.assets.get(), 3),
-      BoardSceneModule.checkArgumentNotNull(providers.sounds.get(), 4),
-      BoardSceneModule.checkArgumentNotNull(providers.colorScheme.get(), 5),
-      BoardSceneModule.checkArgumentNotNull(providers.settings.get(), 6),
-      BoardSceneModule.checkArgumentNotNull(providers.pathMap.get(), 7),
-      BoardSceneModule.checkArgumentNotNull(providers.layer.get(), 8),
-      BoardSceneModule.checkArgumentNotNull(providers.level.get(), 9),
-      BoardSceneModule.checkArgumentNotNull(providers.stateHolder.get(), 10),
-      BoardSceneModule.checkArgumentNotNull(providers.cellTextures.get(), 11),
-      BoardSceneModule.checkArgumentNotNull(providers.timer.get(), 12),
-      BoardSceneModule.checkArgumentNotNull(providers.renderer.get(), 13),
-      BoardSceneModule.checkArgumentNotNull(providers.scoreboard.get(), 14));
+      BoardSceneModule.checkNotNull(providers.logger.get(), 1),
+      BoardSceneModule.checkNotNull(providers.stageFactory.get(), 2),
+      BoardSceneModule.checkNotNull(providers.assets.get(), 3),
+      BoardSceneModule.checkNotNull(providers.sounds.get(), 4),
+      BoardSceneModule.checkNotNull(providers.colorScheme.get(), 5),
+      BoardSceneModule.checkNotNull(providers.settings.get(), 6),
+      BoardSceneModule.checkNotNull(providers.pathMap.get(), 7),
+      BoardSceneModule.checkNotNull(providers.layer.get(), 8),
+      BoardSceneModule.checkNotNull(providers.level.get(), 9),
+      BoardSceneModule.checkNotNull(providers.stateHolder.get(), 10),
+      BoardSceneModule.checkNotNull(providers.cellTextures.get(), 11),
+      BoardSceneModule.checkNotNull(providers.timer.get(), 12),
+      BoardSceneModule.checkNotNull(providers.renderer.get(), 13),
+      BoardSceneModule.checkNotNull(providers.scoreboard.get(), 14));
   }
 }

@@ -72,9 +72,4 @@ public final class BoardSceneModule {
     return reference;
   }
 
-  /** The scene factory's name for checkNotNull. */
-  public static <T> T checkArgumentNotNull(T reference, int argumentIndex) {
-    return checkNotNull(reference, argumentIndex);
-  }
-
 }
