@@ -40,7 +40,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 	public Settings engine;
 	public app.game.Game gameSearch;
 	public List<TYPE> pieces;
-	public final List<Snapshot2<TYPE>> history;
+	public final List<BoardSnapshot<TYPE>> history;
 
 	public RulesGame(Logger2 loggerFactory, SideResolver<TYPE> sideResolver, Board<TYPE> newBoard, List<MOVE> newMoves) {
 		super(sideResolver, newBoard, newMoves);
@@ -59,12 +59,12 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		if (start.equals(end)) {
 			return;
 		}
-		Board<TYPE> b = board;
-		Preconditions.checkState(!b.isEmpty(start));
-		IndexedGrid owners = b.owners;
+		Board<TYPE> current = board;
+		Preconditions.checkState(!current.isEmpty(start));
+		IndexedGrid owners = current.owners;
 		int owner = owners.values[CellIndexer.indexOf(start, owners.dimension)];
 		owners.values[CellIndexer.indexOf(end, owners.dimension)] = owner;
-		IndexedGrid kinds = b.kinds;
+		IndexedGrid kinds = current.kinds;
 		int kind = kinds.values[CellIndexer.indexOf(start, kinds.dimension)];
 		kinds.values[CellIndexer.indexOf(end, kinds.dimension)] = kind;
 		// The source is cleared only after it has been read; reading it later would give -1.
@@ -73,7 +73,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 	}
 
 	public void pushHistory() {
-		history.add(new Snapshot2<>(board.copy()));
+		history.add(new BoardSnapshot<>(board.copy()));
 	}
 
 	@Override
@@ -92,26 +92,26 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		if (history.isEmpty()) {
 			throw new NoSuchElementException();
 		}
-		Snapshot2<TYPE> snapshot = history.get(history.size() - 1);
-		Board<TYPE> gb = board;
-		Board<TYPE> sb = snapshot.board;
-		Preconditions.checkState(gb.signature == sb.signature);
-		gb.state = sb.state;
-		gb.owners.copyFrom(sb.owners);
-		gb.kinds.copyFrom(sb.kinds);
+		BoardSnapshot<TYPE> snapshot = history.get(history.size() - 1);
+		Board<TYPE> current = board;
+		Board<TYPE> saved = snapshot.board;
+		Preconditions.checkState(current.signature == saved.signature);
+		current.state = saved.state;
+		current.owners.copyFrom(saved.owners);
+		current.kinds.copyFrom(saved.kinds);
 		// A move still waiting for its piece was never played on the engine.
 		if (isMultiStep(removed)) {
 			pieces = ImmutableList.of();
 			return true;
 		}
-		app.game.Game gs = gameSearch;
-		app.game.Board gsb = gs.board;
-		Settings es = gs.settings;
-		AttackTables t = es.attackTables;
-		PositionEvaluator pe = es.evaluator;
-		gsb.undoMove(t, pe, gs.history.get(gs.history.size() - 1).intValue());
-		gs.history.remove(gs.history.size() - 1);
-		gs.refreshObservables();
+		app.game.Game search = gameSearch;
+		app.game.Board searchBoard = search.board;
+		Settings settings = search.settings;
+		AttackTables attackTables = settings.attackTables;
+		PositionEvaluator evaluator = settings.evaluator;
+		searchBoard.undoMove(attackTables, evaluator, search.history.get(search.history.size() - 1).intValue());
+		search.history.remove(search.history.size() - 1);
+		search.refreshObservables();
 		return true;
 	}
 
@@ -121,28 +121,28 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 
 	@Override
 	public CheckState checkStatus() {
-		app.game.Game gs = gameSearch;
-		app.game.Board gsb = gs.board;
-		Settings es = gs.settings;
-		app.game.Board.Outcome fr = gsb.checkOutcome(es.attackTables, es.evaluator, es.layout, 0);
-		boolean r = fr.found;
-		int sign = fr.score;
-		if (!r) {
-			if (MoveGenerator.generateMoves(es.attackTables, es.evaluator, es.layout, 6, gsb).size() == 0) {
-				sign = gsb.options.flags.isEnabled() ? gsb.evaluateTerminal(es.evaluator)
-						: Row.scoreAt(gsb.scratch.rows, 0);
-				r = true;
+		app.game.Game search = gameSearch;
+		app.game.Board searchBoard = search.board;
+		Settings settings = search.settings;
+		app.game.Board.Outcome outcome = searchBoard.checkOutcome(settings.attackTables, settings.evaluator, settings.layout, 0);
+		boolean found = outcome.found;
+		int sign = outcome.score;
+		if (!found) {
+			if (MoveGenerator.generateMoves(settings.attackTables, settings.evaluator, settings.layout, 6, searchBoard).size() == 0) {
+				sign = searchBoard.options.flags.isEnabled() ? searchBoard.evaluateTerminal(settings.evaluator)
+						: Row.scoreAt(searchBoard.scratch.rows, 0);
+				found = true;
 			}
 		}
-		if (r) {
+		if (found) {
 			if (sign == 0) {
-				gsb.resetCheck();
+				searchBoard.resetCheck();
 				sign = Utils.isNonZero(0) ? 0 : sign;
 				if (sign == 0) {
 					return CheckState.DRAW;
 				}
 			}
-			if ((gsb.side == 1 ? (-sign) : sign) > 0) {
+			if ((searchBoard.side == 1 ? (-sign) : sign) > 0) {
 				return CheckState.of(GameSide.FIRST);
 			}
 			return CheckState.of(GameSide.SECOND);
@@ -331,11 +331,11 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		return ((app.game.GenerationState) gameSearch.board).fen();
 	}
 
-	public static final class Snapshot2<TYPE extends Piece> {
+	public static final class BoardSnapshot<TYPE extends Piece> {
 
 		public final Board<TYPE> board;
 
-		public Snapshot2(Board<TYPE> newBoard) {
+		public BoardSnapshot(Board<TYPE> newBoard) {
 			this.board = newBoard;
 		}
 	}

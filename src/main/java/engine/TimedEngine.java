@@ -41,28 +41,27 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
   @Override
   public MOVE chooseMove(BoardGame<?, ?, ?> game, GameSide side, TimeProfile profile) {
     int maxTime;
-    Limits l = limits;
 
     // An untimed side gets the maximum bound.
     if (profile.isNoTimeLimitForSide(side)) {
-      maxTime = ((TimeBounds) l.bounds).maxMs;
+      maxTime = limits.bounds.maxMs;
     } else {
       int totalTimeMS = profile.getTimeLeftForSideSec(side) * 1000;
       int oppTimeMS = profile.getTimeLeftForSideSec(side.opponent()) * 1000;
       int thinkTime;
 
       // Low on time: answer quickly; ahead on the clock: spend the lead.
-      TimeBounds tb = (TimeBounds) l.bounds;
+      TimeBounds bounds = limits.bounds;
       if (totalTimeMS < 45000) {
         thinkTime = 500;
       } else if (totalTimeMS >= oppTimeMS) {
         // Example: 120 s left against 100 s gives 20000 + 3000 = 23000 ms, before the maxMs cap.
         thinkTime = totalTimeMS - oppTimeMS + 3000;
       } else {
-        thinkTime = tb.minMs;
+        thinkTime = bounds.minMs;
       }
 
-      maxTime = Math.min(thinkTime, tb.maxMs);
+      maxTime = Math.min(thinkTime, bounds.maxMs);
       // Never plan longer than the time remaining.
       if (maxTime > totalTimeMS) {
         maxTime = totalTimeMS;
@@ -127,10 +126,10 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
           window = ((position.board.scratch.wide ? 1 : 0) + 1) * 17;
           alpha = Math.max(prev - window, -32001);
           beta = Math.min(prev + window, 32001);
-          // Example: prev 100 gives t = 11300 / 247 = 45.
-          int t = prev * 113 / (Math.abs(prev) + 147);
-          int tempo = t / 2 << 16;
-          position.seed = (perspective == 0) ? (tempo + t) : -(tempo + t);
+          // Example: prev 100 gives trend = 11300 / 247 = 45.
+          int trend = prev * 113 / (Math.abs(prev) + 147);
+          int tempo = trend / 2 << 16;
+          position.seed = (perspective == 0) ? (tempo + trend) : -(tempo + trend);
         }
         int failHigh = 0;
         while (true) {
