@@ -207,27 +207,27 @@ public final class Board<TYPE extends Piece>
     if (boardView == null) return;
     label = StringUtils.randomString();
 
-    BoardGroup<TYPE> g = pieces;
-    g.clear();
-    CellStore cellMap = g.cellMap;
+    BoardGroup<TYPE> pieceGroup = pieces;
+    pieceGroup.clear();
+    CellStore cellMap = pieceGroup.cellMap;
     // Cells are nulled in place rather than replaced, which keeps the list as long as the
     // dimension's size so indexed set calls stay in range.
     for (int index = 0; index < cellMap.dimension.getSize(); index++) cellMap.cells.set(index, null);
-    g.views.clear();
-    for (Cell cell : g.dimension) {
+    pieceGroup.views.clear();
+    for (Cell cell : pieceGroup.dimension) {
       if (!boardView.isEmpty(cell)) {
         TYPE piece = boardView.pieceAt(cell);
-        final PieceActor actor = new PieceActor(g.deps.viewFactory, piece);
-        g.cellMap.put(cell, actor);
+        final PieceActor actor = new PieceActor(pieceGroup.deps.viewFactory, piece);
+        pieceGroup.cellMap.put(cell, actor);
         actor.setTouchable(Touchable.disabled);
         // Actors are keyed by the view's piece id, which later tasks use, not by cell index.
         int index = boardView.pieceIdAt(cell);
-        g.views.put(index, actor);
-        g.addActor(actor);
+        pieceGroup.views.put(index, actor);
+        pieceGroup.addActor(actor);
       }
     }
     // Actors are positioned only after every occupied cell has been filled.
-    g.placeAll();
+    pieceGroup.placeAll();
   }
 
   public final void updateProjection() {
@@ -328,12 +328,12 @@ public final class Board<TYPE extends Piece>
   public void setLabel(String textureName) {
     this.textureName = textureName;
     if (context.boardSpec.gridEnabled) {
-      SquareGroup g = grid;
+      SquareGroup squareGroup = grid;
       // The same name is a no-op. Otherwise every square is retextured with the new name.
-      if (g.prefix.equals(textureName)) return;
-      g.prefix = textureName;
-      for (Cell cell : g.dimension) {
-        ImageUtils.setTexture((Image) g.squareMap.get(cell), g.textureFor(cell));
+      if (squareGroup.prefix.equals(textureName)) return;
+      squareGroup.prefix = textureName;
+      for (Cell cell : squareGroup.dimension) {
+        ImageUtils.setTexture((Image) squareGroup.squareMap.get(cell), squareGroup.textureFor(cell));
       }
     } else {
       final String textureNameQualified = qualifyTexture(textureName);
@@ -372,15 +372,15 @@ public final class Board<TYPE extends Piece>
     if (this.context.boardSpec.dimensionTexture) setLabel(textureName);
     updateProjection();
     if (grid != null) grid.setDimension(dim);
-    BoardGroup<TYPE> g = pieces;
+    BoardGroup<TYPE> pieceGroup = pieces;
     // Every piece actor and id is dropped. A fresh cell store is sized for the new dimension
     // before rebuilding and placing.
-    g.views.clear();
-    g.clearChildren();
-    g.dimension = dim;
-    g.cellMap = new CellStore(dim);
-    g.computeLayout();
-    g.placeAll();
+    pieceGroup.views.clear();
+    pieceGroup.clearChildren();
+    pieceGroup.dimension = dim;
+    pieceGroup.cellMap = new CellStore(dim);
+    pieceGroup.computeLayout();
+    pieceGroup.placeAll();
     if (statusBar != null) statusBar.setDimension(dim);
     // Frames are reapplied from the board spec, as BoardFactory.create does for a new board.
     if (context.boardSpec.frames != null) {

@@ -39,7 +39,7 @@ public final class FlashActionSupplier implements Supplier<Action> {
     double frequency = this.frequency;
     boolean loop = this.loop;
     BoardGroup g = boardObj.pieces;
-    // The cell is normalized by the data source before its bounds are taken, as movePiece also
+    // The cell is normalized by the cell mapper before its bounds are taken, as movePiece also
     // does.
     CellBounds cellBounds = boardObj.cellBounds(boardObj.context.cellMapper.normalize(cell));
 
