@@ -53,7 +53,7 @@ public abstract class AbstractBoardGame<
 
     @Override
     public boolean isOver() {
-        return getValidator().isFinished();
+        return getOutcome().isFinished();
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class AbstractBoardGame<
     }
 
     @Override
-    public CheckState getValidator() {
+    public CheckState getOutcome() {
         return this.game.checkStatus();
     }
 
@@ -134,7 +134,7 @@ public abstract class AbstractBoardGame<
 
     public final boolean isLegal(MOVE move) {
         // A finished game accepts no further moves, whatever game.isLegal would say.
-        if (getValidator().isFinished()) {
+        if (getOutcome().isFinished()) {
             return false;
         }
         return game.isLegal(move);

@@ -30,7 +30,7 @@ public interface BoardGameController<
 
     Move makeMove(MOVE m);
 
-    CheckState getValidator();
+    CheckState getOutcome();
 
     boolean loadGame(TwoPlayerBoardGameSettings settings, DIM dim, List<MOVE> moves);
 }

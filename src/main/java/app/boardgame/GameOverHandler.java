@@ -24,32 +24,32 @@ import com.rensalix.serializable.tile.DimensionType;
 public final class GameOverHandler<
         TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
     implements GameEndCheck {
-  public final BoardGameController<TYPE, COORD, DIM, MOVE> gameEnd;
+  public final BoardGameController<TYPE, COORD, DIM, MOVE> rules;
 
   public final MoveSourceHolder<MOVE> moveSource;
 
-  public final GamePresenter scoreKeeper;
+  public final GamePresenter presenter;
 
   public final Observable<GameClock> clockSource;
 
-  public final EventDispatcher<Event> players;
+  public final EventDispatcher<Event> events;
 
   public final GameStateHolder holder;
   /** The side that gave the game up, if one did. */
   public GameSide surrendered;
 
   public GameOverHandler(
-      BoardGameController<TYPE, COORD, DIM, MOVE> gameEnd,
+      BoardGameController<TYPE, COORD, DIM, MOVE> rules,
       MoveSourceHolder<MOVE> moveSource,
-      GamePresenter scoreKeeper,
+      GamePresenter presenter,
       Observable<GameClock> clockSource,
-      EventDispatcher<Event> players,
+      EventDispatcher<Event> events,
       GameStateHolder holder) {
-    this.gameEnd = gameEnd;
+    this.rules = rules;
     this.moveSource = moveSource;
-    this.scoreKeeper = scoreKeeper;
+    this.presenter = presenter;
     this.clockSource = clockSource;
-    this.players = players;
+    this.events = events;
     this.holder = holder;
   }
 
@@ -66,7 +66,7 @@ public final class GameOverHandler<
    * first, so SECOND wins.
    */
   public CheckState getResult() {
-    CheckState result = gameEnd.getValidator();
+    CheckState result = rules.getOutcome();
     if (result.isFinished()) {
       return result;
     }
@@ -91,7 +91,6 @@ public final class GameOverHandler<
     GameState currentState = holder.getState();
 
     CheckState result = getResult();
-    GamePresenter presenter = scoreKeeper;
     GameSide winner = result.winner;
     Integer aiScore = null;
     // aiScore stays null unless someone won against an AI side. The same value goes to the event
@@ -101,10 +100,10 @@ public final class GameOverHandler<
       GameSide loser = winner.opponent();
       if (state.settings.isAI(loser)) {
         AIDifficulty difficulty = state.settings.getDifficulty();
-        aiScore = presenter.network.scoreFor(difficulty);
+        aiScore = presenter.winPoints.scoreFor(difficulty);
       }
     }
-    players.dispatch(new TwoPlayerGameEndedEvent(currentState.settings, result, aiScore));
+    events.dispatch(new TwoPlayerGameEndedEvent(currentState.settings, result, aiScore));
     // Input is cleared and interaction switched off before the result is shown.
     moveSource.clear();
     moveSource.resultView.get().setInteractive(false, false);
@@ -132,7 +131,7 @@ public final class GameOverHandler<
             // The one-player score is cumulative. For example, an old best of 120 plus a
             // difficulty worth 30 saves 150. A daily challenge saves the same total under its own
             // key.
-            long newScore = presenter.network.scoreFor(difficulty) + oldScore;
+            long newScore = presenter.winPoints.scoreFor(difficulty) + oldScore;
             presenter.logger.log("Won AI %s, new best score = %d", difficulty, newScore);
             presenter.prefs.saveScore(scoreKey, newScore);
             presenter.eventBus.dispatch(new ProgressScoreEvent(oldScore, newScore));

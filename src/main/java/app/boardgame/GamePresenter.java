@@ -16,16 +16,16 @@ public class GamePresenter {
     public final Logger logger;
     public final ScoreStore prefs;
     public final Tracker analytics;
-    public final Sound2 network;
+    public final Sound2 winPoints;
     public final GameStateHolder gameState;
     public final GameFlags flags;
     public final EventDispatcher<Event> eventBus;
 
-    public GamePresenter(Logger2 loggerFactory, ScoreStore prefs, Tracker analytics, Sound2 network, GameStateHolder gameState, GameFlags flags, EventDispatcher<Event> eventBus) {
+    public GamePresenter(Logger2 loggerFactory, ScoreStore prefs, Tracker analytics, Sound2 winPoints, GameStateHolder gameState, GameFlags flags, EventDispatcher<Event> eventBus) {
         this.logger = loggerFactory.getLogger(GamePresenter.class);
         this.prefs = prefs;
         this.analytics = analytics;
-        this.network = network;
+        this.winPoints = winPoints;
         this.gameState = gameState;
         this.flags = flags;
         this.eventBus = eventBus;

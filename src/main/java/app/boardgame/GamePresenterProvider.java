@@ -16,7 +16,7 @@ public final class GamePresenterProvider implements Provider {
   public final Provider<Logger2> loggerProvider;
   public final Provider<ScoreStore> prefsProvider;
   public final Provider<Tracker> analyticsProvider;
-  public final Provider<Sound2> networkProvider;
+  public final Provider<Sound2> winPointsProvider;
   public final Provider<GameStateHolder> gameStateProvider;
   public final Provider<GamePresenter.GameFlags> flagsProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
@@ -25,14 +25,14 @@ public final class GamePresenterProvider implements Provider {
       Provider<Logger2> loggerProvider,
       Provider<ScoreStore> prefsProvider,
       Provider<Tracker> analyticsProvider,
-      Provider<Sound2> networkProvider,
+      Provider<Sound2> winPointsProvider,
       Provider<GameStateHolder> gameStateProvider,
       Provider<GamePresenter.GameFlags> flagsProvider,
       Provider<EventDispatcher<Event>> eventBusProvider) {
     this.loggerProvider = loggerProvider;
     this.prefsProvider = prefsProvider;
     this.analyticsProvider = analyticsProvider;
-    this.networkProvider = networkProvider;
+    this.winPointsProvider = winPointsProvider;
     this.gameStateProvider = gameStateProvider;
     this.flagsProvider = flagsProvider;
     this.eventBusProvider = eventBusProvider;
@@ -45,11 +45,11 @@ public final class GamePresenterProvider implements Provider {
     Logger2 logger = loggerProvider.get();
     ScoreStore prefs = prefsProvider.get();
     Tracker analytics = analyticsProvider.get();
-    Sound2 network = networkProvider.get();
+    Sound2 winPoints = winPointsProvider.get();
     GameStateHolder gameState = gameStateProvider.get();
     GamePresenter.GameFlags flags = flagsProvider.get();
     EventDispatcher<Event> eventBus = eventBusProvider.get();
 
-    return new GamePresenter(logger, prefs, analytics, network, gameState, flags, eventBus);
+    return new GamePresenter(logger, prefs, analytics, winPoints, gameState, flags, eventBus);
   }
 }

@@ -70,7 +70,7 @@ public class RandomMovePlayer implements Controller2 {
   public final void playRandomMoves(GameScreen<?, ?, ?, ?> game, int times) {
     for (int l = 0; l < times; ++l) {
       // Once the game is over, the remaining iterations do nothing.
-      if (controller.getValidator().isOver()) {
+      if (controller.getOutcome().isOver()) {
         continue;
       }
       List<AntichessPieceMove> legalMoves = controller.gameState.getLegalMoves();

@@ -122,7 +122,7 @@ public class GameSessionTest {
       Cell from = m.getFromCell();
       Cell to = m.getToCell();
       Integer id = ids.get(from);
-      if (getValidator().isFinished() || id == null || id != side.ordinal()
+      if (getOutcome().isFinished() || id == null || id != side.ordinal()
           || Math.abs(from.getRow() - to.getRow()) > 1 || Math.abs(from.getColumn() - to.getColumn()) > 1) {
         return null;
       }
@@ -135,7 +135,7 @@ public class GameSessionTest {
           taken == null ? List.of() : List.of(taken), List.of()));
     }
 
-    public CheckState getValidator() {
+    public CheckState getOutcome() {
       return ids.size() == 2 ? CheckState.NONE : CheckState.of(ids.containsValue(0) ? GameSide.SECOND : GameSide.FIRST);
     }
 
@@ -146,7 +146,7 @@ public class GameSessionTest {
     }
 
     public boolean isOver() {
-      return getValidator().isFinished();
+      return getOutcome().isFinished();
     }
 
     public BoardGame<P, Cell, Dimension> copy() {
