@@ -22,39 +22,39 @@ public class GameController<TYPE extends Piece,
         COORD extends Coordinate,
         DIM extends DimensionType<COORD>,
         MOVE extends PieceMove> implements ClockListener, GameContext, TimeKeeper {
-    public final CellSelector<COORD> board;
+    public final CellSelector<COORD> cellSelector;
     public final GameClock clock;
-    public final Scheduler timeProfile;
+    public final Scheduler scheduler;
     public final MoveHistory<MOVE> moveHistory;
-    public final GameOverHandler<TYPE, COORD, DIM, MOVE> gameView;
-    public final SideProvider player;
+    public final GameOverHandler<TYPE, COORD, DIM, MOVE> gameOverHandler;
+    public final SideProvider sideProvider;
 
     /**
      * Construction publishes the new clock through clockHolder. The clock receives this controller
-     * before timeProfile, moveHistory and gameView are assigned, so a callback during construction
+     * before scheduler, moveHistory and gameOverHandler are assigned, so a callback during construction
      * would see them null.
      */
     public GameController(Logger2 loggerFactory,
-                         Scheduler timeProfile,
+                         Scheduler scheduler,
                          MoveHistory<MOVE> moveHistory,
-                         GameOverHandler<TYPE, COORD, DIM, MOVE> gameView,
-                         SideProvider player,
+                         GameOverHandler<TYPE, COORD, DIM, MOVE> gameOverHandler,
+                         SideProvider sideProvider,
                          Observable<GameClock> clockHolder,
-                         CellSelector<COORD> board) {
-        this.board = board;
-        // player is checked before the clock is built, because the clock gets a supplier that
-        // reads player's side.
-        Objects.requireNonNull(player);
+                         CellSelector<COORD> cellSelector) {
+        this.cellSelector = cellSelector;
+        // sideProvider is checked before the clock is built, because the clock gets a supplier that
+        // reads sideProvider's side.
+        Objects.requireNonNull(sideProvider);
         this.clock = new GameClock(loggerFactory,
                 this,
                 this,
-                new FadeOutActionProvider(player, 0),
-                board);
+                new FadeOutActionProvider(sideProvider, 0),
+                cellSelector);
         clockHolder.setValue(clock);
-        this.timeProfile = timeProfile;
+        this.scheduler = scheduler;
         this.moveHistory = moveHistory;
-        this.gameView = gameView;
-        this.player = player;
+        this.gameOverHandler = gameOverHandler;
+        this.sideProvider = sideProvider;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GameController<TYPE extends Piece,
 
         if (clock.isSideOutOfTime(GameSide.FIRST)
                 || clock.isSideOutOfTime(GameSide.SECOND)) {
-            gameView.judgeGame();
+            gameOverHandler.judgeGame();
         }
     }
 
