@@ -26,6 +26,7 @@ import input.ClickListener;
 import images.ImageUtils;
 import app.util.LocaleUtil;
 import app.assets.AssetLoader;
+import app.assets.TextureLoader;
 import geometry.Dimensions;
 import players.PlayerSlot;
 import outcome.CheckState;
@@ -237,14 +238,14 @@ public final class ScoreView implements BoardSceneHost {
         updateSideVisibility(winner, GameSide.SECOND, playing);
         // Sides that gameState accepts have their name label hidden, and their timer icon is
         // hidden as well, overriding what updateSideVisibility set just above.
-        boolean b = this.gameState.accepts(GameSide.FIRST);
-        boolean b2 = this.gameState.accepts(GameSide.SECOND);
-        getNameLabel(GameSide.FIRST).setVisible(!b);
-        if (b) {
+        boolean firstAccepted = this.gameState.accepts(GameSide.FIRST);
+        boolean secondAccepted = this.gameState.accepts(GameSide.SECOND);
+        getNameLabel(GameSide.FIRST).setVisible(!firstAccepted);
+        if (firstAccepted) {
             getTimerIcon(GameSide.FIRST).setVisible(false);
         }
-        getNameLabel(GameSide.SECOND).setVisible(!b2);
-        if (b2) {
+        getNameLabel(GameSide.SECOND).setVisible(!secondAccepted);
+        if (secondAccepted) {
             getTimerIcon(GameSide.SECOND).setVisible(false);
         }
     }
@@ -335,7 +336,7 @@ public final class ScoreView implements BoardSceneHost {
             var chooser = (AvatarChooserScreen) this.players.screens.get(PlayerSlot.PLAYER_2);
             path = chooser.selected == null ? "humanAvatar2.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         }
-        ImageUtils.setTexture(avatar, AssetLoader.load(logger, this.assets, path, Texture.class));
+        ImageUtils.setTexture(avatar, TextureLoader.load(logger, this.assets, path, Texture.class));
     }
 
     /**
@@ -369,8 +370,8 @@ public final class ScoreView implements BoardSceneHost {
      * not accept that side; the other side's time label is dimmed to half alpha.
      */
     public final void updateSideVisibility(GameSide first, GameSide second, boolean play) {
-        boolean b = this.gameState.accepts(second);
-        getPanel(second).timerIcon.setVisible(!play && second == first && !b);
+        boolean accepted = this.gameState.accepts(second);
+        getPanel(second).timerIcon.setVisible(!play && second == first && !accepted);
         float alpha = second == first ? 1.0f : 0.5f;
         Label timeLabel = getPanel(second).timeLabel;
         // Actions.alpha runs as an action, so the new alpha is applied when the actor next acts
