@@ -15,31 +15,31 @@ import app.util.TextFormat;
  * Providers for the settings screens' injected arguments. A null provider fails at construction.
  */
 public final class ChooserScreenProviders {
-  public final Provider<GameConfig> gameContext;
+  public final Provider<GameConfig> context;
 
   public final Provider<WidgetFactory> uiFactory;
 
-  public final Provider<TimeControlStore> tcStore;
+  public final Provider<TimeControlStore> timeControls;
 
-  public final Provider<Game> assetStore;
+  public final Provider<Game> game;
 
-  public final Provider<Analytics> audioFactory;
+  public final Provider<Analytics> playMode;
 
   public ChooserScreenProviders(
-      Provider<GameConfig> gameContext,
+      Provider<GameConfig> context,
       Provider<WidgetFactory> uiFactory,
-      Provider<TimeControlStore> tcStore,
-      Provider<Game> assetStore,
-      Provider<Analytics> audioFactory) {
-    this.gameContext = requireArgument(gameContext, 1);
+      Provider<TimeControlStore> timeControls,
+      Provider<Game> game,
+      Provider<Analytics> playMode) {
+    this.context = requireArgument(context, 1);
     this.uiFactory = requireArgument(uiFactory, 2);
-    this.tcStore = requireArgument(tcStore, 3);
-    this.assetStore = requireArgument(assetStore, 4);
-    this.audioFactory = requireArgument(audioFactory, 5);
+    this.timeControls = requireArgument(timeControls, 3);
+    this.game = requireArgument(game, 4);
+    this.playMode = requireArgument(playMode, 5);
   }
 
   /**
-   * Throws NullPointerException with the 1-based argument index, for example 3 for a null tcStore.
+   * Throws NullPointerException with the 1-based argument index, for example 3 for a null timeControls.
    */
   public static <T> T requireArgument(T value, int index) {
     if (value == null) {
@@ -51,14 +51,14 @@ public final class ChooserScreenProviders {
     return value;
   }
 
-  public TwoPlayerSettingsScreen create(AdRewardHandler gameSession, Dimensions size) {
+  public TwoPlayerSettingsScreen create(AdRewardHandler handler, Dimensions size) {
     return new TwoPlayerSettingsScreen(
-        requireArgument(gameContext.get(), 1),
+        requireArgument(context.get(), 1),
         requireArgument(uiFactory.get(), 2),
-        requireArgument(tcStore.get(), 3),
-        requireArgument(assetStore.get(), 4),
-        requireArgument(audioFactory.get(), 5),
-        requireArgument(gameSession, 6),
+        requireArgument(timeControls.get(), 3),
+        requireArgument(game.get(), 4),
+        requireArgument(playMode.get(), 5),
+        requireArgument(handler, 6),
         requireArgument(size, 7));
   }
 }

@@ -8,23 +8,23 @@ import logging.Logger2;
  * Every get() builds a new DefaultLayoutStrategy and asks each provider afresh; nothing is cached.
  */
 public final class DependencyProvider implements Provider<GameScreen.DefaultLayoutStrategy> {
-	public final Provider<Logger2> contextProvider;
-	public final Provider<BoardSizeTransform> configProvider;
-	public final Provider<Assets> platformProvider;
+	public final Provider<Logger2> loggerFactoryProvider;
+	public final Provider<BoardSizeTransform> transformProvider;
+	public final Provider<Assets> assetsProvider;
 
-	public DependencyProvider(final Provider<Logger2> contextProvider, final Provider<BoardSizeTransform> configProvider,
-			final Provider<Assets> platformProvider) {
-		this.contextProvider = contextProvider;
-		this.configProvider = configProvider;
-		this.platformProvider = platformProvider;
+	public DependencyProvider(final Provider<Logger2> loggerFactoryProvider, final Provider<BoardSizeTransform> transformProvider,
+			final Provider<Assets> assetsProvider) {
+		this.loggerFactoryProvider = loggerFactoryProvider;
+		this.transformProvider = transformProvider;
+		this.assetsProvider = assetsProvider;
 	}
 
 	@Override
 	public GameScreen.DefaultLayoutStrategy get() {
-		final Logger2 context = contextProvider.get();
-		final BoardSizeTransform config = configProvider.get();
-		final Assets platform = platformProvider.get();
-		final GameScreen.DefaultLayoutStrategy instance = new GameScreen.DefaultLayoutStrategy(context, config, platform);
+		final Logger2 loggerFactory = loggerFactoryProvider.get();
+		final BoardSizeTransform transform = transformProvider.get();
+		final Assets assets = assetsProvider.get();
+		final GameScreen.DefaultLayoutStrategy instance = new GameScreen.DefaultLayoutStrategy(loggerFactory, transform, assets);
 		return instance;
 	}
 }

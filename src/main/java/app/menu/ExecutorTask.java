@@ -1,20 +1,19 @@
 package app.menu;
 
 /**
- * Moves the coin credit onto the wallet's executor, passing i through unchanged.
+ * Moves the coin credit onto the wallet's executor, passing amount through unchanged.
  */
 public final class ExecutorTask implements Runnable {
-  public final CoinWallet host;
+  public final CoinWallet wallet;
 
-  public final int i;
-  public ExecutorTask(CoinWallet aWallet, int i) {
-    this.i = i;
-    this.host = aWallet;
+  public final int amount;
+  public ExecutorTask(CoinWallet wallet, int amount) {
+    this.amount = amount;
+    this.wallet = wallet;
   }
 
   @Override
   public final void run() {
-    CoinWallet wallet = this.host;
-    wallet.executor.execute(new CoinCreditTask(wallet, i));
+    wallet.executor.execute(new CoinCreditTask(wallet, amount));
   }
 }

@@ -13,36 +13,36 @@ import javax.inject.Provider;
  * ThemeChooserProviders on each get call.
  */
 public final class GameScreenProvider implements Provider {
-   public final Provider<WidgetFactory> cores;
-   public final Provider<EventDispatcher<Event>> tasks;
-   public final Provider<ThemeChooser> boards;
-   public final Provider<SessionCallbacks> pieceSets;
+   public final Provider<WidgetFactory> uiFactory;
+   public final Provider<EventDispatcher<Event>> eventBus;
+   public final Provider<ThemeChooser> chooser;
+   public final Provider<SessionCallbacks> balanceSource;
    public final Provider<Assets> assets;
-   public final Provider<Toggle> themes;
+   public final Provider<Toggle> toggle;
    public final Provider<BoardPieceSetList> pieceSetStore;
-   public final Provider<ThemeSelectionScreen> settings;
-   public final Provider<SkinSelectionScreen> audio;
-   public final Provider<ThemeSource> stats;
-   public final Provider<ToggleFlag> skins;
+   public final Provider<ThemeSelectionScreen> themeList;
+   public final Provider<SkinSelectionScreen> skinList;
+   public final Provider<ThemeSource> themeSource;
+   public final Provider<ToggleFlag> config;
 
-   public GameScreenProvider(Provider<WidgetFactory> cores, Provider<EventDispatcher<Event>> tasks, Provider<ThemeChooser> boards, Provider<SessionCallbacks> pieceSets, Provider<Assets> assets, Provider<Toggle> themes, Provider<BoardPieceSetList> pieceSetStore, Provider<ThemeSelectionScreen> settings, Provider<SkinSelectionScreen> audio, Provider<ThemeSource> stats, Provider<ToggleFlag> skins) {
-      this.cores = cores;
-      this.tasks = tasks;
-      this.boards = boards;
-      this.pieceSets = pieceSets;
+   public GameScreenProvider(Provider<WidgetFactory> uiFactory, Provider<EventDispatcher<Event>> eventBus, Provider<ThemeChooser> chooser, Provider<SessionCallbacks> balanceSource, Provider<Assets> assets, Provider<Toggle> toggle, Provider<BoardPieceSetList> pieceSetStore, Provider<ThemeSelectionScreen> themeList, Provider<SkinSelectionScreen> skinList, Provider<ThemeSource> themeSource, Provider<ToggleFlag> config) {
+      this.uiFactory = uiFactory;
+      this.eventBus = eventBus;
+      this.chooser = chooser;
+      this.balanceSource = balanceSource;
       this.assets = assets;
-      this.themes = themes;
+      this.toggle = toggle;
       this.pieceSetStore = pieceSetStore;
-      this.settings = settings;
-      this.audio = audio;
-      this.stats = stats;
-      this.skins = skins;
+      this.themeList = themeList;
+      this.skinList = skinList;
+      this.themeSource = themeSource;
+      this.config = config;
    }
 
    @Override
    public Object get() {
       // Argument order must match the ThemeChooserProviders constructor. Every call builds a new
       // instance, and nothing is cached.
-      return new ThemeChooserProviders(this.cores, this.tasks, this.boards, this.pieceSets, this.assets, this.themes, this.pieceSetStore, this.settings, this.audio, this.stats, this.skins);
+      return new ThemeChooserProviders(this.uiFactory, this.eventBus, this.chooser, this.balanceSource, this.assets, this.toggle, this.pieceSetStore, this.themeList, this.skinList, this.themeSource, this.config);
    }
 }

@@ -19,9 +19,9 @@ public final class GameScreenProviders {
 
   public final Provider<EventDispatcher<Event>> eventBus;
 
-  public final Provider<ScreenRegistry> screenFactory;
+  public final Provider<ScreenRegistry> screenRegistry;
 
-  public final Provider<SessionCallbacks> boardFactory;
+  public final Provider<SessionCallbacks> balanceSource;
 
   public final Provider<Assets> settingsStore;
 
@@ -30,22 +30,22 @@ public final class GameScreenProviders {
   public GameScreenProviders(
       Provider<WidgetFactory> uiFactory,
       Provider<EventDispatcher<Event>> eventBus,
-      Provider<ScreenRegistry> screenFactory,
-      Provider<SessionCallbacks> boardFactory,
+      Provider<ScreenRegistry> screenRegistry,
+      Provider<SessionCallbacks> balanceSource,
       Provider<Assets> settingsStore,
       Provider<Toggle> profileStore) {
     // Indexes follow parameter order, so a new parameter means renumbering the ones after it.
     this.uiFactory = requireArgument(uiFactory, 1);
     this.eventBus = requireArgument(eventBus, 2);
-    this.screenFactory = requireArgument(screenFactory, 3);
-    this.boardFactory = requireArgument(boardFactory, 4);
+    this.screenRegistry = requireArgument(screenRegistry, 3);
+    this.balanceSource = requireArgument(balanceSource, 4);
     this.settingsStore = requireArgument(settingsStore, 5);
     this.profileStore = requireArgument(profileStore, 6);
   }
 
   /**
    * Throws NullPointerException with the 1-based argument index, for example 3 for a null
-   * screenFactory. Otherwise value is returned unchanged.
+   * screenRegistry. Otherwise value is returned unchanged.
    */
   public static <T> T requireArgument(T value, int index) {
     if (value == null) {
@@ -61,8 +61,8 @@ public final class GameScreenProviders {
     return new PlayerAvatarChooser(
         requireArgument(uiFactory.get(), 1),
         requireArgument(eventBus.get(), 2),
-        requireArgument(screenFactory.get(), 3),
-        requireArgument(boardFactory.get(), 4),
+        requireArgument(screenRegistry.get(), 3),
+        requireArgument(balanceSource.get(), 4),
         requireArgument(settingsStore.get(), 5),
         requireArgument(profileStore.get(), 6),
         requireArgument(handler, 7),
