@@ -51,7 +51,7 @@ import app.menu.ProfilePageFactory;
 import app.menu.SaveLoadMenuFactory;
 import app.menu.ScreenDependencies;
 import app.menu.ScreenFactory;
-import app.menu.SoundSetChooserFactory;
+import app.menu.BackgroundChooserFactory;
 import app.menu.StoreDependencies;
 import app.menu.ThemeChooserProviders;
 import app.menu.ThemeManager;
@@ -167,7 +167,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final ThemeChooserProviders themeChooserScreenFactory;
 	public final BoardChooserFactory zoomController;
 	public final BoardScreenFactory boardScreenFactory;
-	public final SoundSetChooserFactory boardScaler;
+	public final BackgroundChooserFactory boardScaler;
 	public final ProfilePageFactory profilePageFactory;
 	/**
 	 * Shows the install menu over the current screen.
@@ -235,7 +235,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			ActionOptions screenStack, Sound2 ratingPrompt, HighlightRenderer<COORD, DIM> highlightRenderer,
 			Set<SelectionListener> listeners, MenuScreenFactory gridLayout, ScreenFactory screenFactory,
 			PageDependencies cameraController, ThemeChooserProviders boardInteraction,
-			BoardChooserFactory zoomController, BoardScreenFactory boardEditor, SoundSetChooserFactory boardScaler,
+			BoardChooserFactory zoomController, BoardScreenFactory boardEditor, BackgroundChooserFactory boardScaler,
 			Analytics assetStore, GameScreenProviders gameScreenProviders, ProfilePageFactory boardNotifier,
 			BoardLayout.Config boardRenderConfig, LayoutConfig layoutConfig, ThemeManager themeManager,
 			DialogManager sessionStore, AppContext distribution, GameConfig translations, InstallPrompt clock,

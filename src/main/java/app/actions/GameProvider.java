@@ -43,7 +43,7 @@ import app.menu.ProfilePageFactory;
 import app.menu.SaveLoadMenuFactory;
 import app.menu.ScreenDependencies;
 import app.menu.ScreenFactory;
-import app.menu.SoundSetChooserFactory;
+import app.menu.BackgroundChooserFactory;
 import app.menu.StoreDependencies;
 import app.menu.ThemeChooserProviders;
 import app.menu.ThemeProviders;
@@ -155,7 +155,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<ThemeChooserProviders> themeChooserProviders;
     public final Provider<BoardChooserFactory> boardChooserFactory;
     public final Provider<BoardScreenFactory> boardScreenFactory;
-    public final Provider<SoundSetChooserFactory> soundSetChooserFactory;
+    public final Provider<BackgroundChooserFactory> backgroundChooserFactory;
     public final Provider<Analytics> analytics;
     public final Provider<GameScreenProviders> gameScreenProviders;
     public final Provider<ProfilePageFactory> profilePageFactory;
@@ -254,7 +254,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<ThemeChooserProviders> themeChooserProviders,
             final Provider<BoardChooserFactory> boardChooserFactory,
             final Provider<BoardScreenFactory> boardScreenFactory,
-            final Provider<SoundSetChooserFactory> soundSetChooserFactory,
+            final Provider<BackgroundChooserFactory> backgroundChooserFactory,
             final Provider<Analytics> analytics,
             final Provider<GameScreenProviders> gameScreenProviders,
             final Provider<ProfilePageFactory> profilePageFactory,
@@ -347,7 +347,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.themeChooserProviders = themeChooserProviders;
         this.boardChooserFactory = boardChooserFactory;
         this.boardScreenFactory = boardScreenFactory;
-        this.soundSetChooserFactory = soundSetChooserFactory;
+        this.backgroundChooserFactory = backgroundChooserFactory;
         this.analytics = analytics;
         this.gameScreenProviders = gameScreenProviders;
         this.profilePageFactory = profilePageFactory;
@@ -450,7 +450,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 themeChooserProviders.get(),
                 boardChooserFactory.get(),
                 boardScreenFactory.get(),
-                soundSetChooserFactory.get(),
+                backgroundChooserFactory.get(),
                 analytics.get(),
                 gameScreenProviders.get(),
                 profilePageFactory.get(),

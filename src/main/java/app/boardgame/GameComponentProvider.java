@@ -3,7 +3,7 @@ package app.boardgame;
 import app.board.BoardGameController;
 import app.events.EventDispatcher;
 import app.menu.GameScreenProviders;
-import app.menu.SoundSetChooserFactory;
+import app.menu.BackgroundChooserFactory;
 import app.observable.Observable;
 
 import javax.inject.Provider;
@@ -54,7 +54,7 @@ public final class GameComponentProvider implements Provider {
             (EventDispatcher) settingsSource.get(),
             (GameStateHolder) viewSource.get());
       case 1:
-        return new SoundSetChooserFactory(
+        return new BackgroundChooserFactory(
             gameSource, stateSource, sessionSource, moveSource, settingsSource, viewSource);
       default:
         return new GameScreenProviders(

@@ -152,7 +152,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider themeChooserProviders;
     public Provider boardChooserFactory;
     public Provider boardScreenFactory;
-    public Provider soundSetChooserFactory;
+    public Provider backgroundChooserFactory;
     public Provider analytics;
     public Provider gameScreenProviders;
     public Provider profilePageFactory;
@@ -542,7 +542,7 @@ public final class AntichessComponent implements ComponentBase {
                 assets, toggle, 2));
         boardScreenFactory = DoubleCheck.provider(new app.menu.ComponentFactory(widgetFactory, events, boardPieceSetList, coinWallet,
                 assets, toggle, 1));
-        soundSetChooserFactory = DoubleCheck.provider(new app.boardgame.GameComponentProvider(widgetFactory, events, themeChooser, coinWallet,
+        backgroundChooserFactory = DoubleCheck.provider(new app.boardgame.GameComponentProvider(widgetFactory, events, themeChooser, coinWallet,
                 assets, toggle, 1));
         screenRegistry = () -> new app.menu.ScreenRegistry(new app.menu.AvatarChooserProviders(navigatorHolder, signals, appState, events,
                 assets, toggle, () -> avatarList.get()));
@@ -694,7 +694,7 @@ public final class AntichessComponent implements ComponentBase {
                 themeChooserProviders,
                 boardChooserFactory,
                 boardScreenFactory,
-                soundSetChooserFactory,
+                backgroundChooserFactory,
                 analytics,
                 gameScreenProviders,
                 profilePageFactory,

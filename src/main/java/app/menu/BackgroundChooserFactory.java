@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Holds one provider for each provided argument of the background chooser, a ChooserScreen over ThemeChooser.
  */
-public final class SoundSetChooserFactory {
+public final class BackgroundChooserFactory {
   public final Provider<WidgetFactory> uiFactoryProvider;
   public final Provider<EventDispatcher<Event>> eventBusProvider;
   public final Provider<ThemeChooser> chooserProvider;
@@ -24,7 +24,7 @@ public final class SoundSetChooserFactory {
   public final Provider<Assets> assetsProvider;
   public final Provider<Toggle> toggleProvider;
 
-  public SoundSetChooserFactory(Provider<WidgetFactory> uiFactoryProvider,
+  public BackgroundChooserFactory(Provider<WidgetFactory> uiFactoryProvider,
       Provider<EventDispatcher<Event>> eventBusProvider,
       Provider<ThemeChooser> chooserProvider,
       Provider<SessionCallbacks> walletProvider,
