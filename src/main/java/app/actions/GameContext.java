@@ -51,7 +51,7 @@ import app.menu.ProfilePageFactory;
 import app.menu.SaveLoadMenuFactory;
 import app.menu.ScreenDependencies;
 import app.menu.ScreenFactory;
-import app.menu.SoundSetChooserFactory;
+import app.menu.BackgroundChooserFactory;
 import app.menu.StoreDependencies;
 import app.menu.ThemeChooserProviders;
 import app.menu.ThemeManager;
@@ -167,7 +167,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final ThemeChooserProviders themeChooserScreenFactory;
 	public final BoardChooserFactory boardChooserFactory;
 	public final BoardScreenFactory boardScreenFactory;
-	public final SoundSetChooserFactory soundSetChooserFactory;
+	public final BackgroundChooserFactory soundSetChooserFactory;
 	public final ProfilePageFactory profilePageFactory;
 	/**
 	 * Shows the install menu over the current screen.
@@ -235,7 +235,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			ActionOptions actionOptions, WinPoints sound, HighlightRenderer<COORD, DIM> highlightRenderer,
 			Set<SelectionListener> keyHandlers, MenuScreenFactory menuScreenFactory, ScreenFactory screenFactory,
 			PageDependencies pageDependencies, ThemeChooserProviders themeChooserScreenFactory,
-			BoardChooserFactory boardChooserFactory, BoardScreenFactory boardScreenFactory, SoundSetChooserFactory soundSetChooserFactory,
+			BoardChooserFactory boardChooserFactory, BoardScreenFactory boardScreenFactory, BackgroundChooserFactory soundSetChooserFactory,
 			Analytics playMode, GameScreenProviders gameScreenProviders, ProfilePageFactory profilePageFactory,
 			BoardLayout.Config boardRenderConfig, LayoutConfig layoutConfig, ThemeManager themeManager,
 			DialogManager dialogManager, AppContext distribution, GameConfig translations, InstallPrompt installPrompt,
