@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import layout.Drawables;
-import layouts.CellBounds;
+import layouts.CellCenter;
 
 /**
  * Flashes a square of a colour, spread wide, over the centre of a cell: its opacity rises to the
@@ -17,7 +17,7 @@ import layouts.CellBounds;
  */
 public final class FlashAction implements Runnable {
   public final Group group;
-  public final CellBounds bounds;
+  public final CellCenter bounds;
   public final Color color;
   public final double spread;
   public final double amplitude;
@@ -26,7 +26,7 @@ public final class FlashAction implements Runnable {
   public final double duration;
   public final boolean loop;
 
-  public FlashAction(Group group, CellBounds bounds, Color color, double spread, double amplitude,
+  public FlashAction(Group group, CellCenter bounds, Color color, double spread, double amplitude,
       double frequency, double repeat, double duration, boolean loop) {
     this.group = group;
     this.bounds = bounds;

@@ -27,8 +27,8 @@ public final class Layout implements LayoutStrategy, Projection {
     this.originY = originY;
   }
 
-  public CellBounds boundsOf(Cell cell) {
-    return new CellBounds(originX + (cell.getColumn() + 0.5f) * dimensions.width,
+  public CellCenter boundsOf(Cell cell) {
+    return new CellCenter(originX + (cell.getColumn() + 0.5f) * dimensions.width,
         originY + (cell.getRow() + 0.5f) * dimensions.height);
   }
 

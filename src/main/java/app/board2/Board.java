@@ -33,7 +33,7 @@ import geometry.Vec2;
 import handlers.LabelHandler;
 import images.ImageUtils;
 import indexing.CellIndexer;
-import layouts.CellBounds;
+import layouts.CellCenter;
 import geometry.Dimensions;
 import layouts.Layout;
 import layouts.LayoutFactory;
@@ -349,11 +349,11 @@ public final class Board<TYPE extends Piece>
     }
   }
 
-  public CellBounds cellBounds(final Cell cell) {
+  public CellCenter cellBounds(final Cell cell) {
     return ((Layout) projection).boundsOf(cell);
   }
 
-  public CellBounds coordinateBounds(Coordinate coordinates) {
+  public CellCenter coordinateBounds(Coordinate coordinates) {
     return cellBounds((Cell) coordinates);
   }
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
-import layouts.CellBounds;
+import layouts.CellCenter;
 import geometry.Dimensions;
 import layouts.Layout;
 import layouts.LayoutFactory;
@@ -70,7 +70,7 @@ public final class BoardGroup<TYPE extends Piece> extends Group {
     view.setSize(dims.width * scale, dims.height * scale);
     // Bounds come from the resolved cell, not the raw one.
     Cell resolve = deps.textureLoader.resolve(cell);
-    CellBounds bounds = ((Layout) layout).boundsOf(resolve);
+    CellCenter bounds = ((Layout) layout).boundsOf(resolve);
     Row.place(view, bounds.x, bounds.y);
   }
 

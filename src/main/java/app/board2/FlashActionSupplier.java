@@ -7,7 +7,7 @@ import com.rensalix.serializable.tile.Cell;
 
 import effects.FlashAction;
 import function.Supplier;
-import layouts.CellBounds;
+import layouts.CellCenter;
 
 public final class FlashActionSupplier implements Supplier<Action> {
   public final Board board;
@@ -41,7 +41,7 @@ public final class FlashActionSupplier implements Supplier<Action> {
     BoardGroup g = boardObj.pieces;
     // The cell is normalized by the data source before its bounds are taken, as movePiece also
     // does.
-    CellBounds cellBounds = boardObj.cellBounds(boardObj.context.dataSource.normalize(cell));
+    CellCenter cellBounds = boardObj.cellBounds(boardObj.context.dataSource.normalize(cell));
 
     // Viewport width times scaleFactor, rounded to a whole number. For example, width 720 and
     // factor 0.05 give 36.

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import pieces.PieceActor;
 import function.Supplier;
-import layouts.CellBounds;
+import layouts.CellCenter;
 import layouts.Layout;
 
 public final class MoveActionSupplier implements Supplier<Action> {
@@ -39,7 +39,7 @@ public final class MoveActionSupplier implements Supplier<Action> {
     final PieceActor actor = actorSupplier.get();
     // Bounds come from the projection as it is when the action is built, so a later resize does
     // not retarget this move.
-    final CellBounds bounds = ((Layout) b.projection).boundsOf(cell);
+    final CellCenter bounds = ((Layout) b.projection).boundsOf(cell);
 
     // Center the actor on the cell position
     float scaledDuration = b.context.scheduler.scale(duration);

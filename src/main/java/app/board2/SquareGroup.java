@@ -19,7 +19,7 @@ import app.menu.ScreenNavigator;
 import app.widgets.CellWidget;
 import app.util.TextFormat;
 import grid.Cells;
-import layouts.CellBounds;
+import layouts.CellCenter;
 import geometry.Dimensions;
 import layouts.Layout;
 import layouts.LayoutFactory;
@@ -129,7 +129,7 @@ public final class SquareGroup extends Group {
       // Every square takes the full cell size from the layout; cells with no image are skipped
       // above.
       target.setSize(dimensions.width, dimensions.height);
-      CellBounds bounds = ((Layout) layout).boundsOf(cell);
+      CellCenter bounds = ((Layout) layout).boundsOf(cell);
       Row.place(target, bounds.x, bounds.y);
     }
   }

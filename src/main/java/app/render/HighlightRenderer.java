@@ -13,7 +13,7 @@ import com.rensalix.serializable.tile.DimensionType;
 import geometry.Dimensions;
 import java.util.ArrayList;
 import java.util.List;
-import layouts.CellBounds;
+import layouts.CellCenter;
 import layouts.Layout;
 import logging.Logger;
 import logging.Logger2;
@@ -46,7 +46,7 @@ public class HighlightRenderer<COORD extends Coordinate, DIM extends DimensionTy
     Dimensions size = ((Layout) view.projection).dimensions;
     for (COORD cell : this.cells) {
       Image mark = new Image(texture);
-      CellBounds centre = view.coordinateBounds(cell);
+      CellCenter centre = view.coordinateBounds(cell);
       mark.setBounds(centre.x - size.width / 2, centre.y - size.height / 2, size.width, size.height);
       mark.setTouchable(Touchable.disabled);
       view.pieces.addActor(mark);

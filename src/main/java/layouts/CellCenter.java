@@ -3,11 +3,11 @@ package layouts;
 /**
  * Where a cell lies in its board's area: its centre.
  */
-public final class CellBounds {
+public final class CellCenter {
   public final float x;
   public final float y;
 
-  public CellBounds(float x, float y) {
+  public CellCenter(float x, float y) {
     this.x = x;
     this.y = y;
   }
