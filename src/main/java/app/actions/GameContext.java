@@ -149,7 +149,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final Scheduler scheduler;
 	public final Logger2 loggerFactory;
 	public final AssetManager assets;
-	public final Controller2 localeSettings;
+	public final AutoPlayer autoPlayer;
 	public final TwoPlayerBoardGameSettings defaultSettings;
 	/**
 	 * Run by ScreenAction index 2, and directly by ScreenPrompt when the distribution is not
@@ -230,7 +230,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			UiProviders uiProviders, Provider<TwoPlayerBoardGameSettings> currentSettings, AiGameSetupFactory aiGameSetupFactory,
 			ItemViewFactory settingsScreenFactory, Progress progress, ChooserScreenProviders chooserScreenProviders,
 			SaveLoadMenuFactory saveLoadMenuFactory, ScoreStore scoreStore, Scheduler scheduler, Achievements achievements,
-			Logger2 loggerFactory, AssetManager assets, Controller2 localeSettings,
+			Logger2 loggerFactory, AssetManager assets, AutoPlayer autoPlayer,
 			TwoPlayerBoardGameSettings defaultSettings, ExitAction exitAction, Observable<Dimensions> mainGroupSize,
 			ActionOptions actionOptions, Sound2 sound, HighlightRenderer<COORD, DIM> highlightRenderer,
 			Set<SelectionListener> keyHandlers, MenuScreenFactory menuScreenFactory, ScreenFactory screenFactory,
@@ -292,7 +292,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 		this.scheduler = scheduler;
 		this.loggerFactory = loggerFactory;
 		this.assets = assets;
-		this.localeSettings = localeSettings;
+		this.autoPlayer = autoPlayer;
 		this.defaultSettings = defaultSettings;
 		this.exitAction = exitAction;
 		this.mainGroupSize = mainGroupSize;

@@ -138,7 +138,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<ConfigStore> configStore;
     public final Provider<Logger2> logger;
     public final Provider<AssetManager> assetManager;
-    public final Provider<Controller2> controller;
+    public final Provider<AutoPlayer> autoPlayer;
     public final Provider<TwoPlayerBoardGameSettings> settings;
     public final Provider<ExitAction> exitAction;
     public final Provider<Observable<Dimensions>> dimensions;
@@ -240,7 +240,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<ConfigStore> configStore,
             final Provider<Logger2> logger,
             final Provider<AssetManager> assetManager,
-            final Provider<Controller2> controller,
+            final Provider<AutoPlayer> autoPlayer,
             final Provider<TwoPlayerBoardGameSettings> settings,
             final Provider<ExitAction> exitAction,
             final Provider<Observable<Dimensions>> dimensions,
@@ -333,7 +333,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.configStore = configStore;
         this.logger = logger;
         this.assetManager = assetManager;
-        this.controller = controller;
+        this.autoPlayer = autoPlayer;
         this.settings = settings;
         this.exitAction = exitAction;
         this.dimensions = dimensions;
@@ -436,7 +436,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 configStore.get(),
                 logger.get(),
                 assetManager.get(),
-                controller.get(),
+                autoPlayer.get(),
                 settings.get(),
                 exitAction.get(),
                 dimensions.get(),

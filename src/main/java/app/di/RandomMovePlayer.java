@@ -4,7 +4,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.rensalix.serializable.antichess.models.AntichessPieceMove;
 
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.actions.GameScreen;
 import game.catalog.Game;
 
@@ -15,7 +15,7 @@ import java.util.Random;
  * Drives the game in a fixed cycle: restart, three bursts of random moves, then the menu.
  */
 @AutoFactory
-public class RandomMovePlayer implements Controller2 {
+public class RandomMovePlayer implements AutoPlayer {
 
   /**
    * A fixed seed makes the sequence of move picks repeat from run to run.

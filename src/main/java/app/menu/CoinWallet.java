@@ -5,7 +5,7 @@ import com.badlogic.gdx.Preferences;
 import java.util.concurrent.Executor;
 
 import ads.AdRewardHandler;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.analytics.AnalyticsLogger;
 import app.events.CoinBalanceChangedEvent;
 import app.events.Event;
@@ -39,7 +39,7 @@ public class CoinWallet implements SessionCallbacks {
     public final AnalyticsLogger gameState;
     public final Executor executor;
     public final Observable<AdRewardHandler> screenLoader;
-    public final Controller2 adsState;
+    public final AutoPlayer adsState;
     public final Sprites clock;
     public final Database database;
     public final Assets assets;
@@ -57,7 +57,7 @@ public class CoinWallet implements SessionCallbacks {
             EventDispatcher<Event> eventBus, Observable<AdRewardHandler> screenLoader,
             GameConfig config, Executor executor, Database database,
             Assets assets, Observable<Product> pl, AnalyticsLogger gameState, 
-            Controller2 adsState) {
+            AutoPlayer adsState) {
         this.settings = settings;
         this.clock = clock;
         this.sound = sound;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import java.util.concurrent.Executor;
 
 import ads.AdRewardHandler;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.analytics.AnalyticsLogger;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -41,7 +41,7 @@ public final class CoinWalletProvider implements Provider {
     public final Provider<Assets> assetsProvider;
     public final Provider<Observable<Product>> productListProvider;
     public final Provider<AnalyticsLogger> analyticsProvider;
-    public final Provider<Controller2> adsStateProvider;
+    public final Provider<AutoPlayer> adsStateProvider;
 
     /**
      * Nothing is null-checked; a null provider only throws when get runs.
@@ -59,7 +59,7 @@ public final class CoinWalletProvider implements Provider {
             Provider<Assets> assetsProvider,
             Provider<Observable<Product>> productListProvider,
             Provider<AnalyticsLogger> analyticsProvider,
-            Provider<Controller2> adsStateProvider) {
+            Provider<AutoPlayer> adsStateProvider) {
         this.settingsProvider = settingsProvider;
         this.signalsProvider = signalsProvider;
         this.clockProvider = clockProvider;

@@ -30,7 +30,7 @@ import game.catalog.Database;
 import logging.Logger;
 import logging.Logger2;
 import app.actions.ActionOptions;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import platform.AppContext;
 import chess.promo.Assets;
 import translation.Translator;
@@ -100,7 +100,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   public final Logger log;
   public final WidgetFactory uiFactory;
   public final AdRewardHandler dialogs;
-  public final Controller2 sizeInfo;
+  public final AutoPlayer sizeInfo;
   public final AdConfig navigator;
   public final FlagAction featureToggle;
   public final Locale locale;
@@ -134,7 +134,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided Assets premiumState,
       @Provided PurchaseManager purchaseManager,
       @Provided Locale locale,
-      @Provided Controller2 sizeInfo,
+      @Provided AutoPlayer sizeInfo,
       AdRewardHandler dialogs,
       Dimensions dimensions) {
     this.licenseType = licenseChecker;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.pay.PurchaseManager;
 
 import ads.AdConfig;
 import app.actions.ActionOptions;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.stats.StatsController;
@@ -54,7 +54,7 @@ public final class StoreDependencies {
     public final Provider<PurchaseManager> purchaseManagerProvider;
     public final Provider<StatsController> imagesProvider;
     public final Provider<Locale> localeProvider;
-    public final Provider<Controller2> adsStateProvider;
+    public final Provider<AutoPlayer> adsStateProvider;
 
     /**
      * The parameter order fixes the index reported by each null check below, so reordering the
@@ -73,7 +73,7 @@ public final class StoreDependencies {
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
             Provider<PurchaseManager> purchaseManagerProvider,
             Provider<StatsController> imagesProvider, Provider<Locale> localeProvider,
-            Provider<Controller2> adsStateProvider) {
+            Provider<AutoPlayer> adsStateProvider) {
         // Each check runs before its field is assigned, so a null provider throws before
         // construction completes, and only the first null in parameter order is reported.
         checkArgumentNotNull(configProvider, 1);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.pay.PurchaseManager;
 
 import ads.AdConfig;
 import app.actions.ActionOptions;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.stats.StatsController;
@@ -47,7 +47,7 @@ public final class StoreDependenciesProvider implements Provider {
     public final Provider<PurchaseManager> purchaseManagerProvider;
     public final Provider<StatsController> imagesProvider;
     public final Provider<Locale> localeProvider;
-    public final Provider<Controller2> adsStateProvider;
+    public final Provider<AutoPlayer> adsStateProvider;
 
     /**
      * Nothing is null-checked here; a null provider only fails when get builds StoreDependencies,
@@ -67,7 +67,7 @@ public final class StoreDependenciesProvider implements Provider {
             Provider<EventDispatcher<Event>> eventBusProvider, Provider<Assets> assetsProvider,
             Provider<PurchaseManager> purchaseManagerProvider,
             Provider<StatsController> imagesProvider,
-            Provider<Locale> localeProvider, Provider<Controller2> adsStateProvider) {
+            Provider<Locale> localeProvider, Provider<AutoPlayer> adsStateProvider) {
         this.configProvider = configProvider;
         this.uiFactoryProvider = uiFactoryProvider;
         this.contextProvider = contextProvider;

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import ads.AdRewardHandler;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
@@ -84,7 +84,7 @@ public class AvatarChoiceTest {
         AppState state = new AppState();
         CoinWallet wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator,
             config, Runnable::run, Database.FREE, device, new Observable<>(), CoinShopTest.stub(app.analytics.AnalyticsLogger.class),
-            CoinShopTest.stub(app.actions.Controller2.class));
+            CoinShopTest.stub(app.actions.AutoPlayer.class));
         AvatarList avatars = new AvatarList(
             Arrays.asList(new AvatarList.AvatarItem("humanAvatar", 0), new AvatarList.AvatarItem("humanAvatar2", 0)),
             "humanAvatar.png", "humanAvatar2.png",

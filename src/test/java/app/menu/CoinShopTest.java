@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import ads.AdRewardHandler;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
@@ -90,7 +90,7 @@ public class CoinShopTest {
             null, () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
         AppState state = new AppState();
         wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator, config,
-            Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(Controller2.class));
+            Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(AutoPlayer.class));
         pieceSets = new BoardPieceSetList(navigator, signals, state, events, device, () -> false,
             new PieceSetCatalog(PieceSetDefaults.defaultPieceSets, "WhiteKing.png"), new app.selection.SelectionStore(new app.di.PreferenceProvider()));
         signals.dispatch(new BasicSignal());

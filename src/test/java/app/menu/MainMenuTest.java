@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import ads.AdRewardHandler;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
@@ -99,14 +99,14 @@ public class MainMenuTest {
         AppState state = new AppState();
         CoinWallet wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator,
             config, Runnable::run, Database.FREE, device, new Observable<>(), CoinShopTest.stub(app.analytics.AnalyticsLogger.class),
-            CoinShopTest.stub(app.actions.Controller2.class));
+            CoinShopTest.stub(app.actions.AutoPlayer.class));
         signals.dispatch(new BasicSignal());
         signals.dispatch(new DefaultSignal());
         menu = new MainMenu(config, widgets, AppContext.GOOGLE, new AdConfig(premium), Analytics.ONE_PLAYER, Database.FREE, logs,
             new MainMenu.FeatureFlag(false), new ActionOptions(false, 0, false), new MainMenu.BoolFlag(true),
             new MainMenu.FlagAction(false, null), wallet, new Billing(Arrays.asList(AIDifficulty.EASY, AIDifficulty.HARD)),
             new Count(2), new Tracker(true, "remove_ads"), premium, events, device, store, Locale.ENGLISH,
-            CoinShopTest.stub(app.actions.Controller2.class), handler, new Dimensions(720, 1280));
+            CoinShopTest.stub(app.actions.AutoPlayer.class), handler, new Dimensions(720, 1280));
       }
     });
 

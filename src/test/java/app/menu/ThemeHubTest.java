@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import ads.AdRewardHandler;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.analytics.AnalyticsLogger;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
@@ -88,7 +88,7 @@ public class ThemeHubTest {
             null, () -> false, new ActorHandle.ActorHandleFactory(), new Observable<Stage>());
         AppState state = new AppState();
         wallet = new CoinWallet(state, signals, new Sprites(navigator), new ItemStore(state), events, navigator, config,
-            Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(Controller2.class));
+            Runnable::run, Database.FREE, device, new Observable<>(), stub(AnalyticsLogger.class), stub(AutoPlayer.class));
         ThemeChooser backgrounds = new ThemeChooser(navigator, signals, state, events, device, () -> false,
             new ThemeCatalog(Arrays.asList(new ThemeCatalog.Entry("background", 0), new ThemeCatalog.Entry("background_medieval", 20))),
             new ThemeInfo("background.jpg"));

@@ -3,7 +3,7 @@ package app.actions;
 /**
  * The wildcards let attach accept a GameScreen with any type arguments.
  */
-public interface Controller2 {
+public interface AutoPlayer {
 
     boolean isActive();
 
