@@ -496,7 +496,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 		menuScreen = gameContext.storeDependencies.create(this, mainGroupSize);
 		// Must follow menuScreen's assignment, because it writes menuScreen's sound button.
-		updateSettingsLabel();
+		updateSoundLabel();
 		registerScreen(menuScreen);
 
 		onlineMenuScreen = gameContext.uiProviders.create(this, mainGroupSize);
@@ -1637,7 +1637,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			catch (RuntimeException e)
 			{
 			}
-			updateSettingsLabel();
+			updateSoundLabel();
 		}
 	}
 
@@ -1837,7 +1837,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * The game services changed (signed in or out): every screen is laid out again, so that those
 	 * showing the services' state show the new one.
 	 */
-	public void runDeferredAction()
+	public void onServicesChanged()
 	{
 		updateLayout();
 	}
@@ -1963,7 +1963,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ssa.dialogHost.get().showMessage(dialog);
 			return;
 		}
-		this.checkAutoMove();
+		this.undoMove();
 	}
 
 	/**
@@ -1971,7 +1971,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * the human's turn it undoes back through AI moves, stopping the AI if undo runs out.
 	 * Otherwise it undoes one move and clears the snapshot histories.
 	 */
-	public final void checkAutoMove()
+	public final void undoMove()
 	{
 		lastUndoRequestTime = System.currentTimeMillis();
 
@@ -2019,7 +2019,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		super.dispose();
 	}
 
-	public final void updateSettingsLabel()
+	public final void updateSoundLabel()
 	{
 		menuScreen.menuButton.setText(gameContext.soundSettings.isSoundOn() ? androidx.activity.i_2.a(24) : androidx.activity.i_2.a(16));
 	}

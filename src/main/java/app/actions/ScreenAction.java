@@ -26,7 +26,7 @@ public final class ScreenAction implements Runnable {
 				return;
 			default:
 				// ScreenLaunch posts index 3 through the executor rather than calling it directly.
-				screen.checkAutoMove();
+				screen.undoMove();
 				return;
 		}
 	}

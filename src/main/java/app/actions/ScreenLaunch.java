@@ -19,7 +19,7 @@ public final class ScreenLaunch implements Runnable {
 				screen.gameContext.eventBus.dispatch(new GameEvent(10));
 				return;
 			case 1:
-				screen.runDeferredAction();
+				screen.onServicesChanged();
 				return;
 			default:
 				// The background action is not run inline; it is queued on the executor as
