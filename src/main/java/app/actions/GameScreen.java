@@ -174,96 +174,96 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void onResult(OnlineMove matchInfo, boolean turnBased)
 	{
-		SessionState ls = gameContext.sessionState;
+		SessionState sessionState = gameContext.sessionState;
 		Object result;
 		// 1. Determine if this is a new or reloaded game
-		if (turnBased || Objects.equals(matchInfo.matchId, ls.matches.currentMatchId()))
+		if (turnBased || Objects.equals(matchInfo.matchId, sessionState.matches.currentMatchId()))
 		{
 			// 2. Was the game just started?
-			byte[] d = matchInfo.data;
+			byte[] data = matchInfo.data;
 			// A match with no data has just been created. The local player is taken as FIRST with
 			// TIME_10 constraints.
-			if (d == null)
+			if (data == null)
 			{
 				// this is a new game; assume the user is FIRST
-				ls.logger.debug("Start a new online game with id %s", matchInfo.matchId);
+				sessionState.logger.debug("Start a new online game with id %s", matchInfo.matchId);
 				TimeConstraints constraints = TimeConstraints.TIME_10;
-				ls.events.dispatch(new NewOnlineGameEvent(matchInfo.opponentName));
+				sessionState.events.dispatch(new NewOnlineGameEvent(matchInfo.opponentName));
 				result = new NewGameResult(TwoPlayerBoardGameSettings.online(GameSide.FIRST, constraints), matchInfo.matchId, matchInfo);
 			}
 			else
 			{
 				// match data for another game; reload it
-				if (!Objects.equals(matchInfo.matchId, ls.matches.currentMatchId()))
+				if (!Objects.equals(matchInfo.matchId, sessionState.matches.currentMatchId()))
 				{
-					ls.logger.debug("Online match is not the current match. Reload");
+					sessionState.logger.debug("Online match is not the current match. Reload");
 					result = new ReloadResult(matchInfo.data, matchInfo);
 				}
 				else
 				{
 					// 3. It's a game in progress, perform the moves that are new
-					ls.logger.debug("Online match is the current match. Perform new moves.");
+					sessionState.logger.debug("Online match is the current match. Perform new moves.");
 
 					// Refresh is the result even when decoding fails or the moves are rejected, so
 					// pushBoardSettings still runs below.
 					result = new RefreshResult();
 					boolean isValid = true;
 
-					ls.logger.debug("Received data from network player.");
-					TwoPlayerBoardGameState gs = ls.stateCodec.loadState(matchInfo.data);
+					sessionState.logger.debug("Received data from network player.");
+					TwoPlayerBoardGameState gs = sessionState.stateCodec.loadState(matchInfo.data);
 					if (gs != null)
 					{
 						List<MOVE> newList = new ArrayList<>();
-						MoveParser parser = ls.parserFactory.forDimension(gs.getDimension());
+						MoveParser parser = sessionState.parserFactory.forDimension(gs.getDimension());
 						List<MOVE> allMoves = parser.parseMoves(gs.getMoves(), gs.getExtraMovesInfo());
 						// Only moves past the local count are new. With 12 local and 14 remote
 						// moves, indices 12 and 13 are applied. An equal or shorter remote list
 						// yields none.
-						int currentMoveSize = ls.history.game.moves().size();
+						int currentMoveSize = sessionState.history.game.moves().size();
 						for (int i = currentMoveSize; i < allMoves.size(); i++)
 						{
 							newList.add(allMoves.get(i));
 						}
 						if (newList.isEmpty())
 						{
-							ls.logger.debug("Network update doesn't have new moves.");
-							ls.sessionInfo.get().onlineMatch = matchInfo;
-							ls.stateListener.onStateChanged();
+							sessionState.logger.debug("Network update doesn't have new moves.");
+							sessionState.sessionInfo.get().onlineMatch = matchInfo;
+							sessionState.stateListener.onStateChanged();
 							// The clock is set to the createMin of the remote and local time
 							// profiles, even when no moves arrived.
-							ls.turnState.updateTimeProfile(TwoPlayerImmutableTimeProfile.createMin(gs.getTimeProfile(), ls.turnState.session.timeProfile()));
+							sessionState.turnState.updateTimeProfile(TwoPlayerImmutableTimeProfile.createMin(gs.getTimeProfile(), sessionState.turnState.session.timeProfile()));
 						}
 						else
 						{
-							ls.logger.debug("Network player will handle move %s", newList);
+							sessionState.logger.debug("Network player will handle move %s", newList);
 
 							// On rejection, the stored match, clock and state listener are all
 							// left untouched.
-							isValid = ls.networkPlayer.applyMoves(ls.matches.localSide(), matchInfo.matchId, newList);
+							isValid = sessionState.networkPlayer.applyMoves(sessionState.matches.localSide(), matchInfo.matchId, newList);
 							if (isValid)
 							{
-								ls.turnState.updateTimeProfile(TwoPlayerImmutableTimeProfile.createMin(gs.getTimeProfile(), ls.turnState.session.timeProfile()));
-								ls.sessionInfo.get().onlineMatch = matchInfo;
-								ls.stateListener.onStateChanged();
+								sessionState.turnState.updateTimeProfile(TwoPlayerImmutableTimeProfile.createMin(gs.getTimeProfile(), sessionState.turnState.session.timeProfile()));
+								sessionState.sessionInfo.get().onlineMatch = matchInfo;
+								sessionState.stateListener.onStateChanged();
 							}
 							else
 							{
-								ls.logger.debug("Network player made an invalid move!");
+								sessionState.logger.debug("Network player made an invalid move!");
 							}
 						}
 						if (isValid)
 						{
-							android.support.v4.media.a_2.f(5, ls.events);
+							android.support.v4.media.a_2.f(5, sessionState.events);
 						}
 						else
 						{
-							Feedback.post(7, ls.events);
+							Feedback.post(7, sessionState.events);
 						}
 					}
 					else
 					{
-						ls.logger.info("Fail to get data from network");
-						Notices.post(6, ls.events);
+						sessionState.logger.info("Fail to get data from network");
+						Notices.post(6, sessionState.events);
 					}
 				}
 			}
@@ -461,8 +461,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ScreenDependencies factory = gameContext.screenDependencies;
 			Logger2 loggerFactory = factory.loggerFactory.get();
 			BoardScreenFactory.checkNotNull(loggerFactory, 1);
-			AppContext skin = factory.skinLoader.get();
-			BoardScreenFactory.checkNotNull(skin, 2);
+			AppContext context = factory.skinLoader.get();
+			BoardScreenFactory.checkNotNull(context, 2);
 			Database purchaseState = factory.soundPlayer.get();
 			BoardScreenFactory.checkNotNull(purchaseState, 3);
 			WidgetFactory uiFactory = factory.settingsStore.get();
@@ -471,26 +471,26 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			BoardScreenFactory.checkNotNull(dimension, 5);
 			Settings deviceInfo = factory.tileFactory.get();
 			BoardScreenFactory.checkNotNull(deviceInfo, 6);
-			AppContext secondSkin = factory.skinLoader.get();
-			BoardScreenFactory.checkNotNull(secondSkin, 7);
+			AppContext appContext = factory.skinLoader.get();
+			BoardScreenFactory.checkNotNull(appContext, 7);
 			EventDispatcher<Event> eventBus = factory.pieceSets.get();
 			BoardScreenFactory.checkNotNull(eventBus, 8);
-			Board.BoardSize boardStyle = factory.eventBus.get();
-			BoardScreenFactory.checkNotNull(boardStyle, 9);
+			Board.BoardSize boardSize = factory.eventBus.get();
+			BoardScreenFactory.checkNotNull(boardSize, 9);
 			IntRange boardColors = factory.pieceModel.get();
 			BoardScreenFactory.checkNotNull(boardColors, 10);
-			LayoutStrategy screenStyle = factory.boardLayout.get();
-			BoardScreenFactory.checkNotNull(screenStyle, 11);
+			LayoutStrategy layoutStrategy = factory.boardLayout.get();
+			BoardScreenFactory.checkNotNull(layoutStrategy, 11);
 			FlagHolder overlay = factory.dialogFactory.get();
 			BoardScreenFactory.checkNotNull(overlay, 12);
 			Count moveFormatter = factory.hintProvider.get();
 			BoardScreenFactory.checkNotNull(moveFormatter, 13);
-			InstallPrompt resourceLoader = factory.scoreRules.get();
-			BoardScreenFactory.checkNotNull(resourceLoader, 14);
+			InstallPrompt installPrompt = factory.scoreRules.get();
+			BoardScreenFactory.checkNotNull(installPrompt, 14);
 			BoardScreenFactory.checkNotNull(factory.levelProvider.get(), 15);
 			BoardScreenFactory.checkNotNull(boardActor, 18);
 			BoardScreenFactory.checkNotNull(sceneHost, 19);
-			boardScreen = new app.menu.GameScreen(loggerFactory, skin, purchaseState, uiFactory, dimension, deviceInfo, secondSkin, eventBus, boardStyle, boardColors, screenStyle, overlay, moveFormatter, resourceLoader, this, mainGroupSize, boardActor, sceneHost);
+			boardScreen = new app.menu.GameScreen(loggerFactory, context, purchaseState, uiFactory, dimension, deviceInfo, appContext, eventBus, boardSize, boardColors, layoutStrategy, overlay, moveFormatter, installPrompt, this, mainGroupSize, boardActor, sceneHost);
 		}
 		registerScreen(boardScreen);
 
@@ -528,12 +528,12 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			ReviewScreenFactory.checkNotNull(eventBus, 3);
 			Dimension dimension = factory.dimensionProvider.get();
 			ReviewScreenFactory.checkNotNull(dimension, 4);
-			Board.BoardSize boardStyle = factory.boardStyleProvider.get();
-			ReviewScreenFactory.checkNotNull(boardStyle, 5);
+			Board.BoardSize boardSize = factory.boardStyleProvider.get();
+			ReviewScreenFactory.checkNotNull(boardSize, 5);
 			ReviewScreen.Options options = factory.optionsProvider.get();
 			ReviewScreenFactory.checkNotNull(options, 6);
-			LayoutStrategy screenStyle = factory.screenStyleProvider.get();
-			ReviewScreenFactory.checkNotNull(screenStyle, 7);
+			LayoutStrategy layoutStrategy = factory.screenStyleProvider.get();
+			ReviewScreenFactory.checkNotNull(layoutStrategy, 7);
 			IntRange boardColors = factory.boardColorsProvider.get();
 			ReviewScreenFactory.checkNotNull(boardColors, 8);
 			ReviewControls controls = factory.controlsProvider.get();
@@ -543,7 +543,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			PieceThemes pieceThemes = factory.pieceThemesProvider.get();
 			ReviewScreenFactory.checkNotNull(pieceThemes, 11);
 			ReviewScreenFactory.checkNotNull(mirrorBoardActor, 14);
-			reviewScreen = new ReviewScreen(loggerFactory, uiFactory, eventBus, dimension, boardStyle, options, screenStyle, boardColors, controls, boardThemes, pieceThemes, this, mainGroupSize, mirrorBoardActor);
+			reviewScreen = new ReviewScreen(loggerFactory, uiFactory, eventBus, dimension, boardSize, options, layoutStrategy, boardColors, controls, boardThemes, pieceThemes, this, mainGroupSize, mirrorBoardActor);
 			registerScreen(reviewScreen);
 		}
 		else
@@ -1589,8 +1589,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void surrender()
 	{
-		SessionState<TYPE, COORD, DIM, MOVE> gls = gameContext.sessionState;
-		TurnState<TYPE, COORD, DIM, MOVE> turnState = gls.turnState;
+		SessionState<TYPE, COORD, DIM, MOVE> sessionState = gameContext.sessionState;
+		TurnState<TYPE, COORD, DIM, MOVE> turnState = sessionState.turnState;
 
 		boolean surrendered;
 		if (turnState.session.canSurrender())
@@ -1605,11 +1605,11 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		}
 		if (surrendered)
 		{
-			android.support.v4.media.a_2.f(10, gls.events);
+			android.support.v4.media.a_2.f(10, sessionState.events);
 		}
 		else
 		{
-			gls.events.dispatch(new CodedEvent(10));
+			sessionState.events.dispatch(new CodedEvent(10));
 		}
 	}
 
