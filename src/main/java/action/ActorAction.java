@@ -30,13 +30,13 @@ public final class ActorAction extends AbstractTask {
   public void execute() {
     // Inside the sequence the callback runs after the animation, so completion waits for the
     // animation to end.
-    Action cback = Actions.run(this::complete);
+    Action callback = Actions.run(this::complete);
     Action animation = action.get();
     Actor actor = this.actor.get();
     // With no actor, nothing is attached and this task never completes.
     if (actor != null) {
       // The actor is removed after the callback, so listeners still see it on the stage.
-      actor.addAction(removeAfter ? Actions.sequence(animation, cback, Actions.removeActor()): Actions.sequence(animation, cback));
+      actor.addAction(removeAfter ? Actions.sequence(animation, callback, Actions.removeActor()): Actions.sequence(animation, callback));
     }
   }
 

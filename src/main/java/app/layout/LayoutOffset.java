@@ -19,18 +19,18 @@ public final class LayoutOffset {
      */
     public final float alignOffset(float offset) {
         Alignment trailing = Alignment.TRAILING;
-        Alignment align = this.endAlign;
+        Alignment endAlignment = this.endAlign;
         Alignment mid = Alignment.MID;
-        if (align == mid) {
+        if (endAlignment == mid) {
             offset -= this.extent / 2.0f;
-        } else if (align == trailing) {
+        } else if (endAlignment == trailing) {
             offset -= this.extent;
         }
-        Alignment align2 = this.startAlign;
-        if (align2 == mid) {
+        Alignment startAlignment = this.startAlign;
+        if (startAlignment == mid) {
             return offset + (this.size / 2.0f);
         }
-        return align2 == trailing ? offset + this.size : offset;
+        return startAlignment == trailing ? offset + this.size : offset;
     }
 
     public float startOffset() {

@@ -241,14 +241,14 @@ public final class WidgetFactory {
     style.imageChecked = drawable;
     style.imageOver = drawable;
     style.imageDown = drawable;
-    final ValueSupplier s = new ImageStyleSupplier(style, 11);
+    final ValueSupplier styleSupplier = new ImageStyleSupplier(style, 11);
     final ValueSupplier color = new FontColorSupplier(this, 1);
 
-    var btn = new ImageButtonWidget((ImageButton.ImageButtonStyle) s.get(), null);
+    var btn = new ImageButtonWidget((ImageButton.ImageButtonStyle) styleSupplier.get(), null);
     btn.addListener(new ClickListener(new ClickHandler(this, btn, action, 7)));
     btn.setColor(ColorUtils.toColor(((Integer) color.get()).intValue()));
     var handle = this.binder.create(btn);
-    this.eventBus.subscribe(new PredicatedRunnable(Interaction.IMAGE_BUTTON_STYLE, new ButtonStyler(handle, s, color, 1)));
+    this.eventBus.subscribe(new PredicatedRunnable(Interaction.IMAGE_BUTTON_STYLE, new ButtonStyler(handle, styleSupplier, color, 1)));
     this.stateBus.subscribe(new PredicatedRunnable(Topic.IMAGE_BUTTON, new ActorSync(this, handle, 2)));
     return btn;
   }
@@ -325,44 +325,44 @@ public final class WidgetFactory {
    * Replaces only the style; a later IMAGE_BUTTON_STYLE signal re-applies the style a button from
    * createSizedImageButton was built with.
    */
-  public void applyImageStyle(final ImageButtonWidget w,
-      final Texture tex,
-      final Float pxSize) {
+  public void applyImageStyle(final ImageButtonWidget button,
+      final Texture texture,
+      final Float size) {
 
-    var s = new ImageButton.ImageButtonStyle(this.imageButtonStyle);
-    var drawable = Drawables.fromTexture(tex);
-    if (pxSize != null) {
-      drawable.setMinHeight(pxSize);
-      drawable.setMinWidth(pxSize);
+    var style = new ImageButton.ImageButtonStyle(this.imageButtonStyle);
+    var drawable = Drawables.fromTexture(texture);
+    if (size != null) {
+      drawable.setMinHeight(size);
+      drawable.setMinWidth(size);
     }
-    s.imageUp = drawable;
-    s.imageChecked = drawable;
-    s.imageOver = drawable;
-    s.imageDown = drawable;
-    w.setStyle(s);
+    style.imageUp = drawable;
+    style.imageChecked = drawable;
+    style.imageOver = drawable;
+    style.imageDown = drawable;
+    button.setStyle(style);
   }
 
   /**
    * Changes the shared styles in place, so every widget using them changes at once.
    */
   public final void updateFontColors() {
-    ThemeColors tc = this.theme.colors;
-    this.buttonStyle.fontColor = ColorUtils.toColor(tc.normal().normalColor());
-    this.highlightButtonStyle.fontColor = ColorUtils.toColor(tc.highlight().normalColor());
-    this.disabledButtonStyle.fontColor = ColorUtils.toColor(tc.disabled().normalColor());
-    this.checkBoxStyle.fontColor = ColorUtils.toColor(tc.checked().normalColor());
-    this.checkBoxStyle.checkedFontColor = ColorUtils.toColor(tc.checked().checkedColor());
+    ThemeColors colors = this.theme.colors;
+    this.buttonStyle.fontColor = ColorUtils.toColor(colors.normal().normalColor());
+    this.highlightButtonStyle.fontColor = ColorUtils.toColor(colors.highlight().normalColor());
+    this.disabledButtonStyle.fontColor = ColorUtils.toColor(colors.disabled().normalColor());
+    this.checkBoxStyle.fontColor = ColorUtils.toColor(colors.checked().normalColor());
+    this.checkBoxStyle.checkedFontColor = ColorUtils.toColor(colors.checked().checkedColor());
     // Depends on the disabled color set above, so it must stay after that line.
     this.checkedButtonStyle.fontColor = this.disabledButtonStyle.fontColor;
   }
 
-  public ScrollPane wrapInScrollPane(final Actor c) {
-    var sp = new ScrollPane(c, this.scrollPaneStyle);
+  public ScrollPane wrapInScrollPane(final Actor content) {
+    var scrollPane = new ScrollPane(content, this.scrollPaneStyle);
     // Scrolling is disabled horizontally and enabled vertically.
-    sp.setScrollingDisabled(true, false);
-    sp.setSmoothScrolling(true);
-    sp.setFlickScroll(true);
-    sp.setFadeScrollBars(false);
-    return sp;
+    scrollPane.setScrollingDisabled(true, false);
+    scrollPane.setSmoothScrolling(true);
+    scrollPane.setFlickScroll(true);
+    scrollPane.setFadeScrollBars(false);
+    return scrollPane;
   }
 }
