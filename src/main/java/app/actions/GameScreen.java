@@ -26,7 +26,7 @@ import app.format.CellIndexer;
 import app.func.Action;
 import app.handlers.ControllerSetup;
 import app.handlers.LongPressAction;
-import app.handlers.ZoomAction;
+import app.handlers.DragAction;
 import images.ImageUtils;
 import app.helpers.LayoutHelper;
 import app.host.LayoutTarget;
@@ -1255,7 +1255,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	/**
-	 * TouchDraggedEvent is posted even off the board. ZoomAction also receives a null cell, but
+	 * TouchDraggedEvent is posted even off the board. DragAction also receives a null cell, but
 	 * only a valid cell consumes the drag.
 	 */
 	@Override
@@ -1267,7 +1267,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		float y = screenY;
 		gameContext.touchEvents.dispatch(new TouchDraggedEvent(x, y));
 		BoardController<COORD> controller = gameContext.boardController;
-		if (!dispatchBoardTouch(x, y, new ZoomAction(controller, 14), null, true))
+		if (!dispatchBoardTouch(x, y, new DragAction(controller, 14), null, true))
 		{
 			return super.touchDragged(screenX, screenY, pointer);
 		}

@@ -10,7 +10,7 @@ import androidx.activity.d_2;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
 import controls.TextButtonWidget;
-import controls.Layouts;
+import controls.FocusLinks;
 import chess.promo.Assets;
 import chess.promo.InstallPrompt;
 import chess.promo.Settings;
@@ -124,7 +124,7 @@ public class GameScreen extends BaseScreen {
       }
 
       this.children.add(this.modeButton);
-      Layouts.alignRows(this.children, true);
+      FocusLinks.alignRows(this.children, true);
       // config2 is assigned only through setBoardDimension. When the value changes, that call also
       // places the board and runs the first layout.
       this.setBoardDimension(config2);

@@ -15,7 +15,7 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import config.GameConfig;
 
 import controls.TextButtonWidget;
-import controls.Layouts;
+import controls.FocusLinks;
 
 import game.catalog.Game;
 
@@ -102,7 +102,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
     validate();
     clearChildren();
     add(Flow.layout(size.width, 150, buttons)).colspan(2).prefWidth(size.width).top();
-    Layouts.arrange(buttons, true);
+    FocusLinks.arrange(buttons, true);
     row().padTop(40);
     add(uiFactory.createLabelWithFont(getTitle(), uiFactory.fonts.largeFont())).colspan(2);
     List<Actor[]> rows = getOptionRows();

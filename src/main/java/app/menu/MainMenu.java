@@ -18,7 +18,7 @@ import billing.Billing;
 import callbacks.CallbackAction;
 import config.GameConfig;
 import controls.TextButtonWidget;
-import controls.Layouts;
+import controls.FocusLinks;
 import geometry.Dimensions;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -238,7 +238,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     // Uses the same 150 spacing as the other flow rows.
     Table header = Flow.layout(width, 150, list);
 
-    Layouts.arrange(list, true);
+    FocusLinks.arrange(list, true);
     return header;
   }
 
@@ -329,7 +329,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     }
 
     Table footerLayout = Flow.layout(width, 150, list);
-    Layouts.arrange(list, true);
+    FocusLinks.arrange(list, true);
     return footerLayout;
   }
 

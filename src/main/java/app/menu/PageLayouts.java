@@ -10,7 +10,7 @@ import java.util.List;
 import ads.AdRewardHandler;
 import app.widgets.WidgetFactory;
 import collections.SingletonList;
-import controls.Layouts;
+import controls.FocusLinks;
 import controls.TextButtonWidget;
 import app.focus.Selectable;
 import handlers.HeaderRewardAction;
@@ -48,7 +48,7 @@ public final class PageLayouts {
                     page, ac.label, 
                     widgetFactory, ac.action, ac.enabled));
         }
-        Layouts.alignRows(messageRows, false);
+        FocusLinks.alignRows(messageRows, false);
         
         // append the footer if any
         Group footer = pageContent.getFooter();
@@ -86,10 +86,10 @@ public final class PageLayouts {
         }
         
         // link the selection phases
-        Layouts.chain(
+        FocusLinks.chain(
                 upSelection, 
                 new SingletonList<>(messageRows.get(0)));
-        Layouts.chain(
+        FocusLinks.chain(
                 new SingletonList<>(
                         messageRows.get(messageRows.size() - 1)), 
                 downSelection);

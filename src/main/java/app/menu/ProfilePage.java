@@ -20,7 +20,7 @@ import app.widgets.WidgetFactory;
 import app.assets.TextureLoader;
 import controls.TextButtonWidget;
 import controls.ImageButtonWidget;
-import controls.Layouts;
+import controls.FocusLinks;
 import chess.promo.Assets;
 import commands.OpenRunnable;
 import platform.AppContext;
@@ -195,7 +195,7 @@ public class ProfilePage extends BaseScreen {
         final float width = info.width;
         final float height = 150;
         final Table tbl = Flow.layout(width, height, actors);
-        Layouts.arrange(actors, true);
+        FocusLinks.arrange(actors, true);
         this.add(tbl).prefWidth(width).top().colspan(2);
         this.row();
         this.add(nameLabel).colspan(2);

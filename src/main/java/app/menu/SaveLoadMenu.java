@@ -15,7 +15,7 @@ import androidx.activity.i_2;
 import collect.IntSets;
 import config.GameConfig;
 import controls.TextButtonWidget;
-import controls.Layouts;
+import controls.FocusLinks;
 import app.focus.Selectable;
 import controls.Toaster;
 import geometry.Dimensions;
@@ -174,7 +174,7 @@ public class SaveLoadMenu extends BaseScreen {
     int columnCount = columns.count;
     add(table).prefWidth(width).expand();
 
-    Layouts.arrange(selectables, true);
+    FocusLinks.arrange(selectables, true);
     // Each row of slot buttons is chained to the row above it.
     int slotIndex = 0;
     // Walks the same rows and columns as the grid, so each row here matches a row placed above.
@@ -186,10 +186,10 @@ public class SaveLoadMenu extends BaseScreen {
           break;
         }
       }
-      Layouts.arrange(rowSelectables, true);
+      FocusLinks.arrange(rowSelectables, true);
       // The first row is chained to the save/load buttons, and each later row to the row before
       // it.
-      Layouts.chain(selectables, rowSelectables);
+      FocusLinks.chain(selectables, rowSelectables);
       if (slotIndex >= slotButtons.length) {
         break;
       }

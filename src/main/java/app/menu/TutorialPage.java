@@ -12,7 +12,7 @@ import com.google.auto.factory.Provided;
 import actions.TextAction;
 import app.widgets.WidgetFactory;
 import controls.TextButtonWidget;
-import controls.Layouts;
+import controls.FocusLinks;
 import chess.promo.Assets;
 import commands.OpenRunnable;
 import geometry.Dimensions;
@@ -115,7 +115,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
         final float width = info.width;
         final float height = 150;
         final Table tbl = Flow.layout(width, height, buttons);
-        Layouts.arrange(buttons, true);
+        FocusLinks.arrange(buttons, true);
         this.add(tbl).prefWidth(width).top();
         this.row();
         // skipButton is shown only when a caption is set and the device is not premium. It gets a

@@ -11,8 +11,8 @@ import java.util.List;
  * (north/south), or one group above another. Items that focus cannot reach are passed over; wrap
  * links the two ends of a row or column.
  */
-public final class Layouts {
-  private Layouts() {
+public final class FocusLinks {
+  private FocusLinks() {
   }
 
   private static List<Selectable> selectables(List<?> items) {

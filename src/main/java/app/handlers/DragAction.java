@@ -9,11 +9,11 @@ import com.rensalix.serializable.tile.Coordinate;
  * A drag over a board cell (kind 14): the board keeps the drag, so the stage does not pan under
  * it, and the move is made where the finger is lifted (CoordinateSelector.onTouchUp).
  */
-public final class ZoomAction implements Action<Coordinate, LocalPoint> {
+public final class DragAction implements Action<Coordinate, LocalPoint> {
   public final BoardController<?> controller;
   public final int kind;
 
-  public ZoomAction(BoardController<?> controller, int kind) {
+  public DragAction(BoardController<?> controller, int kind) {
     this.controller = controller;
     this.kind = kind;
   }
