@@ -20,18 +20,18 @@ public final class ScreenPrompt implements Runnable {
 	public final void run() {
 		switch (index) {
 			case 0: {
-				final GameContext g = screen.gameContext;
+				final GameContext context = screen.gameContext;
 				// Only GOOGLE_INSTANT asks first; other distributions go straight to the modal
 				// dialogs action.
-				if (g.distribution == AppContext.GOOGLE_INSTANT) {
-					final ActionMenu menu = new ActionMenu("", g.translations.translate("board_common", "Install / Preregister?"));
+				if (context.distribution == AppContext.GOOGLE_INSTANT) {
+					final ActionMenu menu = new ActionMenu("", context.translations.translate("board_common", "Install / Preregister?"));
 					// No runs the same action as the non-instant branch, through ScreenAction
 					// index 2. Yes launches the install prompt through ScreenTask index 1.
 					menu.items.add(new ActionMenu.ActionItem(screen.gameContext.translations.translate("board_common", "No, exit"), new ScreenAction(screen, 2)));
 					menu.items.add(new ActionMenu.ActionItem(screen.gameContext.translations.translate("board_common", "Yes"), new ScreenTask(screen, 1)));
 					screen.gameContext.dialogManager.show(screen, menu);
 				} else {
-					g.exitAction.execute();
+					context.exitAction.execute();
 				}
 				return;
 			}
