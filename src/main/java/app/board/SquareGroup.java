@@ -16,7 +16,7 @@ import app.events.RefreshViewEvent;
 import app.menu.ScreenNavigator;
 import app.widgets.CellWidget;
 import app.util.TextFormat;
-import layouts.CellBounds;
+import layouts.CellCenter;
 import geometry.Dimensions;
 import indexing.CellIndexer;
 import layouts.Layout;
@@ -127,7 +127,7 @@ public final class SquareGroup extends Group {
       // Every square takes the full cell size from the layout; cells with no image are skipped
       // above.
       target.setSize(dimensions.width, dimensions.height);
-      CellBounds bounds = ((Layout) layout).boundsOf(cell);
+      CellCenter bounds = ((Layout) layout).boundsOf(cell);
       Row.place(target, bounds.x, bounds.y);
     }
   }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Preferences;
 import java.util.concurrent.Executor;
 
 import navigation.NavigationHost;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import app.analytics.AnalyticsLogger;
 import app.events.CoinBalanceChangedEvent;
 import app.events.Event;
@@ -39,7 +39,7 @@ public class CoinWallet implements SessionCallbacks {
     public final AnalyticsLogger gameState;
     public final Executor executor;
     public final Observable<NavigationHost> screenLoader;
-    public final Controller2 adsState;
+    public final AutoPlayer adsState;
     public final ProgressPopup progressPopup;
     public final Database database;
     public final Assets assets;
@@ -57,7 +57,7 @@ public class CoinWallet implements SessionCallbacks {
             EventDispatcher<Event> eventBus, Observable<NavigationHost> screenLoader,
             GameConfig config, Executor executor, Database database,
             Assets assets, Observable<Product> pl, AnalyticsLogger gameState, 
-            Controller2 adsState) {
+            AutoPlayer adsState) {
         this.settings = settings;
         this.progressPopup = progressPopup;
         this.sound = sound;

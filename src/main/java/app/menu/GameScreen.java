@@ -10,7 +10,7 @@ import task.dispatch.ScreenDispatchTask;
 import androidx.activity.i_2;
 import app.widgets.WidgetFactory;
 import controls.TextButtonWidget;
-import controls.Layouts;
+import controls.FocusLinks;
 import chess.promo.Assets;
 import chess.promo.InstallPrompt;
 import chess.promo.Settings;
@@ -122,7 +122,7 @@ public class GameScreen extends BaseScreen {
       }
 
       this.children.add(this.modeButton);
-      Layouts.alignRows(this.children, true);
+      FocusLinks.alignRows(this.children, true);
       // boardDimension is assigned only through setBoardDimension. When the value changes, that call also
       // places the board and runs the first layout.
       this.setBoardDimension(boardDimension);

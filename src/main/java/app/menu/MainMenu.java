@@ -18,7 +18,7 @@ import ai.DifficultyLevels;
 import callbacks.CallbackAction;
 import config.GameConfig;
 import controls.TextButtonWidget;
-import controls.Layouts;
+import controls.FocusLinks;
 import geometry.Dimensions;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -30,7 +30,7 @@ import game.catalog.Database;
 import logging.Logger;
 import logging.LogWriterFactory;
 import app.actions.ActionOptions;
-import app.actions.Controller2;
+import app.actions.AutoPlayer;
 import platform.AppContext;
 import chess.promo.Assets;
 import translation.Translator;
@@ -100,7 +100,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   public final Logger log;
   public final WidgetFactory uiFactory;
   public final NavigationHost dialogs;
-  public final Controller2 sizeInfo;
+  public final AutoPlayer sizeInfo;
   public final AdConfig adConfig;
   public final FlagAction featureToggle;
   public final Locale locale;
@@ -134,7 +134,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided Assets premiumState,
       @Provided PurchaseManager purchaseManager,
       @Provided Locale locale,
-      @Provided Controller2 sizeInfo,
+      @Provided AutoPlayer sizeInfo,
       NavigationHost dialogs,
       Dimensions dimensions) {
     this.licenseType = licenseChecker;
@@ -238,7 +238,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     // Uses the same 150 spacing as the other flow rows.
     Table header = Flow.layout(width, 150, list);
 
-    Layouts.arrange(list, true);
+    FocusLinks.arrange(list, true);
     return header;
   }
 
@@ -329,7 +329,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     }
 
     Table footerLayout = Flow.layout(width, 150, list);
-    Layouts.arrange(list, true);
+    FocusLinks.arrange(list, true);
     return footerLayout;
   }
 
