@@ -46,7 +46,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		super(sideResolver, newBoard, newMoves);
 		this.pieces = ImmutableList.of();
 		this.history = new ArrayList<>();
-		this.context = loggerFactory.create(this.getClass());
+		this.context = loggerFactory.getLogger(this.getClass());
 	}
 
 	/**

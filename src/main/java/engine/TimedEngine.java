@@ -33,7 +33,7 @@ public class TimedEngine<MOVE extends PieceMove> implements MoveSource<MOVE> {
   public final Limits limits;
 
   public TimedEngine(LogWriterFactory loggerFactory, EngineConfig config) {
-    loggerFactory.create(TimedEngine.class);
+    loggerFactory.getLogger(TimedEngine.class);
     this.limits = new Limits(config.tableSize, 5);
     this.config = config;
   }

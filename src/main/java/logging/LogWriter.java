@@ -3,8 +3,8 @@ package logging;
 import android.util.Log;
 
 /**
- * The logger that {@link LogWriterFactory} hands out: writes through android.util.Log under the class's
- * simple name, skipping messages below the configured level.
+ * The logger that {@link LogWriterFactory} hands out: writes through android.util.Log under the
+ * class's simple name, skipping messages below the configured level.
  */
 public final class LogWriter implements Logger {
   public final String tag;

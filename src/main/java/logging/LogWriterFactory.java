@@ -14,14 +14,4 @@ public class LogWriterFactory implements LoggerFactory {
   public Logger getLogger(Class<?> type) {
     return new LogWriter(type.getSimpleName(), config);
   }
-
-  @Override
-  public Logger forClass(Class<?> type) {
-    return getLogger(type);
-  }
-
-  @Override
-  public Logger create(Class<?> type) {
-    return getLogger(type);
-  }
 }

@@ -6,8 +6,4 @@ package logging;
 public interface LoggerFactory {
 
   Logger getLogger(Class<?> type);
-
-  Logger forClass(Class<?> type);
-
-  Logger create(Class<?> type);
 }

@@ -23,7 +23,7 @@ public class PieceActor<T extends Piece> extends Image {
   public PieceActor(Factory<T> factory, T piece) {
     this.factory = factory;
     this.piece = piece;
-    this.logger = factory.loggerFactory.forClass(PieceActor.class);
+    this.logger = factory.loggerFactory.getLogger(PieceActor.class);
     this.texture = Assets.load(logger, factory.assets, factory.pathFor.apply(piece), Texture.class);
     refreshTexture();
   }

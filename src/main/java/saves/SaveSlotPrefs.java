@@ -18,7 +18,7 @@ public class SaveSlotPrefs {
 
   public SaveSlotPrefs(Preferences preferences, LogWriterFactory loggerFactory) {
     this.preferences = preferences;
-    this.log = loggerFactory.forClass(SaveSlotPrefs.class);
+    this.log = loggerFactory.getLogger(SaveSlotPrefs.class);
   }
 
   public String keyFor(String slot) {

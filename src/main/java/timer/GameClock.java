@@ -25,7 +25,7 @@ public final class GameClock {
     ClockListener listener,
     Supplier<GameSide> sideSource,
     CellSelector<?> timeSource) {
-    logger.forClass(GameClock.class);
+    logger.getLogger(GameClock.class);
     this.owner = owner;
     this.listener = listener;
     this.sideSource = sideSource;

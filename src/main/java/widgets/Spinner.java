@@ -20,7 +20,7 @@ public class Spinner extends Actor {
 
   public Spinner(AssetManager assets, LogWriterFactory loggerFactory, float padding) {
     this.assets = assets;
-    this.logger = loggerFactory.forClass(Spinner.class);
+    this.logger = loggerFactory.getLogger(Spinner.class);
     this.padding = padding;
   }
 

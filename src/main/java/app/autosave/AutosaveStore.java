@@ -16,7 +16,7 @@ public class AutosaveStore<T> {
   public AutosaveStore(GamePersistence<?, ?, ?, ?> codec, Storage storage, LogWriterFactory loggerFactory) {
     this.codec = codec;
     this.storage = storage;
-    this.logger = loggerFactory.forClass(AutosaveStore.class);
+    this.logger = loggerFactory.getLogger(AutosaveStore.class);
   }
 
   public void save() {

@@ -76,7 +76,7 @@ public final class Board<TYPE extends Piece>
       Dimension dimension,
       BoardFrontImage frontImage) {
     this.context = context;
-    this.log = context.loggerFactory.create(Board.class);
+    this.log = context.loggerFactory.getLogger(Board.class);
     this.dimension = dimension;
     container = new Group();
     container.setTouchable(Touchable.disabled);

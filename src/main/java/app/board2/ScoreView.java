@@ -97,7 +97,7 @@ public final class ScoreView implements BoardSceneHost {
             @Provided ScreenRegistry players,
             @Provided StarRules starRules) {
         this.gameState = gameState;
-        this.logger = loggerFactory.create(ScoreView.class);
+        this.logger = loggerFactory.getLogger(ScoreView.class);
         this.sideNamer = sideNamer;
         this.themeProvider = themeProvider;
         this.assets = assets;

@@ -43,7 +43,7 @@ public final class SquareGroup extends Group {
 
   public SquareGroup(SquareGroupDeps deps, Dimension dimension) {
     this.deps = deps;
-    logger = deps.logger.forClass(SquareGroup.class);
+    logger = deps.logger.getLogger(SquareGroup.class);
     this.dimension = dimension;
     setDimension(dimension);
     setTouchable(Touchable.disabled);

@@ -62,7 +62,7 @@ public class GameScreen extends BaseScreen {
    public int mode;
 
    public GameScreen(@Provided LogWriterFactory loggerFactory, @Provided AppContext context, @Provided Database database, @Provided WidgetFactory factory, @Provided Dimension config2, @Provided Settings settings, @Provided AppContext appContext, @Provided EventDispatcher scheduler, @Provided Board.BoardSize boardSize, @Provided IntRange range, @Provided LayoutStrategy layout, @Provided FlagHolder showExtra, @Provided Count config, @Provided InstallPrompt renderer, NavigationHost theme, Dimensions worldSize, BoardScene boardModel, BoardSceneHost board) {
-      this.logger = loggerFactory.forClass(GameScreen.class);
+      this.logger = loggerFactory.getLogger(GameScreen.class);
       this.settings = settings;
       this.scheduler = scheduler;
       this.showExtra = showExtra;
@@ -228,7 +228,7 @@ public class GameScreen extends BaseScreen {
       public final Assets settings;
 
       public DefaultLayoutStrategy(LogWriterFactory loggerFactory, BoardSizeTransform boardTransform, Assets settings) {
-         this.logger = loggerFactory.forClass(GameScreen.DefaultLayoutStrategy.class);
+         this.logger = loggerFactory.getLogger(GameScreen.DefaultLayoutStrategy.class);
          this.boardTransform = boardTransform;
          this.settings = settings;
       }

@@ -143,7 +143,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     this.featureToggle = featureToggle;
     this.uiFactory = widgetFactory;
     this.sizeInfo = sizeInfo;
-    this.log = loggerFactory.forClass(MainMenu.class);
+    this.log = loggerFactory.getLogger(MainMenu.class);
     this.iapState = playGameSource;
     this.dialogs = dialogs;
     this.strings = strings;

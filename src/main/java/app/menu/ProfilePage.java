@@ -84,7 +84,7 @@ public class ProfilePage extends BaseScreen {
                         final NavigationHost listener,
                         final Dimensions info) {
         this.assets = assets;
-        this.log = context.forClass(ProfilePage.class);
+        this.log = context.getLogger(ProfilePage.class);
         this.store = store;
         this.profile = store;
         this.avatars = avatars;

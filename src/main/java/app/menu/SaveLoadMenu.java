@@ -63,7 +63,7 @@ public class SaveLoadMenu extends BaseScreen {
       @Provided FenText platformText,
       NavigationHost dialogs,
       Dimensions dimensions) {
-    log = loggerFactory.forClass(SaveLoadMenu.class);
+    log = loggerFactory.getLogger(SaveLoadMenu.class);
     this.ui = ui;
     this.platform = platformText;
     // The slot count is fixed here (12 on tablets, 8 otherwise); relayout only rearranges the same

@@ -23,7 +23,7 @@ public class SplashPage extends BaseScreen {
     public SplashPage(final @Provided LogWriterFactory context,
                        final @Provided AssetManager assets, final Dimensions info,
                        final SplashConfig splash) {
-		this.log = context.forClass(SplashPage.class);
+		this.log = context.getLogger(SplashPage.class);
 		this.splashInfo = splash;
 		// The image is built once; relayout only re-adds it to the table.
 		this.image = new Image(Drawables.image(log, assets, splash.imagePath), Scaling.fit);

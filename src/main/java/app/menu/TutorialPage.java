@@ -57,7 +57,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
                          final TutorialConfig config) {
         this.device = device;
         this.assets = assets;
-        this.log = context.forClass(TutorialPage.class);
+        this.log = context.getLogger(TutorialPage.class);
         this.config = config;
         this.listener = listener;
         this.locale = locale;

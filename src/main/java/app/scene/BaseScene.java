@@ -39,7 +39,7 @@ public class BaseScene<TYPE extends Piece> implements GameEventListener {
   public BaseScene(Observable<BoardScene<TYPE, Cell, Dimension>> board, LogWriterFactory loggerFactory,
       EventDispatcher<Event> events, CellResolver<Cell> resolver, AssetManager assets) {
     this.board = board;
-    this.logger = loggerFactory.forClass(BaseScene.class);
+    this.logger = loggerFactory.getLogger(BaseScene.class);
     this.events = events;
     this.resolver = resolver;
     this.assets = assets;

@@ -51,7 +51,7 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
       BoardGameController<TYPE, COORD, DIM, MOVE> rules, GameStateHolder holder, PlayerFactory<MOVE> players,
       GameController<TYPE, COORD, DIM, MOVE> clock, GameSession<TYPE, COORD, DIM, MOVE> session,
       MoveSourceHolder<MOVE> input, MoveReader<MOVE> reader) {
-    this.logger = loggerFactory.forClass(GameLoader.class);
+    this.logger = loggerFactory.getLogger(GameLoader.class);
     this.codec = codec;
     this.autosave = autosave;
     this.sideManager = sideManager;

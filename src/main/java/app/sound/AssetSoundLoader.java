@@ -15,7 +15,7 @@ public class AssetSoundLoader implements SoundLoader {
     public final Logger log;
 
     public AssetSoundLoader(LogWriterFactory loggerFactory, AssetManager assetManager) {
-        this.log = loggerFactory.forClass(AssetSoundLoader.class);
+        this.log = loggerFactory.getLogger(AssetSoundLoader.class);
         assets = assetManager;
     }
 

@@ -33,7 +33,7 @@ public final class GameSoundPlayer implements SoundPlayer {
     public final EventDispatcher<Signal> dispatcher;
 
     public GameSoundPlayer(LogWriterFactory loggerFactory, SoundSettings soundSettings, EventDispatcher<Signal> dispatcher, SoundLoader soundLoader, SoundConfig menuSource, SoundResolver menuSounds) {
-        log = loggerFactory.forClass(GameSoundPlayer.class);
+        log = loggerFactory.getLogger(GameSoundPlayer.class);
         this.soundSettings = soundSettings;
         this.dispatcher = dispatcher;
         this.soundLoader = soundLoader;

@@ -132,7 +132,7 @@ public final class WidgetFactory {
       final Toggle prefs,
       final ActorHandleFactory binder,
       final Observable<Stage> stageHolder) {
-    this.log = logger.forClass(WidgetFactory.class);
+    this.log = logger.getLogger(WidgetFactory.class);
     this.fonts = fonts;
     this.assets = localAssets;
     this.stateBus = stateBus;

@@ -12,7 +12,7 @@ public class AntichessEngineTest {
   static Game game(String fen) {
     LogConfig config = new LogConfig();
     config.level = LogLevel.ERROR;
-    Settings settings = new Settings(new LogWriterFactory(config).create(AntichessEngineTest.class), "antichess");
+    Settings settings = new Settings(new LogWriterFactory(config).getLogger(AntichessEngineTest.class), "antichess");
     Game game = new Game(settings);
     game.loadFrom(fen == null ? settings.startPosition.fen : fen);
     return game;

@@ -11,7 +11,7 @@ public class EvaluatorTest {
   static int evaluate(String variant, String fen) {
     LogConfig config = new LogConfig();
     config.level = LogLevel.ERROR;
-    Settings settings = new Settings(new LogWriterFactory(config).create(EvaluatorTest.class), variant);
+    Settings settings = new Settings(new LogWriterFactory(config).getLogger(EvaluatorTest.class), variant);
     Game game = new Game(settings);
     game.loadFrom(fen);
     return Profiles.evaluate(settings.attackTables, settings.evaluator, game.board);
