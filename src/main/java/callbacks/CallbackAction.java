@@ -3,7 +3,7 @@ package callbacks;
 import app.menu.MainMenu;
 import app.menu.SessionCallbacks;
 
-import launcher.Analytics;
+import launcher.PlayMode;
 
 /**
  * Menu callbacks by kind: 9 opens the setup of a new game for the play mode (the main menu's
@@ -22,7 +22,7 @@ public final class CallbackAction implements Runnable {
   public void run() {
     if (kind == 9) {
       MainMenu menu = (MainMenu) owner;
-      if (menu.playMode == Analytics.ONE_PLAYER) {
+      if (menu.playMode == PlayMode.ONE_PLAYER) {
         menu.dialogs.openOnePlayerSetup();
       } else {
         menu.dialogs.openTwoPlayerSetup();

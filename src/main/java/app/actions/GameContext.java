@@ -67,7 +67,7 @@ import app.selection.SelectionListener;
 import app.settings.UserSettings;
 import game.catalog.Database;
 import config.GameConfig;
-import launcher.Analytics;
+import launcher.PlayMode;
 import translation.Translator;
 
 import chess.promo.Assets;
@@ -95,7 +95,7 @@ import timer.Scheduler;
  */
 public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> {
 	public final GameStateHolder gameHolder;
-	public final Analytics playMode;
+	public final PlayMode playMode;
 	public final BoardLayout.Config boardRenderConfig;
 	public final UiLayout uiLayout;
 	public final Observable<Clipboard> clipboard;
@@ -236,7 +236,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			Set<SelectionListener> listeners, MenuScreenFactory gridLayout, ScreenFactory screenFactory,
 			PageDependencies cameraController, ThemeChooserProviders boardInteraction,
 			BoardChooserFactory zoomController, BoardScreenFactory boardEditor, SoundSetChooserFactory boardScaler,
-			Analytics assetStore, GameScreenProviders gameScreenProviders, ProfilePageFactory boardNotifier,
+			PlayMode assetStore, GameScreenProviders gameScreenProviders, ProfilePageFactory boardNotifier,
 			BoardLayout.Config boardRenderConfig, LayoutConfig layoutConfig, ThemeManager themeManager,
 			DialogManager sessionStore, AppContext distribution, GameConfig translations, InstallPrompt clock,
 			PromoTracker scheduler, InterstitialAds interstitialAds, ScreenActions localeTable, Executor executor,

@@ -63,7 +63,7 @@ import app.boards.BoardLoader;
 import selection.BoardProvider;
 import app.boards.BoardSizeProvider;
 import app.prompt.DialogManager;
-import launcher.Analytics;
+import launcher.PlayMode;
 import geometry.Dimensions;
 import app.game.GameOptions;
 import config.GameConfig;
@@ -156,7 +156,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<BoardChooserFactory> boardChooserFactory;
     public final Provider<BoardScreenFactory> boardScreenFactory;
     public final Provider<SoundSetChooserFactory> soundSetChooserFactory;
-    public final Provider<Analytics> analytics;
+    public final Provider<PlayMode> analytics;
     public final Provider<GameScreenProviders> gameScreenProviders;
     public final Provider<ProfilePageFactory> profilePageFactory;
     public final Provider<BoardLayout.Config> flags;
@@ -255,7 +255,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<BoardChooserFactory> boardChooserFactory,
             final Provider<BoardScreenFactory> boardScreenFactory,
             final Provider<SoundSetChooserFactory> soundSetChooserFactory,
-            final Provider<Analytics> analytics,
+            final Provider<PlayMode> analytics,
             final Provider<GameScreenProviders> gameScreenProviders,
             final Provider<ProfilePageFactory> profilePageFactory,
             final Provider<BoardLayout.Config> flags,

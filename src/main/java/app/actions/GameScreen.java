@@ -68,7 +68,7 @@ import app.menu.SplashPage;
 import app.menu.ThemeChooserScreen;
 import launcher.DispatchTask;
 import app.mode.ModeEvent;
-import launcher.Analytics;
+import launcher.PlayMode;
 import app.move.MoveParser;
 import app.notify.Feedback;
 import app.notify.Notices;
@@ -589,7 +589,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		hintScreen = gameContext.boardScaler.create(this, mainGroupSize);
 		registerScreen(hintScreen);
 
-		if (gameContext.playMode == Analytics.TWO_PLAYER)
+		if (gameContext.playMode == PlayMode.TWO_PLAYER)
 		{
 			playerSelectScreen = gameContext.gameScreenProviders.create(this, mainGroupSize);
 			registerScreen(playerSelectScreen);

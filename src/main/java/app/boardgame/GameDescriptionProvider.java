@@ -7,7 +7,7 @@ import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.tile.Coordinate;
-import launcher.Analytics;
+import launcher.PlayMode;
 
 /**
  * Builds a one-line summary such as "2 Players (" + boardView.describe() + ")".
@@ -16,10 +16,10 @@ public class GameDescriptionProvider<COORD extends Coordinate> implements Descri
     public final TokenStore tokens;
     public final GameStateHolder gameState;
     public final CellSelector<COORD> boardView;
-    public final Analytics playMode;
+    public final PlayMode playMode;
     public final AIDifficultyRenderingConfigurator configurator;
 
-    public GameDescriptionProvider(TokenStore tokens, GameStateHolder gameState, CellSelector<COORD> boardView, Analytics playMode, AIDifficultyRenderingConfigurator configurator) {
+    public GameDescriptionProvider(TokenStore tokens, GameStateHolder gameState, CellSelector<COORD> boardView, PlayMode playMode, AIDifficultyRenderingConfigurator configurator) {
         this.tokens = tokens;
         this.gameState = gameState;
         this.boardView = boardView;
@@ -31,11 +31,11 @@ public class GameDescriptionProvider<COORD extends Coordinate> implements Descri
     public String getDescription() {
         GameState state = gameState.getState();
         StringBuilder sb = new StringBuilder();
-        if (playMode == Analytics.ONE_PLAYER) {
+        if (playMode == PlayMode.ONE_PLAYER) {
             AIDifficulty difficulty = state.settings.getDifficulty();
             String starDescription = difficulty.getStarDescription();
             sb.append(starDescription);
-        } else if (playMode == Analytics.TWO_PLAYER) {
+        } else if (playMode == PlayMode.TWO_PLAYER) {
             if (state.settings.getType() == GameSettingsType.ONE_PLAYER) {
                 AIDifficulty difficulty = state.settings.getDifficulty();
                 // The default configurator is bypassed for the star text, so only another

@@ -16,7 +16,7 @@ import app.tokens.TokenStore;
 import app.view.ViewContext;
 import com.badlogic.gdx.assets.AssetManager;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
-import launcher.Analytics;
+import launcher.PlayMode;
 
 import java.util.Locale;
 
@@ -56,7 +56,7 @@ public final class ViewModuleProvider implements Provider {
       TokenStore tokens = (TokenStore) firstProvider.get();
       GameStateHolder gameState = (GameStateHolder) secondProvider.get();
       CellSelector boardView = (CellSelector) thirdProvider.get();
-      Analytics playMode = (Analytics) fourthProvider.get();
+      PlayMode playMode = (PlayMode) fourthProvider.get();
       AIDifficultyRenderingConfigurator configurator =
           (AIDifficultyRenderingConfigurator) fifthProvider.get();
       

@@ -492,7 +492,7 @@ public final class AntichessComponent implements ComponentBase {
         itemStore = DoubleCheck.provider(() -> new storage.ItemStore(appState.get()));
         coinWallet = DoubleCheck.provider(new ResourceProviderSwitchB(themeSettings, new app.menu.CoinWalletProvider(appState, signals, sprites,
                 itemStore, events, navigatorHolder, gameConfig, executor, catalog, assets, products, analyticsLogger, controller), 3));
-        analytics = () -> launcher.Analytics.ONE_PLAYER;
+        analytics = () -> launcher.PlayMode.ONE_PLAYER;
         actionOptions = () -> new app.actions.ActionOptions(true, 0, false);
         aiConfigurator = new app.di.MultiProvider(appComponent,
                 com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator_Factory.create(), 1);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
 import game.catalog.Game;
-import launcher.Analytics;
+import launcher.PlayMode;
 import timecontrol.TimeControlStore;
 
 /**
@@ -22,14 +22,14 @@ public final class ChooserScreenProviders {
 
   public final Provider<Game> assetStore;
 
-  public final Provider<Analytics> audioFactory;
+  public final Provider<PlayMode> audioFactory;
 
   public ChooserScreenProviders(
       Provider<GameConfig> gameContext,
       Provider<WidgetFactory> uiFactory,
       Provider<TimeControlStore> tcStore,
       Provider<Game> assetStore,
-      Provider<Analytics> audioFactory) {
+      Provider<PlayMode> audioFactory) {
     this.gameContext = requireArgument(gameContext, 1);
     this.uiFactory = requireArgument(uiFactory, 2);
     this.tcStore = requireArgument(tcStore, 3);

@@ -24,7 +24,7 @@ import geometry.Dimensions;
 import java.util.ArrayList;
 import java.util.List;
 
-import launcher.Analytics;
+import launcher.PlayMode;
 
 import layout.Flow;
 
@@ -37,7 +37,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
   public final GameConfig context;
   public final WidgetFactory uiFactory;
   public final Game game;
-  public final Analytics playMode;
+  public final PlayMode playMode;
   public final NavigationHost handler;
   public final List<TimeConstraints> timeControlOptions;
   public final SelectBox<String> timeControlSelect;
@@ -50,7 +50,7 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
       WidgetFactory uiFactory,
       timecontrol.TimeControlStore timeControls,
       Game game,
-      Analytics playMode,
+      PlayMode playMode,
       NavigationHost handler,
       Dimensions size) {
     this.context = context;

@@ -23,7 +23,7 @@ import geometry.Dimensions;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.events.PredicatedRunnable;
-import launcher.Analytics;
+import launcher.PlayMode;
 import launcher.DispatchTask;
 import layout.Flow;
 import game.catalog.Database;
@@ -104,7 +104,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   public final AdConfig navigator;
   public final FlagAction featureToggle;
   public final Locale locale;
-  public final Analytics playMode;
+  public final PlayMode playMode;
   public final AppContext platform;
   // Always 0, set once in the static block.
   public static final int DEFAULT_MODE;
@@ -118,7 +118,7 @@ public class MainMenu extends BaseScreen implements PageContent {
       @Provided WidgetFactory widgetFactory,
       @Provided AppContext platformApi,
       @Provided AdConfig router,
-      @Provided Analytics analytics,
+      @Provided PlayMode analytics,
       @Provided Database licenseChecker,
       @Provided LogWriterFactory loggerFactory,
       @Provided FeatureFlag featureFlag,
@@ -246,7 +246,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   public List<LabeledAction> getItems() {
     List<LabeledAction> menuItems = new ArrayList<>();
     // New Game is left out only in one-player mode with exactly one feature.
-    if (playMode != Analytics.ONE_PLAYER || platformFeatures.difficulties.size() != 1) {
+    if (playMode != PlayMode.ONE_PLAYER || platformFeatures.difficulties.size() != 1) {
       menuItems.add(new LabeledAction(
           strings.getString("board_common", "New Game"), new CallbackAction(this, 9)));
     }

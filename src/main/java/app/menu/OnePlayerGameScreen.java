@@ -21,7 +21,7 @@ import geometry.Dimensions;
 
 import java.util.List;
 
-import launcher.Analytics;
+import launcher.PlayMode;
 
 import timecontrol.TimeControlStore;
 
@@ -41,7 +41,7 @@ public class OnePlayerGameScreen extends GameSettingsScreen {
       DifficultyLevels billing,
       NavigationHost handler,
       Dimensions size) {
-    super(context, uiFactory, timeControls, game, Analytics.ONE_PLAYER, handler, size);
+    super(context, uiFactory, timeControls, game, PlayMode.ONE_PLAYER, handler, size);
     this.difficulties = billing.difficulties;
     this.sideSelect = new SelectBox<>(uiFactory.selectBoxStyle);
     sideSelect.setItems(context.getString("board_common", "White"), context.getString("board_common", "Black"));

@@ -27,7 +27,7 @@ import platform.AppContext;
 import geometry.Dimensions;
 import filters.EventFilter;
 import navigation.NavigationHost;
-import launcher.Analytics;
+import launcher.PlayMode;
 import layout.Flow;
 import logging.LogWriterFactory;
 import logging.Logger;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 @AutoFactory
 public class ProfilePage extends BaseScreen {
-    public final Analytics mode;
+    public final PlayMode mode;
     public final Logger log;
     public final ScoreStore store;
     /** The player's profile (name and score): the score store, as showProfile reads it. */
@@ -77,7 +77,7 @@ public class ProfilePage extends BaseScreen {
                         final @Provided ClockSource avatars,
                         final @Provided SessionCallbacks callbacks,
                         final @Provided AppContext flags,
-                        final @Provided Analytics mode,
+                        final @Provided PlayMode mode,
                         final @Provided ScreenRegistry playerRegistry,
                         final @Provided ClockSource settings,
                         final @Provided AssetManager assets,
@@ -119,7 +119,7 @@ public class ProfilePage extends BaseScreen {
         this.mode = mode;
         // The avatar buttons exist only in TWO_PLAYER mode and are null otherwise. mode is final,
         // so relayout and reloadAvatars can rely on the same check to avoid touching null fields.
-        if (mode == Analytics.TWO_PLAYER) {
+        if (mode == PlayMode.TWO_PLAYER) {
             this.player1Avatar =
                     uiBuilder.createImageButton(TextureLoader.load(log, assets, "humanAvatar.png", Texture.class),
                             new Runnable() {
@@ -218,7 +218,7 @@ public class ProfilePage extends BaseScreen {
         balanceLabel.setAlignment(Align.left);
         this.row().padTop(padding);
         // Each avatar row is capped at 140 high, and each button is sized to 140 by 140 to match.
-        if (mode == Analytics.TWO_PLAYER) {
+        if (mode == PlayMode.TWO_PLAYER) {
             this.add(uiBuilder.createLabelWithFont("P1's Avatar: ", uiBuilder.fonts.defaultFont()))
                     .maxHeight(140f).prefWidth(fixedSize).padLeft(padding);
             player1Avatar.setSize(140f, 140f);
@@ -245,7 +245,7 @@ public class ProfilePage extends BaseScreen {
      * players use ".png", in line with the "AIAvatar1.png" loaded at construction.
      */
     public final void reloadAvatars() {
-        if (mode == Analytics.TWO_PLAYER) {
+        if (mode == PlayMode.TWO_PLAYER) {
             uiBuilder.applyImageStyle(player1Avatar,
                     TextureLoader.load(log, assets, avatarName(PlayerSlot.PLAYER_1, "humanAvatar") + ".png", Texture.class),
                     null);

@@ -11,7 +11,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import platform.AppContext;
 import javax.inject.Provider;
-import launcher.Analytics;
+import launcher.PlayMode;
 import logging.LogWriterFactory;
 import timing.ClockSource;
 import scores.ScoreStore;
@@ -25,7 +25,7 @@ public final class ProfilePageFactory {
   public final Provider<ClockSource> avatarSourceProvider;
   public final Provider<SessionCallbacks> callbacksProvider;
   public final Provider<AppContext> featureFlagsProvider;
-  public final Provider<Analytics> modeProvider;
+  public final Provider<PlayMode> modeProvider;
   public final Provider<ScreenRegistry> playerRegistryProvider;
   public final Provider<ClockSource> settingsProvider;
   public final Provider<AssetManager> assetsProvider;
@@ -39,7 +39,7 @@ public final class ProfilePageFactory {
       Provider<ClockSource> avatarSourceProvider,
       Provider<SessionCallbacks> callbacksProvider,
       Provider<AppContext> featureFlagsProvider,
-      Provider<Analytics> modeProvider,
+      Provider<PlayMode> modeProvider,
       Provider<ScreenRegistry> playerRegistryProvider,
       Provider<ClockSource> settingsProvider,
       Provider<AssetManager> assetsProvider) {

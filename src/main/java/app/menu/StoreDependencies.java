@@ -17,7 +17,7 @@ import ai.DifficultyLevels;
 import chess.promo.Assets;
 import config.GameConfig;
 import game.catalog.Database;
-import launcher.Analytics;
+import launcher.PlayMode;
 import logging.LogWriterFactory;
 import platform.AppContext;
 import tracking.Tracker;
@@ -34,7 +34,7 @@ public final class StoreDependencies {
     public final Provider<WidgetFactory> uiFactoryProvider;
     public final Provider<AppContext> contextProvider;
     public final Provider<AdConfig> adConfigProvider;
-    public final Provider<Analytics> analyticsProvider;
+    public final Provider<PlayMode> analyticsProvider;
     public final Provider<Database> databaseProvider;
     public final Provider<LogWriterFactory> loggerProvider;
     public final Provider<MainMenu.FeatureFlag> navigatorProvider;
@@ -62,7 +62,7 @@ public final class StoreDependencies {
      */
     public StoreDependencies(Provider<GameConfig> configProvider, Provider<WidgetFactory> uiFactoryProvider,
             Provider<AppContext> contextProvider, Provider<AdConfig> adConfigProvider,
-            Provider<Analytics> analyticsProvider, Provider<Database> databaseProvider,
+            Provider<PlayMode> analyticsProvider, Provider<Database> databaseProvider,
             Provider<LogWriterFactory> loggerProvider,
             Provider<MainMenu.FeatureFlag> navigatorProvider, Provider<ActionOptions> screenProvider,
             Provider<MainMenu.BoolFlag> routerProvider,

@@ -8,7 +8,7 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import config.GameConfig;
 import game.catalog.Game;
 import geometry.Dimensions;
-import launcher.Analytics;
+import launcher.PlayMode;
 import navigation.NavigationHost;
 import timecontrol.TimeControlStore;
 
@@ -22,7 +22,7 @@ public class TwoPlayerSettingsScreen extends GameSettingsScreen {
       @Provided WidgetFactory uiFactory,
       @Provided TimeControlStore tcStore,
       @Provided Game assetStore,
-      @Provided Analytics audioFactory,
+      @Provided PlayMode audioFactory,
       NavigationHost gameSession,
       Dimensions size) {
     super(context, uiFactory, tcStore, assetStore, audioFactory, gameSession, size);

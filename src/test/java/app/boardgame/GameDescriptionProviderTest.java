@@ -9,11 +9,11 @@ import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
-import launcher.Analytics;
+import launcher.PlayMode;
 import org.junit.Test;
 
 public class GameDescriptionProviderTest {
-  static String describe(TwoPlayerBoardGameSettings settings, Analytics playMode) {
+  static String describe(TwoPlayerBoardGameSettings settings, PlayMode playMode) {
     GameStateHolder holder = new GameStateHolder();
     holder.state = new GameState(settings, "id", "name", null, false, null, null);
     CellSelector<Cell> board = () -> "8x8";
@@ -24,9 +24,9 @@ public class GameDescriptionProviderTest {
   @Test
   public void namesThePlayersOrTheLevelAndTheBoard() {
     assertEquals("2 Players (8x8)",
-        describe(TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.NO_TIME), Analytics.TWO_PLAYER));
+        describe(TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.NO_TIME), PlayMode.TWO_PLAYER));
     assertEquals("\u2605\u2605 (8x8)", describe(
         TwoPlayerBoardGameSettings.onePlayer(GameSide.FIRST, AIDifficulty.EASY, TimeConstraints.NO_TIME),
-        Analytics.ONE_PLAYER));
+        PlayMode.ONE_PLAYER));
   }
 }

@@ -44,7 +44,7 @@ import ads.AdConfig;
 import ai.DifficultyLevels;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.rensalix.serializable.settings.AIDifficulty;
-import launcher.Analytics;
+import launcher.PlayMode;
 import tracking.Tracker;
 import storage.ItemStore;
 import chess.promo.Sprites;
@@ -102,7 +102,7 @@ public class MainMenuTest {
             CoinShopTest.stub(app.actions.Controller2.class));
         signals.dispatch(new BasicSignal());
         signals.dispatch(new DefaultSignal());
-        menu = new MainMenu(config, widgets, AppContext.GOOGLE, new AdConfig(premium), Analytics.ONE_PLAYER, Database.FREE, logs,
+        menu = new MainMenu(config, widgets, AppContext.GOOGLE, new AdConfig(premium), PlayMode.ONE_PLAYER, Database.FREE, logs,
             new MainMenu.FeatureFlag(false), new ActionOptions(false, 0, false), new MainMenu.BoolFlag(true),
             new MainMenu.FlagAction(false, null), wallet, new DifficultyLevels(Arrays.asList(AIDifficulty.EASY, AIDifficulty.HARD)),
             new Count(2), new Tracker(true, "remove_ads"), premium, events, device, store, Locale.ENGLISH,
