@@ -67,7 +67,7 @@ import app.selection.SelectionListener;
 import app.settings.UserSettings;
 import game.catalog.Database;
 import config.GameConfig;
-import launcher.Analytics;
+import launcher.PlayMode;
 import translation.Translator;
 
 import chess.promo.Assets;
@@ -95,7 +95,7 @@ import timer.Scheduler;
  */
 public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> {
 	public final GameStateHolder gameHolder;
-	public final Analytics playMode;
+	public final PlayMode playMode;
 	public final BoardLayout.Config boardRenderConfig;
 	public final UiLayout uiLayout;
 	public final Observable<Clipboard> clipboard;
@@ -236,7 +236,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			Set<SelectionListener> keyHandlers, MenuScreenFactory menuScreenFactory, ScreenFactory screenFactory,
 			PageDependencies pageDependencies, ThemeChooserProviders themeChooserScreenFactory,
 			BoardChooserFactory boardChooserFactory, BoardScreenFactory boardScreenFactory, BackgroundChooserFactory soundSetChooserFactory,
-			Analytics playMode, GameScreenProviders gameScreenProviders, ProfilePageFactory profilePageFactory,
+			PlayMode playMode, GameScreenProviders gameScreenProviders, ProfilePageFactory profilePageFactory,
 			BoardLayout.Config boardRenderConfig, LayoutConfig layoutConfig, ThemeManager themeManager,
 			DialogManager dialogManager, AppContext distribution, GameConfig translations, InstallPrompt installPrompt,
 			PromoTracker promoTracker, InterstitialAds interstitialAds, ScreenActions screenActions, Executor executor,

@@ -69,7 +69,7 @@ import app.menu.SplashPage;
 import app.menu.ThemeChooserScreen;
 import launcher.DispatchTask;
 import app.mode.ModeEvent;
-import launcher.Analytics;
+import launcher.PlayMode;
 import app.move.MoveParser;
 import app.notify.Feedback;
 import app.notify.Notices;
@@ -590,7 +590,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		backgroundChooserScreen = gameContext.soundSetChooserFactory.create(this, mainGroupSize);
 		registerScreen(backgroundChooserScreen);
 
-		if (gameContext.playMode == Analytics.TWO_PLAYER)
+		if (gameContext.playMode == PlayMode.TWO_PLAYER)
 		{
 			playerSelectScreen = gameContext.gameScreenProviders.create(this, mainGroupSize);
 			registerScreen(playerSelectScreen);

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.widgets.WidgetFactory;
 import config.GameConfig;
 import game.catalog.Game;
-import launcher.Analytics;
+import launcher.PlayMode;
 import timecontrol.TimeControlStore;
 import app.util.TextFormat;
 
@@ -23,14 +23,14 @@ public final class ChooserScreenProviders {
 
   public final Provider<Game> game;
 
-  public final Provider<Analytics> playMode;
+  public final Provider<PlayMode> playMode;
 
   public ChooserScreenProviders(
       Provider<GameConfig> context,
       Provider<WidgetFactory> uiFactory,
       Provider<TimeControlStore> timeControls,
       Provider<Game> game,
-      Provider<Analytics> playMode) {
+      Provider<PlayMode> playMode) {
     this.context = requireArgument(context, 1);
     this.uiFactory = requireArgument(uiFactory, 2);
     this.timeControls = requireArgument(timeControls, 3);

@@ -8,7 +8,7 @@ import app.widgets.WidgetFactory;
 import chess.promo.Assets;
 import platform.AppContext;
 import javax.inject.Provider;
-import launcher.Analytics;
+import launcher.PlayMode;
 import logging.LogWriterFactory;
 import progress.ProgressScale;
 import scores.ScoreStore;
@@ -26,7 +26,7 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
   public final Provider<ProgressScale> levelsProvider;
   public final Provider<SessionCallbacks> callbacksProvider;
   public final Provider<AppContext> featureFlagsProvider;
-  public final Provider<Analytics> modeProvider;
+  public final Provider<PlayMode> modeProvider;
   public final Provider<ScreenRegistry> playerRegistryProvider;
   public final Provider<ProgressScale> scaleProvider;
   public final Provider<AssetManager> assetsProvider;
@@ -40,7 +40,7 @@ public final class ProfilePageFactoryProvider implements Provider<ProfilePageFac
       Provider<ProgressScale> levelsProvider,
       Provider<SessionCallbacks> callbacksProvider,
       Provider<AppContext> featureFlagsProvider,
-      Provider<Analytics> modeProvider,
+      Provider<PlayMode> modeProvider,
       Provider<ScreenRegistry> playerRegistryProvider,
       Provider<ProgressScale> scaleProvider,
       Provider<AssetManager> assetsProvider) {

@@ -23,7 +23,7 @@ public class SplashPage extends BaseScreen {
     public SplashPage(final @Provided LogWriterFactory loggerFactory,
                        final @Provided AssetManager assets, final Dimensions dimensions,
                        final SplashConfig splash) {
-		this.log = loggerFactory.forClass(SplashPage.class);
+		this.log = loggerFactory.getLogger(SplashPage.class);
 		this.splashInfo = splash;
 		// The image is built once; relayout only re-adds it to the table.
 		this.image = new Image(Drawables.image(log, assets, splash.imagePath), Scaling.fit);

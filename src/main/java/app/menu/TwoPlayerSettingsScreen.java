@@ -8,7 +8,7 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import config.GameConfig;
 import game.catalog.Game;
 import geometry.Dimensions;
-import launcher.Analytics;
+import launcher.PlayMode;
 import navigation.NavigationHost;
 import timecontrol.TimeControlStore;
 
@@ -22,7 +22,7 @@ public class TwoPlayerSettingsScreen extends GameSettingsScreen {
       @Provided WidgetFactory uiFactory,
       @Provided TimeControlStore timeControls,
       @Provided Game game,
-      @Provided Analytics playMode,
+      @Provided PlayMode playMode,
       NavigationHost handler,
       Dimensions size) {
     super(context, uiFactory, timeControls, game, playMode, handler, size);
