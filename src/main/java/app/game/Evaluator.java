@@ -214,7 +214,7 @@ public class Evaluator {
         // Lazy exit. If the averaged midgame/endgame score already exceeds 1565 plus gamePhase/64,
         // and the variant name is exactly "chess", the attack, king and threat terms are skipped
         // and the score goes straight to the final scaling.
-        if (EvalContext.isDecisive(withPawns, 1565, ctx.board) && ((String) vars.name).equals("chess")) {
+        if (EvalContext.isDecisive(withPawns, 1565, ctx.board) && vars.name.equals("chess")) {
             result = ctx.scorePosition(position, table, board, withPawns);
         } else {
             // The attack maps must be empty before computeAttacks. pieceSquareScore only ORs into
@@ -333,7 +333,7 @@ public class Evaluator {
             // Second lazy exit with the smaller margin 1102. It is checked after king safety and
             // threats are added, so passed-pawn and mobility terms are skipped only when the
             // position is already clearly decided.
-            if (EvalContext.isDecisive(v3, 1102, ctx.board) && ((String) vars.name).equals("chess")) {
+            if (EvalContext.isDecisive(v3, 1102, ctx.board) && vars.name.equals("chess")) {
                 result = ctx.scorePosition(position, table, board, v3);
             } else {
                 int v4 = ctx.passedPawnScore(position, 0) - ctx.passedPawnScore(position, 1) + v3;

@@ -44,7 +44,7 @@ public class TranspositionTable {
   
   public void store(int index, long key, int age, boolean exact, int bound, int depth, int score, int extra) {
     // Only the low 16 bits of the key check a slot, so keys sharing them collide.
-    short keyBits = (short)(int)(0xFFFFL & key);
+    short keyBits = (short)(0xFFFFL & key);
     // A zero score never overwrites the score of the same key.
     if (Utils.isNonZero(score) || keyBits != this.keys[index])
       this.scores[index] = score; 
@@ -129,7 +129,7 @@ public class TranspositionTable {
     long middle = sizeLow * keyHigh + (keyLow * sizeLow >>> 32L);
     // The bucket lies in [0, bucketCount); its first slot is 5 times that.
     int start = 5 * (int)(keyHigh * sizeHigh + (middle >>> 32L) + (keyLow * sizeHigh + (middle << 32L >>> 32L) >>> 32L));
-    short keyBits = (short)(int)(0xFFFFL & key);
+    short keyBits = (short)(0xFFFFL & key);
     for (int offset = 0; offset < 5; offset++) {
       int slot = start + offset;
       // The first slot with matching key bits or an empty depth wins. found is false for an empty
