@@ -36,7 +36,7 @@ import java.util.NoSuchElementException;
 public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> extends AbstractGame<TYPE, MOVE>
 		implements actions.FenText, app.game.CellSelector<Cell> {
 
-	public final Logger context;
+	public final Logger log;
 	public Settings engine;
 	public app.game.Game gameSearch;
 	public List<TYPE> pieces;
@@ -46,7 +46,7 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 		super(sideResolver, newBoard, newMoves);
 		this.pieces = ImmutableList.of();
 		this.history = new ArrayList<>();
-		this.context = loggerFactory.create(this.getClass());
+		this.log = loggerFactory.create(this.getClass());
 	}
 
 	/**
@@ -163,10 +163,10 @@ public abstract class RulesGame<TYPE extends Piece, MOVE extends PieceMove> exte
 	@Override
 	public void reset() {
 		if (engine == null) {
-			((LogWriter) context).write("Init PokoBrainContext.", new Object[0]);
-			engine = new Settings(context, getInitialFen());
+			((LogWriter) log).write("Init PokoBrainContext.", new Object[0]);
+			engine = new Settings(log, getInitialFen());
 			gameSearch = new app.game.Game(engine);
-			((LogWriter) context).write("Done init PokoBrainContext.", new Object[0]);
+			((LogWriter) log).write("Done init PokoBrainContext.", new Object[0]);
 		}
 		moves.clear();
 		history.clear();

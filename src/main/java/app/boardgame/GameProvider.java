@@ -21,21 +21,21 @@ import javax.inject.Provider;
 public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove>
     implements Provider {
 
-  public final Provider<Logger2> config;
+  public final Provider<Logger2> loggerFactory;
 
-  public final Provider<GamePersistence<TYPE, COORD, DIM, MOVE>> session;
+  public final Provider<GamePersistence<TYPE, COORD, DIM, MOVE>> persistence;
 
-  public final Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameEnd;
+  public final Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameOverHandler;
 
   public final Provider<GameStateHolder> gameHolder;
 
-  public final Provider<GameController<TYPE, COORD, DIM, MOVE>> boardState;
+  public final Provider<GameController<TYPE, COORD, DIM, MOVE>> gameController;
 
-  public final Provider<EventDispatcher<Event>> players;
+  public final Provider<EventDispatcher<Event>> events;
 
   public final Provider<MoveSourceHolder<MOVE>> moveSource;
 
-  public final Provider<AppItem<TYPE, COORD, DIM, MOVE>> scoring;
+  public final Provider<AppItem<TYPE, COORD, DIM, MOVE>> appItem;
 
   public final Provider<AiControl<TYPE, COORD, DIM, MOVE>> aiControl;
 
@@ -43,37 +43,37 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
 
   public final Provider<SideProvider> sideProvider;
 
-  public final Provider<MoveCodec.MoveEncoder> clock;
+  public final Provider<MoveCodec.MoveEncoder> moveEncoder;
 
   /**
    * Only stores the providers. Nothing is resolved here, so construction has no side effects on
    * the providers.
    */
   public GameProvider(
-      Provider<Logger2> config,
-      Provider<GamePersistence<TYPE, COORD, DIM, MOVE>> session,
-      Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameEnd,
+      Provider<Logger2> loggerFactory,
+      Provider<GamePersistence<TYPE, COORD, DIM, MOVE>> persistence,
+      Provider<GameOverHandler<TYPE, COORD, DIM, MOVE>> gameOverHandler,
       Provider<GameStateHolder> gameHolder,
-      Provider<GameController<TYPE, COORD, DIM, MOVE>> boardState,
-      Provider<EventDispatcher<Event>> players,
+      Provider<GameController<TYPE, COORD, DIM, MOVE>> gameController,
+      Provider<EventDispatcher<Event>> events,
       Provider<MoveSourceHolder<MOVE>> moveSource,
-      Provider<AppItem<TYPE, COORD, DIM, MOVE>> scoring,
+      Provider<AppItem<TYPE, COORD, DIM, MOVE>> appItem,
       Provider<AiControl<TYPE, COORD, DIM, MOVE>> aiControl,
       Provider<MoveSender<MOVE>> networkMoves,
       Provider<SideProvider> sideProvider,
-      Provider<MoveCodec.MoveEncoder> clock) {
-    this.config = config;
-    this.session = session;
-    this.gameEnd = gameEnd;
+      Provider<MoveCodec.MoveEncoder> moveEncoder) {
+    this.loggerFactory = loggerFactory;
+    this.persistence = persistence;
+    this.gameOverHandler = gameOverHandler;
     this.gameHolder = gameHolder;
-    this.boardState = boardState;
-    this.players = players;
+    this.gameController = gameController;
+    this.events = events;
     this.moveSource = moveSource;
-    this.scoring = scoring;
+    this.appItem = appItem;
     this.aiControl = aiControl;
     this.networkMoves = networkMoves;
     this.sideProvider = sideProvider;
-    this.clock = clock;
+    this.moveEncoder = moveEncoder;
   }
 
   /**
@@ -84,17 +84,17 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
   @Override
   public Object get() {
     return new GameComponents<>(
-        config.get(),
-        session.get(),
-        gameEnd.get(),
+        loggerFactory.get(),
+        persistence.get(),
+        gameOverHandler.get(),
         gameHolder.get(),
-        boardState.get(),
-        players.get(),
+        gameController.get(),
+        events.get(),
         moveSource.get(),
-        scoring.get(),
+        appItem.get(),
         aiControl.get(),
         networkMoves.get(),
         sideProvider.get(),
-        clock.get());
+        moveEncoder.get());
   }
 }
