@@ -31,22 +31,22 @@ public class GamePersistence<TYPE extends Piece, COORD extends Coordinate, DIM e
     public final Logger logger;
     public final GameStateHolder stateHolder;
     public final BoardGameController<TYPE, COORD, DIM, MOVE> rules;
-    public final Observable<GameClock> listeners;
+    public final Observable<GameClock> clockHolder;
     public final Serializer<TwoPlayerBoardGameState<COORD, DIM, MOVE>> serializer;
-    public final MoveCompressor.Factory moveEncoder;
+    public final MoveCompressor.Factory compressorFactory;
 
     public GamePersistence(Logger2 loggerFactory,
                            GameStateHolder stateHolder,
                            BoardGameController<TYPE, COORD, DIM, MOVE> rules,
-                           Observable<GameClock> listeners,
+                           Observable<GameClock> clockHolder,
                            Serializer<TwoPlayerBoardGameState<COORD, DIM, MOVE>> serializer,
-                           MoveCompressor.Factory moveEncoder) {
+                           MoveCompressor.Factory compressorFactory) {
         this.logger = loggerFactory.getLogger(GamePersistence.class);
         this.stateHolder = stateHolder;
         this.rules = rules;
-        this.listeners = listeners;
+        this.clockHolder = clockHolder;
         this.serializer = serializer;
-        this.moveEncoder = moveEncoder;
+        this.compressorFactory = compressorFactory;
     }
 
     @Override
@@ -79,13 +79,13 @@ public class GamePersistence<TYPE extends Piece, COORD extends Coordinate, DIM e
     }
 
     /**
-     * Requires the holder's state to be set. moveEncoder must create an AbstractMoveCompressor,
+     * Requires the holder's state to be set. compressorFactory must create an AbstractMoveCompressor,
      * and an AntichessMoveCompressor when moves exist, or the casts throw ClassCastException.
      */
     public TwoPlayerBoardGameState<COORD, DIM, MOVE> buildState() {
         GameState gameState = stateHolder.getState();
 
-        MoveCompressor compressor = moveEncoder.create(rules.getDimension());
+        MoveCompressor compressor = compressorFactory.create(rules.getDimension());
         List<MOVE> moves = rules.getMoves();
         AbstractMoveCompressor baseCompressor = (AbstractMoveCompressor) compressor;
         Objects.requireNonNull(baseCompressor);
@@ -125,10 +125,10 @@ public class GamePersistence<TYPE extends Piece, COORD extends Coordinate, DIM e
             husk = new MoveCompressor.MoveHusk<>(new ArrayList<>(), new String(Base64Coder.encode(bytes)));
         }
 
-        // Clock times are read from listeners at save time, so it must already hold a clock here.
+        // Clock times are read from clockHolder at save time, so it must already hold a clock here.
         return new TwoPlayerBoardGameState<>(
                 gameState.settings,
-                listeners.getValue().toImmutable(),
+                clockHolder.getValue().toImmutable(),
                 rules.getDimension(),
                 husk.moves,
                 gameState.id,

@@ -23,23 +23,23 @@ public final class GamePersistenceProvider<TYPE extends Piece, COORD extends Coo
   public final Provider<Logger2> loggerProvider;
   public final Provider<GameStateHolder> stateHolderProvider;
   public final Provider<BoardGameController<TYPE, COORD, DIM, MOVE>> rulesProvider;
-  public final Provider<Observable<GameClock>> listenersProvider;
+  public final Provider<Observable<GameClock>> clockHolderProvider;
   public final Provider<Serializer<TwoPlayerBoardGameState<COORD, DIM, MOVE>>> serializerProvider;
-  public final Provider<MoveCompressor.Factory> moveEncoderProvider;
+  public final Provider<MoveCompressor.Factory> compressorFactoryProvider;
 
   public GamePersistenceProvider(
       Provider<Logger2> loggerProvider,
       Provider<GameStateHolder> stateHolderProvider,
       Provider<BoardGameController<TYPE, COORD, DIM, MOVE>> rulesProvider,
-      Provider<Observable<GameClock>> listenersProvider,
+      Provider<Observable<GameClock>> clockHolderProvider,
       Provider<Serializer<TwoPlayerBoardGameState<COORD, DIM, MOVE>>> serializerProvider,
-      Provider<MoveCompressor.Factory> moveEncoderProvider) {
+      Provider<MoveCompressor.Factory> compressorFactoryProvider) {
     this.loggerProvider = loggerProvider;
     this.stateHolderProvider = stateHolderProvider;
     this.rulesProvider = rulesProvider;
-    this.listenersProvider = listenersProvider;
+    this.clockHolderProvider = clockHolderProvider;
     this.serializerProvider = serializerProvider;
-    this.moveEncoderProvider = moveEncoderProvider;
+    this.compressorFactoryProvider = compressorFactoryProvider;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class GamePersistenceProvider<TYPE extends Piece, COORD extends Coo
         loggerProvider.get(),
         stateHolderProvider.get(),
         rulesProvider.get(),
-        listenersProvider.get(),
+        clockHolderProvider.get(),
         serializerProvider.get(),
-        moveEncoderProvider.get());
+        compressorFactoryProvider.get());
   }
 }

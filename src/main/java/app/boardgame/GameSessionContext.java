@@ -10,14 +10,14 @@ import timer.GameClock;
 
 /**
  * Plain holder of the objects one game session uses; it does no work of its own. The constructor
- * takes rules fourth, after listeners, which differs from the field order, so positional callers
+ * takes rules fourth, after clockHolder, which differs from the field order, so positional callers
  * must follow the parameter list.
  */
 public class GameSessionContext<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> {
     public final GameStateHolder gameState;
     public final BoardGameController<TYPE, COORD, DIM, MOVE> rules;
     public final PlayerInfo<TYPE, COORD, DIM, MOVE> playerInfo;
-    public final Observable<GameClock> listeners;
+    public final Observable<GameClock> clockHolder;
     public final MoveQueue<MOVE> moves;
     public final AppItem<TYPE, COORD, DIM, MOVE> appItem;
     public final MoveSource<MOVE> moveSource;
@@ -25,7 +25,7 @@ public class GameSessionContext<TYPE extends Piece, COORD extends Coordinate, DI
     public GameSessionContext(
             GameStateHolder gameState,
             PlayerInfo<TYPE, COORD, DIM, MOVE> playerInfo,
-            Observable<GameClock> listeners,
+            Observable<GameClock> clockHolder,
             BoardGameController<TYPE, COORD, DIM, MOVE> rules,
             MoveQueue<MOVE> moves,
             AppItem<TYPE, COORD, DIM, MOVE> appItem,
@@ -34,7 +34,7 @@ public class GameSessionContext<TYPE extends Piece, COORD extends Coordinate, DI
         this.rules = rules;
         this.playerInfo = playerInfo;
         this.moveSource = moveSource;
-        this.listeners = listeners;
+        this.clockHolder = clockHolder;
         this.moves = moves;
         this.appItem = appItem;
     }

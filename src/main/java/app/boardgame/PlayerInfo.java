@@ -13,11 +13,11 @@ import com.rensalix.serializable.tile.DimensionType;
  * be set.
  */
 public class PlayerInfo<TYPE extends Piece, COORD extends Coordinate, DIM extends DimensionType<COORD>, MOVE extends PieceMove> implements SideProvider {
-    public final GameStateHolder player;
+    public final GameStateHolder stateHolder;
     public final BoardGameController<TYPE, COORD, DIM, MOVE> rules;
 
-    public PlayerInfo(GameStateHolder player, BoardGameController<TYPE, COORD, DIM, MOVE> boardGameRules) {
-        this.player = player;
+    public PlayerInfo(GameStateHolder stateHolder, BoardGameController<TYPE, COORD, DIM, MOVE> boardGameRules) {
+        this.stateHolder = stateHolder;
         this.rules = boardGameRules;
     }
 
@@ -28,17 +28,17 @@ public class PlayerInfo<TYPE extends Piece, COORD extends Coordinate, DIM extend
 
     @Override
     public String getName() {
-        return player.getState().name;
+        return stateHolder.getState().name;
     }
 
     @Override
     public boolean isHuman() {
         // Human or not is decided by the game settings, asked about the side the rules report.
-        return player.getState().settings.isHuman(getSide());
+        return stateHolder.getState().settings.isHuman(getSide());
     }
 
     @Override
     public String getId() {
-        return player.getState().id;
+        return stateHolder.getState().id;
     }
 }

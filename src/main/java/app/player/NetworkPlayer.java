@@ -21,7 +21,7 @@ public final class NetworkPlayer extends Player {
 
     public final Logger logger;
     public final GameIdProvider gameIdProvider;
-    public final GameStateHolder networkClient;
+    public final GameStateHolder gameStateHolder;
     public final MoveEncoder encoder;
     public final MoveListener moveListener;
 
@@ -29,7 +29,7 @@ public final class NetworkPlayer extends Player {
             @Provided LoggerFactory loggerFactory,
             @Provided MoveListener moveListener,
             @Provided MoveEncoder encoder,
-            @Provided GameStateHolder networkClient,
+            @Provided GameStateHolder gameStateHolder,
             @Provided GameIdProvider gameIdProvider,
             GameSide side,
             String name) {
@@ -37,7 +37,7 @@ public final class NetworkPlayer extends Player {
         this.logger = loggerFactory.getLogger(NetworkPlayer.class);
         this.encoder = encoder;
         this.moveListener = moveListener;
-        this.networkClient = networkClient;
+        this.gameStateHolder = gameStateHolder;
         this.gameIdProvider = gameIdProvider;
     }
 
@@ -54,7 +54,7 @@ public final class NetworkPlayer extends Player {
             String gameId, BoardGame<?, ?, ?> boardGame, TimeProfile timeProfile) {
         ((LogWriter) logger).info("Network player to move.", new Object[0]);
         // Without a pending message nothing is sent and the request ends here.
-        NetworkMessage message = networkClient.getState().pendingMessage;
+        NetworkMessage message = gameStateHolder.getState().pendingMessage;
         if (message != null) {
 
             // The reply keeps the pending message's match, sender, recipient, sequence and
