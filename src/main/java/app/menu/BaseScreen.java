@@ -1,6 +1,5 @@
 package app.menu;
 
-import app.util.StringBuilders;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import geometry.Dimensions;
 
@@ -10,7 +9,7 @@ import geometry.Dimensions;
 public abstract class BaseScreen extends Table {
    public abstract boolean isModal();
 
-   public abstract String getTitle2();
+   public abstract String getScreenName();
 
    public abstract void onShow();
 
@@ -23,8 +22,8 @@ public abstract class BaseScreen extends Table {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringBuilders.create("Screen ");
-      builder.append(this.getTitle2());
+      StringBuilder builder = new StringBuilder("Screen ");
+      builder.append(this.getScreenName());
       return builder.toString();
    }
 }

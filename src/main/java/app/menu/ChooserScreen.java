@@ -53,7 +53,7 @@ public class ChooserScreen extends ItemChooserScreen<PieceSetItem> {
   }
 
   @Override
-  public String getTitle2() {
+  public String getScreenName() {
     return title;
   }
 }

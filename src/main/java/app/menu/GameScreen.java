@@ -140,7 +140,7 @@ public class GameScreen extends BaseScreen {
    }
 
    @Override
-   public String getTitle2() {
+   public String getScreenName() {
       return "Main";
    }
 

@@ -76,7 +76,7 @@ public class LeaderboardScreen extends BaseScreen {
    }
 
    @Override
-   public String getTitle2() {
+   public String getScreenName() {
       return "Leaderboard";
    }
 

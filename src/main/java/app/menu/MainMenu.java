@@ -343,7 +343,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   }
 
   @Override
-  public String getTitle2() {
+  public String getScreenName() {
     return "Menu";
   }
 

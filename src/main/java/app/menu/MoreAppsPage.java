@@ -71,7 +71,7 @@ public class MoreAppsPage extends BaseScreen {
     }
     
     @Override
-    public String getTitle2() {
+    public String getScreenName() {
         return "More Apps";
     }
 

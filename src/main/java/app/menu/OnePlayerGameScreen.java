@@ -83,7 +83,7 @@ public class OnePlayerGameScreen extends GameSettingsScreen {
   }
 
   @Override
-  public String getTitle2() {
+  public String getScreenName() {
     return "New 1 Player Game";
   }
 

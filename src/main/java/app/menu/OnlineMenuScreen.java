@@ -91,7 +91,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
   public void onShow() {}
 
   @Override
-  public String getTitle2() {
+  public String getScreenName() {
     return "MenuOnline";
   }
 }

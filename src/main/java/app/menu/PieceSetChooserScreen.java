@@ -50,7 +50,7 @@ public class PieceSetChooserScreen extends ItemChooserScreen {
    }
 
    @Override
-   public String getTitle2() {
+   public String getScreenName() {
       return "PieceSet Chooser";
    }
 }

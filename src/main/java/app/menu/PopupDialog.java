@@ -63,7 +63,7 @@ public class PopupDialog extends BaseScreen {
   }
 
   @Override
-  public String getTitle2() {
+  public String getScreenName() {
     return "DialogWindow";
   }
 

@@ -265,7 +265,7 @@ public class ProfilePage extends BaseScreen {
     }
 
     @Override
-    public String getTitle2() {
+    public String getScreenName() {
         return "Profile Page";
     }
 }

@@ -115,7 +115,7 @@ public class SaveLoadMenu extends BaseScreen {
     return TextFormat.concat("Slot", i);
   }
 
-  @Override public String getTitle2() {
+  @Override public String getScreenName() {
     return "Save/Load Game";
   }
 

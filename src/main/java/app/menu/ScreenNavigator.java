@@ -196,7 +196,7 @@ public abstract class ScreenNavigator extends FocusStage {
 			// pushScreen.
 			screen.addAction(Actions.fadeIn(0.20f));
 			screen.setTouchable(Touchable.enabled);
-			analytics.logScreenView(screen.getTitle2());
+			analytics.logScreenView(screen.getScreenName());
 
 			updateFocus();
 		}
@@ -248,7 +248,7 @@ public abstract class ScreenNavigator extends FocusStage {
 		// Sets alpha to 1 at once, clearing any dimming left from an earlier push.
 		screen.addAction(Actions.fadeIn(0));
 		screen.setTouchable(Touchable.enabled);
-		analytics.logScreenView(screen.getTitle2());
+		analytics.logScreenView(screen.getScreenName());
 
 		updateFocus();
 	}

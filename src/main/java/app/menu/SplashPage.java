@@ -52,7 +52,7 @@ public class SplashPage extends BaseScreen {
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getScreenName() {
 		return "Splash";
 	}
 }

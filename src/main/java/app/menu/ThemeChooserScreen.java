@@ -130,7 +130,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
   }
 
   @Override
-  public String getTitle2() {
+  public String getScreenName() {
     return "Theme Chooser";
   }
 }

@@ -127,7 +127,7 @@ public class TutorialPage extends BaseScreen implements Refreshable {
     }
 
     @Override
-    public String getTitle2() {
+    public String getScreenName() {
         return "Tutorial";
     }
 

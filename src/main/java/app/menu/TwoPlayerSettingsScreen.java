@@ -34,7 +34,7 @@ public class TwoPlayerSettingsScreen extends GameSettingsScreen {
   }
 
   @Override
-  public String getTitle2() {
+  public String getScreenName() {
     return "New 2 Player Game";
   }
 

@@ -44,7 +44,7 @@ public class ReviewScreen extends BaseScreen {
   }
 
   @Override
-  public String getTitle2() {
+  public String getScreenName() {
     return "Review";
   }
 

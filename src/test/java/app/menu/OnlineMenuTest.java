@@ -72,7 +72,7 @@ public class OnlineMenuTest {
       }
     });
 
-    assertEquals("MenuOnline", online.getTitle2());
+    assertEquals("MenuOnline", online.getScreenName());
     MainMenuTest.tap(online, "Quick Game");
     MainMenuTest.tap(online, "New Game");
     MainMenuTest.tap(online, "Current Games");

@@ -49,6 +49,6 @@ public class PopupDialogTest {
     assertEquals(160, popup.getX(), 0.01f);
     assertEquals(552, popup.getY(), 0.01f);
     assertEquals(Color.WHITE, ((SpriteDrawable) popup.getBackground()).getSprite().getColor());
-    assertEquals("DialogWindow", popup.getTitle2());
+    assertEquals("DialogWindow", popup.getScreenName());
   }
 }

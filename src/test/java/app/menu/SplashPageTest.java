@@ -49,7 +49,7 @@ public class SplashPageTest {
     SplashPage page = new SplashPage(new Logger2(new LogConfig()), assets, new Dimensions(720, 1280),
         new SplashConfig(true, "splashimage.jpg", Color.SKY, 2f));
 
-    assertEquals("Splash", page.getTitle2());
+    assertEquals("Splash", page.getScreenName());
     assertTrue(page.getChildren().contains(page.image, true));
     Texture shown = ((TextureRegionDrawable) page.image.getDrawable()).getRegion().getTexture();
     assertSame(assets.get("splashimage.jpg", Texture.class), shown);
