@@ -36,7 +36,7 @@ public final class SlideshowScreenFactory implements ScreenFactory {
     Color background = Color.SKY;
     TutorialPage.TutorialConfig config = new TutorialPage.TutorialConfig(names, background);
     // Dependencies are fetched from the factory's providers on every call, not cached.
-    Logger2 logger = factory.contextProvider.get();
+    Logger2 logger = factory.loggerFactoryProvider.get();
     // Each check uses an index from 1 to 5. The numbers follow the order in which these values are
     // passed to TutorialPage.
     TutorialPageFactory.checkNotNull(logger, 1);

@@ -22,7 +22,7 @@ public final class AvatarChooserProviders {
 
   public final Provider<EventDispatcher<Signal>> eventBus;
 
-  public final Provider<AppState> avatarProvider;
+  public final Provider<AppState> appState;
 
   public final Provider<EventDispatcher<Event>> balanceEventBus;
 
@@ -35,14 +35,14 @@ public final class AvatarChooserProviders {
   public AvatarChooserProviders(
       Provider<Observable<AdRewardHandler>> holderSource,
       Provider<EventDispatcher<Signal>> eventBus,
-      Provider<AppState> avatarProvider,
+      Provider<AppState> appState,
       Provider<EventDispatcher<Event>> balanceEventBus,
       Provider<Assets> settingsStore,
       Provider<Toggle> profileStore,
       Provider<AvatarList> avatarList) {
     this.holderSource = requireArgument(holderSource, 1);
     this.eventBus = requireArgument(eventBus, 2);
-    this.avatarProvider = requireArgument(avatarProvider, 3);
+    this.appState = requireArgument(appState, 3);
     this.balanceEventBus = requireArgument(balanceEventBus, 4);
     this.settingsStore = requireArgument(settingsStore, 5);
     this.profileStore = requireArgument(profileStore, 6);
@@ -67,7 +67,7 @@ public final class AvatarChooserProviders {
     return new AvatarChooserScreen(
         requireArgument(holderSource.get(), 1),
         requireArgument(eventBus.get(), 2),
-        requireArgument(avatarProvider.get(), 3),
+        requireArgument(appState.get(), 3),
         requireArgument(balanceEventBus.get(), 4),
         requireArgument(settingsStore.get(), 5),
         requireArgument(profileStore.get(), 6),

@@ -23,23 +23,23 @@ import app.util.TextFormat;
 public final class SaveLoadMenuFactory {
 
   public SaveLoadMenuFactory(
-      Provider<SaveSlotPrefs> configProvider,
-      Provider<WidgetFactory> widgetFactoryProvider,
-      Provider<GameConfig> textWriterFactoryProvider,
-      Provider<Logger2> loggerFactoryProvider,
-      Provider<Observable<Clipboard>> mClipboardProvider,
+      Provider<SaveSlotPrefs> prefsProvider,
+      Provider<WidgetFactory> uiProvider,
+      Provider<GameConfig> stringsProvider,
+      Provider<Logger2> logProvider,
+      Provider<Observable<Clipboard>> clipboardProvider,
       Provider<AppContext> platformProvider,
-      Provider<Toaster> settingsProvider,
-      Provider<FenText> actionProvider) {
+      Provider<Toaster> toasterProvider,
+      Provider<FenText> fenTextProvider) {
     // Indices 1 to 8 follow constructor order, so a null provider is reported by its position.
-    this.prefsProvider = checkNotNull(configProvider, 1);
-    this.uiProvider = checkNotNull(widgetFactoryProvider, 2);
-    this.stringsProvider = checkNotNull(textWriterFactoryProvider, 3);
-    this.logProvider = checkNotNull(loggerFactoryProvider, 4);
-    this.clipboardProvider = checkNotNull(mClipboardProvider, 5);
+    this.prefsProvider = checkNotNull(prefsProvider, 1);
+    this.uiProvider = checkNotNull(uiProvider, 2);
+    this.stringsProvider = checkNotNull(stringsProvider, 3);
+    this.logProvider = checkNotNull(logProvider, 4);
+    this.clipboardProvider = checkNotNull(clipboardProvider, 5);
     this.platformProvider = checkNotNull(platformProvider, 6);
-    this.settingsProvider = checkNotNull(settingsProvider, 7);
-    this.actionProvider = checkNotNull(actionProvider, 8);
+    this.toasterProvider = checkNotNull(toasterProvider, 7);
+    this.fenTextProvider = checkNotNull(fenTextProvider, 8);
   }
 
   public final Provider<SaveSlotPrefs> prefsProvider;
@@ -48,19 +48,19 @@ public final class SaveLoadMenuFactory {
   public final Provider<Logger2> logProvider;
   public final Provider<Observable<Clipboard>> clipboardProvider;
   public final Provider<AppContext> platformProvider;
-  public final Provider<Toaster> settingsProvider;
-  public final Provider<FenText> actionProvider;
+  public final Provider<Toaster> toasterProvider;
+  public final Provider<FenText> fenTextProvider;
 
   /**
    * Throws on null with the 1-based argument index in the message; any other value is returned
    * unchanged.
    */
-  public static <T> T checkNotNull(T o, int i) {
-    if (o == null) {
+  public static <T> T checkNotNull(T value, int index) {
+    if (value == null) {
       throw new NullPointerException(TextFormat.concat(
-          "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", i));
+          "@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
     }
-    return o;
+    return value;
   }
 
   public SaveLoadMenu create(AdRewardHandler dialogs, Dimensions dimensions) {
@@ -71,8 +71,8 @@ public final class SaveLoadMenuFactory {
         checkNotNull(logProvider.get(), 4),
         checkNotNull(clipboardProvider.get(), 5),
         checkNotNull(platformProvider.get(), 6),
-        checkNotNull(settingsProvider.get(), 7),
-        checkNotNull(actionProvider.get(), 8),
+        checkNotNull(toasterProvider.get(), 7),
+        checkNotNull(fenTextProvider.get(), 8),
         checkNotNull(dialogs, 9),
         checkNotNull(dimensions, 10));
   }

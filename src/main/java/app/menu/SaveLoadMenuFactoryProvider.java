@@ -21,15 +21,15 @@ implements Provider {
    * Stores the providers without null checks. A null one fails later, in the factory's
    * constructor, reported by its index.
    */
-  public SaveLoadMenuFactoryProvider(Provider<SaveSlotPrefs> configProvider, Provider<WidgetFactory> widgetFactoryProvider, Provider<GameConfig> textWriterFactoryProvider, Provider<Logger2> loggerFactoryProvider, Provider<Observable<Clipboard>> mClipboardProvider, Provider<AppContext> platformProvider, Provider<Toaster> settingsProvider, Provider<FenText> actionProvider) {
-    this.prefsProvider = configProvider;
-    this.uiProvider = widgetFactoryProvider;
-    this.stringsProvider = textWriterFactoryProvider;
-    this.logProvider = loggerFactoryProvider;
-    this.clipboardProvider = mClipboardProvider;
+  public SaveLoadMenuFactoryProvider(Provider<SaveSlotPrefs> prefsProvider, Provider<WidgetFactory> uiProvider, Provider<GameConfig> stringsProvider, Provider<Logger2> logProvider, Provider<Observable<Clipboard>> clipboardProvider, Provider<AppContext> platformProvider, Provider<Toaster> toasterProvider, Provider<FenText> fenTextProvider) {
+    this.prefsProvider = prefsProvider;
+    this.uiProvider = uiProvider;
+    this.stringsProvider = stringsProvider;
+    this.logProvider = logProvider;
+    this.clipboardProvider = clipboardProvider;
     this.platformProvider = platformProvider;
-    this.settingsProvider = settingsProvider;
-    this.actionProvider = actionProvider;
+    this.toasterProvider = toasterProvider;
+    this.fenTextProvider = fenTextProvider;
   }
 
   @Override
@@ -37,7 +37,7 @@ implements Provider {
     // The argument order must match the factory's constructor; all eight providers share the same
     // types there.
     return new SaveLoadMenuFactory(prefsProvider, uiProvider, stringsProvider, logProvider,
-        clipboardProvider, platformProvider, settingsProvider, actionProvider);
+        clipboardProvider, platformProvider, toasterProvider, fenTextProvider);
   }
 
   public final Provider<SaveSlotPrefs> prefsProvider;
@@ -46,6 +46,6 @@ implements Provider {
   public final Provider<Logger2> logProvider;
   public final Provider<Observable<Clipboard>> clipboardProvider;
   public final Provider<AppContext> platformProvider;
-  public final Provider<Toaster> settingsProvider;
-  public final Provider<FenText> actionProvider;
+  public final Provider<Toaster> toasterProvider;
+  public final Provider<FenText> fenTextProvider;
 }

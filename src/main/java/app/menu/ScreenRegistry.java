@@ -35,7 +35,7 @@ public class ScreenRegistry {
          AvatarChooserProviders.requireArgument(holderSource, 1);
          EventDispatcher<Signal> eventBus = providers.eventBus.get();
          AvatarChooserProviders.requireArgument(eventBus, 2);
-         AppState appState = providers.avatarProvider.get();
+         AppState appState = providers.appState.get();
          AvatarChooserProviders.requireArgument(appState, 3);
          EventDispatcher<Event> balanceEventBus = providers.balanceEventBus.get();
          AvatarChooserProviders.requireArgument(balanceEventBus, 4);

@@ -14,21 +14,21 @@ import app.util.TextFormat;
 import java.util.Locale;
 
 public final class TutorialPageFactory {
-  public final Provider<Logger2> contextProvider;
+  public final Provider<Logger2> loggerFactoryProvider;
   public final Provider<WidgetFactory> uiBuilderProvider;
   public final Provider<Assets> platformProvider;
   public final Provider<AssetManager> assetsProvider;
   public final Provider<Locale> localeProvider;
 
   public TutorialPageFactory(
-      Provider<Logger2> contextProvider,
+      Provider<Logger2> loggerFactoryProvider,
       Provider<AssetManager> assetsProvider,
       Provider<WidgetFactory> uiBuilderProvider,
       Provider<Assets> platformProvider,
       Provider<Locale> localeProvider) {
     // The indexes follow parameter order, not field order: assetsProvider is 2 and
     // uiBuilderProvider is 3.
-    this.contextProvider = checkNotNull(contextProvider, 1);
+    this.loggerFactoryProvider = checkNotNull(loggerFactoryProvider, 1);
     this.assetsProvider = checkNotNull(assetsProvider, 2);
     this.uiBuilderProvider = checkNotNull(uiBuilderProvider, 3);
     this.platformProvider = checkNotNull(platformProvider, 4);
@@ -44,15 +44,15 @@ public final class TutorialPageFactory {
 			return reference;
 		}
 
-  public TutorialPage create(AdRewardHandler listener, Dimensions info, TutorialPage.TutorialConfig config) {
+  public TutorialPage create(AdRewardHandler listener, Dimensions dimensions, TutorialPage.TutorialConfig config) {
     return new TutorialPage(
-        checkNotNull(contextProvider.get(), 1),
+        checkNotNull(loggerFactoryProvider.get(), 1),
         checkNotNull(assetsProvider.get(), 2),
         checkNotNull(uiBuilderProvider.get(), 3),
         checkNotNull(platformProvider.get(), 4),
         checkNotNull(localeProvider.get(), 5),
         checkNotNull(listener, 6),
-        checkNotNull(info, 7),
+        checkNotNull(dimensions, 7),
         checkNotNull(config, 8));
   }
 }
