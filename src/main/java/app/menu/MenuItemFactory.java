@@ -22,27 +22,27 @@ import task.dispatch.StrictModeTask;
  */
 public final class MenuItemFactory {
     public final Executor executor;
-    public final FlagHolder flags;
+    public final FlagHolder menuProvider;
     public final Observable<AdRewardHandler> host;
     public final EventDispatcher<Event> dispatcher;
-    public final ActionOptions options;
+    public final ActionOptions stateRef;
     public final AdConfig adConfig;
     public final ListFactory appListFactory;
     public final AdService adService;
-    public final MenuItemProvider itemProvider;
+    public final MenuItemProvider providerRef;
     public final MenuItemProvider defaultProvider;
     public final MenuClick clickHandler;
 
-    public MenuItemFactory(Executor executor, FlagHolder flags, Observable<AdRewardHandler> host, EventDispatcher<Event> dispatcher, ActionOptions options, AdConfig adConfig, ListFactory appListFactory, AdService adService, MenuItemProvider itemProvider, MenuItemProvider defaultProvider, MenuClick clickHandler) {
+    public MenuItemFactory(Executor executor, FlagHolder menuProvider, Observable<AdRewardHandler> host, EventDispatcher<Event> dispatcher, ActionOptions stateRef, AdConfig adConfig, ListFactory appListFactory, AdService adService, MenuItemProvider providerRef, MenuItemProvider defaultProvider, MenuClick clickHandler) {
         this.executor = executor;
-        this.flags = flags;
+        this.menuProvider = menuProvider;
         this.host = host;
         this.dispatcher = dispatcher;
-        this.options = options;
+        this.stateRef = stateRef;
         this.adConfig = adConfig;
         this.appListFactory = appListFactory;
         this.adService = adService;
-        this.itemProvider = itemProvider;
+        this.providerRef = providerRef;
         this.defaultProvider = defaultProvider;
         this.clickHandler = clickHandler;
     }
