@@ -213,7 +213,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 					TwoPlayerBoardGameState gs = sessionState.stateCodec.loadState(matchInfo.data);
 					if (gs != null)
 					{
-						List<MOVE> newList = new ArrayList<>();
+						List<MOVE> newMoves = new ArrayList<>();
 						MoveParser parser = sessionState.parserFactory.forDimension(gs.getDimension());
 						List<MOVE> allMoves = parser.parseMoves(gs.getMoves(), gs.getExtraMovesInfo());
 						// Only moves past the local count are new. With 12 local and 14 remote
@@ -222,9 +222,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 						int currentMoveSize = sessionState.history.game.moves().size();
 						for (int i = currentMoveSize; i < allMoves.size(); i++)
 						{
-							newList.add(allMoves.get(i));
+							newMoves.add(allMoves.get(i));
 						}
-						if (newList.isEmpty())
+						if (newMoves.isEmpty())
 						{
 							sessionState.logger.debug("Network update doesn't have new moves.");
 							sessionState.sessionInfo.get().onlineMatch = matchInfo;
@@ -235,11 +235,11 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 						}
 						else
 						{
-							sessionState.logger.debug("Network player will handle move %s", newList);
+							sessionState.logger.debug("Network player will handle move %s", newMoves);
 
 							// On rejection, the stored match, clock and state listener are all
 							// left untouched.
-							isValid = sessionState.networkPlayer.applyMoves(sessionState.matches.localSide(), matchInfo.matchId, newList);
+							isValid = sessionState.networkPlayer.applyMoves(sessionState.matches.localSide(), matchInfo.matchId, newMoves);
 							if (isValid)
 							{
 								sessionState.turnState.updateTimeProfile(TwoPlayerImmutableTimeProfile.createMin(gs.getTimeProfile(), sessionState.turnState.session.timeProfile()));
@@ -1155,20 +1155,20 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		if (Float.isNaN(localPos.x) || Float.isNaN(localPos.y)) return null;
 
-		float bmx = localPos.x;
-		float bmy = localPos.y;
+		float pointX = localPos.x;
+		float pointY = localPos.y;
 
 		// board's position in board-local space
 		Vector2 boardPos = boardActor.parentToLocalCoordinates(new Vector2(boardActor.getX() - boardActor.marginX(), boardActor.getY() - boardActor.marginY()));
-		float bx = boardPos.x;
-		float by = boardPos.y;
+		float boxX = boardPos.x;
+		float boxY = boardPos.y;
 
-		float bw = boardActor.getWidth() + 2 * boardActor.marginX();
-		float b1Rw = bw / boardActor.zoom;
+		float widthWithMargins = boardActor.getWidth() + 2 * boardActor.marginX();
+		float boxWidth = widthWithMargins / boardActor.zoom;
 
-		float bh = boardActor.getHeight() + 2 * boardActor.marginY();
-		float b1Rh = bh / boardActor.zoom;
-		if (bx <= bmx && bmx <= bx + b1Rw && by <= bmy && bmy <= by + b1Rh)
+		float heightWithMargins = boardActor.getHeight() + 2 * boardActor.marginY();
+		float boxHeight = heightWithMargins / boardActor.zoom;
+		if (boxX <= pointX && pointX <= boxX + boxWidth && boxY <= pointY && pointY <= boxY + boxHeight)
 		{
 			Board board = (Board) boardActor;
 			Layout layout = (Layout) board.projection;
@@ -1178,8 +1178,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 			// Translate the point into grid units: the grid is centred on the board, so its first
 			// row starts half the grid below the board's centre
-			float rr = (bmy - board.getHeight() / 2f + layout.grid.getNumberOfRows() * cellH / 2f) / cellH;
-			float cc = (bmx - board.getWidth() / 2f + layout.grid.getNumberOfColumns() * cellW / 2f) / cellW;
+			float rr = (pointY - board.getHeight() / 2f + layout.grid.getNumberOfRows() * cellH / 2f) / cellH;
+			float cc = (pointX - board.getWidth() / 2f + layout.grid.getNumberOfColumns() * cellW / 2f) / cellW;
 
 			int row = (int) Math.floor(rr);
 			int col = (int) Math.floor(cc);
