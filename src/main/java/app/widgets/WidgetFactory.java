@@ -93,7 +93,7 @@ public final class WidgetFactory {
 
   public final EventDispatcher<Signal> eventBus;
 
-  public final ActorHandleFactory binder;
+  public final ActorHandleFactory handleFactory;
 
   public final Observable<Stage> stageHolder;
 
@@ -127,7 +127,7 @@ public final class WidgetFactory {
       final Theme theme,
       final DependencyProvider dependencies,
       final Toggle prefs,
-      final ActorHandleFactory binder,
+      final ActorHandleFactory handleFactory,
       final Observable<Stage> stageHolder) {
     this.log = logger.forClass(WidgetFactory.class);
     this.fonts = fonts;
@@ -138,7 +138,7 @@ public final class WidgetFactory {
     this.theme = theme;
     this.dependencies = dependencies;
     this.eventBus = eventBus;
-    this.binder = binder;
+    this.handleFactory = handleFactory;
     this.stageHolder = stageHolder;
     // Both handlers receive this factory, so they run against its current styles whenever the
     // signal fires.
@@ -180,7 +180,7 @@ public final class WidgetFactory {
     btn.setColor(ColorUtils.toColor(color.get().intValue()));
 
     // Subscribers get the handle rather than the button itself.
-    var handle = this.binder.create(btn);
+    var handle = this.handleFactory.create(btn);
     this.eventBus.subscribe(new PredicatedRunnable(Interaction.TEXT_BUTTON_STYLE, new ButtonStyler(handle, style, color, 0)));
     this.stateBus.subscribe(new PredicatedRunnable(Topic.TEXT_BUTTON, new ActorSync(this, handle, 0)));
     return btn;
@@ -247,7 +247,7 @@ public final class WidgetFactory {
     var btn = new ImageButtonWidget((ImageButton.ImageButtonStyle) styleSupplier.get(), null);
     btn.addListener(new ClickListener(new ClickHandler(this, btn, action, 7)));
     btn.setColor(ColorUtils.toColor(((Integer) color.get()).intValue()));
-    var handle = this.binder.create(btn);
+    var handle = this.handleFactory.create(btn);
     this.eventBus.subscribe(new PredicatedRunnable(Interaction.IMAGE_BUTTON_STYLE, new ButtonStyler(handle, styleSupplier, color, 1)));
     this.stateBus.subscribe(new PredicatedRunnable(Topic.IMAGE_BUTTON, new ActorSync(this, handle, 2)));
     return btn;
@@ -272,7 +272,7 @@ public final class WidgetFactory {
     style.font = font;
     style.fontColor = ColorUtils.toColor(color.get().intValue());
     Label label = new Label(text, style);
-    var handle = this.binder.create(label);
+    var handle = this.handleFactory.create(label);
     this.eventBus.subscribe(new PredicatedRunnable(Lifecycle.LABEL_COLORS, new LabelSync(handle, color, 10)));
     return label;
   }
@@ -313,9 +313,9 @@ public final class WidgetFactory {
         action);
     btn.setAccent(this.theme.colors.accent());
     // Two handles are made for the same widget, one for each bus subscription.
-    var clickHandle=this.binder.create(btn);
+    var clickHandle=this.handleFactory.create(btn);
     this.eventBus.subscribe(new PredicatedRunnable(Topic.ICON_BUTTON, new ActorSync(this, clickHandle, 1)));
-    var stateHandle=this.binder.create(btn);
+    var stateHandle=this.handleFactory.create(btn);
     this.stateBus.subscribe(new PredicatedRunnable(Topic.ICON_BUTTON_STATE,
         new WidgetSync(this, stateHandle, btn, 3)));
     return btn;

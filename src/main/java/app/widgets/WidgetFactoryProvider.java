@@ -50,7 +50,7 @@ public final class WidgetFactoryProvider implements Provider {
 
   public final Provider<Toggle> prefsProvider;
 
-  public final Provider<ActorHandleFactory> binderProvider;
+  public final Provider<ActorHandleFactory> handleFactoryProvider;
 
   public final Provider<Observable<Stage>> stageHolderProvider;
 
@@ -64,7 +64,7 @@ public final class WidgetFactoryProvider implements Provider {
       final Provider<Theme> themeProvider,
       final Provider<DependencyProvider> dependenciesProvider,
       final Provider<Toggle> prefsProvider,
-      final Provider<ActorHandleFactory> binderProvider,
+      final Provider<ActorHandleFactory> handleFactoryProvider,
       final Provider<Observable<Stage>> stageHolderProvider) {
     this.loggerFactory = loggerFactory;
     this.fontsProvider = fontsProvider;
@@ -76,7 +76,7 @@ public final class WidgetFactoryProvider implements Provider {
     this.themeProvider = themeProvider;
     this.dependenciesProvider = dependenciesProvider;
     this.prefsProvider = prefsProvider;
-    this.binderProvider = binderProvider;
+    this.handleFactoryProvider = handleFactoryProvider;
     this.stageHolderProvider = stageHolderProvider;
   }
 
@@ -95,7 +95,7 @@ public final class WidgetFactoryProvider implements Provider {
     // Prefs is read only inside the WidgetFactory constructor, to decide on compact mode; the
     // factory does not keep it.
     final Toggle prefs = this.prefsProvider.get();
-    final ActorHandleFactory binder = this.binderProvider.get();
+    final ActorHandleFactory handleFactory = this.handleFactoryProvider.get();
     final Observable<Stage> stageHolder = this.stageHolderProvider.get();
     return new WidgetFactory(logger,
         fonts,
@@ -107,7 +107,7 @@ public final class WidgetFactoryProvider implements Provider {
         theme,
         dependencies,
         prefs,
-        binder,
+        handleFactory,
         stageHolder);
   }
 }
