@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import common.BundleKeys;
 import function.Supplier;
-import text.Describer;
+import com.google.common.base.MoreObjects;
 
 public final class ActorAction extends AbstractTask {
 
@@ -42,7 +42,7 @@ public final class ActorAction extends AbstractTask {
 
   @Override
   public String toString() {
-    Describer.Builder builder = Describer.of(this);
+    MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(this);
     builder.add("description", description);
     return builder.toString();
   }

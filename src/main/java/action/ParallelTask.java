@@ -3,7 +3,7 @@ package action;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import text.Describer;
+import com.google.common.base.MoreObjects;
 
 public class ParallelTask extends AbstractTask {
 
@@ -34,7 +34,7 @@ public class ParallelTask extends AbstractTask {
 
   @Override
   public String toString() {
-    Describer.Builder builder = Describer.of(this);
+    MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(this);
     builder.add("children", tasks);
     return builder.toString();
   }
