@@ -40,8 +40,8 @@ import input.ClickListener;
 
 import labels.LabelSync;
 
-import launcher.Interaction;
-import launcher.Lifecycle;
+import filters.ButtonStyleFilters;
+import filters.StyleFilters;
 
 import logging.Logger;
 import logging.LogWriterFactory;
@@ -147,7 +147,7 @@ public final class WidgetFactory {
     // Both handlers receive this factory, so they run against its current styles whenever the
     // signal fires.
     eventBus.subscribe(new PredicatedRunnable(Priority.STYLE_REFRESH, new task.dispatch.WidgetDispatchTask(this, 10)));
-    eventBus.subscribe(new PredicatedRunnable(Lifecycle.STYLES_LOADED, new task.dispatch.ScreenDispatchTask(this, 10)));
+    eventBus.subscribe(new PredicatedRunnable(StyleFilters.STYLES_LOADED, new task.dispatch.ScreenDispatchTask(this, 10)));
     // The global flag is set only when prefs are enabled and compact mode is on; nothing here
     // clears it.
     if (prefs.isEnabled() && settings.isCompact()) {
@@ -185,7 +185,7 @@ public final class WidgetFactory {
 
     // Subscribers get the handle rather than the button itself.
     var handle = this.binder.create(btn);
-    this.eventBus.subscribe(new PredicatedRunnable(Interaction.TEXT_BUTTON_STYLE, new ButtonStyler(handle, style, color, 0)));
+    this.eventBus.subscribe(new PredicatedRunnable(ButtonStyleFilters.TEXT_BUTTON_STYLE, new ButtonStyler(handle, style, color, 0)));
     this.stateBus.subscribe(new PredicatedRunnable(Topic.TEXT_BUTTON, new ActorSync(this, handle, 0)));
     return btn;
   }
@@ -252,7 +252,7 @@ public final class WidgetFactory {
     btn.addListener(new ClickListener(new ClickHandler(this, btn, action, 7)));
     btn.setColor(ColorUtils.toColor(((Integer) color.get()).intValue()));
     var handle = this.binder.create(btn);
-    this.eventBus.subscribe(new PredicatedRunnable(Interaction.IMAGE_BUTTON_STYLE, new ButtonStyler(handle, s, color, 1)));
+    this.eventBus.subscribe(new PredicatedRunnable(ButtonStyleFilters.IMAGE_BUTTON_STYLE, new ButtonStyler(handle, s, color, 1)));
     this.stateBus.subscribe(new PredicatedRunnable(Topic.IMAGE_BUTTON, new ActorSync(this, handle, 2)));
     return btn;
   }
@@ -277,7 +277,7 @@ public final class WidgetFactory {
     style.fontColor = ColorUtils.toColor(color.get().intValue());
     Label label = new Label(text, style);
     var handle = this.binder.create(label);
-    this.eventBus.subscribe(new PredicatedRunnable(Lifecycle.LABEL_COLORS, new LabelSync(handle, color, 10)));
+    this.eventBus.subscribe(new PredicatedRunnable(StyleFilters.LABEL_COLORS, new LabelSync(handle, color, 10)));
     return label;
   }
 

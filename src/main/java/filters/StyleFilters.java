@@ -1,4 +1,4 @@
-package launcher;
+package filters;
 
 import com.google.common.base.Predicate;
 
@@ -11,10 +11,10 @@ import app.events.SimpleSignal;
  * (SimpleSignal); LABEL_COLORS the restyle signal (FinalSignal), on which labels take their
  * colours again.
  */
-public final class Lifecycle {
+public final class StyleFilters {
   public static final Predicate<BaseEvent> STYLES_LOADED = event -> event instanceof SimpleSignal;
   public static final Predicate<BaseEvent> LABEL_COLORS = event -> event instanceof FinalSignal;
 
-  private Lifecycle() {
+  private StyleFilters() {
   }
 }

@@ -1,4 +1,4 @@
-package launcher;
+package filters;
 
 import com.google.common.base.Predicate;
 
@@ -9,10 +9,10 @@ import app.events.FinalSignal;
  * Signal-bus predicates: both pass the restyle signal (FinalSignal), on which text and image
  * buttons take their styles again.
  */
-public final class Interaction {
+public final class ButtonStyleFilters {
   public static final Predicate<BaseEvent> TEXT_BUTTON_STYLE = event -> event instanceof FinalSignal;
   public static final Predicate<BaseEvent> IMAGE_BUTTON_STYLE = event -> event instanceof FinalSignal;
 
-  private Interaction() {
+  private ButtonStyleFilters() {
   }
 }
