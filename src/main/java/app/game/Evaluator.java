@@ -10,7 +10,7 @@ import flags.TraceFlags;
 
 import geometry.Geometry;
 
-import support.BundleKeys;
+import geometry.BoardEdges;
 
 import moves.Direction;
 
@@ -49,7 +49,7 @@ public class Evaluator {
      */
     public static final int[][] PIECE_THRESHOLDS = {{-5177406, -3735605, -2031628, -1114115, 458755, 851980, 1048597, 1376284, 1703973}, {-3866671, -1638420, -524274, 786461, 1376295, 2621493, 3670069, 3801148, 4259902, 4718661, 5111886, 5701715, 5767259, 6422624}, {-5374012, -983064, 1114112, 2818051, 4718596, 6553614, 6684692, 7995422, 8716329, 9109545, 10027049, 10485805, 10813497, 11141178, 11468867}, {-3211293, -1900560, -524296, 1114104, 2555922, 3538969, 3866647, 4784165, 4980777, 6225974, 6225985, 6619204, 8126533, 8388678, 8650822, 8716358, 8912967, 9175112, 9633866, 9764940, 10027098, 11075688, 11206761, 11206762, 11665520, 12124274, 12255346, 14483575}};
     /**
-     * Indexed in pieceSquareScore by BundleKeys.edgeDistance of a bishop's file.
+     * Indexed in pieceSquareScore by BoardEdges.edgeDistance of a bishop's file.
      */
     public static final int[] KNIGHT_OUTPOST = DataFetcherGenerator.padded(new int[]{524291, 589827, 524290, 524291}, 6, 0);
     public static final int[] BISHOP_PAIR = {589832, 589830};
@@ -1174,7 +1174,7 @@ public class Evaluator {
                     }
                 }
                 int filePenalty = HANGING_PENALTY;
-                sum += bonus - BundleKeys.edgeDistance(sq % 12, this.board.rules.cols) * filePenalty;
+                sum += bonus - BoardEdges.edgeDistance(sq % 12, this.board.rules.cols) * filePenalty;
             }
             int maxEnd = 0;
             int maxMid = 0;
@@ -1403,7 +1403,7 @@ public class Evaluator {
                         Bitboard blocked = blockedBoard.sides[colorIdx].and(blockedBoard.pieces[1]).and(this.board.occupied().shift(position, dirInv));
                         int[] bishopPawns = KNIGHT_OUTPOST;
                         int file = sq % 12;
-                        int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.cols)];
+                        int weight = bishopPawns[BoardEdges.edgeDistance(file, this.board.rules.cols)];
                         GenerationState ownBoard = this.board;
                         Bitboard ownPawns = ownBoard.sides[colorIdx].and(ownBoard.pieces[1]);
                         Bitboard sameColor = Bitboards.DARK_SQUARES;
@@ -1749,8 +1749,8 @@ public class Evaluator {
                                 continue types;
                             }
                             int next = fileBoard.sides[colorIdx].and(fileBoard.pieces[1]).and(Bitboards.fileMask(file).shift(position, 1)).popCount();
-                            int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 10;
-                            p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.cols) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
+                            int midWeight = 80 - BoardEdges.edgeDistance(file, this.board.rules.cols) % 2 * 10;
+                            p1 -= ((80 - BoardEdges.edgeDistance(file, this.board.rules.cols) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
                             file++;
                             before = previous;
                             previous = next;

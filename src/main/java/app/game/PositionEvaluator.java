@@ -4,7 +4,7 @@ import moves.Direction;
 import rules.PieceMoves;
 import rules.PieceTable;
 import scoring.IntMath;
-import support.BundleKeys;
+import geometry.BoardEdges;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -273,7 +273,7 @@ public class PositionEvaluator {
             // FEN counter.
             for (int rolledKey = 0; rolledKey <= 119; rolledKey++) {
                 int file = rolledKey % 12;
-                int rank = BundleKeys.edgeDistance(file, position.fullMoveNumber);
+                int rank = BoardEdges.edgeDistance(file, position.fullMoveNumber);
                 rank = Math.max(rank, 0);
                 opp = rolledKey / 12;
                 int value;

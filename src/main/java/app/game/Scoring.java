@@ -1,6 +1,6 @@
 package app.game;
 
-import support.BundleKeys;
+import geometry.BoardEdges;
 
 import java.util.Objects;
 
@@ -186,7 +186,7 @@ public class Scoring {
                     enemyW = Geometry.relativeRank(S, AttackTables.squareIndexOf(fo, R), B.rules.ranks);
                 }
                 // The distance is capped at 3 because penaltiesA and penaltiesB have four rows.
-                int colDistanceFromEdge = Math.min(BundleKeys.edgeDistance(i, B.rules.files), 3);
+                int colDistanceFromEdge = Math.min(BoardEdges.edgeDistance(i, B.rules.files), 3);
                 int compensation = Utils.get2D(Scoring.penaltiesA, colDistanceFromEdge, ourW) + 0;
                 // Counts double when doubleStep is on and our pawn is on relative rank 0 or 1,
                 // including an empty file.
