@@ -54,7 +54,7 @@ import chess.promo.Toggle;
 import signals.Priority;
 
 import support.ImageStyleSupplier;
-import support.Move;
+import support.WidgetCallback;
 
 import suppliers.ValueSupplier;
 
@@ -164,7 +164,7 @@ public final class WidgetFactory {
       stage.addFocusable(actor);
     } else {
       // the actor is not on a stage yet, so it is added once one is available
-      this.stageHolder.subscribe(new Move(actor, 11));
+      this.stageHolder.subscribe(new WidgetCallback(actor, 11));
     }
   }
 
@@ -192,7 +192,7 @@ public final class WidgetFactory {
 
   public Button2 createTextButton(final String text, final Runnable action) {
     // FontColorSupplier kind 2 serves as the style supplier here; it yields checkedButtonStyle.
-    return this.buildTextButton(text, action, new FontColorSupplier(this, 2), new Move(this, 10),  null);
+    return this.buildTextButton(text, action, new FontColorSupplier(this, 2), new WidgetCallback(this, 10),  null);
   }
 
   public Button2 createAltTextButton(final String text, final Runnable action) {

@@ -14,11 +14,11 @@ import suppliers.ValueSupplier;
  * actor); 10 supplies the colour of a plain text button, the theme's checked colour (owner is the
  * WidgetFactory).
  */
-public final class Move implements Callback<Stage>, ValueSupplier<Integer> {
+public final class WidgetCallback implements Callback<Stage>, ValueSupplier<Integer> {
   public final Object owner;
   public final int kind;
 
-  public Move(final Object owner, final int kind) {
+  public WidgetCallback(final Object owner, final int kind) {
     this.owner = owner;
     this.kind = kind;
   }
