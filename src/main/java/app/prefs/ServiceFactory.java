@@ -22,11 +22,11 @@ public final class ServiceFactory implements Provider {
 	 * The value this provides must match the type the chosen index casts to, or get throws
 	 * ClassCastException.
 	 */
-	public final Provider bannerAds;
+	public final Provider source;
 
-	public ServiceFactory(Provider bannerAds, int index) {
+	public ServiceFactory(Provider source, int index) {
 		this.index = index;
-		this.bannerAds = bannerAds;
+		this.source = source;
 	}
 
 	@Override
@@ -34,23 +34,23 @@ public final class ServiceFactory implements Provider {
 		// Every call builds a new instance; nothing is cached.
 		switch (index) {
 			case 0: {
-				final LogWriterFactory loggerFactory = (LogWriterFactory) this.bannerAds.get();
+				final LogWriterFactory loggerFactory = (LogWriterFactory) this.source.get();
 				return new RemoteConfigPreferences(loggerFactory);
 			}
 			case 1: {
-				final EventDispatcher dispatcher = (EventDispatcher) this.bannerAds.get();
+				final EventDispatcher dispatcher = (EventDispatcher) this.source.get();
 				return new AdEventListener(dispatcher);
 			}
 			case 2: {
-				final PurchaseClient client = (PurchaseClient) this.bannerAds.get();
+				final PurchaseClient client = (PurchaseClient) this.source.get();
 				return new PurchaseService<>(client);
 			}
 			case 3: {
-				final ReviewClient client = (ReviewClient) this.bannerAds.get();
+				final ReviewClient client = (ReviewClient) this.source.get();
 				return new ReviewService(client);
 			}
 			default: {
-				final Activity activity = (Activity) this.bannerAds.get();
+				final Activity activity = (Activity) this.source.get();
 				return new AndroidDialogs(activity);
 			}
 		}
