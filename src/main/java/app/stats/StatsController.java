@@ -30,14 +30,14 @@ public class StatsController {
      * The settings context and the dispatcher are not kept. Statistics stay at zero until an event
      * loads them.
      */
-    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock board, ScoreStore messages2, AppContext settings, AIDifficultyRenderingConfigurator configurator2, IntPreferences storage2, StatsLabelFormatter formatter2, Sprites notifier2, Assets state, ClockSource clock2, Database key, Translator listener) {
-        this.messages = messages2;
-        this.configurator = configurator2;
-        this.storage = storage2;
-        this.formatter = formatter2;
-        this.notifier = notifier2;
-        this.clock = clock2;
+    public StatsController(EventDispatcher<Event> eventDispatcher, GameClock gameClock, ScoreStore messages, AppContext settings, AIDifficultyRenderingConfigurator configurator, IntPreferences storage, StatsLabelFormatter formatter, Sprites notifier, Assets assets, ClockSource clock, Database key, Translator listener) {
+        this.messages = messages;
+        this.configurator = configurator;
+        this.storage = storage;
+        this.formatter = formatter;
+        this.notifier = notifier;
+        this.clock = clock;
         // Subscribing last means every field is set before the listener can run.
-        eventDispatcher.subscribe(new StatsEventListener(this, key, listener, state, notifier2, storage2, board));
+        eventDispatcher.subscribe(new StatsEventListener(this, key, listener, assets, notifier, storage, gameClock));
     }
 }

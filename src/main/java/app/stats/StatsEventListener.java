@@ -76,40 +76,40 @@ public final class StatsEventListener implements EventListener {
             // Reloading first means the increments and the save start from the stored counts, not
             // this object's earlier copy.
             statsController.stats.load(settings);
-            TwoPlayerGameEndedEvent event1 = (TwoPlayerGameEndedEvent) gameEvent;
-            GameSide winner = event1.outcome.winner;
+            TwoPlayerGameEndedEvent endedEvent = (TwoPlayerGameEndedEvent) gameEvent;
+            GameSide winner = endedEvent.outcome.winner;
             // A win counts only when a human beats an AI. Draws with a null winner and games
             // between two humans add nothing.
-            if (winner != null && event1.settings.isHuman(winner) && event1.settings.isAI(winner.opponent())) {
+            if (winner != null && endedEvent.settings.isHuman(winner) && endedEvent.settings.isAI(winner.opponent())) {
                 MinesStats minesStats = statsController.stats;
                 minesStats.numGamesWon = minesStats.numGamesWon + 1;
                 // Games with custom settings add to the total wins but not to any per-difficulty
                 // count.
-                if (!event1.settings.hasCustomSettings()) {
-                    AIDifficulty diff = event1.settings.getDifficulty();
-                    MinesStats minesStats2 = statsController.stats;
-                    Integer gamesWonInt = minesStats2.gamesWonByDifficulty.get(diff);
+                if (!endedEvent.settings.hasCustomSettings()) {
+                    AIDifficulty difficulty = endedEvent.settings.getDifficulty();
+                    MinesStats difficultyStats = statsController.stats;
+                    Integer gamesWonInt = difficultyStats.gamesWonByDifficulty.get(difficulty);
                     // A missing entry counts as 0, so the first win stores 1.
                     int gamesWon = (gamesWonInt != null ? gamesWonInt.intValue() : 0) + 1;
-                    minesStats2.gamesWonByDifficulty.put(diff, Integer.valueOf(gamesWon));
+                    difficultyStats.gamesWonByDifficulty.put(difficulty, Integer.valueOf(gamesWon));
                 }
                 // The total-wins message is shown before the difficulty message.
-                String msg = statsController.formatter.formatCount(statsController.stats.numGamesWon);
-                if (msg != null) {
-                    statsController.messages.showMessage(msg);
+                String countMessage = statsController.formatter.formatCount(statsController.stats.numGamesWon);
+                if (countMessage != null) {
+                    statsController.messages.showMessage(countMessage);
                 }
-                if (!event1.settings.hasCustomSettings()) {
-                    AIDifficulty diff2 = event1.settings.getDifficulty();
-                    String msg2 = statsController.formatter.formatDifficulty(diff2);
-                    if (msg2 != null) {
-                        statsController.messages.showMessage(msg2);
+                if (!endedEvent.settings.hasCustomSettings()) {
+                    AIDifficulty difficulty = endedEvent.settings.getDifficulty();
+                    String difficultyMessage = statsController.formatter.formatDifficulty(difficulty);
+                    if (difficultyMessage != null) {
+                        statsController.messages.showMessage(difficultyMessage);
                     }
                 }
             }
             // Played time is added for every ended game, whether won or lost.
-            MinesStats minesStats3 = statsController.stats;
+            MinesStats minesStats = statsController.stats;
             // Played time: the no-limit preset's length minus the time left for the first side
-            minesStats3.totalTime += TimeConstraints.NO_TIME.getMinute() * 60 - gameClock.getTimeLeftForSideSec(GameSide.FIRST);
+            minesStats.totalTime += TimeConstraints.NO_TIME.getMinute() * 60 - gameClock.getTimeLeftForSideSec(GameSide.FIRST);
             statsController.stats.save(settings);
         } else if (gameEvent instanceof NewGameEvent) {
             // Each new game is counted and saved immediately.
