@@ -34,14 +34,14 @@ public final class StatsEventListener implements EventListener {
     public final IntPreferences storage;
     public final GameClock clock;
 
-    public StatsEventListener(StatsController controller2, Database key, Translator listener, Assets state, Sprites manager, IntPreferences settings, GameClock board) {
-        this.controller = controller2;
+    public StatsEventListener(StatsController controller, Database key, Translator listener, Assets state, Sprites notifier, IntPreferences settings, GameClock gameClock) {
+        this.controller = controller;
         this.tracker = key;
         this.labels = listener;
         this.timer = state;
-        this.notifier = manager;
+        this.notifier = notifier;
         this.storage = settings;
-        this.clock = board;
+        this.clock = gameClock;
     }
 
     @Override
