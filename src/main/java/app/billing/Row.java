@@ -36,6 +36,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.time.DurationUnit;
 
 import y6.FailureListener;
@@ -312,7 +314,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
      * For a finished task, a stored exception takes precedence over cancellation. An unfinished
      * task gets a completion listener that resumes the continuation.
      */
-    public static final Object awaitTask(TaskResult destination, te.d_2 continuation) {
+    public static final Object awaitTask(TaskResult destination, Continuation continuation) {
         try {
             if (destination.isComplete()) {
                 Exception exception = destination.getException();
@@ -324,7 +326,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
                     return destination.getResult();
                 }
             } else {
-                kf.i_2 safeContinuation = new kf.i_2<>(uf.o.j(continuation), 1);
+                kf.i_2 safeContinuation = new kf.i_2<>(IntrinsicsKt.intercepted(continuation), 1);
                 safeContinuation.r();
                 destination.addOnCompleteListener(sf.a_2.c, new sf.b_2<>(safeContinuation));
                 return safeContinuation.q();
