@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.util.Limits;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -212,7 +212,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
         Map.Entry entry = (Map.Entry) destination.entrySet().iterator().next();
         
             Map map = Collections.singletonMap(entry.getKey(), entry.getValue());
-            Limits.checkNotNullExpressionValue(map, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+            Intrinsics.checkNotNullExpressionValue(map, "with(entries.iterator().\u2026ingletonMap(key, value) }");
             return map;
     }
 
@@ -479,8 +479,8 @@ public class Row implements ConfigProviderFactory, QueueFactory {
     }
 
     public static final long convertUnit(long destination, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        Limits.checkNotNull(sourceUnit, "sourceUnit");
-        Limits.checkNotNull(targetUnit, "targetUnit");
+        Intrinsics.checkNotNull(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNull(targetUnit, "targetUnit");
         return targetUnit.getTimeUnit$kotlin_stdlib().convert(destination, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
