@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.util.Limits;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -36,6 +36,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.time.DurationUnit;
 
 import y6.FailureListener;
@@ -210,7 +212,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
         Map.Entry entry = (Map.Entry) destination.entrySet().iterator().next();
         
             Map map = Collections.singletonMap(entry.getKey(), entry.getValue());
-            Limits.checkNotNullExpressionValue(map, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+            Intrinsics.checkNotNullExpressionValue(map, "with(entries.iterator().\u2026ingletonMap(key, value) }");
             return map;
     }
 
@@ -312,7 +314,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
      * For a finished task, a stored exception takes precedence over cancellation. An unfinished
      * task gets a completion listener that resumes the continuation.
      */
-    public static final Object awaitTask(TaskResult destination, te.d_2 continuation) {
+    public static final Object awaitTask(TaskResult destination, Continuation continuation) {
         try {
             if (destination.isComplete()) {
                 Exception exception = destination.getException();
@@ -324,7 +326,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
                     return destination.getResult();
                 }
             } else {
-                kf.i_2 safeContinuation = new kf.i_2<>(uf.o.j(continuation), 1);
+                kf.i_2 safeContinuation = new kf.i_2<>(IntrinsicsKt.intercepted(continuation), 1);
                 safeContinuation.r();
                 destination.addOnCompleteListener(sf.a_2.c, new sf.b_2<>(safeContinuation));
                 return safeContinuation.q();
@@ -477,8 +479,8 @@ public class Row implements ConfigProviderFactory, QueueFactory {
     }
 
     public static final long convertUnit(long destination, DurationUnit sourceUnit, DurationUnit targetUnit) {
-        Limits.checkNotNull(sourceUnit, "sourceUnit");
-        Limits.checkNotNull(targetUnit, "targetUnit");
+        Intrinsics.checkNotNull(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNull(targetUnit, "targetUnit");
         return targetUnit.getTimeUnit$kotlin_stdlib().convert(destination, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import support.BundleKeys;
+import geometry.BoardEdges;
 
 import geometry.Geometry;
 import moves.Direction;
@@ -168,7 +168,7 @@ public class Scoring {
                     enemyW = Geometry.relativeRank(side, AttackTables.squareIndexOf(them, theirs), board.rules.maxRank);
                 }
                 // The distance is capped at 3 because penaltiesA and penaltiesB have four rows.
-                int colDistanceFromEdge = Math.min(BundleKeys.edgeDistance(i, board.rules.maxFile), 3);
+                int colDistanceFromEdge = Math.min(BoardEdges.edgeDistance(i, board.rules.maxFile), 3);
                 int compensation = Utils.get2D(Scoring.penaltiesA, colDistanceFromEdge, ourW) + 0;
                 // Counts double when doubleStep is on and our pawn is on relative rank 0 or 1,
                 // including an empty file.

@@ -40,8 +40,8 @@ import input.ClickListener;
 
 import labels.LabelSync;
 
-import launcher.Interaction;
-import launcher.Lifecycle;
+import filters.ButtonStyleFilters;
+import filters.StyleFilters;
 
 import logging.Logger;
 import logging.LogWriterFactory;
@@ -54,7 +54,7 @@ import chess.promo.Toggle;
 import filters.EventFilters;
 
 import support.ImageStyleSupplier;
-import support.Move;
+import support.WidgetCallback;
 
 import suppliers.ValueSupplier;
 
@@ -143,7 +143,7 @@ public final class WidgetFactory {
     // Both handlers receive this factory, so they run against its current styles whenever the
     // signal fires.
     eventBus.subscribe(new PredicatedRunnable(EventFilters.BASIC_SIGNAL, new task.dispatch.WidgetDispatchTask(this, 10)));
-    eventBus.subscribe(new PredicatedRunnable(Lifecycle.STYLES_LOADED, new task.dispatch.ScreenDispatchTask(this, 10)));
+    eventBus.subscribe(new PredicatedRunnable(StyleFilters.STYLES_LOADED, new task.dispatch.ScreenDispatchTask(this, 10)));
     // The global flag is set only when prefs are enabled and compact mode is on; nothing here
     // clears it.
     if (prefs.isEnabled() && settings.isCompact()) {
@@ -160,7 +160,7 @@ public final class WidgetFactory {
       stage.addFocusable(actor);
     } else {
       // the actor is not on a stage yet, so it is added once one is available
-      this.stageHolder.subscribe(new Move(actor, 11));
+      this.stageHolder.subscribe(new WidgetCallback(actor, 11));
     }
   }
 
@@ -181,14 +181,14 @@ public final class WidgetFactory {
 
     // Subscribers get the handle rather than the button itself.
     var handle = this.handleFactory.create(btn);
-    this.eventBus.subscribe(new PredicatedRunnable(Interaction.TEXT_BUTTON_STYLE, new ButtonStyler(handle, style, color, 0)));
+    this.eventBus.subscribe(new PredicatedRunnable(ButtonStyleFilters.TEXT_BUTTON_STYLE, new ButtonStyler(handle, style, color, 0)));
     this.stateBus.subscribe(new PredicatedRunnable(Topic.TEXT_BUTTON, new ActorSync(this, handle, 0)));
     return btn;
   }
 
   public TextButtonWidget createTextButton(final String text, final Runnable action) {
     // FontColorSupplier kind 2 serves as the style supplier here; it yields checkedButtonStyle.
-    return this.buildTextButton(text, action, new FontColorSupplier(this, 2), new Move(this, 10),  null);
+    return this.buildTextButton(text, action, new FontColorSupplier(this, 2), new WidgetCallback(this, 10),  null);
   }
 
   public TextButtonWidget createAltTextButton(final String text, final Runnable action) {
@@ -248,7 +248,7 @@ public final class WidgetFactory {
     btn.addListener(new ClickListener(new ClickHandler(this, btn, action, 7)));
     btn.setColor(ColorUtils.toColor(((Integer) color.get()).intValue()));
     var handle = this.handleFactory.create(btn);
-    this.eventBus.subscribe(new PredicatedRunnable(Interaction.IMAGE_BUTTON_STYLE, new ButtonStyler(handle, styleSupplier, color, 1)));
+    this.eventBus.subscribe(new PredicatedRunnable(ButtonStyleFilters.IMAGE_BUTTON_STYLE, new ButtonStyler(handle, styleSupplier, color, 1)));
     this.stateBus.subscribe(new PredicatedRunnable(Topic.IMAGE_BUTTON, new ActorSync(this, handle, 2)));
     return btn;
   }
@@ -273,7 +273,7 @@ public final class WidgetFactory {
     style.fontColor = ColorUtils.toColor(color.get().intValue());
     Label label = new Label(text, style);
     var handle = this.handleFactory.create(label);
-    this.eventBus.subscribe(new PredicatedRunnable(Lifecycle.LABEL_COLORS, new LabelSync(handle, color, 10)));
+    this.eventBus.subscribe(new PredicatedRunnable(StyleFilters.LABEL_COLORS, new LabelSync(handle, color, 10)));
     return label;
   }
 

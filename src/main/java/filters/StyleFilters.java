@@ -1,4 +1,4 @@
-package launcher;
+package filters;
 
 import com.google.common.base.Predicate;
 
@@ -11,10 +11,10 @@ import app.events.StylesLoadedSignal;
  * (StylesLoadedSignal); LABEL_COLORS the restyle signal (RestyleSignal), on which labels take their
  * colours again.
  */
-public final class Lifecycle {
+public final class StyleFilters {
   public static final Predicate<BaseEvent> STYLES_LOADED = event -> event instanceof StylesLoadedSignal;
   public static final Predicate<BaseEvent> LABEL_COLORS = event -> event instanceof RestyleSignal;
 
-  private Lifecycle() {
+  private StyleFilters() {
   }
 }

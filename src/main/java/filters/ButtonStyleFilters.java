@@ -1,4 +1,4 @@
-package launcher;
+package filters;
 
 import com.google.common.base.Predicate;
 
@@ -9,10 +9,10 @@ import app.events.RestyleSignal;
  * Signal-bus predicates: both pass the restyle signal (RestyleSignal), on which text and image
  * buttons take their styles again.
  */
-public final class Interaction {
+public final class ButtonStyleFilters {
   public static final Predicate<BaseEvent> TEXT_BUTTON_STYLE = event -> event instanceof RestyleSignal;
   public static final Predicate<BaseEvent> IMAGE_BUTTON_STYLE = event -> event instanceof RestyleSignal;
 
-  private Interaction() {
+  private ButtonStyleFilters() {
   }
 }
