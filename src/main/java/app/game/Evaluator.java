@@ -37,54 +37,54 @@ public class Evaluator {
     /**
      * Indexed with Math.min(kind, 6), so every piece type above 6 shares the last entry.
      */
-    public static final int[] PIECE_VALUES = {0, 0, 81, 52, 44, 10, 40};
+    public static final int[] KING_ATTACK_WEIGHTS = {0, 0, 81, 52, 44, 10, 40};
     /**
      * Row k is read as [k][0] for one safe check square and [k][1] for more than one. Types 1..5
      * use their own row, and all other checking types use row 6. Row 0 is never read.
      */
-    public static final int[][] PHASE_LIMITS = {new int[0], {600, 600}, {803, 1292}, {639, 974}, {1087, 1878}, {759, 1132}, {600, 900}};
+    public static final int[][] SAFE_CHECK = {new int[0], {600, 600}, {803, 1292}, {639, 974}, {1087, 1878}, {759, 1132}, {600, 900}};
     /**
      * Row kind - 2 serves piece types 2..5, and the column is that piece's mobility count. Rows
      * hold 9, 14, 15 and 28 entries, so the count must stay below those lengths.
      */
-    public static final int[][] PIECE_THRESHOLDS = {{-5177406, -3735605, -2031628, -1114115, 458755, 851980, 1048597, 1376284, 1703973}, {-3866671, -1638420, -524274, 786461, 1376295, 2621493, 3670069, 3801148, 4259902, 4718661, 5111886, 5701715, 5767259, 6422624}, {-5374012, -983064, 1114112, 2818051, 4718596, 6553614, 6684692, 7995422, 8716329, 9109545, 10027049, 10485805, 10813497, 11141178, 11468867}, {-3211293, -1900560, -524296, 1114104, 2555922, 3538969, 3866647, 4784165, 4980777, 6225974, 6225985, 6619204, 8126533, 8388678, 8650822, 8716358, 8912967, 9175112, 9633866, 9764940, 10027098, 11075688, 11206761, 11206762, 11665520, 12124274, 12255346, 14483575}};
+    public static final int[][] MOBILITY_BONUS = {{-5177406, -3735605, -2031628, -1114115, 458755, 851980, 1048597, 1376284, 1703973}, {-3866671, -1638420, -524274, 786461, 1376295, 2621493, 3670069, 3801148, 4259902, 4718661, 5111886, 5701715, 5767259, 6422624}, {-5374012, -983064, 1114112, 2818051, 4718596, 6553614, 6684692, 7995422, 8716329, 9109545, 10027049, 10485805, 10813497, 11141178, 11468867}, {-3211293, -1900560, -524296, 1114104, 2555922, 3538969, 3866647, 4784165, 4980777, 6225974, 6225985, 6619204, 8126533, 8388678, 8650822, 8716358, 8912967, 9175112, 9633866, 9764940, 10027098, 11075688, 11206761, 11206762, 11665520, 12124274, 12255346, 14483575}};
     /**
      * Indexed in pieceSquareScore by BundleKeys.edgeDistance of a bishop's file.
      */
-    public static final int[] KNIGHT_OUTPOST = Utils.padArray(new int[]{524291, 589827, 524290, 524291}, 6, 0);
-    public static final int[] BISHOP_PAIR = {589832, 589830};
-    public static final int[] ROOK_OPEN_FILE = {2490425, 1572895};
-    public static final int[] PASSED_PAWN = {0, 2097157, 2687031, 3670093, 7798873, 10616911};
+    public static final int[] BISHOP_PAWNS = Utils.padArray(new int[]{524291, 589827, 524290, 524291}, 6, 0);
+    public static final int[] KING_PROTECTOR = {589832, 589830};
+    public static final int[] OUTPOST = {2490425, 1572895};
+    public static final int[] THREAT_BY_MINOR = {0, 2097157, 2687031, 3670093, 7798873, 10616911};
     /**
      * Padded to 64 entries so that any type taken from a square with & 0x3f is a valid index.
      */
-    public static final int[] KING_ZONE = Utils.padArray(new int[]{0, 2883587, 4456485, 3932202, 2555904, 2818106}, 64, 0);
+    public static final int[] THREAT_BY_ROOK = Utils.padArray(new int[]{0, 2883587, 4456485, 3932202, 2555904, 2818106}, 64, 0);
     public static final int TEMPO_BONUS = 655361;
-    public static final int CHECK_PENALTY = 24;
-    public static final int SEMI_OPEN_FILE_BONUS = 327684;
-    public static final int SAFETY_UNIT = 8;
-    public static final int THREAT_BONUS = 2359365;
-    public static final int ATTACK_WEIGHT = 720912;
-    public static final int KING_PAWN_SHIELD = 45;
-    public static final int CENTER_CONTROL = 196626;
-    public static final int HANGING_PENALTY = 524299;
-    public static final int BISHOP_TRAP = 6225937;
-    public static final int KNIGHT_FORK = 1441823;
-    public static final int MINOR_BONUS = 458759;
-    public static final int DOUBLED_PAWN = 16;
-    public static final int QUEEN_MOBILITY = 1179708;
-    public static final int PAWN_CHAIN = 5832728;
-    public static final int ROOK_BONUS = 2555952;
-    public static final int CASTLE_BONUS = 6160557;
-    public static final int BACKWARD_PAWN = 852023;
-    public static final int PHASE_FACTOR = 14;
-    public static final int ROOK_SEVENTH = 983096;
+    public static final int BISHOP_ON_KING_RING = 24;
+    public static final int BISHOP_XRAY_PAWNS = 327684;
+    public static final int FLANK_ATTACKS = 8;
+    public static final int HANGING = 2359365;
+    public static final int KNIGHT_ON_QUEEN = 720912;
+    public static final int LONG_DIAGONAL_BISHOP = 45;
+    public static final int MINOR_BEHIND_PAWN = 196626;
+    public static final int PASSED_FILE = 524299;
+    public static final int PAWNLESS_FLANK = 6225937;
+    public static final int REACHABLE_OUTPOST = 1441823;
+    public static final int RESTRICTED_PIECE = 458759;
+    public static final int ROOK_ON_KING_RING = 16;
+    public static final int SLIDER_ON_QUEEN = 1179708;
+    public static final int THREAT_BY_KING = 5832728;
+    public static final int THREAT_BY_PAWN_PUSH = 2555952;
+    public static final int THREAT_BY_SAFE_PAWN = 6160557;
+    public static final int TRAPPED_ROOK = 852023;
+    public static final int WEAK_QUEEN_PROTECTION = 14;
+    public static final int WEAK_QUEEN = 983096;
     public static final int ENDGAME_SCALE = 393218;
     public static final int PIN_PENALTY = 655360;
     public static final int TRAPPED_BONUS = 1310740;
-    public static final int[] PHASE_PIECE = new int[]{0, 1769479, 2097168, 2621457, 4653120, 11403434, 17170710};
-    public static final int KING_SAFETY_BONUS = 327690;
-    public static final int[] MATERIAL_ADJUST_ARRAY = new int[]{393235, 1703983};
+    public static final int[] PASSED_RANK = new int[]{0, 1769479, 2097168, 2621457, 4653120, 11403434, 17170710};
+    public static final int ROOK_ON_CLOSED_FILE = 327690;
+    public static final int[] ROOK_ON_FILE = new int[]{393235, 1703983};
 
     /**
      * Full static evaluation, returned from the side to move's view and clamped. Order: cached
@@ -145,7 +145,7 @@ public class Evaluator {
                 int files = boardRules.maxFile + 1;
                 // rows and cols hold the highest rank and file index, so (rows + 1) * (cols + 1)
                 // is the square count. extra is therefore a weighted density per square.
-                // searchScore later divides it by 11000 when scaling king danger.
+                // kingScore later divides it by 11000 when scaling king danger.
                 entry.extra = weighted / ((boardRules.maxRank + 1) * files);
             }
             Objects.requireNonNull(state.rules);
@@ -299,9 +299,9 @@ public class Evaluator {
             int[] mobilityAfter = ctx.attackScore;
             int selfMat = mobilityAfter[0];
             int oppMat = mobilityAfter[1];
-            // searchScore is the king-danger term for each colour, so a higher value for colour 1
+            // kingScore is the king-danger term for each colour, so a higher value for colour 1
             // lowers the total.
-            int v2 = ctx.searchScore(position, table, 0) - ctx.searchScore(position, table, 1) + ((side + 0) * baseSpread + withPawns);
+            int v2 = ctx.kingScore(position, table, 0) - ctx.kingScore(position, table, 1) + ((side + 0) * baseSpread + withPawns);
             if (trace.enabled) {
                 String s = String.valueOf(v2);
                 if (trace.enabled) {
@@ -316,10 +316,10 @@ public class Evaluator {
             long signatureBeforePassed = s9.signature;
             Objects.toString(s9.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
-            // kingSafety and threatScore must run after pieceSquareScore and pieceScore, because
+            // passedScore and variantScore must run after pieceSquareScore and pieceScore, because
             // they read the attack, threat and king-zone counters those loops fill.
-            int ks = ctx.kingSafety(position, table, 0) - ctx.kingSafety(position, table, 1);
-            int v3 = ctx.threatScore(position, table, 0) + ks - ctx.threatScore(position, table, 1) + v2;
+            int ks = ctx.passedScore(position, table, 0) - ctx.passedScore(position, table, 1);
+            int v3 = ctx.variantScore(position, table, 0) + ks - ctx.variantScore(position, table, 1) + v2;
             if (trace.enabled) {
                 String s = String.valueOf(v3);
                 if (trace.enabled) {
@@ -336,14 +336,14 @@ public class Evaluator {
             if (EvalContext.isDecisive(v3, 1102, ctx.board) && vars.name.equals("chess")) {
                 result = ctx.scorePosition(position, table, board, v3);
             } else {
-                int v4 = ctx.passedPawnScore(position, 0) - ctx.passedPawnScore(position, 1) + v3;
+                int v4 = ctx.threatScore(position, 0) - ctx.threatScore(position, 1) + v3;
                 if (trace.enabled) {
                     String s = String.valueOf(v4);
                     if (trace.enabled) {
                         trace.entries.put("sv-06-pre", s);
                     }
                 }
-                int v5 = ctx.mobilityScore(position, 0) - ctx.mobilityScore(position, 1) + v4;
+                int v5 = ctx.spaceScore(position, 0) - ctx.spaceScore(position, 1) + v4;
                 if (trace.enabled) {
                     String s = String.valueOf(v5);
                     if (trace.enabled) {
@@ -459,7 +459,7 @@ public class Evaluator {
      * Per-evaluation scratch state. All arrays are indexed by colour 0/1. attackMaps[colour][type]
      * holds the squares attacked by that type, and slot 0 holds the union. threatMaps holds
      * squares attacked at least twice. pawnAttacks holds the king zone, not pawn captures. The
-     * counters are filled by computeAttacks and the piece loops and read by searchScore.
+     * counters are filled by computeAttacks and the piece loops and read by kingScore.
      */
     public static class EvalContext {
         public Material.HashEntry materialEntry;
@@ -534,7 +534,7 @@ public class Evaluator {
                     this.attackWeights[colorIdx] += this.board.handCounts[colorIdx][kind];
                     int[] zoneCounts = this.kingZoneCounts;
                     int zoneBefore = zoneCounts[colorIdx];
-                    zoneCounts[colorIdx] = PIECE_VALUES[Math.min(kind, 6)] * this.board.handCounts[colorIdx][kind] + zoneBefore;
+                    zoneCounts[colorIdx] = KING_ATTACK_WEIGHTS[Math.min(kind, 6)] * this.board.handCounts[colorIdx][kind] + zoneBefore;
                     int[] material = this.materialCounts;
                     int materialBefore = material[colorIdx];
                     Bitboard kingHits = attacks.and(this.attackMaps[oppIdx][63]);
@@ -546,7 +546,7 @@ public class Evaluator {
                 Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.absoluteRank(oppIdx, (rows - 1) / 2, rows)).not());
                 int[] mobility = this.attackScore;
                 int mobilityBefore = mobility[colorIdx];
-                int[] weights = PIECE_VALUES;
+                int[] weights = KING_ATTACK_WEIGHTS;
                 // Each safe target on colour's own half, outside the opponent's combined attacks,
                 // adds 655370, which is 10 in each packed half.
                 mobility[colorIdx] = attacks.and(front.and(this.attackMaps[oppIdx][0].not())).popCount() * 655370 + mobilityBefore;
@@ -563,7 +563,7 @@ public class Evaluator {
                 Objects.requireNonNull(this.board.rules);
                 GenerationState passBoard = this.board;
                 if (kind == passBoard.rules.passSquare) {
-                    // A penalty applies only when the distance passed to kingDistance exceeds cols
+                    // A penalty applies only when the distance passed to countWithHand exceeds cols
                     // + 1, and it grows by 1310770 per step beyond that.
                     score = 0 - Math.max(passBoard.countWithHand(colorIdx, kind) - this.board.rules.maxFile - 1, 0) * 1310770;
                 }
@@ -667,7 +667,7 @@ public class Evaluator {
          * on, and evaluateRoot returns -32000. camp is colour's half of the board up to the middle
          * rank.
          */
-        public final int searchScore(AttackTables position, Board table, int colorIdx) {
+        public final int kingScore(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int rows = this.board.rules.maxRank;
             int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.maxRank);
@@ -760,9 +760,9 @@ public class Evaluator {
                                 h2.orAssign(sq);
                                 continue;
                             }
-                            // Safe checks add one PHASE_LIMITS entry per type, and the larger
+                            // Safe checks add one SAFE_CHECK entry per type, and the larger
                             // column applies when more than one safe check square exists.
-                            total += PHASE_LIMITS[1][AttackTables.hasMultipleBits(sq.and(safe)) ? 1 : 0];
+                            total += SAFE_CHECK[1][AttackTables.hasMultipleBits(sq.and(safe)) ? 1 : 0];
                         } else if (k == 2 || k == 3 || k == 4) {
                             Bitboard zone = this.board.occupied();
                             GenerationState queenBoard = this.board;
@@ -772,7 +772,7 @@ public class Evaluator {
                                 h2.orAssign(reachable);
                                 continue;
                             }
-                            total += PHASE_LIMITS[k][AttackTables.hasMultipleBits(reachable.and(safe)) ? 1 : 0];
+                            total += SAFE_CHECK[k][AttackTables.hasMultipleBits(reachable.and(safe)) ? 1 : 0];
                         } else if (k == 5) {
                             Bitboard sq = lowZone.or(highZone).and(this.attackMap(position, oppIdx, 5)).and(this.board.sideMask(position))
                                     .and(safe).and(this.attackMaps[colorIdx][5].not())
@@ -780,7 +780,7 @@ public class Evaluator {
                             if (!sq.isNonZero()) {
                                 continue;
                             }
-                            total += PHASE_LIMITS[5][AttackTables.hasMultipleBits(sq) ? 1 : 0];
+                            total += SAFE_CHECK[5][AttackTables.hasMultipleBits(sq) ? 1 : 0];
                         } else if (k == 19) {
                             if (!Utils.isNonZero(this.board.primaryPiece(k))) {
                                 continue;
@@ -793,12 +793,12 @@ public class Evaluator {
                                 h2.orAssign(pa);
                                 continue;
                             }
-                            total += PHASE_LIMITS[6][AttackTables.hasMultipleBits(pa.and(safe)) ? 1 : 0];
+                            total += SAFE_CHECK[6][AttackTables.hasMultipleBits(pa.and(safe)) ? 1 : 0];
                         } else if (k != 63) {
                             Bitboard checks = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
                                     .and(this.attackMap(position, oppIdx, k)).and(this.board.sideMask(position));
                             if (checks.and(safe).isNonZero()) {
-                                total += PHASE_LIMITS[6][AttackTables.hasMultipleBits(checks.and(safe)) ? 1 : 0];
+                                total += SAFE_CHECK[6][AttackTables.hasMultipleBits(checks.and(safe)) ? 1 : 0];
                             } else {
                                 h2.orAssign(checks);
                             }
@@ -878,8 +878,8 @@ public class Evaluator {
                         int r = Math.min(kingDanger, 3500) * kingDanger / 4096;
                         h3 -= (kingDanger / 16 << 16) + r;
                     }
-                    int withFlank = !this.board.pieceBoards[1].and(nearPlane).isNonZero() ? h3 - BISHOP_TRAP : h3;
-                    int flankPenalty = SAFETY_UNIT * flankAttack;
+                    int withFlank = !this.board.pieceBoards[1].and(nearPlane).isNonZero() ? h3 - PAWNLESS_FLANK : h3;
+                    int flankPenalty = FLANK_ATTACKS * flankAttack;
                     GenerationState flankBoard = this.board;
                     int flankFactor = (flankBoard.rules.extended ? 1 : 0) * 5 + 1;
                     flankBoard.advance();
@@ -910,7 +910,7 @@ public class Evaluator {
          * Returns the king's distance to a square, capped at 5. It returns 5 when there is no king
          * and 0 when the marker is 32000.
          */
-        public final int evaluateAttackers(AttackTables position, int colorIdx, int from) {
+        public final int kingDistance(AttackTables position, int colorIdx, int from) {
             int marker = this.board.markerValue();
             int bestSq = 5;
             if (marker == 32000) {
@@ -1110,12 +1110,12 @@ public class Evaluator {
         }
 
         /**
-         * Scores the squares in counts[colourIdx] of the material entry. When an enemy type-1
+         * Scores the squares in passedPawns[colourIdx] of the pawn entry. When an enemy type-1
          * piece stands directly ahead, a square is kept only if an own type-1 piece could step
          * beside it. Bonuses grow with relative rank and with king proximity to the stop square.
          * The sum is then scaled by the best promotion piece values.
          */
-        public final int kingSafety(AttackTables position, Board table, int colorIdx) {
+        public final int passedScore(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             Bitboard min = new Bitboard(this.pawnEntry.passedPawns[colorIdx]);
@@ -1133,15 +1133,15 @@ public class Evaluator {
                 int sq = AttackTables.popLowestBit(min);
                 Position rules = this.board.rules;
                 int rank = Math.max(7 - Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, rules.maxRank), 0), 0);
-                int bonus = PHASE_PIECE[rank];
+                int bonus = PASSED_RANK[rank];
                 if (rank > 2) {
                     // The weight is 5 * rank - 13, so rank 3 gives 2 and rank 6 gives 17.
                     int weight = rank * 5 - 13;
                     int block = sq + dir;
                     // Shifted by 16, these king-distance terms land only in the endgame half.
-                    bonus += ((this.evaluateAttackers(position, oppIdx, block) * 19 / 4 - this.evaluateAttackers(position, colorIdx, block) * 2) * weight << 16) + 0;
+                    bonus += ((this.kingDistance(position, oppIdx, block) * 19 / 4 - this.kingDistance(position, colorIdx, block) * 2) * weight << 16) + 0;
                     if (rank != 6) {
-                        bonus -= (this.evaluateAttackers(position, colorIdx, block + dir) * weight << 16) + 0;
+                        bonus -= (this.kingDistance(position, colorIdx, block + dir) * weight << 16) + 0;
                     }
                     if (this.board.isEmpty(block)) {
                         Bitboard toQueen = position.forwardRanks(colorIdx, sq).and(position.fileOf(sq));
@@ -1173,7 +1173,7 @@ public class Evaluator {
                         bonus += (weighted << 16) + weighted;
                     }
                 }
-                int filePenalty = HANGING_PENALTY;
+                int filePenalty = PASSED_FILE;
                 sum += bonus - BundleKeys.edgeDistance(sq % 12, this.board.rules.maxFile) * filePenalty;
             }
             int maxEnd = 0;
@@ -1271,17 +1271,17 @@ public class Evaluator {
                 // by type value, and to the number of enemy king squares it hits.
                 if (attacks.and(this.pawnAttacks[oppIdx]).isNonZero()) {
                     this.attackCounts[colorIdx]++;
-                    this.mobilityCounts[colorIdx] += PIECE_VALUES[Math.min(kind, 6)];
+                    this.mobilityCounts[colorIdx] += KING_ATTACK_WEIGHTS[Math.min(kind, 6)];
                     int[] material = this.materialCounts;
                     int before = material[colorIdx];
                     material[colorIdx] = attacks.and(this.attackMaps[oppIdx][63]).popCount() + before;
                 } else {
                     int bonus;
                     if (kind == 4 && position.fileOf(sq).and(this.pawnAttacks[oppIdx]).isNonZero()) {
-                        bonus = DOUBLED_PAWN;
+                        bonus = ROOK_ON_KING_RING;
                         score += bonus;
                     } else if (kind == 3 && position.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(this.pawnAttacks[oppIdx]).isNonZero()) {
-                        bonus = CHECK_PENALTY;
+                        bonus = BISHOP_ON_KING_RING;
                         score += bonus;
                     }
                 }
@@ -1295,12 +1295,12 @@ public class Evaluator {
                 if (kind <= 5) {
                     int[] mobility = this.attackScore;
                     int before = mobility[colorIdx];
-                    // Types up to 5 read PIECE_THRESHOLDS row kind - 2 at the mobility count.
-                    mobility[colorIdx] = Utils.get2D(PIECE_THRESHOLDS, kind - 2, mobilityCount) + before;
+                    // Types up to 5 read MOBILITY_BONUS row kind - 2 at the mobility count.
+                    mobility[colorIdx] = Utils.get2D(MOBILITY_BONUS, kind - 2, mobilityCount) + before;
                 } else {
                     int[] mobility = this.attackScore;
                     int before = mobility[colorIdx];
-                    int[] weights = PIECE_VALUES;
+                    int[] weights = KING_ATTACK_WEIGHTS;
                     // Other types scale 13107350 by (n - 2) / (n + 8): zero at 2 squares, half at
                     // 12, and negative below 2.
                     mobility[colorIdx] = IntMath.divideScore(13107350 * (mobilityCount - 2), mobilityCount + 8) + before;
@@ -1382,26 +1382,26 @@ public class Evaluator {
                         }
                         int bonus;
                         if (outposts.and(position.squareMasks[sq]).isNonZero()) {
-                            bonus = ROOK_OPEN_FILE[kind == 3 ? 1 : 0];
+                            bonus = OUTPOST[kind == 3 ? 1 : 0];
                             score += bonus;
                         } else if (kind == 2 && outposts.and(attacks.and(this.board.sideBoards[colorIdx].not())).isNonZero()) {
-                            bonus = KNIGHT_FORK;
+                            bonus = REACHABLE_OUTPOST;
                             score += bonus;
                         }
                     }
                     if (this.board.pieceBoards[1].shiftByDirection(position, dirInv).and(position.squareMasks[sq]).isNonZero()) {
-                        score += CENTER_CONTROL;
+                        score += MINOR_BEHIND_PAWN;
                     }
                     int[] counts = this.board.pieceCounts;
                     int base = colorIdx << 6;
                     if (Utils.isNonZero(counts[base + 63])) {
-                        int weight = BISHOP_PAIR[kind == 3 ? 1 : 0];
+                        int weight = KING_PROTECTOR[kind == 3 ? 1 : 0];
                         score -= position.distance(this.board.pieceSquare(63, colorIdx), sq) * weight;
                     }
                     if (kind == 3) {
                         GenerationState blockedBoard = this.board;
                         Bitboard blocked = blockedBoard.sideBoards[colorIdx].and(blockedBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(position, dirInv));
-                        int[] bishopPawns = KNIGHT_OUTPOST;
+                        int[] bishopPawns = BISHOP_PAWNS;
                         int file = sq % 12;
                         int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.maxFile)];
                         GenerationState ownBoard = this.board;
@@ -1413,10 +1413,10 @@ public class Evaluator {
                         int pawnWeight = weight * ownPawns.and(sameColor).popCount();
                         int unsupported = !this.attackMaps[colorIdx][1].and(position.squareMasks[sq]).isNonZero() ? 1 : 0;
                         int afterPawns = score - (blocked.and(AttackTables.CENTER_FILES).popCount() + unsupported) * pawnWeight;
-                        int xrayWeight = SEMI_OPEN_FILE_BONUS;
+                        int xrayWeight = BISHOP_XRAY_PAWNS;
                         score = afterPawns - position.pseudoAttacks(sq, 3).and(this.board.pieceBoard(oppIdx, 1)).popCount() * xrayWeight;
                         if (AttackTables.hasMultipleBits(position.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(AttackTables.CENTER))) {
-                            score += KING_PAWN_SHIELD;
+                            score += LONG_DIAGONAL_BISHOP;
                         }
                         if (this.board.chess960 && (sq == Geometry.relativeRank(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.relativeRank(colorIdx, 7, 7) * 12 + 7)) {
                             int step = Direction.sign(colorIdx) + (file == 0 ? 1 : -1);
@@ -1435,16 +1435,16 @@ public class Evaluator {
                     if (this.board.isOnSemiopenFile(position, colorIdx, sq)) {
                         // A file semi-open for colour uses index 1 when it is also semi-open for
                         // the opponent.
-                        score += MATERIAL_ADJUST_ARRAY[this.board.isOnSemiopenFile(position, oppIdx, sq) ? 1 : 0];
+                        score += ROOK_ON_FILE[this.board.isOnSemiopenFile(position, oppIdx, sq) ? 1 : 0];
                     } else {
                         GenerationState rookBoard = this.board;
                         if (rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
-                            score -= KING_SAFETY_BONUS;
+                            score -= ROOK_ON_CLOSED_FILE;
                         }
                         if (mobilityCount <= 3 && Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
                             int kingFile = this.board.pieceSquare(63, colorIdx) % 12;
                             if ((kingFile < 4 ? 1 : 0) == (sq % 12 < kingFile ? 1 : 0)) {
-                                int weight = BACKWARD_PAWN;
+                                int weight = TRAPPED_ROOK;
                                 // The penalty for a boxed-in type-4 piece with at most 3 moves on
                                 // the king's side doubles once colour has no castling rights left.
                                 score -= ((!Utils.isNonZero(Limits.castlingRightsOf(colorIdx, this.board.info.castlingRights)) ? 1 : 0) + 1) * weight;
@@ -1456,7 +1456,7 @@ public class Evaluator {
                     Bitboard pinners = new Bitboard(0L);
                     GenerationState queenBoard = this.board;
                     if (queenBoard.sliderBlockers(position, queenBoard.piecesOf(oppIdx, 4, 3), sq, pinners, oppIdx).isNonZero()) {
-                        score -= ROOK_SEVENTH;
+                        score -= WEAK_QUEEN;
                     }
                 }
             }
@@ -1468,7 +1468,7 @@ public class Evaluator {
          * type-1 pieces. It is weighted by min(total, 9) plus the count at type 0 less 3, squared
          * over 16. For example, 10 squares at weight 8 give 40.
          */
-        public final int mobilityScore(AttackTables position, int colorIdx) {
+        public final int spaceScore(AttackTables position, int colorIdx) {
             GenerationState state = this.board;
             Bitboard[] sides = state.sideBoards;
             boolean onlyPawns = !sides[colorIdx].xor(sides[colorIdx].and(state.pieceBoards[1])).isNonZero();
@@ -1514,7 +1514,7 @@ public class Evaluator {
          * Threat-style term. It covers captures under the castling rule, extinction types, hanging
          * and weak enemy pieces, safe type-1 pushes, and attacks on a single enemy type-5 piece.
          */
-        public final int passedPawnScore(AttackTables position, int colorIdx) {
+        public final int threatScore(AttackTables position, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             Bitboard rowMask = colorIdx == 0 ? AttackTables.RANK_3 : AttackTables.RANK_6;
@@ -1564,59 +1564,59 @@ public class Evaluator {
                 }
             }
             GenerationState enemyBoard = this.board;
-            Bitboard enemyPawns = enemyBoard.sideBoards[oppIdx].and(enemyBoard.typePieces(1, 19).not()).and(this.board.pieceBoards[29].not());
+            Bitboard nonPawnEnemies = enemyBoard.sideBoards[oppIdx].and(enemyBoard.typePieces(1, 19).not()).and(this.board.pieceBoards[29].not());
             Bitboard advancedSq = this.attackMaps[oppIdx][1]
                     .or(this.attackMaps[oppIdx][19])
                     .or(this.attackMaps[oppIdx][29]);
             Bitboard[] threats = this.threatMaps;
-            Bitboard defended = advancedSq.or(threats[oppIdx].and(threats[colorIdx].not()));
-            Bitboard promo = enemyPawns.and(defended);
-            Bitboard passed = this.board.sideBoards[oppIdx].and(defended.not()).and(this.attackMaps[colorIdx][0]);
-            if (promo.or(passed).isNonZero()) {
-                Bitboard toAdv = promo.or(passed).and(this.attackMaps[colorIdx][2].or(this.attackMaps[colorIdx][3]));
+            Bitboard stronglyProtected = advancedSq.or(threats[oppIdx].and(threats[colorIdx].not()));
+            Bitboard defended = nonPawnEnemies.and(stronglyProtected);
+            Bitboard weak = this.board.sideBoards[oppIdx].and(stronglyProtected.not()).and(this.attackMaps[colorIdx][0]);
+            if (defended.or(weak).isNonZero()) {
+                Bitboard toAdv = defended.or(weak).and(this.attackMaps[colorIdx][2].or(this.attackMaps[colorIdx][3]));
                 while (toAdv.isNonZero()) {
                     GenerationState squareBoard = this.board;
                     int sq = AttackTables.popLowestBit(toAdv);
                     int p = squareBoard.squares[sq] & 0x3f;
-                    int[] passedScores = PASSED_PAWN;
-                    // Types beyond PASSED_PAWN's length add nothing.
-                    score += p < passedScores.length ? passedScores[p] : 0;
+                    int[] minorThreats = THREAT_BY_MINOR;
+                    // Types beyond THREAT_BY_MINOR's length add nothing.
+                    score += p < minorThreats.length ? minorThreats[p] : 0;
                 }
-                Bitboard res = passed.and(this.attackMaps[colorIdx][4]);
+                Bitboard res = weak.and(this.attackMaps[colorIdx][4]);
                 while (res.isNonZero()) {
-                    int[] zoneScores = KING_ZONE;
+                    int[] rookThreats = THREAT_BY_ROOK;
                     GenerationState squareBoard = this.board;
                     int sq = AttackTables.popLowestBit(res);
-                    score += zoneScores[squareBoard.squares[sq] & 0x3f];
+                    score += rookThreats[squareBoard.squares[sq] & 0x3f];
                 }
-                if (passed.and(this.attackMaps[colorIdx][63]).isNonZero()) {
-                    score += PAWN_CHAIN;
+                if (weak.and(this.attackMaps[colorIdx][63]).isNonZero()) {
+                    score += THREAT_BY_KING;
                 }
-                Bitboard defense = this.attackMaps[oppIdx][0].not().or(enemyPawns.and(this.threatMaps[colorIdx]));
-                int threatWeight = THREAT_BONUS;
-                Bitboard atk = passed.and(defense);
+                Bitboard defense = this.attackMaps[oppIdx][0].not().or(nonPawnEnemies.and(this.threatMaps[colorIdx]));
+                int threatWeight = HANGING;
+                Bitboard atk = weak.and(defense);
                 Bitboard darkSquares = AttackTables.DARK_SQUARES;
                 int withHanging = threatWeight * atk.popCount() + score;
-                score = PHASE_FACTOR * passed.and(this.attackMaps[oppIdx][5]).popCount() + withHanging;
+                score = WEAK_QUEEN_PROTECTION * weak.and(this.attackMaps[oppIdx][5]).popCount() + withHanging;
             }
             Bitboard[] theirMaps = this.attackMaps[oppIdx];
             int single = 0;
-            Bitboard atk2 = theirMaps[0].and(defended.not()).and(this.attackMaps[colorIdx][0]);
-            int minorWeight = MINOR_BONUS;
+            Bitboard atk2 = theirMaps[0].and(stronglyProtected.not()).and(this.attackMaps[colorIdx][0]);
+            int minorWeight = RESTRICTED_PIECE;
             Bitboard darkSquares = AttackTables.DARK_SQUARES;
             int withMinor = minorWeight * atk2.popCount() + score;
             Bitboard t = this.attackMaps[oppIdx][0].not().or(this.attackMaps[colorIdx][0]);
             GenerationState pawnBoard = this.board;
-            Bitboard enemyAtk = position.pawnAttacks(colorIdx, pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).and(t)).and(enemyPawns);
-            int withPawnThreats = CASTLE_BONUS * enemyAtk.popCount() + withMinor;
+            Bitboard enemyAtk = position.pawnAttacks(colorIdx, pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).and(t)).and(nonPawnEnemies);
+            int withPawnThreats = THREAT_BY_SAFE_PAWN * enemyAtk.popCount() + withMinor;
             GenerationState pushBoard = this.board;
             Bitboard blocker = pushBoard.sideBoards[colorIdx].and(pushBoard.pieceBoards[1]).shiftByDirection(position, dir).and(this.board.occupied().not());
             blocker.orAssign(blocker.and(rowMask).shiftByDirection(position, dir).and(this.board.occupied().not()));
             blocker.andAssign(this.attackMaps[oppIdx][1].not().and(t));
             Bitboard trapAtk = position.pawnAttacks(colorIdx, blocker)
                     .or(this.board.piecesOf(colorIdx, 19, 29).shiftByDirection(position, dir).shiftByDirection(position, dir))
-                    .and(enemyPawns);
-            int result = ROOK_BONUS * trapAtk.popCount() + withPawnThreats;
+                    .and(nonPawnEnemies);
+            int result = THREAT_BY_PAWN_PUSH * trapAtk.popCount() + withPawnThreats;
             // The queen-style attack term applies only when the opponent has exactly one type-5
             // piece. It is doubled when that piece is the only one on the board.
             if (this.board.countOf(oppIdx, 5) == 1) {
@@ -1624,13 +1624,13 @@ public class Evaluator {
                 int enemyQueen = this.board.pieceSquare(5, oppIdx);
                 Bitboard rookBase = this.pieceAttacks[colorIdx];
                 GenerationState openBoard = this.board;
-                Bitboard rookTarget = rookBase.and(openBoard.sideBoards[colorIdx].and(openBoard.pieceBoards[1]).not()).and(defended.not());
+                Bitboard rookTarget = rookBase.and(openBoard.sideBoards[colorIdx].and(openBoard.pieceBoards[1]).not()).and(stronglyProtected.not());
                 Bitboard rookAtk = this.attackMaps[colorIdx][2].and(position.pseudoAttacks(enemyQueen, 2));
-                int knightBonus = ATTACK_WEIGHT * rookAtk.and(rookTarget).popCount();
+                int knightBonus = KNIGHT_ON_QUEEN * rookAtk.and(rookTarget).popCount();
                 int factor = mid + 1;
                 rookTarget.toString();
                 rookAtk.toString();
-                defended.toString();
+                stronglyProtected.toString();
                 Bitboard queenAtk = this.attackMaps[colorIdx][3].and(position.sliderAttacks(enemyQueen, this.board.occupied(), 3))
                         .or(this.attackMaps[colorIdx][4].and(position.sliderAttacks(enemyQueen, this.board.occupied(), 4)));
                 Objects.toString(this.threatMaps[colorIdx]);
@@ -1638,7 +1638,7 @@ public class Evaluator {
                 Objects.toString(this.attackMaps[colorIdx][3]);
                 position.sliderAttacks(enemyQueen, this.board.occupied(), 3).toString();
                 Objects.toString(this.board.occupied());
-                result = QUEEN_MOBILITY * queenAtk.and(rookTarget).and(this.threatMaps[colorIdx]).popCount() * factor + (knightBonus * factor + result);
+                result = SLIDER_ON_QUEEN * queenAtk.and(rookTarget).and(this.threatMaps[colorIdx]).popCount() * factor + (knightBonus * factor + result);
             }
             return result;
         }
@@ -1648,7 +1648,7 @@ public class Evaluator {
          * region, extinction material, per-file penalties when only type-1 pieces remain, and
          * pressure when the opponent has only type-1 pieces.
          */
-        public final int threatScore(AttackTables position, Board table, int colorIdx) {
+        public final int variantScore(AttackTables position, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(oppIdx);
             GenerationState state = this.board;
