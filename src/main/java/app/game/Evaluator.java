@@ -225,7 +225,7 @@ public class Evaluator {
                 }
             }
             // Both colours' attack maps must exist before any piece loop runs. pieceSquareScore
-            // for one colour reads the other colour's king zone (pawnAttacks) and king map
+            // for one colour reads the other colour's king zone (kingZone) and king map
             // (attackMaps[opp][63]).
             ctx.computeAttacks(position, trace, 0);
             ctx.computeAttacks(position, trace, 1);
@@ -282,7 +282,7 @@ public class Evaluator {
             long signatureAfterHand = c7.signature;
             Objects.toString(c7.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
-            int[] mobility = ctx.attackScore;
+            int[] mobility = ctx.mobilityScores;
             // baseSpread is read before mobilityBoard.advance() and the later terms run. It must
             // capture the attack scores as they stand after the piece loops.
             int baseSpread = mobility[0] - mobility[1];
@@ -296,7 +296,7 @@ public class Evaluator {
             long signatureAfterMobility = sp.signature;
             Objects.toString(sp.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
-            int[] mobilityAfter = ctx.attackScore;
+            int[] mobilityAfter = ctx.mobilityScores;
             int selfMat = mobilityAfter[0];
             int oppMat = mobilityAfter[1];
             // kingScore is the king-danger term for each colour, so a higher value for colour 1
@@ -458,36 +458,36 @@ public class Evaluator {
     /**
      * Per-evaluation scratch state. All arrays are indexed by colour 0/1. attackMaps[colour][type]
      * holds the squares attacked by that type, and slot 0 holds the union. threatMaps holds
-     * squares attacked at least twice. pawnAttacks holds the king zone, not pawn captures. The
+     * squares attacked at least twice. kingZone holds the squares around the king. The
      * counters are filled by computeAttacks and the piece loops and read by kingScore.
      */
     public static class EvalContext {
         public Material.HashEntry materialEntry;
         public Scoring.ScoreState pawnEntry;
-        public Bitboard[] pieceAttacks;
-        public int[] attackScore;
+        public Bitboard[] mobilityArea;
+        public int[] mobilityScores;
         public Bitboard[][] attackMaps;
         public Bitboard[] threatMaps;
-        public Bitboard[] pawnAttacks;
-        public int[] attackCounts;
+        public Bitboard[] kingZone;
+        public int[] kingAttackersCount;
         public int[] attackWeights;
-        public int[] mobilityCounts;
+        public int[] kingAttackersWeight;
         public int[] kingZoneCounts;
-        public int[] materialCounts;
+        public int[] kingAttacksCount;
         public final GenerationState board;
         public final int side;
 
         public EvalContext(GenerationState b, int s) {
-            this.pieceAttacks = Utils.newBitboards(2);
-            this.attackScore = new int[] {0, 0};
+            this.mobilityArea = Utils.newBitboards(2);
+            this.mobilityScores = new int[] {0, 0};
             this.attackMaps = Utils.newBitboardGrid(2, 64);
             this.threatMaps = Utils.newBitboards(2);
-            this.pawnAttacks = Utils.newBitboards(2);
-            this.attackCounts = new int[2];
+            this.kingZone = Utils.newBitboards(2);
+            this.kingAttackersCount = new int[2];
             this.attackWeights = new int[2];
-            this.mobilityCounts = new int[2];
+            this.kingAttackersWeight = new int[2];
             this.kingZoneCounts = new int[2];
-            this.materialCounts = new int[2];
+            this.kingAttacksCount = new int[2];
             this.board = b;
             this.side = s;
         }
@@ -530,12 +530,12 @@ public class Evaluator {
                 // Touching the opponent's king zone adds this type's piece count to attackWeights
                 // and its value times count to kingZoneCounts. Type 19 is excluded from these
                 // counters.
-                if (attacks.and(this.pawnAttacks[oppIdx]).isNonZero() && kind != 19) {
+                if (attacks.and(this.kingZone[oppIdx]).isNonZero() && kind != 19) {
                     this.attackWeights[colorIdx] += this.board.handCounts[colorIdx][kind];
                     int[] zoneCounts = this.kingZoneCounts;
                     int zoneBefore = zoneCounts[colorIdx];
                     zoneCounts[colorIdx] = KING_ATTACK_WEIGHTS[Math.min(kind, 6)] * this.board.handCounts[colorIdx][kind] + zoneBefore;
-                    int[] material = this.materialCounts;
+                    int[] material = this.kingAttacksCount;
                     int materialBefore = material[colorIdx];
                     Bitboard kingHits = attacks.and(this.attackMaps[oppIdx][63]);
                     Bitboard darkSquares = AttackTables.DARK_SQUARES;
@@ -544,7 +544,7 @@ public class Evaluator {
                 Bitboard base = this.board.sideMask(position);
                 int rows = this.board.rules.maxRank;
                 Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.absoluteRank(oppIdx, (rows - 1) / 2, rows)).not());
-                int[] mobility = this.attackScore;
+                int[] mobility = this.mobilityScores;
                 int mobilityBefore = mobility[colorIdx];
                 int[] weights = KING_ATTACK_WEIGHTS;
                 // Each safe target on colour's own half, outside the opponent's combined attacks,
@@ -556,7 +556,7 @@ public class Evaluator {
                 }
                 Objects.requireNonNull(this.board.rules);
                 if (Utils.isNonZero(0)) {
-                    int[] extraMobility = this.attackScore;
+                    int[] extraMobility = this.mobilityScores;
                     int extraBefore = extraMobility[colorIdx];
                     extraMobility[colorIdx] = attacks.popCount() * 32768500 + extraBefore;
                 }
@@ -600,7 +600,7 @@ public class Evaluator {
             GenerationState areaBoard = this.board;
             if (areaBoard.rules.castling) {
                 // Under the castling rule, mobility counts every square.
-                this.pieceAttacks[colorIdx] = AttackTables.ALL_SQUARES;
+                this.mobilityArea[colorIdx] = AttackTables.ALL_SQUARES;
             } else {
                 Bitboard excluded = blockedPawns.or(areaBoard.piecesOf(colorIdx, 63, 5));
                 Bitboard guard = this.board.info.guardMasks[colorIdx];
@@ -615,7 +615,7 @@ public class Evaluator {
                 // types 63 and 5, guarded squares, cached enemy pawn attacks, own type-19 pieces
                 // with an own piece in front, enemy types 19/29 moved one step back, and enemy
                 // slider rays moved one file either way.
-                this.pieceAttacks[colorIdx] = acc
+                this.mobilityArea[colorIdx] = acc
                         .or(stepBoard.sideBoards[colorIdx].and(stepBoard.pieceBoards[19]).and(this.board.sideBoards[colorIdx].shiftByDirection(position, dirInv)))
                         .or(this.board.piecesOf(oppIdx, 19, 29).shiftByDirection(position, dirInv))
                         .or(this.board.sliderRays(position, oppIdx).shiftByDirection(position, 1))
@@ -639,27 +639,27 @@ public class Evaluator {
                     .or(this.attackMaps[colorIdx][1].and(this.attackMaps[colorIdx][19]))
                     .or(doubleAttacks);
             if (!Utils.isNonZero(this.board.pieceCounts[kingIndex])) {
-                this.pawnAttacks[colorIdx] = AttackTables.emptyBitboard();
+                this.kingZone[colorIdx] = AttackTables.emptyBitboard();
             } else {
                 // The king zone is centred one square in from each edge, so it keeps its full
                 // width. For example, a king on square 0 centres the zone on 13 (rank 1, file 1).
                 int cc = Utils.clamp(kingSq % 12, 1, this.board.rules.maxFile - 1);
                 int sq = Utils.clamp(kingSq / 12, 1, this.board.rules.maxRank - 1) * 12 + cc;
-                this.pawnAttacks[colorIdx] = position.pseudoAttacks(sq, 63).or(position.squareMasks[sq]);
+                this.kingZone[colorIdx] = position.pseudoAttacks(sq, 63).or(position.squareMasks[sq]);
             }
             // The king-zone attack count is taken before the zone loses its doubly defended
             // squares below. It counts zone squares hit by enemy pawn attacks or by enemy type-19
             // pieces moved one step back.
-            this.attackCounts[oppIdx] = this.pawnAttacks[colorIdx]
+            this.kingAttackersCount[oppIdx] = this.kingZone[colorIdx]
                     .and(this.pawnEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shiftByDirection(position, dirInv))).popCount();
             // These counters belong to the opponent and are rebuilt from zero by the opponent's
             // pieceSquareScore, which adds to them.
-            this.mobilityCounts[oppIdx] = 0;
-            this.materialCounts[oppIdx] = 0;
+            this.kingAttackersWeight[oppIdx] = 0;
+            this.kingAttacksCount[oppIdx] = 0;
             this.kingZoneCounts[oppIdx] = 0;
             this.attackWeights[oppIdx] = 0;
-            this.pawnAttacks[colorIdx].andAssign(doubleAttacks.not());
-            this.pawnAttacks[colorIdx].andAssign(this.board.sideMask(position));
+            this.kingZone[colorIdx].andAssign(doubleAttacks.not());
+            this.kingZone[colorIdx].andAssign(this.board.sideMask(position));
         }
 
         /**
@@ -828,15 +828,15 @@ public class Evaluator {
                     int cntAny = h9.popCount();
                     int flankAttack = h10.popCount() + cntAny;
                     int cntSelf = h11.popCount();
-                    int[] counts = this.attackCounts;
-                    int[] mobility = this.mobilityCounts;
+                    int[] counts = this.kingAttackersCount;
+                    int[] mobility = this.kingAttackersWeight;
                     // The danger sum multiplies the king-zone attack count by mobility weight and
                     // by zone weight, and adds attackWeights times mobility weight and the
                     // safe-check total.
                     int danger = counts[oppIdx] * mobility[oppIdx] + total;
                     danger = this.attackWeights[oppIdx] * mobility[oppIdx] + danger;
                     danger = counts[oppIdx] * this.kingZoneCounts[oppIdx] + danger;
-                    int ringWeak = this.pawnAttacks[colorIdx].and(h4.or(this.board.allowedTargets(position, colorIdx, 63).not())).popCount() * 183;
+                    int ringWeak = this.kingZone[colorIdx].and(h4.or(this.board.allowedTargets(position, colorIdx, 63).not())).popCount() * 183;
                     GenerationState ringBoard = this.board;
                     int ringFactor = (ringBoard.rules.extended ? 1 : 0) + 1;
                     ringBoard.advance();
@@ -847,13 +847,13 @@ public class Evaluator {
                     long guardHigh = g.high;
                     int bitCount = Long.bitCount(guardLow);
                     int guarded = (Long.bitCount(guardHigh) + bitCount) * 98;
-                    int kingAttacks = this.materialCounts[oppIdx] * 69;
+                    int kingAttacks = this.kingAttacksCount[oppIdx] * 69;
                     this.board.advance();
                     int attackTerm = ((this.board.rules.extended ? 1 : 0) + 2) * kingAttacks / 2 + guarded;
                     // The flank term grows quadratically. For example, 8 attacked flank squares
                     // add 8 * 3 * 8 / 8 = 24.
                     int summed = flankAttack * 3 * flankAttack / 8 + attackTerm + (unsafeChecks * 1 + ((ringFactor + 0) * ringWeak + danger));
-                    int[] attackScores = this.attackScore;
+                    int[] attackScores = this.mobilityScores;
                     int mobilityDiff = IntMath.midgame(attackScores[oppIdx] - attackScores[colorIdx]);
                     GenerationState queenBoard = this.board;
                     // The opponent's midgame mobility edge counts only in the standard rules.
@@ -1269,18 +1269,18 @@ public class Evaluator {
                 this.attackMaps[colorIdx][0].orAssign(attacks);
                 // A piece reaching the enemy king zone adds to the attacker count, to the weight
                 // by type value, and to the number of enemy king squares it hits.
-                if (attacks.and(this.pawnAttacks[oppIdx]).isNonZero()) {
-                    this.attackCounts[colorIdx]++;
-                    this.mobilityCounts[colorIdx] += KING_ATTACK_WEIGHTS[Math.min(kind, 6)];
-                    int[] material = this.materialCounts;
+                if (attacks.and(this.kingZone[oppIdx]).isNonZero()) {
+                    this.kingAttackersCount[colorIdx]++;
+                    this.kingAttackersWeight[colorIdx] += KING_ATTACK_WEIGHTS[Math.min(kind, 6)];
+                    int[] material = this.kingAttacksCount;
                     int before = material[colorIdx];
                     material[colorIdx] = attacks.and(this.attackMaps[oppIdx][63]).popCount() + before;
                 } else {
                     int bonus;
-                    if (kind == 4 && position.fileOf(sq).and(this.pawnAttacks[oppIdx]).isNonZero()) {
+                    if (kind == 4 && position.fileOf(sq).and(this.kingZone[oppIdx]).isNonZero()) {
                         bonus = ROOK_ON_KING_RING;
                         score += bonus;
-                    } else if (kind == 3 && position.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(this.pawnAttacks[oppIdx]).isNonZero()) {
+                    } else if (kind == 3 && position.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(this.kingZone[oppIdx]).isNonZero()) {
                         bonus = BISHOP_ON_KING_RING;
                         score += bonus;
                     }
@@ -1291,14 +1291,14 @@ public class Evaluator {
                     attacks = attacks.and(this.board.occupied())
                             .or(this.board.quietMovesFrom(position, colorIdx, kind, sq).and(this.board.occupied().not()).and(this.board.sideMask(position)));
                 }
-                int mobilityCount = attacks.and(this.pieceAttacks[colorIdx]).popCount();
+                int mobilityCount = attacks.and(this.mobilityArea[colorIdx]).popCount();
                 if (kind <= 5) {
-                    int[] mobility = this.attackScore;
+                    int[] mobility = this.mobilityScores;
                     int before = mobility[colorIdx];
                     // Types up to 5 read MOBILITY_BONUS row kind - 2 at the mobility count.
                     mobility[colorIdx] = Utils.get2D(MOBILITY_BONUS, kind - 2, mobilityCount) + before;
                 } else {
-                    int[] mobility = this.attackScore;
+                    int[] mobility = this.mobilityScores;
                     int before = mobility[colorIdx];
                     int[] weights = KING_ATTACK_WEIGHTS;
                     // Other types scale 13107350 by (n - 2) / (n + 8): zero at 2 squares, half at
@@ -1335,7 +1335,7 @@ public class Evaluator {
                     if (!distanceBoard.rules.extended) {
                         distanceBoard.updateMobility();
                     } else if (Utils.isNonZero(distanceBoard.countOf(oppIdx, 63)) && Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
-                        Bitboard[] rings = this.pawnAttacks;
+                        Bitboard[] rings = this.kingZone;
                         if (!attacks.and(rings[colorIdx].or(rings[oppIdx])).isNonZero()) {
                             int weight = ENDGAME_SCALE;
                             int ownDistance = position.distance(sq, this.board.pieceSquare(63, colorIdx)) * weight;
@@ -1622,7 +1622,7 @@ public class Evaluator {
             if (this.board.countOf(oppIdx, 5) == 1) {
                 int mid = this.board.countOfBoth(5) == 1 ? 1 : single;
                 int enemyQueen = this.board.pieceSquare(5, oppIdx);
-                Bitboard rookBase = this.pieceAttacks[colorIdx];
+                Bitboard rookBase = this.mobilityArea[colorIdx];
                 GenerationState openBoard = this.board;
                 Bitboard rookTarget = rookBase.and(openBoard.sideBoards[colorIdx].and(openBoard.pieceBoards[1]).not()).and(stronglyProtected.not());
                 Bitboard rookAtk = this.attackMaps[colorIdx][2].and(position.pseudoAttacks(enemyQueen, 2));
