@@ -93,7 +93,7 @@ public class Evaluator {
      * space, and finally the endgame scaling in scorePosition and the phase reduction. With
      * tracing on, the running total is recorded under keys sv-00 to sv-06.
      */
-    public static int evaluate(AttackTables position, Board table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
+    public static int evaluate(AttackTables tables, Board table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
         EvalContext ctx = new EvalContext(attackers, 1);
         GenerationState state = ctx.board;
         long materialKey = state.info.keyLow;
@@ -189,8 +189,8 @@ public class Evaluator {
             s1.total = 0;
             // Both colour bases are recomputed into the same state object. total is reset first
             // because Scoring.evaluate may accumulate into it.
-            s1.bases[0] = Scoring.evaluate(position, 0, scoreBoard, s1);
-            s1.bases[1] = Scoring.evaluate(position, 1, scoreBoard, s1);
+            s1.bases[0] = Scoring.evaluate(tables, 0, scoreBoard, s1);
+            s1.bases[1] = Scoring.evaluate(tables, 1, scoreBoard, s1);
             Objects.toString(s1.passedPawns[0]);
             Objects.toString(s1.passedPawns[1]);
         }
@@ -215,7 +215,7 @@ public class Evaluator {
         // and the variant name is exactly "chess", the attack, king and threat terms are skipped
         // and the score goes straight to the final scaling.
         if (EvalContext.isDecisive(withPawns, 1565, ctx.board) && vars.name.equals("chess")) {
-            result = ctx.scorePosition(position, table, board, withPawns);
+            result = ctx.scorePosition(tables, table, board, withPawns);
         } else {
             // The attack maps must be empty before computeAttacks. pieceSquareScore only ORs into
             // them, so leftover bits would count as attacks.
@@ -227,8 +227,8 @@ public class Evaluator {
             // Both colours' attack maps must exist before any piece loop runs. pieceSquareScore
             // for one colour reads the other colour's king zone (kingZone) and king map
             // (attackMaps[opp][63]).
-            ctx.computeAttacks(position, trace, 0);
-            ctx.computeAttacks(position, trace, 1);
+            ctx.computeAttacks(tables, trace, 0);
+            ctx.computeAttacks(tables, trace, 1);
             Scoring.ScoreState c5 = ctx.pawnEntry;
             long signatureAfterAttacks = c5.signature;
             Objects.toString(c5.passedPawns[0]);
@@ -239,8 +239,8 @@ public class Evaluator {
             for (Integer integer : new TreeSet<>(ctx.board.rules.activePieces)) {
                 int k = integer;
                 if (k != 19 && k != 1 && k != 63) {
-                    int s = ctx.pieceSquareScore(position, table, 0, k);
-                    int w2 = ctx.pieceSquareScore(position, table, 1, k);
+                    int s = ctx.pieceSquareScore(tables, table, 0, k);
+                    int w2 = ctx.pieceSquareScore(tables, table, 1, k);
                     withPawns += s - w2;
                     if (trace.enabled) {
                         trace.add("sv-pieces-white-" + k, String.valueOf(s));
@@ -269,7 +269,7 @@ public class Evaluator {
             } else {
                 for (Integer integer : handRules.activePieces) {
                     int mk = integer;
-                    withPawns += ctx.pieceScore(position, table, 0, mk) - ctx.pieceScore(position, table, 1, mk);
+                    withPawns += ctx.pieceScore(tables, table, 0, mk) - ctx.pieceScore(tables, table, 1, mk);
                 }
             }
             if (trace.enabled) {
@@ -301,7 +301,7 @@ public class Evaluator {
             int oppMat = mobilityAfter[1];
             // kingScore is the king-danger term for each colour, so a higher value for colour 1
             // lowers the total.
-            int v2 = ctx.kingScore(position, table, 0) - ctx.kingScore(position, table, 1) + ((side + 0) * baseSpread + withPawns);
+            int v2 = ctx.kingScore(tables, table, 0) - ctx.kingScore(tables, table, 1) + ((side + 0) * baseSpread + withPawns);
             if (trace.enabled) {
                 String s = String.valueOf(v2);
                 if (trace.enabled) {
@@ -318,8 +318,8 @@ public class Evaluator {
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
             // passedScore and variantScore must run after pieceSquareScore and pieceScore, because
             // they read the attack, threat and king-zone counters those loops fill.
-            int ks = ctx.passedScore(position, table, 0) - ctx.passedScore(position, table, 1);
-            int v3 = ctx.variantScore(position, table, 0) + ks - ctx.variantScore(position, table, 1) + v2;
+            int ks = ctx.passedScore(tables, table, 0) - ctx.passedScore(tables, table, 1);
+            int v3 = ctx.variantScore(tables, table, 0) + ks - ctx.variantScore(tables, table, 1) + v2;
             if (trace.enabled) {
                 String s = String.valueOf(v3);
                 if (trace.enabled) {
@@ -334,23 +334,23 @@ public class Evaluator {
             // threats are added, so passed-pawn and mobility terms are skipped only when the
             // position is already clearly decided.
             if (EvalContext.isDecisive(v3, 1102, ctx.board) && vars.name.equals("chess")) {
-                result = ctx.scorePosition(position, table, board, v3);
+                result = ctx.scorePosition(tables, table, board, v3);
             } else {
-                int v4 = ctx.threatScore(position, 0) - ctx.threatScore(position, 1) + v3;
+                int v4 = ctx.threatScore(tables, 0) - ctx.threatScore(tables, 1) + v3;
                 if (trace.enabled) {
                     String s = String.valueOf(v4);
                     if (trace.enabled) {
                         trace.entries.put("sv-06-pre", s);
                     }
                 }
-                int v5 = ctx.spaceScore(position, 0) - ctx.spaceScore(position, 1) + v4;
+                int v5 = ctx.spaceScore(tables, 0) - ctx.spaceScore(tables, 1) + v4;
                 if (trace.enabled) {
                     String s = String.valueOf(v5);
                     if (trace.enabled) {
                         trace.entries.put("sv-06", s);
                     }
                 }
-                result = ctx.scorePosition(position, table, board, v5);
+                result = ctx.scorePosition(tables, table, board, v5);
             }
         }
         // Scales the result by (2T - phase) / 2T, where T is phaseTotal. For example, T = 50 and
@@ -378,7 +378,7 @@ public class Evaluator {
                     } else {
                         attackers.rules.pieceChars.charAt(attackers.squares[square]);
                         if (attackers.rules.extended) {
-                            attackers.markPromoted(position, square);
+                            attackers.markPromoted(tables, square);
                         }
                     }
                 }
@@ -506,11 +506,11 @@ public class Evaluator {
          * Adds the squares a type can reach by non-capturing moves, limited to empty squares, when
          * the mobility flag is on and the colour owns at least one piece of that type.
          */
-        public final Bitboard attackMap(AttackTables position, int colorIdx, int kind) {
+        public final Bitboard attackMap(AttackTables tables, int colorIdx, int kind) {
             Bitboard base = this.attackMaps[colorIdx][kind];
             GenerationState state = this.board;
             return base.or(state.rules.mobilityFlag && state.handCounts[colorIdx][kind] > 0
-                    ? state.dropTargets(position, colorIdx, kind).and(this.board.occupied().not())
+                    ? state.dropTargets(tables, colorIdx, kind).and(this.board.occupied().not())
                     : AttackTables.emptyBitboard());
         }
 
@@ -519,13 +519,13 @@ public class Evaluator {
          * absent types score 0. Targets are empty squares that the opponent does not
          * double-attack, unless colour's union map covers them.
          */
-        public final int pieceScore(AttackTables position, Board table, int colorIdx, int kind) {
+        public final int pieceScore(AttackTables tables, Board table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             GenerationState state = this.board;
             int count = state.handCounts[colorIdx][kind];
             int score = 0;
             if (count > 0 && kind != 63) {
-                Bitboard attacks = state.dropTargets(position, colorIdx, kind).and(this.board.occupied().not())
+                Bitboard attacks = state.dropTargets(tables, colorIdx, kind).and(this.board.occupied().not())
                         .and(this.threatMaps[oppIdx].not().or(this.attackMaps[colorIdx][0]));
                 // Touching the opponent's king zone adds this type's piece count to attackWeights
                 // and its value times count to kingZoneCounts. Type 19 is excluded from these
@@ -541,9 +541,9 @@ public class Evaluator {
                     Bitboard darkSquares = AttackTables.DARK_SQUARES;
                     material[colorIdx] = materialBefore + kingHits.popCount();
                 }
-                Bitboard base = this.board.sideMask(position);
+                Bitboard base = this.board.sideMask(tables);
                 int rows = this.board.rules.maxRank;
-                Bitboard front = base.and(position.ranksAhead(oppIdx, Geometry.absoluteRank(oppIdx, (rows - 1) / 2, rows)).not());
+                Bitboard front = base.and(tables.ranksAhead(oppIdx, Geometry.absoluteRank(oppIdx, (rows - 1) / 2, rows)).not());
                 int[] mobility = this.mobilityScores;
                 int mobilityBefore = mobility[colorIdx];
                 int[] weights = KING_ATTACK_WEIGHTS;
@@ -577,7 +577,7 @@ public class Evaluator {
          * which pieceSquareScore for the opponent then accumulates. Both colours must be processed
          * before any piece loop.
          */
-        public void computeAttacks(AttackTables position, TraceLog trace, int colorIdx) {
+        public void computeAttacks(AttackTables tables, TraceLog trace, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             int dirInv = -dir;
@@ -593,10 +593,10 @@ public class Evaluator {
                 kingSq = 120;
             }
             GenerationState state = this.board;
-            Bitboard doubleAttacks = position.pawnDoubleAttacks(colorIdx, state.sideBoards[colorIdx].and(state.pieceBoards[1]));
+            Bitboard doubleAttacks = tables.pawnDoubleAttacks(colorIdx, state.sideBoards[colorIdx].and(state.pieceBoards[1]));
             GenerationState pawnBoard = this.board;
             Bitboard blockedPawns = pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1])
-                    .and(this.board.occupied().shiftByDirection(position, dirInv).or(pawnRanks));
+                    .and(this.board.occupied().shiftByDirection(tables, dirInv).or(pawnRanks));
             GenerationState areaBoard = this.board;
             if (areaBoard.rules.castling) {
                 // Under the castling rule, mobility counts every square.
@@ -616,21 +616,21 @@ public class Evaluator {
                 // with an own piece in front, enemy types 19/29 moved one step back, and enemy
                 // slider rays moved one file either way.
                 this.mobilityArea[colorIdx] = acc
-                        .or(stepBoard.sideBoards[colorIdx].and(stepBoard.pieceBoards[19]).and(this.board.sideBoards[colorIdx].shiftByDirection(position, dirInv)))
-                        .or(this.board.piecesOf(oppIdx, 19, 29).shiftByDirection(position, dirInv))
-                        .or(this.board.sliderRays(position, oppIdx).shiftByDirection(position, 1))
-                        .or(this.board.sliderRays(position, oppIdx).shiftByDirection(position, -1))
+                        .or(stepBoard.sideBoards[colorIdx].and(stepBoard.pieceBoards[19]).and(this.board.sideBoards[colorIdx].shiftByDirection(tables, dirInv)))
+                        .or(this.board.piecesOf(oppIdx, 19, 29).shiftByDirection(tables, dirInv))
+                        .or(this.board.sliderRays(tables, oppIdx).shiftByDirection(tables, 1))
+                        .or(this.board.sliderRays(tables, oppIdx).shiftByDirection(tables, -1))
                         .not();
             }
             this.attackMaps[colorIdx][63] = Utils.isNonZero(this.board.pieceCounts[kingIndex])
-                    ? this.board.attacksFrom(position, colorIdx, 63, kingSq)
+                    ? this.board.attacksFrom(tables, colorIdx, 63, kingSq)
                     : AttackTables.emptyBitboard();
             this.attackMaps[colorIdx][1] = this.pawnEntry.pawnAttacks[colorIdx];
             if (trace.enabled) {
                 trace.add("attackedBy-" + colorIdx + "-PAWN", this.attackMaps[colorIdx][1].toString());
             }
             GenerationState forwardBoard = this.board;
-            this.attackMaps[colorIdx][19] = forwardBoard.sideBoards[colorIdx].and(forwardBoard.pieceBoards[19]).shiftByDirection(position, dir);
+            this.attackMaps[colorIdx][19] = forwardBoard.sideBoards[colorIdx].and(forwardBoard.pieceBoards[19]).shiftByDirection(tables, dir);
             this.attackMaps[colorIdx][0] = this.attackMaps[colorIdx][63].or(this.attackMaps[colorIdx][1]).or(this.attackMaps[colorIdx][19]);
             // Threat squares are those covered by at least two of the king, type-1 and type-19
             // maps, plus the double pawn attacks.
@@ -645,13 +645,13 @@ public class Evaluator {
                 // width. For example, a king on square 0 centres the zone on 13 (rank 1, file 1).
                 int cc = Utils.clamp(kingSq % 12, 1, this.board.rules.maxFile - 1);
                 int sq = Utils.clamp(kingSq / 12, 1, this.board.rules.maxRank - 1) * 12 + cc;
-                this.kingZone[colorIdx] = position.pseudoAttacks(sq, 63).or(position.squareMasks[sq]);
+                this.kingZone[colorIdx] = tables.pseudoAttacks(sq, 63).or(tables.squareMasks[sq]);
             }
             // The king-zone attack count is taken before the zone loses its doubly defended
             // squares below. It counts zone squares hit by enemy pawn attacks or by enemy type-19
             // pieces moved one step back.
             this.kingAttackersCount[oppIdx] = this.kingZone[colorIdx]
-                    .and(this.pawnEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shiftByDirection(position, dirInv))).popCount();
+                    .and(this.pawnEntry.pawnAttacks[oppIdx].or(this.board.pieceBoard(oppIdx, 19).shiftByDirection(tables, dirInv))).popCount();
             // These counters belong to the opponent and are rebuilt from zero by the opponent's
             // pieceSquareScore, which adds to them.
             this.kingAttackersWeight[oppIdx] = 0;
@@ -659,7 +659,7 @@ public class Evaluator {
             this.kingZoneCounts[oppIdx] = 0;
             this.attackWeights[oppIdx] = 0;
             this.kingZone[colorIdx].andAssign(doubleAttacks.not());
-            this.kingZone[colorIdx].andAssign(this.board.sideMask(position));
+            this.kingZone[colorIdx].andAssign(this.board.sideMask(tables));
         }
 
         /**
@@ -667,11 +667,11 @@ public class Evaluator {
          * on, and evaluateRoot returns -32000. camp is colour's half of the board up to the middle
          * rank.
          */
-        public final int kingScore(AttackTables position, Board table, int colorIdx) {
+        public final int kingScore(AttackTables tables, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int rows = this.board.rules.maxRank;
             int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.maxRank);
-            Bitboard camp = this.board.sideMask(position).and(position.ranksAhead(colorIdx, rank).not());
+            Bitboard camp = this.board.sideMask(tables).and(tables.ranksAhead(colorIdx, rank).not());
             this.board.evaluateRoot(table, 0);
             if (Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
                 GenerationState rootBoard = this.board;
@@ -691,10 +691,10 @@ public class Evaluator {
                         int kingSq = shelterBoard.pieceSquare(63, colorIdx);
                         ms.limits[colorIdx] = kingSq;
                         ms.offsets[colorIdx] = Limits.castlingRightsOf(colorIdx, shelterBoard.info.castlingRights);
-                        int base = ms.computeCost(position, colorIdx, shelterBoard, kingSq);
+                        int base = ms.computeCost(tables, colorIdx, shelterBoard, kingSq);
                         if (shelterBoard.hasRights(Limits.castlingRightsOf(colorIdx, 5))) {
                             int file = shelterBoard.rules.shortCastleFile;
-                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.baseRank(colorIdx) * 12 + file);
+                            int castled = ms.computeCost(tables, colorIdx, shelterBoard, shelterBoard.baseRank(colorIdx) * 12 + file);
                             // Where castling rights remain, the castled king squares are tried
                             // too, and the shelter with the better midgame value is kept.
                             if (IntMath.midgame(base) < IntMath.midgame(castled)) {
@@ -703,7 +703,7 @@ public class Evaluator {
                         }
                         if (shelterBoard.hasRights(Limits.castlingRightsOf(colorIdx, 10))) {
                             int file = shelterBoard.rules.longCastleFile;
-                            int castled = ms.computeCost(position, colorIdx, shelterBoard, shelterBoard.baseRank(colorIdx) * 12 + file);
+                            int castled = ms.computeCost(tables, colorIdx, shelterBoard, shelterBoard.baseRank(colorIdx) * 12 + file);
                             if (IntMath.midgame(base) < IntMath.midgame(castled)) {
                                 base = castled;
                             }
@@ -712,12 +712,12 @@ public class Evaluator {
                         int h10;
                         // Distance to the nearest own type-1 piece: 1 when one is adjacent, and
                         // capped at 6 when there are none.
-                        if (h12.and(position.pseudoAttacks(kingSq, 63)).isNonZero()) {
+                        if (h12.and(tables.pseudoAttacks(kingSq, 63)).isNonZero()) {
                             h10 = 1;
                         } else {
                             h10 = 6;
                             while (h12.isNonZero()) {
-                                h10 = Math.min(h10, position.distance(kingSq, AttackTables.popLowestBit(h12)));
+                                h10 = Math.min(h10, tables.distance(kingSq, AttackTables.popLowestBit(h12)));
                             }
                         }
                         // Only the endgame half drops, by 16 per step. For example, a distance of
@@ -739,10 +739,10 @@ public class Evaluator {
                     GenerationState rookBoard = this.board;
                     // Line attacks from the king square are computed with colour's own type-5
                     // pieces removed, so checks through them are still found.
-                    Bitboard lowZone = position.sliderAttacks(h1, occupied.xor(rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[5])), 4);
+                    Bitboard lowZone = tables.sliderAttacks(h1, occupied.xor(rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[5])), 4);
                     Bitboard occupiedAgain = this.board.occupied();
                     GenerationState bishopBoard = this.board;
-                    Bitboard highZone = position.sliderAttacks(h1, occupiedAgain.xor(bishopBoard.sideBoards[colorIdx].and(bishopBoard.pieceBoards[5])), 3);
+                    Bitboard highZone = tables.sliderAttacks(h1, occupiedAgain.xor(bishopBoard.sideBoards[colorIdx].and(bishopBoard.pieceBoards[5])), 3);
                     int total = 0;
                     for (Integer integer : new TreeSet<>(this.board.rules.activePieces)) {
                         int k = integer;
@@ -751,8 +751,8 @@ public class Evaluator {
                             if (!reachBoard.rules.mobilityFlag || reachBoard.inHand(oppIdx, k) <= 0) {
                                 continue;
                             }
-                            Bitboard sq = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
-                                    .and(this.board.occupied().not()).and(this.board.sideMask(position));
+                            Bitboard sq = tables.attacksFrom(colorIdx, k, h1, this.board.occupied())
+                                    .and(this.board.occupied().not()).and(this.board.sideMask(tables));
                             // A type whose checks land only on unsafe squares adds nothing to
                             // total. Those squares are collected in h2 and later weighted at 148
                             // each.
@@ -766,15 +766,15 @@ public class Evaluator {
                         } else if (k == 2 || k == 3 || k == 4) {
                             Bitboard zone = this.board.occupied();
                             GenerationState queenBoard = this.board;
-                            Bitboard reachable = position.attacksFrom(colorIdx, k, h1, zone.xor(queenBoard.sideBoards[colorIdx].and(queenBoard.pieceBoards[5])))
-                                    .and(this.attackMap(position, oppIdx, k)).and(this.board.sideMask(position));
+                            Bitboard reachable = tables.attacksFrom(colorIdx, k, h1, zone.xor(queenBoard.sideBoards[colorIdx].and(queenBoard.pieceBoards[5])))
+                                    .and(this.attackMap(tables, oppIdx, k)).and(this.board.sideMask(tables));
                             if (!reachable.and(safe).isNonZero()) {
                                 h2.orAssign(reachable);
                                 continue;
                             }
                             total += SAFE_CHECK[k][AttackTables.hasMultipleBits(reachable.and(safe)) ? 1 : 0];
                         } else if (k == 5) {
-                            Bitboard sq = lowZone.or(highZone).and(this.attackMap(position, oppIdx, 5)).and(this.board.sideMask(position))
+                            Bitboard sq = lowZone.or(highZone).and(this.attackMap(tables, oppIdx, 5)).and(this.board.sideMask(tables))
                                     .and(safe).and(this.attackMaps[colorIdx][5].not())
                                     .and(lowZone.and(this.attackMaps[oppIdx][4]).not());
                             if (!sq.isNonZero()) {
@@ -785,18 +785,18 @@ public class Evaluator {
                             if (!Utils.isNonZero(this.board.primaryPiece(k))) {
                                 continue;
                             }
-                            Bitboard pa = position.attacksFrom(colorIdx, this.board.primaryPiece(k), h1, this.board.occupied())
+                            Bitboard pa = tables.attacksFrom(colorIdx, this.board.primaryPiece(k), h1, this.board.occupied())
                                     .and(this.attackMaps[oppIdx][k]);
                             Position rules = this.board.rules;
-                            pa = pa.and(position.promotionZone(oppIdx, rules.edgeRank, rules.maxRank)).and(this.board.sideMask(position));
+                            pa = pa.and(tables.promotionZone(oppIdx, rules.edgeRank, rules.maxRank)).and(this.board.sideMask(tables));
                             if (!pa.and(safe).isNonZero()) {
                                 h2.orAssign(pa);
                                 continue;
                             }
                             total += SAFE_CHECK[6][AttackTables.hasMultipleBits(pa.and(safe)) ? 1 : 0];
                         } else if (k != 63) {
-                            Bitboard checks = position.attacksFrom(colorIdx, k, h1, this.board.occupied())
-                                    .and(this.attackMap(position, oppIdx, k)).and(this.board.sideMask(position));
+                            Bitboard checks = tables.attacksFrom(colorIdx, k, h1, this.board.occupied())
+                                    .and(this.attackMap(tables, oppIdx, k)).and(this.board.sideMask(tables));
                             if (checks.and(safe).isNonZero()) {
                                 total += SAFE_CHECK[6][AttackTables.hasMultipleBits(checks.and(safe)) ? 1 : 0];
                             } else {
@@ -820,7 +820,7 @@ public class Evaluator {
                     if (this.board.rules.maxFile == 7) {
                         nearPlane = AttackTables.KING_FLANK[dx];
                     } else {
-                        nearPlane = position.fileOf(h1).or(position.adjacentFiles(h1));
+                        nearPlane = tables.fileOf(h1).or(tables.adjacentFiles(h1));
                     }
                     Bitboard h9 = this.attackMaps[oppIdx][0].and(nearPlane.and(camp));
                     Bitboard h10 = h9.and(this.threatMaps[oppIdx]);
@@ -836,7 +836,7 @@ public class Evaluator {
                     int danger = counts[oppIdx] * mobility[oppIdx] + total;
                     danger = this.attackWeights[oppIdx] * mobility[oppIdx] + danger;
                     danger = counts[oppIdx] * this.kingZoneCounts[oppIdx] + danger;
-                    int ringWeak = this.kingZone[colorIdx].and(h4.or(this.board.allowedTargets(position, colorIdx, 63).not())).popCount() * 183;
+                    int ringWeak = this.kingZone[colorIdx].and(h4.or(this.board.allowedTargets(tables, colorIdx, 63).not())).popCount() * 183;
                     GenerationState ringBoard = this.board;
                     int ringFactor = (ringBoard.rules.extended ? 1 : 0) + 1;
                     ringBoard.advance();
@@ -910,13 +910,13 @@ public class Evaluator {
          * Returns the king's distance to a square, capped at 5. It returns 5 when there is no king
          * and 0 when the marker is 32000.
          */
-        public final int kingDistance(AttackTables position, int colorIdx, int from) {
+        public final int kingDistance(AttackTables tables, int colorIdx, int from) {
             int marker = this.board.markerValue();
             int bestSq = 5;
             if (marker == 32000) {
                 bestSq = 0;
             } else if (Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
-                bestSq = Math.min(position.distance(this.board.pieceSquare(63, colorIdx), from), 5);
+                bestSq = Math.min(tables.distance(this.board.pieceSquare(63, colorIdx), from), 5);
             }
             return bestSq;
         }
@@ -927,7 +927,7 @@ public class Evaluator {
          * Complexity is computed only for marker 32002 in the standard rules; otherwise it is 0
          * and bothFlanks is 1.
          */
-        public int scorePosition(AttackTables position, Board table, GenerationState.SearchInfo board, int base) {
+        public int scorePosition(AttackTables tables, Board table, GenerationState.SearchInfo board, int base) {
             int marker = this.board.markerValue();
             boolean disabled = Utils.isNonZero(0);
             int bothFlanks;
@@ -1020,7 +1020,7 @@ public class Evaluator {
             TranspositionTable.ScaleFunction[] functions = ht.scaleFunctions;
             int result;
             if (functions[idx] != null) {
-                result = functions[idx].scale(position, table, board, state);
+                result = functions[idx].scale(tables, table, board, state);
             } else {
                 result = 255;
             }
@@ -1069,7 +1069,7 @@ public class Evaluator {
                                     if (pawns - pawnBoard.countOf(oppIdx, 1) <= 1
                                             && AttackTables.KING_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero() != AttackTables.QUEEN_SIDE.and(this.board.pieceBoard(idx, 1)).isNonZero()
                                             && Utils.isNonZero(this.board.countOf(oppIdx, 63))
-                                            && position.pseudoAttacks(this.board.pieceSquare(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
+                                            && tables.pseudoAttacks(this.board.pieceSquare(63, oppIdx), 63).and(this.board.pieceBoard(oppIdx, 1)).isNonZero()) {
                                         // Leaving the block here keeps the factor at 36.
                                         break scale;
                                     }
@@ -1115,18 +1115,18 @@ public class Evaluator {
          * beside it. Bonuses grow with relative rank and with king proximity to the stop square.
          * The sum is then scaled by the best promotion piece values.
          */
-        public final int passedScore(AttackTables position, Board table, int colorIdx) {
+        public final int passedScore(AttackTables tables, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             Bitboard min = new Bitboard(this.pawnEntry.passedPawns[colorIdx]);
             min.toString();
-            Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(position, -dir));
+            Bitboard edgeHit = min.and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(tables, -dir));
             if (edgeHit.isNonZero()) {
                 GenerationState pawnBoard = this.board;
-                Bitboard near = pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).shiftByDirection(position, dir)
+                Bitboard near = pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).shiftByDirection(tables, dir)
                         .and(this.board.sideBoards[oppIdx].not())
                         .and(this.threatMaps[oppIdx].not().or(this.attackMaps[colorIdx][0]));
-                min = min.and(edgeHit.not().or(near.shiftByDirection(position, -1)).or(near.shiftByDirection(position, 1)));
+                min = min.and(edgeHit.not().or(near.shiftByDirection(tables, -1)).or(near.shiftByDirection(tables, 1)));
             }
             int sum = 0;
             while (min.isNonZero()) {
@@ -1139,14 +1139,14 @@ public class Evaluator {
                     int weight = rank * 5 - 13;
                     int block = sq + dir;
                     // Shifted by 16, these king-distance terms land only in the endgame half.
-                    bonus += ((this.kingDistance(position, oppIdx, block) * 19 / 4 - this.kingDistance(position, colorIdx, block) * 2) * weight << 16) + 0;
+                    bonus += ((this.kingDistance(tables, oppIdx, block) * 19 / 4 - this.kingDistance(tables, colorIdx, block) * 2) * weight << 16) + 0;
                     if (rank != 6) {
-                        bonus -= (this.kingDistance(position, colorIdx, block + dir) * weight << 16) + 0;
+                        bonus -= (this.kingDistance(tables, colorIdx, block + dir) * weight << 16) + 0;
                     }
                     if (this.board.isEmpty(block)) {
-                        Bitboard toQueen = position.forwardRanks(colorIdx, sq).and(position.fileOf(sq));
-                        Bitboard unsafe = position.passedPawnSpan(colorIdx, sq);
-                        Bitboard behind = position.forwardFile(oppIdx, sq).and(this.board.typePieces(4, 5));
+                        Bitboard toQueen = tables.forwardRanks(colorIdx, sq).and(tables.fileOf(sq));
+                        Bitboard unsafe = tables.passedPawnSpan(colorIdx, sq);
+                        Bitboard behind = tables.forwardFile(oppIdx, sq).and(this.board.typePieces(4, 5));
                         if (!this.board.sideBoards[oppIdx].and(behind).isNonZero()) {
                             unsafe.andAssign(this.attackMaps[oppIdx][0].or(this.board.sideBoards[oppIdx]));
                         }
@@ -1161,12 +1161,12 @@ public class Evaluator {
                             k = 30;
                         } else if (!unsafe.and(toQueen).isNonZero()) {
                             k = 17;
-                        } else if (!unsafe.and(position.squareMasks[block]).isNonZero()) {
+                        } else if (!unsafe.and(tables.squareMasks[block]).isNonZero()) {
                             k = 7;
                         } else {
                             k = 0;
                         }
-                        if (this.board.sideBoards[colorIdx].and(behind).isNonZero() || this.attackMaps[colorIdx][0].and(position.squareMasks[block]).isNonZero()) {
+                        if (this.board.sideBoards[colorIdx].and(behind).isNonZero() || this.attackMaps[colorIdx][0].and(tables.squareMasks[block]).isNonZero()) {
                             k += 5;
                         }
                         int weighted = k * weight;
@@ -1197,7 +1197,7 @@ public class Evaluator {
                 Bitboard pawns = laneBoard.sideBoards[colorIdx].and(laneBoard.pieceBoards[19]);
                 while (pawns.isNonZero()) {
                     int sq = AttackTables.popLowestBit(pawns);
-                    if (!this.board.pieceBoard(oppIdx, 19).and(position.forwardRanks(colorIdx, sq).and(position.fileOf(sq))).isNonZero()) {
+                    if (!this.board.pieceBoard(oppIdx, 19).and(tables.forwardRanks(colorIdx, sq).and(tables.fileOf(sq))).isNonZero()) {
                         int dist = Geometry.relativeRank(colorIdx, sq, this.board.rules.maxRank);
                         Position rules = this.board.rules;
                         int denom = rules.maxRank;
@@ -1210,7 +1210,7 @@ public class Evaluator {
                         // square is attacked and not double-covered by colour. The lane piece's
                         // value is divided by run squared, so run 2 gives a quarter.
                         int run = Math.max(rules.edgeRank - Geometry.relativeRank(colorIdx, sq, denom), 1) * 2
-                                + (this.attackMaps[oppIdx][0].and(this.threatMaps[colorIdx].not()).and(position.squareMasks[sq + dir]).isNonZero() ? 1 : 0);
+                                + (this.attackMaps[oppIdx][0].and(this.threatMaps[colorIdx].not()).and(tables.squareMasks[sq + dir]).isNonZero() ? 1 : 0);
                         int[][] values = table.pieceScores;
                         int openMid = values[0][lane];
                         safety += IntMath.divideScore((values[1][lane] << 16) + openMid, run * run);
@@ -1226,7 +1226,7 @@ public class Evaluator {
          * exposure. It rebuilds attackMaps[colour][kind] from scratch and ORs into the union and
          * threat maps, so it must follow computeAttacks.
          */
-        public int pieceSquareScore(AttackTables position, Board table, int colorIdx, int kind) {
+        public int pieceSquareScore(AttackTables tables, Board table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             int dirInv = -Direction.sign(colorIdx);
             Bitboard outpostRanks = colorIdx == 0
@@ -1242,25 +1242,25 @@ public class Evaluator {
                 if (kind == 3) {
                     // Type-3 attacks pass through all type-5 pieces. Type-4 attacks also pass
                     // through own type-4 pieces.
-                    attacks = position.sliderAttacks(sq, this.board.occupied().xor(this.board.pieceBoards[5]), 3);
+                    attacks = tables.sliderAttacks(sq, this.board.occupied().xor(this.board.pieceBoards[5]), 3);
                 } else if (kind == 4 && !this.board.rules.specialSquares.isNonZero()) {
                     Bitboard occupied = this.board.occupied().xor(this.board.pieceBoards[5]);
                     GenerationState rookBoard = this.board;
-                    attacks = position.sliderAttacks(sq, occupied.xor(rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[4])), 4);
+                    attacks = tables.sliderAttacks(sq, occupied.xor(rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[4])), 4);
                 } else {
-                    attacks = this.board.attacksFrom(position, colorIdx, kind, sq);
+                    attacks = this.board.attacksFrom(tables, colorIdx, kind, sq);
                 }
-                attacks.andAssign(this.board.allowedTargets(position, colorIdx, kind));
+                attacks.andAssign(this.board.allowedTargets(tables, colorIdx, kind));
                 Bitboard guard = this.board.info.guardMasks[colorIdx];
                 long guardLow = guard.low;
                 long guardHigh = guard.high;
-                Bitboard squareMask = position.squareMasks[sq];
+                Bitboard squareMask = tables.squareMasks[sq];
                 long low = squareMask.low & guardLow;
                 long high = squareMask.high & guardHigh;
                 // a pinned piece may only move along the line to its king
                 if ((low == 0L && high == 0L ? 0 : 1) != 0) {
                     int kingSq = this.board.pieceSquare(63, colorIdx);
-                    attacks.andAssign(position.lineTable.get(kingSq, sq));
+                    attacks.andAssign(tables.lineTable.get(kingSq, sq));
                 }
                 // Squares already in the union and hit again become threat squares. This must
                 // happen before the union is updated.
@@ -1277,10 +1277,10 @@ public class Evaluator {
                     material[colorIdx] = attacks.and(this.attackMaps[oppIdx][63]).popCount() + before;
                 } else {
                     int bonus;
-                    if (kind == 4 && position.fileOf(sq).and(this.kingZone[oppIdx]).isNonZero()) {
+                    if (kind == 4 && tables.fileOf(sq).and(this.kingZone[oppIdx]).isNonZero()) {
                         bonus = ROOK_ON_KING_RING;
                         score += bonus;
-                    } else if (kind == 3 && position.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(this.kingZone[oppIdx]).isNonZero()) {
+                    } else if (kind == 3 && tables.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(this.kingZone[oppIdx]).isNonZero()) {
                         bonus = BISHOP_ON_KING_RING;
                         score += bonus;
                     }
@@ -1289,7 +1289,7 @@ public class Evaluator {
                 // their own half.
                 if (kind > 5) {
                     attacks = attacks.and(this.board.occupied())
-                            .or(this.board.quietMovesFrom(position, colorIdx, kind, sq).and(this.board.occupied().not()).and(this.board.sideMask(position)));
+                            .or(this.board.quietMovesFrom(tables, colorIdx, kind, sq).and(this.board.occupied().not()).and(this.board.sideMask(tables)));
                 }
                 int mobilityCount = attacks.and(this.mobilityArea[colorIdx]).popCount();
                 if (kind <= 5) {
@@ -1309,14 +1309,14 @@ public class Evaluator {
                 Position rules = promotionBoard.rules;
                 int promotionBonus;
                 if (rules.promotedTypes[kind] != 0) {
-                    Bitboard zone = position.promotionZone(colorIdx, rules.edgeRank, rules.maxRank);
-                    if (zone.and(attacks.or(position.squareMasks[sq])).isNonZero()) {
+                    Bitboard zone = tables.promotionZone(colorIdx, rules.edgeRank, rules.maxRank);
+                    if (zone.and(attacks.or(tables.squareMasks[sq])).isNonZero()) {
                         int[][] values = table.pieceScores;
                         int[] midValues = values[0];
                         int[] promoted = this.board.rules.promotedTypes;
                         int midGain = midValues[promoted[kind]] - values[0][kind];
                         promotionBonus = IntMath.divideScore((values[1][promoted[kind]] - values[1][kind] << 16) + midGain,
-                                zone.and(position.squareMasks[sq]).isNonZero() && attacks.isNonZero() ? 6 : 12);
+                                zone.and(tables.squareMasks[sq]).isNonZero() && attacks.isNonZero() ? 6 : 12);
                         score += promotionBonus;
                     }
                 } else if (rules.extended && Utils.isNonZero(promotionBoard.originalTypes[sq])) {
@@ -1338,10 +1338,10 @@ public class Evaluator {
                         Bitboard[] rings = this.kingZone;
                         if (!attacks.and(rings[colorIdx].or(rings[oppIdx])).isNonZero()) {
                             int weight = ENDGAME_SCALE;
-                            int ownDistance = position.distance(sq, this.board.pieceSquare(63, colorIdx)) * weight;
+                            int ownDistance = tables.distance(sq, this.board.pieceSquare(63, colorIdx)) * weight;
                             // In the extended rules, a piece that does not touch either king zone
                             // is penalised by the product of its distances to both kings.
-                            score -= position.distance(sq, this.board.pieceSquare(63, oppIdx)) * ownDistance;
+                            score -= tables.distance(sq, this.board.pieceSquare(63, oppIdx)) * ownDistance;
                         }
                         break distance;
                     }
@@ -1349,12 +1349,12 @@ public class Evaluator {
                         int weight = PIN_PENALTY;
                         // For types 6 and 9, distance 2 from the own king is neutral, distance 1
                         // earns a bonus, and larger distances cost PIN_PENALTY each.
-                        score -= (position.distance(sq, this.board.pieceSquare(63, colorIdx)) - 2) * weight;
+                        score -= (tables.distance(sq, this.board.pieceSquare(63, colorIdx)) - 2) * weight;
                     }
                 }
                 if (kind == 29) {
                     GenerationState neighborBoard = this.board;
-                    if (neighborBoard.sideBoards[colorIdx].and(neighborBoard.pieceBoards[29]).and(AttackTables.rankOf(sq).and(position.adjacentFiles(sq))).isNonZero()) {
+                    if (neighborBoard.sideBoards[colorIdx].and(neighborBoard.pieceBoards[29]).and(AttackTables.rankOf(sq).and(tables.adjacentFiles(sq))).isNonZero()) {
                         score += TRAPPED_BONUS;
                     }
                 }
@@ -1362,18 +1362,18 @@ public class Evaluator {
                     // Outpost squares lie on the three relative middle ranks, are covered by own
                     // type-1 pieces or stand behind a type-1 piece, and are outside the enemy's
                     // pawn-attack span.
-                    Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieceBoards[1].shiftByDirection(position, dirInv)))
+                    Bitboard outposts = outpostRanks.and(this.attackMaps[colorIdx][1].or(this.board.pieceBoards[1].shiftByDirection(tables, dirInv)))
                             .and(this.pawnEntry.pawnAttacksSpan[oppIdx].not());
                     GenerationState enemyBoard = this.board;
                     Bitboard enemyPieces = enemyBoard.sideBoards[oppIdx].and(enemyBoard.pieceBoards[1].not());
                     outpost: {
-                        if (kind == 2 && outposts.and(position.squareMasks[sq].and(AttackTables.CENTER_FILES.not())).isNonZero() && !attacks.and(enemyPieces).isNonZero()) {
-                            Bitboard mask = position.squareMasks[sq];
+                        if (kind == 2 && outposts.and(tables.squareMasks[sq].and(AttackTables.CENTER_FILES.not())).isNonZero() && !attacks.and(enemyPieces).isNonZero()) {
+                            Bitboard mask = tables.squareMasks[sq];
                             Bitboard side = AttackTables.QUEEN_SIDE;
                             if (!AttackTables.hasMultipleBits(enemyPieces.and(mask.and(side).isNonZero() ? side : AttackTables.KING_SIDE))) {
                                 int weight = TEMPO_BONUS;
                                 Bitboard pawns = this.board.pieceBoards[1];
-                                if (!position.squareMasks[sq].and(side).isNonZero()) {
+                                if (!tables.squareMasks[sq].and(side).isNonZero()) {
                                     side = AttackTables.KING_SIDE;
                                 }
                                 score += pawns.and(side).popCount() * weight;
@@ -1381,7 +1381,7 @@ public class Evaluator {
                             }
                         }
                         int bonus;
-                        if (outposts.and(position.squareMasks[sq]).isNonZero()) {
+                        if (outposts.and(tables.squareMasks[sq]).isNonZero()) {
                             bonus = OUTPOST[kind == 3 ? 1 : 0];
                             score += bonus;
                         } else if (kind == 2 && outposts.and(attacks.and(this.board.sideBoards[colorIdx].not())).isNonZero()) {
@@ -1389,33 +1389,33 @@ public class Evaluator {
                             score += bonus;
                         }
                     }
-                    if (this.board.pieceBoards[1].shiftByDirection(position, dirInv).and(position.squareMasks[sq]).isNonZero()) {
+                    if (this.board.pieceBoards[1].shiftByDirection(tables, dirInv).and(tables.squareMasks[sq]).isNonZero()) {
                         score += MINOR_BEHIND_PAWN;
                     }
                     int[] counts = this.board.pieceCounts;
                     int base = colorIdx << 6;
                     if (Utils.isNonZero(counts[base + 63])) {
                         int weight = KING_PROTECTOR[kind == 3 ? 1 : 0];
-                        score -= position.distance(this.board.pieceSquare(63, colorIdx), sq) * weight;
+                        score -= tables.distance(this.board.pieceSquare(63, colorIdx), sq) * weight;
                     }
                     if (kind == 3) {
                         GenerationState blockedBoard = this.board;
-                        Bitboard blocked = blockedBoard.sideBoards[colorIdx].and(blockedBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(position, dirInv));
+                        Bitboard blocked = blockedBoard.sideBoards[colorIdx].and(blockedBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(tables, dirInv));
                         int[] bishopPawns = BISHOP_PAWNS;
                         int file = sq % 12;
                         int weight = bishopPawns[BundleKeys.edgeDistance(file, this.board.rules.maxFile)];
                         GenerationState ownBoard = this.board;
                         Bitboard ownPawns = ownBoard.sideBoards[colorIdx].and(ownBoard.pieceBoards[1]);
                         Bitboard sameColor = AttackTables.DARK_SQUARES;
-                        if (!sameColor.and(position.squareMasks[sq]).isNonZero()) {
+                        if (!sameColor.and(tables.squareMasks[sq]).isNonZero()) {
                             sameColor = sameColor.not();
                         }
                         int pawnWeight = weight * ownPawns.and(sameColor).popCount();
-                        int unsupported = !this.attackMaps[colorIdx][1].and(position.squareMasks[sq]).isNonZero() ? 1 : 0;
+                        int unsupported = !this.attackMaps[colorIdx][1].and(tables.squareMasks[sq]).isNonZero() ? 1 : 0;
                         int afterPawns = score - (blocked.and(AttackTables.CENTER_FILES).popCount() + unsupported) * pawnWeight;
                         int xrayWeight = BISHOP_XRAY_PAWNS;
-                        score = afterPawns - position.pseudoAttacks(sq, 3).and(this.board.pieceBoard(oppIdx, 1)).popCount() * xrayWeight;
-                        if (AttackTables.hasMultipleBits(position.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(AttackTables.CENTER))) {
+                        score = afterPawns - tables.pseudoAttacks(sq, 3).and(this.board.pieceBoard(oppIdx, 1)).popCount() * xrayWeight;
+                        if (AttackTables.hasMultipleBits(tables.sliderAttacks(sq, this.board.pieceBoards[1], 3).and(AttackTables.CENTER))) {
                             score += LONG_DIAGONAL_BISHOP;
                         }
                         if (this.board.chess960 && (sq == Geometry.relativeRank(colorIdx, 0, 7) * 12 + 0 || sq == Geometry.relativeRank(colorIdx, 7, 7) * 12 + 7)) {
@@ -1432,13 +1432,13 @@ public class Evaluator {
                     }
                 }
                 if (kind == 4) {
-                    if (this.board.isOnSemiopenFile(position, colorIdx, sq)) {
+                    if (this.board.isOnSemiopenFile(tables, colorIdx, sq)) {
                         // A file semi-open for colour uses index 1 when it is also semi-open for
                         // the opponent.
-                        score += ROOK_ON_FILE[this.board.isOnSemiopenFile(position, oppIdx, sq) ? 1 : 0];
+                        score += ROOK_ON_FILE[this.board.isOnSemiopenFile(tables, oppIdx, sq) ? 1 : 0];
                     } else {
                         GenerationState rookBoard = this.board;
-                        if (rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(position, dirInv).and(position.fileOf(sq))).isNonZero()) {
+                        if (rookBoard.sideBoards[colorIdx].and(rookBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(tables, dirInv).and(tables.fileOf(sq))).isNonZero()) {
                             score -= ROOK_ON_CLOSED_FILE;
                         }
                         if (mobilityCount <= 3 && Utils.isNonZero(this.board.pieceCounts[(colorIdx << 6) + 63])) {
@@ -1455,7 +1455,7 @@ public class Evaluator {
                 if (kind == 5) {
                     Bitboard pinners = new Bitboard(0L);
                     GenerationState queenBoard = this.board;
-                    if (queenBoard.sliderBlockers(position, queenBoard.piecesOf(oppIdx, 4, 3), sq, pinners, oppIdx).isNonZero()) {
+                    if (queenBoard.sliderBlockers(tables, queenBoard.piecesOf(oppIdx, 4, 3), sq, pinners, oppIdx).isNonZero()) {
                         score -= WEAK_QUEEN;
                     }
                 }
@@ -1468,7 +1468,7 @@ public class Evaluator {
          * type-1 pieces. It is weighted by min(total, 9) plus the count at type 0 less 3, squared
          * over 16. For example, 10 squares at weight 8 give 40.
          */
-        public final int spaceScore(AttackTables position, int colorIdx) {
+        public final int spaceScore(AttackTables tables, int colorIdx) {
             GenerationState state = this.board;
             Bitboard[] sides = state.sideBoards;
             boolean onlyPawns = !sides[colorIdx].xor(sides[colorIdx].and(state.pieceBoards[1])).isNonZero();
@@ -1485,11 +1485,11 @@ public class Evaluator {
             GenerationState behindBoard = this.board;
             Bitboard behind = behindBoard.sideBoards[colorIdx].and(behindBoard.pieceBoards[1]);
             Bitboard darkSquares = AttackTables.DARK_SQUARES;
-            behind.orAssign(behind.shiftByDirection(position, dir));
+            behind.orAssign(behind.shiftByDirection(tables, dir));
             // The two shifts spread own type-1 pieces back by up to three squares.
-            behind.orAssign(behind.shiftByDirection(position, dir + dir));
+            behind.orAssign(behind.shiftByDirection(tables, dir + dir));
             if (onlyPawns) {
-                Bitboard area = this.board.sideMask(position);
+                Bitboard area = this.board.sideMask(tables);
                 Bitboard[] threats = this.threatMaps;
                 Bitboard uncontested = threats[colorIdx].and(threats[oppIdx].not());
                 Bitboard pawnHits = this.attackMaps[colorIdx][1];
@@ -1514,7 +1514,7 @@ public class Evaluator {
          * Threat-style term. It covers captures under the castling rule, extinction types, hanging
          * and weak enemy pieces, safe type-1 pushes, and attacks on a single enemy type-5 piece.
          */
-        public final int threatScore(AttackTables position, int colorIdx) {
+        public final int threatScore(AttackTables tables, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             Bitboard rowMask = colorIdx == 0 ? AttackTables.RANK_3 : AttackTables.RANK_6;
@@ -1537,7 +1537,7 @@ public class Evaluator {
                     GenerationState squareBoard = this.board;
                     int[] squares = squareBoard.squares;
                     if ((squares[sq] & 0x3f) != 63) {
-                        spawn = spawn.or(squareBoard.quietMovesFrom(position, colorIdx, squares[sq] & 0x3f, sq));
+                        spawn = spawn.or(squareBoard.quietMovesFrom(tables, colorIdx, squares[sq] & 0x3f, sq));
                     }
                 }
                 int withTargets = this.attackMaps[oppIdx][0].and(spawn).and(this.board.occupied().not()).popCount() * 13107400 + hanging;
@@ -1607,14 +1607,14 @@ public class Evaluator {
             int withMinor = minorWeight * atk2.popCount() + score;
             Bitboard t = this.attackMaps[oppIdx][0].not().or(this.attackMaps[colorIdx][0]);
             GenerationState pawnBoard = this.board;
-            Bitboard enemyAtk = position.pawnAttacks(colorIdx, pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).and(t)).and(nonPawnEnemies);
+            Bitboard enemyAtk = tables.pawnAttacks(colorIdx, pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1]).and(t)).and(nonPawnEnemies);
             int withPawnThreats = THREAT_BY_SAFE_PAWN * enemyAtk.popCount() + withMinor;
             GenerationState pushBoard = this.board;
-            Bitboard blocker = pushBoard.sideBoards[colorIdx].and(pushBoard.pieceBoards[1]).shiftByDirection(position, dir).and(this.board.occupied().not());
-            blocker.orAssign(blocker.and(rowMask).shiftByDirection(position, dir).and(this.board.occupied().not()));
+            Bitboard blocker = pushBoard.sideBoards[colorIdx].and(pushBoard.pieceBoards[1]).shiftByDirection(tables, dir).and(this.board.occupied().not());
+            blocker.orAssign(blocker.and(rowMask).shiftByDirection(tables, dir).and(this.board.occupied().not()));
             blocker.andAssign(this.attackMaps[oppIdx][1].not().and(t));
-            Bitboard trapAtk = position.pawnAttacks(colorIdx, blocker)
-                    .or(this.board.piecesOf(colorIdx, 19, 29).shiftByDirection(position, dir).shiftByDirection(position, dir))
+            Bitboard trapAtk = tables.pawnAttacks(colorIdx, blocker)
+                    .or(this.board.piecesOf(colorIdx, 19, 29).shiftByDirection(tables, dir).shiftByDirection(tables, dir))
                     .and(nonPawnEnemies);
             int result = THREAT_BY_PAWN_PUSH * trapAtk.popCount() + withPawnThreats;
             // The queen-style attack term applies only when the opponent has exactly one type-5
@@ -1625,18 +1625,18 @@ public class Evaluator {
                 Bitboard rookBase = this.mobilityArea[colorIdx];
                 GenerationState openBoard = this.board;
                 Bitboard rookTarget = rookBase.and(openBoard.sideBoards[colorIdx].and(openBoard.pieceBoards[1]).not()).and(stronglyProtected.not());
-                Bitboard rookAtk = this.attackMaps[colorIdx][2].and(position.pseudoAttacks(enemyQueen, 2));
+                Bitboard rookAtk = this.attackMaps[colorIdx][2].and(tables.pseudoAttacks(enemyQueen, 2));
                 int knightBonus = KNIGHT_ON_QUEEN * rookAtk.and(rookTarget).popCount();
                 int factor = mid + 1;
                 rookTarget.toString();
                 rookAtk.toString();
                 stronglyProtected.toString();
-                Bitboard queenAtk = this.attackMaps[colorIdx][3].and(position.sliderAttacks(enemyQueen, this.board.occupied(), 3))
-                        .or(this.attackMaps[colorIdx][4].and(position.sliderAttacks(enemyQueen, this.board.occupied(), 4)));
+                Bitboard queenAtk = this.attackMaps[colorIdx][3].and(tables.sliderAttacks(enemyQueen, this.board.occupied(), 3))
+                        .or(this.attackMaps[colorIdx][4].and(tables.sliderAttacks(enemyQueen, this.board.occupied(), 4)));
                 Objects.toString(this.threatMaps[colorIdx]);
                 queenAtk.toString();
                 Objects.toString(this.attackMaps[colorIdx][3]);
-                position.sliderAttacks(enemyQueen, this.board.occupied(), 3).toString();
+                tables.sliderAttacks(enemyQueen, this.board.occupied(), 3).toString();
                 Objects.toString(this.board.occupied());
                 result = SLIDER_ON_QUEEN * queenAtk.and(rookTarget).and(this.threatMaps[colorIdx]).popCount() * factor + (knightBonus * factor + result);
             }
@@ -1648,7 +1648,7 @@ public class Evaluator {
          * region, extinction material, per-file penalties when only type-1 pieces remain, and
          * pressure when the opponent has only type-1 pieces.
          */
-        public final int variantScore(AttackTables position, Board table, int colorIdx) {
+        public final int variantScore(AttackTables tables, Board table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(oppIdx);
             GenerationState state = this.board;
@@ -1658,7 +1658,7 @@ public class Evaluator {
                 GenerationState startBoard = this.board;
                 Bitboard startMask = startBoard.sideBoards[colorIdx].and(startBoard.pieceBoards[0]);
                 GenerationState ringBoard = this.board;
-                Bitboard reachable = (colorIdx == 0 ? ringBoard.rules.whiteFlagRegion : ringBoard.rules.blackFlagRegion).and(ringBoard.sideMask(position));
+                Bitboard reachable = (colorIdx == 0 ? ringBoard.rules.whiteFlagRegion : ringBoard.rules.blackFlagRegion).and(ringBoard.sideMask(tables));
                 Bitboard advancing = AttackTables.emptyBitboard();
                 Bitboard guarded = AttackTables.emptyBitboard();
                 Bitboard cleared = AttackTables.emptyBitboard();
@@ -1666,11 +1666,11 @@ public class Evaluator {
                 Bitboard attackZone = zoneBoard.sideBoards[colorIdx].and(zoneBoard.pieceBoards[1]).or(this.attackMaps[oppIdx][0]);
                 GenerationState alertBoard = this.board;
                 Bitboard alerted = this.threatMaps[oppIdx]
-                        .or(alertBoard.sideBoards[colorIdx].and(alertBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(position, dir).or(this.attackMaps[oppIdx][0])))
+                        .or(alertBoard.sideBoards[colorIdx].and(alertBoard.pieceBoards[1]).and(this.board.occupied().shiftByDirection(tables, dir).or(this.attackMaps[oppIdx][0])))
                         .or(this.board.sideBoards[oppIdx].and(this.pawnEntry.pawnAttacks[oppIdx]))
-                        .or(position.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.pawnEntry.pawnAttacks[oppIdx]));
+                        .or(tables.pawnAttacks(oppIdx, this.board.pieceBoard(oppIdx, 1)).and(this.pawnEntry.pawnAttacks[oppIdx]));
                 GenerationState blockedBoard = this.board;
-                Bitboard blocked = blockedBoard.sideBoards[colorIdx].and(blockedBoard.pieceBoards[1]).and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(position, dir));
+                Bitboard blocked = blockedBoard.sideBoards[colorIdx].and(blockedBoard.pieceBoards[1]).and(this.board.pieceBoard(oppIdx, 1).shiftByDirection(tables, dir));
                 p1 = 0;
                 int steps = 0;
                 // breadth-first walk of the own pieces towards the flag region
@@ -1690,9 +1690,9 @@ public class Evaluator {
                     guarded = AttackTables.emptyBitboard();
                     while (frontier.isNonZero()) {
                         int sq = AttackTables.popLowestBit(frontier);
-                        Bitboard atk = position.captureTable.getAt(colorIdx, 0, sq).and(this.board.occupied())
-                                .or(position.quietTable.getAt(colorIdx, 0, sq).and(this.board.occupied().not()))
-                                .and(cleared.not().and(this.board.sideMask(position)));
+                        Bitboard atk = tables.captureTable.getAt(colorIdx, 0, sq).and(this.board.occupied())
+                                .or(tables.quietTable.getAt(colorIdx, 0, sq).and(this.board.occupied().not()))
+                                .and(cleared.not().and(this.board.sideMask(tables)));
                         startMask.orAssign(atk.and(attackZone.not()));
                         advancing.orAssign(atk.and(alerted.not()));
                         guarded.orAssign(atk.and(blocked.not()));
@@ -1748,7 +1748,7 @@ public class Evaluator {
                                 // cols.
                                 continue types;
                             }
-                            int next = fileBoard.sideBoards[colorIdx].and(fileBoard.pieceBoards[1]).and(AttackTables.fileMask(file).shiftByDirection(position, 1)).popCount();
+                            int next = fileBoard.sideBoards[colorIdx].and(fileBoard.pieceBoards[1]).and(AttackTables.fileMask(file).shiftByDirection(tables, 1)).popCount();
                             int midWeight = 80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 10;
                             p1 -= ((80 - BundleKeys.edgeDistance(file, this.board.rules.maxFile) % 2 * 15 << 16) + midWeight) * previous / (before * next + 1);
                             file++;
@@ -1790,11 +1790,11 @@ public class Evaluator {
             if (Utils.isNonZero(0)) {
                 this.board.measureHash();
                 Bitboard guards = AttackTables.emptyBitboard();
-                Bitboard swap = this.board.dropTargets(position, oppIdx, 26);
+                Bitboard swap = this.board.dropTargets(tables, oppIdx, 26);
                 while (swap.isNonZero()) {
                     int sq = AttackTables.popLowestBit(swap);
                     this.board.measureHash();
-                    guards.orAssign(position.captureTable.getAt(oppIdx, 63, sq).and(this.board.sideBoards[colorIdx]));
+                    guards.orAssign(tables.captureTable.getAt(oppIdx, 63, sq).and(this.board.sideBoards[colorIdx]));
                 }
                 p1 -= guards.popCount() * 13107400;
             }
