@@ -161,7 +161,7 @@ public class AttackTables {
     public final BitboardGrid3D attackSetB = new BitboardGrid3D(2, 64, 120);
     public final Bitboard[] squareMasks = new Bitboard[120];
     public final BitboardGrid leapGridD = new BitboardGrid(120, 120);
-    public final BitboardGrid leapGridE = new BitboardGrid(120, 120);
+    public final BitboardGrid betweenTable = new BitboardGrid(120, 120);
     public final BitboardGrid distanceGrid = new BitboardGrid(12, 10);
     public final byte[][] squareDistance = new byte[120][120];
     // Empty-board reach of each side's piece type on a square: captures, and moves that do not capture.
@@ -384,8 +384,9 @@ public class AttackTables {
         return forwardRanks(side, square).and(adjacentFiles(square)).or(forwardRanks(side, square).and(fileOf(square)));
     }
 
-    public Bitboard bishopAttack(int from, int to) {
-        return leapGridE.getAt(from, to);
+    /** The squares strictly between from and to on a rank, file or diagonal; empty off a line. */
+    public Bitboard between(int from, int to) {
+        return betweenTable.getAt(from, to);
     }
 
     public final Bitboard pseudoAttacks(int square, int pieceType) {

@@ -171,7 +171,7 @@ public class GenerationState extends Board {
             if (!tables.pseudoAttacks(from, squares[from] & 63).and(tables.squareMasks[square]).isNonZero()) {
                 continue;
             }
-            Bitboard between = tables.leapGridE.getAt(from, square).and(occupied());
+            Bitboard between = tables.betweenTable.getAt(from, square).and(occupied());
             if (between.isNonZero() && !AttackTables.hasMultipleBits(between)) {
                 blockers.orAssign(between);
                 if (between.and(sideBoards[bySide]).isNonZero() == false) {

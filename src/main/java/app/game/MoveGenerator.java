@@ -68,9 +68,9 @@ public class MoveGenerator {
         // In mode 4 with more than one checker outside the friendly set this block is skipped and
         // value stays empty, so only the king moves further down are produced.
         if (mode != 4 || !AttackTables.hasMultipleBits(board.frame.checkers.and(board.frame.friendly.not()))) {
-            // Target mask per mode: 4 uses bishopAttack from the king to the lowest checker, 5 any
+            // Target mask per mode: 4 uses between from the king to the lowest checker, 5 any
             // square without an own piece, 1 opponent pieces, and any other mode empty squares.
-            value = (mode == 4) ? tables.bishopAttack(kingSquare, AttackTables.lowestSetBit(board.frame.checkers)) : ((mode == 5) ? board.sideBoards[side].not() : ((mode == 1) ? board.sideBoards[side ^ 1] : board.occupied().not()));
+            value = (mode == 4) ? tables.between(kingSquare, AttackTables.lowestSetBit(board.frame.checkers)) : ((mode == 5) ? board.sideBoards[side].not() : ((mode == 1) ? board.sideBoards[side ^ 1] : board.occupied().not()));
             if (mode == 4) {
                 if (board.frame.checkers.and(board.frame.friendly).isNonZero()) {
                     value = board.sideBoards[side].not();

@@ -85,7 +85,7 @@ public class Settings {
       for (int step : new int[] {1, -1, 12, -12, 11, -11, 13, -13}) {
         Bitboard between = new Bitboard(0L);
         for (int b = a + step; b >= 0 && b < 120 && tables.squareDistance[b][b - step] == 1; b += step) {
-          tables.leapGridE.setAt(a, b, between);
+          tables.betweenTable.setAt(a, b, between);
           between = between.or(tables.squareMasks[b]);
         }
       }
