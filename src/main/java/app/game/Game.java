@@ -33,7 +33,7 @@ public class Game {
     public final void refreshObservables() {
         // Each signal is built with this game, so it has to be rebuilt after every board change,
         // or the move lists describe the old position.
-        legalMoves = Signals.of(new PendingFetch(this));
+        legalMoves = Signals.of(new LegalFetch(this));
         candidateMoves = Signals.of(new CandidateFetch(this));
         rankedMoves = Signals.of(new RankedFetch(this));
     }

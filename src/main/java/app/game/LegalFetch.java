@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /** The legal moves of the game's position. */
-public class PendingFetch implements Supplier<List<ExtMove>> {
+public class LegalFetch implements Supplier<List<ExtMove>> {
   public final Game game;
 
-  public PendingFetch(Game game) {
+  public LegalFetch(Game game) {
     this.game = game;
   }
 
