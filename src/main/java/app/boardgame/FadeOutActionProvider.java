@@ -13,9 +13,9 @@ public final class FadeOutActionProvider implements Supplier {
   public final int id;
   public final Object target;
 
-  public FadeOutActionProvider(Object obj, int i) {
-    this.id = i;
-    this.target = obj;
+  public FadeOutActionProvider(Object target, int id) {
+    this.id = id;
+    this.target = target;
   }
 
   @Override

@@ -34,19 +34,19 @@ public final class ViewModuleProvider implements Provider {
   public final Provider fifthProvider;
 
   public ViewModuleProvider(
-      Provider provider,
-      Provider provider2,
-      Provider provider3,
-      Provider provider4,
-      Provider provider5,
-      int type
+      Provider firstProvider,
+      Provider secondProvider,
+      Provider thirdProvider,
+      Provider fourthProvider,
+      Provider fifthProvider,
+      int id
   ) {
-    this.id = type;
-    this.firstProvider = provider;
-    this.secondProvider = provider2;
-    this.thirdProvider = provider3;
-    this.fourthProvider = provider4;
-    this.fifthProvider = provider5;
+    this.id = id;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+    this.fifthProvider = fifthProvider;
   }
 
   @Override
