@@ -136,18 +136,18 @@ public class PlayerFactory<MOVE extends PieceMove> {
       NetworkPlayerFactory factory = networkParts;
       // Each dependency is fetched fresh from its provider and null-checked. The number passed is
       // its position (1 to 6) in the NetworkPlayer constructor, and side is checked as well.
-      LoggerFactory logger2 = factory.loggerFactory.get();
-      NetworkPlayerFactory.checkNotNull(logger2, 1);
-      MoveListener link = factory.listener.get();
-      NetworkPlayerFactory.checkNotNull(link, 2);
-      MoveEncoder connection = factory.encoder.get();
-      NetworkPlayerFactory.checkNotNull(connection, 3);
-      GameStateHolder holder = factory.client.get();
+      LoggerFactory loggerFactory = factory.loggerFactory.get();
+      NetworkPlayerFactory.checkNotNull(loggerFactory, 1);
+      MoveListener listener = factory.listener.get();
+      NetworkPlayerFactory.checkNotNull(listener, 2);
+      MoveEncoder encoder = factory.encoder.get();
+      NetworkPlayerFactory.checkNotNull(encoder, 3);
+      GameStateHolder holder = factory.gameStateHolder.get();
       NetworkPlayerFactory.checkNotNull(holder, 4);
-      GameIdProvider messenger = factory.gameIdProvider.get();
-      NetworkPlayerFactory.checkNotNull(messenger, 5);
+      GameIdProvider gameIdProvider = factory.gameIdProvider.get();
+      NetworkPlayerFactory.checkNotNull(gameIdProvider, 5);
       NetworkPlayerFactory.checkNotNull(side, 6);
-      return new NetworkPlayer(logger2, link, connection, holder, messenger, side, name);
+      return new NetworkPlayer(loggerFactory, listener, encoder, holder, gameIdProvider, side, name);
     } else {
       // Any other player kind ends up here. If this call returns, the method returns null.
       o4_2.t(false, "Cannot get here");

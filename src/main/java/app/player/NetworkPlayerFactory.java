@@ -17,19 +17,19 @@ public final class NetworkPlayerFactory {
     public final Provider<LoggerFactory> loggerFactory;
     public final Provider<MoveListener> listener;
     public final Provider<MoveEncoder> encoder;
-    public final Provider<GameStateHolder> client;
+    public final Provider<GameStateHolder> gameStateHolder;
     public final Provider<GameIdProvider> gameIdProvider;
 
     public NetworkPlayerFactory(
             Provider<LoggerFactory> loggerFactory,
             Provider<MoveListener> listener,
             Provider<MoveEncoder> encoder,
-            Provider<GameStateHolder> client,
+            Provider<GameStateHolder> gameStateHolder,
             Provider<GameIdProvider> gameIdProvider) {
         this.loggerFactory = checkNotNull(loggerFactory, 1);
         this.listener = checkNotNull(listener, 2);
         this.encoder = checkNotNull(encoder, 3);
-        this.client = checkNotNull(client, 4);
+        this.gameStateHolder = checkNotNull(gameStateHolder, 4);
         this.gameIdProvider = checkNotNull(gameIdProvider, 5);
     }
 
