@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-import chess.promo.PromoDialog;
+import chess.promo.PromoDialogStorage;
 import logging.Logger2;
 import javax.inject.Provider;
 import timer.ExecutorScheduler;
@@ -34,8 +34,8 @@ public final class SwitchingProvider implements Provider {
         // Id 1 fetches both values now and casts them; a wrong type throws ClassCastException.
         return new ExecutorScheduler((Executor)this.firstProvider.get(), (ScheduledExecutorService)this.secondProvider.get());
       default:
-        // Any id other than 0 or 1 builds a PromoDialog.
-        return new PromoDialog((Activity)this.firstProvider.get(), (Logger2)this.secondProvider.get());
+        // Any id other than 0 or 1 builds a PromoDialogStorage.
+        return new PromoDialogStorage((Activity)this.firstProvider.get(), (Logger2)this.secondProvider.get());
     }
   }
 }

@@ -29,7 +29,7 @@ public class PromoDialogTest {
     PromoAssets registry = new PromoAssets();
     registry.register(AppContext.GOOGLE, new PromoAssets.Info("promo.png", "Another game", "com.example.another"));
     PromoResolution resolved = new PromoLoader().resolve(registry, AppContext.GOOGLE);
-    dialogs.PromoDialog.Storage storage = new PromoDialog(activity, new Logger2(new LogConfig()));
+    dialogs.PromoDialog.Storage storage = new PromoDialogStorage(activity, new Logger2(new LogConfig()));
 
     assertTrue(resolved.available);
     assertFalse(new PromoLoader().resolve(registry, AppContext.AMAZON).available);

@@ -10,9 +10,9 @@ import logging.Logger2;
  * The promotion dialog's storage: it checks with the package manager whether the promoted app is
  * installed already.
  */
-public class PromoDialog extends dialogs.PromoDialog.Storage {
-  public PromoDialog(Activity activity, Logger2 loggerFactory) {
-    super(new PackageChecker(activity, loggerFactory.getLogger(PromoDialog.class)));
+public class PromoDialogStorage extends dialogs.PromoDialog.Storage {
+  public PromoDialogStorage(Activity activity, Logger2 loggerFactory) {
+    super(new PackageChecker(activity, loggerFactory.getLogger(PromoDialogStorage.class)));
   }
 
   static final class PackageChecker implements dialogs.PromoDialog.InstallChecker {
