@@ -93,8 +93,7 @@ public final class BoardFactoryProvider<TYPE extends Piece>
     LayoutFactory layoutFactory = this.layoutFactory.get();
     Game updateMode = this.updateMode.get();
 
-    // Arguments must follow the BoardFactory constructor order. The provider named durationScale fills
-    // the parameter called gdxTestSystem, which is stored as the factory's durationScale.
+    // Arguments must follow the BoardFactory constructor order.
     return new Board.BoardFactory<>(loggerFactory, pieceLayerFactory, cellMapper, durationScale, assets, boardSpec, size, gridConfig, pieceFactory, overlaySpec, statusConfig, events, spinnerFactory, metrics, layoutFactory, updateMode);
   }
 }
