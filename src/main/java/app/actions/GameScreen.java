@@ -1352,7 +1352,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			if (!this.gameContext.gameServices.isSignedIn())
 			{
 				SaveLoadMenu slMenu = this.saveLoadScreen;
-				slMenu.sceneContext = sr;
+				slMenu.request = sr;
 				slMenu.title.setText(slMenu.gameConfig.getString("board_common", load ? "Load Game" : "Save Game"));
 				for (int i = 0; i < slMenu.slotButtons.length; i++)
 				{
@@ -1360,7 +1360,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 					boolean has;
 					// For a load, a slot is active only if its key exists, and a storage error
 					// leaves it inactive. For a save, every slot is active.
-					if (slMenu.sceneContext.loading)
+					if (slMenu.request.loading)
 					{
 						SaveSlotPrefs storage = slMenu.prefs;
 						String slotName = slMenu.slotKey(i);
@@ -1381,8 +1381,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 				}
 				// Mode 1 disables the notation button. Mode 2 labels it FEN and any other value
 				// labels it SFEN.
-				slMenu.copyFenButton.setActive(slMenu.platform.mode() != 1);
-				slMenu.copyFenButton.setText(slMenu.platform.mode() != 2 ? "SFEN" : "FEN");
+				slMenu.copyFenButton.setActive(slMenu.fenText.mode() != 1);
+				slMenu.copyFenButton.setText(slMenu.fenText.mode() != 2 ? "SFEN" : "FEN");
 				pushScreen(saveLoadScreen);
 				return;
 			}

@@ -40,7 +40,7 @@ import java.util.List;
 @AutoFactory
 public class SaveLoadMenu extends BaseScreen {
 
-  public SaveSlot sceneContext;
+  public SaveSlot request;
   public final Logger log;
   public final SaveSlotPrefs prefs;
   public final WidgetFactory ui;
@@ -50,7 +50,7 @@ public class SaveLoadMenu extends BaseScreen {
   public final Label title;
   public final Button2 copyFenButton;
   public final Button2[] slotButtons;
-  public final FenText platform;
+  public final FenText fenText;
 
   public SaveLoadMenu(
       @Provided SaveSlotPrefs prefs,
@@ -58,17 +58,17 @@ public class SaveLoadMenu extends BaseScreen {
       @Provided GameConfig gameConfig,
       @Provided Logger2 loggerFactory,
       @Provided Observable<Clipboard> clipboardContainer,
-      @Provided AppContext platformInfo,
+      @Provided AppContext appContext,
       @Provided Toaster toaster,
-      @Provided FenText platformText,
+      @Provided FenText fenText,
       AdRewardHandler dialogs,
       Dimensions dimensions) {
     log = loggerFactory.forClass(SaveLoadMenu.class);
     this.ui = ui;
-    this.platform = platformText;
+    this.fenText = fenText;
     // The slot count is fixed here (12 on tablets, 8 otherwise); relayout only rearranges the same
     // buttons.
-    int slots = platformInfo.isTablet() ? 12 : 8;
+    int slots = appContext.isTablet() ? 12 : 8;
     this.prefs = prefs;
     this.gameConfig = gameConfig;
     saveButton = ui.createAltTextButton(i_2.a(2), new Shift(dialogs, 5));
@@ -77,12 +77,12 @@ public class SaveLoadMenu extends BaseScreen {
     copyFenButton = ui.createTextButton("SFEN", new Runnable() {
       @Override public void run() {
         // Does nothing in mode 1, the same mode in which relayout leaves this button out.
-        if (platformText.mode() == 1) { return; }
+        if (fenText.mode() == 1) { return; }
         Clipboard container = clipboardContainer.value;
         if (container != null) {
-          container.setContents(platformText.text());
+          container.setContents(fenText.text());
           // Mode 2 is labelled FEN in the toast; every other mode is labelled SFEN.
-          String title = (platformText.mode() == 2)
+          String title = (fenText.mode() == 2)
               ? "FEN"
               : "SFEN";
           toaster.show(title + " copied to clipboard!");
@@ -138,7 +138,7 @@ public class SaveLoadMenu extends BaseScreen {
     row();
     add(title);
     row();
-    if (platform.mode() != 1) {
+    if (fenText.mode() != 1) {
       add(copyFenButton).prefWidth(200);
       row();
     }

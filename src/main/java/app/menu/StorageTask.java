@@ -23,10 +23,10 @@ public final class StorageTask implements Runnable {
 			case 0:
 			SaveLoadMenu menu = (SaveLoadMenu) this.instance;
 			int argument = this.argument;
-			// With no sceneContext, opcode 0 does nothing.
-			if (menu.sceneContext != null) {
+			// With no request, opcode 0 does nothing.
+			if (menu.request != null) {
 				String key = menu.slotKey(argument);
-				SaveSlot slot = menu.sceneContext;
+				SaveSlot slot = menu.request;
 				if (slot.loading) {
 					SaveData data = null;
 					SaveSlotPrefs prefs = menu.prefs;

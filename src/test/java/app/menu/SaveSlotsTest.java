@@ -73,20 +73,20 @@ public class SaveSlotsTest {
     });
 
     List<String> saved = new ArrayList<>();
-    slots.sceneContext = new SaveSlot(new SaveData("8/8/8 w", new byte[] {1, 2, 3}, null), () -> saved.add("saved"), null, false);
+    slots.request = new SaveSlot(new SaveData("8/8/8 w", new byte[] {1, 2, 3}, null), () -> saved.add("saved"), null, false);
     tap(2);
     assertEquals(Collections.singletonList("saved"), saved);
     assertEquals("8/8/8 w", slots.slotButtons[2].getText().toString());
 
     // A save that fails is not reported as saved, and its slot keeps its label.
     String label = slots.slotButtons[3].getText().toString();
-    slots.sceneContext = new SaveSlot(new SaveData("8/8/8 b", null, null), () -> saved.add("saved"), null, false);
+    slots.request = new SaveSlot(new SaveData("8/8/8 b", null, null), () -> saved.add("saved"), null, false);
     tap(3);
     assertEquals(Collections.singletonList("saved"), saved);
     assertEquals(label, slots.slotButtons[3].getText().toString());
 
     List<SaveData> loaded = new ArrayList<>();
-    slots.sceneContext = new SaveSlot(null, null, loaded::add, true);
+    slots.request = new SaveSlot(null, null, loaded::add, true);
     tap(2);
     assertEquals(1, loaded.size());
     assertArrayEquals(new byte[] {1, 2, 3}, loaded.get(0).bytes);
