@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Array;
 
 import app.widgets.ZoomableBoard;
 import geometry.Dimensions;
-import listeners.Listener;
+import listeners.ResizeListener;
 
 /**
  * A zoomable group that lays its children out again when its size changes: each of its listeners
@@ -12,12 +12,12 @@ import listeners.Listener;
  */
 public class Scene extends ZoomableBoard {
 
-  public final Array<Listener> listeners = new Array<>();
+  public final Array<ResizeListener> listeners = new Array<>();
 
   @Override
   public void sizeChanged() {
     super.sizeChanged();
-    for (Listener listener : listeners) {
+    for (ResizeListener listener : listeners) {
       listener.onResize(new Dimensions(getWidth(), getHeight()));
     }
   }

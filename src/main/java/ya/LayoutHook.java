@@ -2,12 +2,12 @@ package ya;
 
 import app.board2.ScoreView;
 import geometry.Dimensions;
-import listeners.Listener;
+import listeners.ResizeListener;
 
 /**
  * Resizes the score view's result overlay with the board scene it is attached to (kind 1).
  */
-public final class LayoutHook implements Listener {
+public final class LayoutHook implements ResizeListener {
   public final ScoreView view;
   public final int kind;
 

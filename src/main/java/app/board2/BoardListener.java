@@ -1,9 +1,9 @@
 package app.board2;
 
 import geometry.Dimensions;
-import listeners.Listener;
+import listeners.ResizeListener;
 
-public final class BoardListener implements Listener {
+public final class BoardListener implements ResizeListener {
 
   public final ScoreView.PlayerPanel callback;
 

@@ -5,7 +5,7 @@ import geometry.Dimensions;
 /**
  * Told the new size whenever the scene it is added to is resized.
  */
-public interface Listener {
+public interface ResizeListener {
 
   void onResize(Dimensions dimensions);
 
