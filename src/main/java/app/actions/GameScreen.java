@@ -1027,8 +1027,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			((Selectable) gained).onFocusGained();
 			if (gained instanceof CellWidget)
 			{
-				CellWidget<COORD> w = (CellWidget<COORD>) gained;
-				this.selectedCoord = w.coordinate;
+				CellWidget<COORD> cellWidget = (CellWidget<COORD>) gained;
+				this.selectedCoord = cellWidget.coordinate;
 			}
 			if (lost != null) ((Selectable) lost).onFocusLost();
 		}
