@@ -92,7 +92,7 @@ import java.util.concurrent.Executor;
  * Builds a GameContext from the held Provider instances, one per GameContext constructor argument. The
  * type parameters are shared by every board, game and scene dependency, so all the pieces handed
  * to one GameContext must agree on piece, coordinate, dimension and move types; passing a board
- * built for one COORD alongside a mapper built for another does not compile. The class implements
+ * built for one COORD alongside a selector built for another does not compile. The class implements
  * Provider without type arguments, so get() returns Object and callers must cast the result back to the
  * GameContext they expect.
  */
