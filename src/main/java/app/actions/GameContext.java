@@ -131,7 +131,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	/**
 	 * ScreenPrompt reads the VIBRATION flag through this object; a missing flag counts as off.
 	 */
-	public final UserSettings preferences;
+	public final UserSettings userSettings;
 	public final PlayScreenFactory playScreenFactory;
 	public final GameScreenProviders gameScreenProviders;
 	public final LoggerAssetFactory splashPageFactory;
@@ -225,7 +225,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			SessionHolder<TYPE, COORD, DIM, MOVE> sessionHolder, GameSessionContext<TYPE, COORD, DIM, MOVE> gameSessionContext,
 			SessionState<TYPE, COORD, DIM, MOVE> sessionState, GameOverHandler<TYPE, COORD, DIM, MOVE> gameOverHandler,
 			BoardProvider<TYPE, COORD, DIM> boardProvider, SceneFactory sceneHostFactory, EventDispatcher<Event> eventBus,
-			EventDispatcher<Signal> signalBus, UserSettings preferences, PlayScreenFactory playScreenFactory,
+			EventDispatcher<Signal> signalBus, UserSettings userSettings, PlayScreenFactory playScreenFactory,
 			LoggerAssetFactory splashPageFactory, ScreenDependencies screenDependencies, StoreDependencies storeDependencies,
 			UiProviders uiProviders, Provider<TwoPlayerBoardGameSettings> currentSettings, AiGameSetupFactory aiGameSetupFactory,
 			ItemViewFactory settingsScreenFactory, Progress progress, ChooserScreenProviders chooserScreenProviders,
@@ -274,7 +274,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 		this.sceneHostFactory = sceneHostFactory;
 		this.eventBus = eventBus;
 		this.signalBus = signalBus;
-		this.preferences = preferences;
+		this.userSettings = userSettings;
 		this.playScreenFactory = playScreenFactory;
 		this.gameScreenProviders = gameScreenProviders;
 		this.splashPageFactory = splashPageFactory;

@@ -1620,9 +1620,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void toggleSound()
 	{
-		if (gameContext.preferences.hasPendingPrompt())
+		if (gameContext.userSettings.hasPendingPrompt())
 		{
-			gameContext.preferences.showPrompt(this);
+			gameContext.userSettings.showPrompt(this);
 		}
 		else
 		{
@@ -1907,9 +1907,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void requestUndo()
 	{
 		if (!initialized) return;
-		if (gameContext.preferences.hasPendingPrompt())
+		if (gameContext.userSettings.hasPendingPrompt())
 		{
-			gameContext.preferences.showPrompt(this);
+			gameContext.userSettings.showPrompt(this);
 			return;
 		}
 		android.support.v4.media.a_2.f(11, this.gameContext.eventBus);

@@ -39,7 +39,7 @@ public final class ScreenPrompt implements Runnable {
 				// This outer catch covers failures outside getBoolean, such as a null settings
 				// object or a vibrate call that throws.
 				try {
-					final UserSettings settings = screen.gameContext.preferences;
+					final UserSettings settings = screen.gameContext.userSettings;
 					boolean vibration = false;
 					try {
 						vibration = settings.prefs.getBoolean("VIBRATION");
