@@ -29,7 +29,6 @@ import app.handlers.LongPressAction;
 import app.handlers.DragAction;
 import images.ImageUtils;
 import app.helpers.LayoutHelper;
-import app.host.LayoutTarget;
 import app.input.BoardController;
 import app.input.KeyHandler;
 import geometry.Dimensions;
@@ -81,7 +80,6 @@ import app.picker.PieceChoice;
 import players.PlayerSlot;
 import pieces.Piece;
 import chess.promo.InstallPrompt;
-import chess.promo.Assets;
 import ads.AdRewardHandler;
 import app.prompts.DismissAction;
 import app.results.NewGameResult;
@@ -117,21 +115,18 @@ import app.widgets.ZoomableBoard;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.controllers.Controller;
 import com.badlogic.gdx.controllers.ControllerListener;
 import com.badlogic.gdx.controllers.Controllers;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Clipboard;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.rensalix.serializable.move.PieceMove;
@@ -148,7 +143,6 @@ import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Hosts the game board and every menu screen on one navigator stack, and routes keyboard,
