@@ -1680,12 +1680,12 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	@Override
-	public void showLeaderboardById(String s, boolean b)
+	public void showLeaderboardById(String id, boolean autoReturn)
 	{
 		if (signedOut()) return;
 		telemetry.logEvent("GameServices Leaderboard");
-		gameContext.eventBus.dispatch(new ShowLeaderboardByIdEvent(s));
-		gameContext.gameServices.showLeaderboardById(s, b);
+		gameContext.eventBus.dispatch(new ShowLeaderboardByIdEvent(id));
+		gameContext.gameServices.showLeaderboardById(id, autoReturn);
 	}
 
 	@Override
