@@ -729,7 +729,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	/**
-	 * Three codes count as select here. handleBoardKey also accepts a fourth, 160.
+	 * Three codes count as select here. handleBoardKey also accepts a fourth, NUMPAD_ENTER.
 	 */
 	@Override
 	public boolean isConfirmKey(int code)
