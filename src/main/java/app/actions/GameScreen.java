@@ -30,7 +30,6 @@ import app.handlers.LongPressAction;
 import app.handlers.DragAction;
 import images.ImageUtils;
 import app.helpers.LayoutHelper;
-import app.host.LayoutTarget;
 import app.input.BoardController;
 import app.input.KeyHandler;
 import geometry.Dimensions;
@@ -82,7 +81,6 @@ import app.picker.PieceChoice;
 import players.PlayerSlot;
 import pieces.Piece;
 import chess.promo.InstallPrompt;
-import chess.promo.Assets;
 import navigation.NavigationHost;
 import app.prompts.DismissAction;
 import app.results.NewGameResult;
@@ -118,21 +116,18 @@ import app.widgets.ZoomableBoard;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.controllers.Controller;
 import com.badlogic.gdx.controllers.ControllerListener;
 import com.badlogic.gdx.controllers.Controllers;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Clipboard;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.rensalix.serializable.move.PieceMove;
@@ -149,7 +144,6 @@ import com.rensalix.serializable.timecontrol.TwoPlayerImmutableTimeProfile;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Hosts the game board and every menu screen on one navigator stack, and routes keyboard,
@@ -736,7 +730,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	/**
-	 * Three codes count as select here. handleBoardKey also accepts a fourth, 160.
+	 * Three codes count as select here. handleBoardKey also accepts a fourth, NUMPAD_ENTER.
 	 */
 	@Override
 	public boolean isConfirmKey(int code)
@@ -1028,8 +1022,8 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			((Selectable) gained).onFocusGained();
 			if (gained instanceof CellWidget)
 			{
-				CellWidget<COORD> w = (CellWidget<COORD>) gained;
-				this.selectedCoord = w.coordinate;
+				CellWidget<COORD> cellWidget = (CellWidget<COORD>) gained;
+				this.selectedCoord = cellWidget.coordinate;
 			}
 			if (lost != null) ((Selectable) lost).onFocusLost();
 		}
@@ -1621,9 +1615,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	@Override
 	public void toggleSound()
 	{
-		if (gameContext.preferences.hasPendingPrompt())
+		if (gameContext.userSettings.hasPendingPrompt())
 		{
-			gameContext.preferences.showPrompt(this);
+			gameContext.userSettings.showPrompt(this);
 		}
 		else
 		{
@@ -1687,12 +1681,12 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	@Override
-	public void showLeaderboardById(String s, boolean b)
+	public void showLeaderboardById(String id, boolean autoReturn)
 	{
 		if (signedOut()) return;
 		telemetry.logEvent("GameServices Leaderboard");
-		gameContext.eventBus.dispatch(new ShowLeaderboardByIdEvent(s));
-		gameContext.gameServices.showLeaderboardById(s, b);
+		gameContext.eventBus.dispatch(new ShowLeaderboardByIdEvent(id));
+		gameContext.gameServices.showLeaderboardById(id, autoReturn);
 	}
 
 	@Override
@@ -1908,9 +1902,9 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void requestUndo()
 	{
 		if (!initialized) return;
-		if (gameContext.preferences.hasPendingPrompt())
+		if (gameContext.userSettings.hasPendingPrompt())
 		{
-			gameContext.preferences.showPrompt(this);
+			gameContext.userSettings.showPrompt(this);
 			return;
 		}
 		InteractionEvents.dispatch(11, this.gameContext.eventBus);
