@@ -2,11 +2,13 @@
 // is not served here): c() is its one remote config.
 package n9;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 public class l_2 {
 
-    private final d_2 config = new d_2();
+    private final FirebaseRemoteConfig config = new FirebaseRemoteConfig();
 
-    public d_2 c() {
+    public FirebaseRemoteConfig c() {
         return config;
     }
 }

@@ -2,9 +2,9 @@
 // not served here): the value's text and its source b (SOURCE_STATIC, 0: no remote or default value).
 package o9;
 
-import n9.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
-public class i_2 implements j_2 {
+public class i_2 implements FirebaseRemoteConfigValue {
 
     public static final int SOURCE_STATIC = 0;
 
@@ -17,12 +17,12 @@ public class i_2 implements j_2 {
     }
 
     @Override
-    public long a() {
+    public long asLong() {
         return a.isEmpty() ? 0L : Long.parseLong(a.trim());
     }
 
     @Override
-    public boolean b() {
+    public boolean asBoolean() {
         return Boolean.parseBoolean(a.trim());
     }
 }

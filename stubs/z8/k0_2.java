@@ -4,15 +4,15 @@ package z8;
 
 import java.util.concurrent.Callable;
 
-import n9.d_2;
-import n9.i_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public final class k0_2 implements Callable<Void> {
 
-    private final d_2 config;
-    private final i_2 settings;
+    private final FirebaseRemoteConfig config;
+    private final FirebaseRemoteConfigSettings settings;
 
-    public k0_2(d_2 config, i_2 settings, int kind) {
+    public k0_2(FirebaseRemoteConfig config, FirebaseRemoteConfigSettings settings, int kind) {
         this.config = config;
         this.settings = settings;
     }

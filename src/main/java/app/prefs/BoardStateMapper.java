@@ -3,7 +3,7 @@ package app.prefs;
 import com.rensalix.serializable.state.TwoPlayerBoardGameState;
 import com.rensalix.serializable.state.TwoPlayerBoardGameStateJsonTranslator;
 
-import n9.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 // Index 0 reads a config value as long, any other index converts a board state.
 public final class BoardStateMapper implements com.google.common.base.Function {
@@ -20,9 +20,9 @@ public final class BoardStateMapper implements com.google.common.base.Function {
 		// Index 0 reads a long. Any other index, not only 1, converts a board state to JSON.
 		switch (index) {
 			case 0:
-				// Input must be a j_2. When this runs inside fetch, a ClassCastException is caught
-				// there and the default is returned.
-				return ((j_2) input).a();
+				// Input must be a FirebaseRemoteConfigValue. When this runs inside fetch, a
+				// ClassCastException is caught there and the default is returned.
+				return ((FirebaseRemoteConfigValue) input).asLong();
 			default:
 				return TwoPlayerBoardGameStateJsonTranslator.toJson((TwoPlayerBoardGameState) input);
 		}

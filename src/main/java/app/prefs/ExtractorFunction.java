@@ -5,7 +5,7 @@ import com.rensalix.serializable.state.TwoPlayerBoardGameStateJsonTranslator;
 
 import java.util.Locale;
 
-import n9.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 // Index 0 reads a config value as boolean, 1 takes a locale's language, any other index converts a board state.
 public final class ExtractorFunction implements com.google.common.base.Function {
@@ -23,7 +23,7 @@ public final class ExtractorFunction implements com.google.common.base.Function 
 		// Index 2, and every index other than 0 and 1, takes the compact-JSON branch.
 		switch (index) {
 			case 0:
-				return ((j_2) input).b();
+				return ((FirebaseRemoteConfigValue) input).asBoolean();
 			case 1: {
 				final Locale locale = (Locale) input;
 				// Only the language part is kept, so regional variants of one language give the

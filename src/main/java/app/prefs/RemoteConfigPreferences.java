@@ -6,8 +6,10 @@ import app.tasks.CompletionListener;
 
 import com.google.android.gms.tasks.Tasks;
 
-import n9.i_2;
-import n9.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+
 import n9.l_2;
 
 import z8.k0_2;
@@ -17,12 +19,12 @@ import z8.k0_2;
  * read returns the caller's default.
  */
 public class RemoteConfigPreferences implements RemoteConfig {
-	public final n9.d_2 config;
+	public final FirebaseRemoteConfig config;
 	public final Logger logger;
 
 	public RemoteConfigPreferences(LogWriterFactory loggerFactory) {
 		logger = loggerFactory.getLogger(RemoteConfigPreferences.class);
-		n9.d_2 config = null;
+		FirebaseRemoteConfig config = null;
 		try {
 			final i7.e_2 app = i7.e_2.b();
 			app.a();
@@ -34,11 +36,11 @@ public class RemoteConfigPreferences implements RemoteConfig {
 		this.config = config;
 		if (this.config != null) {
 			try {
-				final i_2.b_2 builder = new i_2.b_2();
-				final i_2 configSettings = new i_2(builder, null);
+				final FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+				final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder, null);
 				Tasks.call(this.config.c, new k0_2(this.config, configSettings, 1));
 				// Fetch with a minimum interval of 12 hours.
-				this.config.a(43200).c(new CompletionListener(this, 1));
+				this.config.fetch(43200).c(new CompletionListener(this, 1));
 			} catch (RuntimeException e) {
 				// The exception is dropped and config stays set, so later lookups still go through
 				// it.
@@ -51,9 +53,9 @@ public class RemoteConfigPreferences implements RemoteConfig {
 	 * Returns defaultValue when the key is treated as absent, or when the lookup or the extractor
 	 * throws. This includes the NullPointerException from a null config.
 	 */
-	public final <T> T fetch(String key, T defaultValue, com.google.common.base.Function<j_2, T> extractor) {
+	public final <T> T fetch(String key, T defaultValue, com.google.common.base.Function<FirebaseRemoteConfigValue, T> extractor) {
 		try {
-			final j_2 holder = config.b(key);
+			final FirebaseRemoteConfigValue holder = config.getValue(key);
 			// The code treats a b of 0 as not found.
 			if (((o9.i_2) holder).b == 0) {
 				logger.debug("Fetching " + key + ", not found, return default value = " + defaultValue);
