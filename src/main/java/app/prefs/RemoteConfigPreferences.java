@@ -40,7 +40,7 @@ public class RemoteConfigPreferences implements RemoteConfig {
 				final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder, null);
 				Tasks.call(this.config.c, new k0_2(this.config, configSettings, 1));
 				// Fetch with a minimum interval of 12 hours.
-				this.config.fetch(43200).c(new CompletionListener(this, 1));
+				this.config.fetch(43200).addOnCompleteListener(new CompletionListener(this, 1));
 			} catch (RuntimeException e) {
 				// The exception is dropped and config stays set, so later lookups still go through
 				// it.

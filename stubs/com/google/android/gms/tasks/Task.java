@@ -36,8 +36,7 @@ public final class Task<T> {
         return this;
     }
 
-    /** Adds a completion listener (the shortened name c is the one RemoteConfigPreferences calls). */
-    public Task<T> c(OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         listener.onComplete(this);
         return this;
     }
