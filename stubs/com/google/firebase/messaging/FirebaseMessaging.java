@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessaging (Firebase is not served here), with
-// the shortened member names androidx.activity.d_2 calls: g.b() tells whether auto-init is enabled,
-// g() starts a token sync, which here only logs, as there is no messaging service.
+// the shortened member names task.dispatch.ScreenDispatchTask calls: g.b() tells whether auto-init
+// is enabled, g() starts a token sync, which here only logs, as there is no messaging service.
 package com.google.firebase.messaging;
 
 import android.util.Log;
