@@ -24,8 +24,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import logging.LogWriter;
 
-import logging.Logger;
-
 import requests.RequestRunner;
 
 import review.ReviewRequester;
@@ -283,10 +281,7 @@ implements Runnable
                 // discarded, and run still returns normally.
                 try
                 {
-                    Logger logger = reviewRequester.logger;
-                    String logMessage = "Show fallback review dialog";
-                    Object[] objectArray = new Object[]{};
-                    ((LogWriter)logger).log(logMessage, objectArray);
+                    ((LogWriter)reviewRequester.logger).log("Show fallback review dialog", new Object[]{});
                     ReviewDialogs.create(reviewRequester.context, reviewRequester.settings, reviewRequester.callback).show();
                 }
                 catch(RuntimeException runtimeException)
