@@ -124,7 +124,6 @@ public final class StrictModeTask implements Runnable {
       {
         ItemChooserScreen screen = (ItemChooserScreen)payload;
         Observable selection = (Observable)argument;
-        int screenId = ItemChooserScreen.DEFAULT_INDEX;
         Actor actor = (Button2)selection.value;
         // With no selected button, nothing scrolls.
         if (actor != null)
