@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.events.PredicatedRunnable;
 
+import androidx.fragment.app.strictmode.Violation;
+
 import com.rensalix.AndroidLauncher;
 import com.rensalix.serializable.settings.AIDifficulty;
 
@@ -49,7 +51,7 @@ public final class AdsDispatchTask implements Runnable {
     switch(this.kind) {
       case 0: {
         String caller = (String)payload;
-        m_2 violation = (m_2)argument;
+        Violation violation = (Violation)argument;
         Intrinsics.checkNotNullParameter(violation, "$violation");
         android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + caller, violation);
 				// The violation is logged first and then rethrown, so this task ends with it.

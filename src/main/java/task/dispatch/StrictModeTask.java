@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.events.UiClickEvent;
 
 import android.os.StrictMode;
+
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
 import android.widget.Toast;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -47,11 +50,11 @@ public final class StrictModeTask implements Runnable {
   public final void run() {
     switch(this.kind) {
       case 0: {
-        d_2.c_2 thiz = (d_2.c_2)payload;
-        m_2 violation = (m_2)argument;
-        Intrinsics.checkNotNullParameter(thiz, "$policy");
+        FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy)payload;
+        Violation violation = (Violation)argument;
+        Intrinsics.checkNotNullParameter(policy, "$policy");
         Intrinsics.checkNotNullParameter(violation, "$violation");
-        thiz.b.a(violation);
+        policy.b.onViolation(violation);
         return;
       }
       case 1: {
