@@ -1,12 +1,9 @@
 package androidx.activity;
 
-import app.events.EventDispatcher;
-import app.events.GameEvent;
-
 /**
  * Stand-in for the hidden label table (also read as app.util.StringTable.get): the texts are
  * not held here. Each label is a neutral token naming its index, such as "#24", so labels stay
- * distinct and visible. Also the coded GameEvent helper.
+ * distinct and visible.
  */
 public final class i_2 {
 
@@ -26,11 +23,5 @@ public final class i_2 {
   /** The icon glyph at index n: a plain letter per index. */
   public static int d(int n) {
     return 'A' + n;
-  }
-
-  /** Dispatches the GameEvent of code n on the bus. */
-  @SuppressWarnings("unchecked")
-  public static void k(int n, EventDispatcher bus) {
-    bus.dispatch(new GameEvent(n));
   }
 }

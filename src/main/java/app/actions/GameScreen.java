@@ -285,7 +285,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			// two events.
 			if (loadGameFromBytes(reloadResult.data, reloadResult.matchInfo))
 			{
-				androidx.activity.i_2.k(5, gameContext.eventBus);
+				app.events.GameEvents.dispatch(5, gameContext.eventBus);
 			}
 			else
 			{
@@ -340,7 +340,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		{
 			refreshView();
 			pushBoardSettings();
-			androidx.activity.i_2.k(1, gameContext.eventBus);
+			app.events.GameEvents.dispatch(1, gameContext.eventBus);
 			return true;
 		}
 		logger2.debug("Game failed to load.");
@@ -1724,7 +1724,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showAllAchievements()
 	{
 		if (signedOut()) return;
-		androidx.activity.i_2.k(7, gameContext.eventBus);
+		app.events.GameEvents.dispatch(7, gameContext.eventBus);
 		gameContext.gameServices.showAchievements();
 	}
 

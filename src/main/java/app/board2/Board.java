@@ -320,7 +320,7 @@ public final class Board<TYPE extends Piece>
 
     super.sizeChanged();
 
-    androidx.activity.i_2.k(0, this.context.handler);
+    app.events.GameEvents.dispatch(0, this.context.handler);
   }
 
   public Dimensions getViewport() {
