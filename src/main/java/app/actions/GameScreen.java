@@ -70,8 +70,8 @@ import launcher.DispatchTask;
 import app.mode.ModeEvent;
 import launcher.PlayMode;
 import app.move.MoveParser;
-import app.notify.Feedback;
-import app.notify.Notices;
+import app.events.UiEvents;
+import app.events.StateEvents;
 import app.offers.OfferedAction;
 import app.injection.ScreenActions;
 import app.layout.Alignment;
@@ -257,13 +257,13 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 						}
 						else
 						{
-							Feedback.post(7, ls.events);
+							UiEvents.dispatch(7, ls.events);
 						}
 					}
 					else
 					{
 						ls.logger.info("Fail to get data from network");
-						Notices.post(6, ls.events);
+						StateEvents.dispatch(6, ls.events);
 					}
 				}
 			}
@@ -1426,7 +1426,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showRules()
 	{
 		rulesScreen.refreshLabels();
-		Notices.post(11, gameContext.eventBus);
+		StateEvents.dispatch(11, gameContext.eventBus);
 		pushScreen(rulesScreen);
 	}
 
@@ -1481,7 +1481,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showTutorial()
 	{
 		pushScreen(tutorialScreen);
-		Feedback.post(12, gameContext.eventBus);
+		UiEvents.dispatch(12, gameContext.eventBus);
 		((TutorialPage) tutorialScreen).start();
 	}
 
@@ -1716,7 +1716,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		if (signedOut()) return;
 		telemetry.logEvent("GameServices All Leaderboards");
-		Feedback.post(11, gameContext.eventBus);
+		UiEvents.dispatch(11, gameContext.eventBus);
 		gameContext.gameServices.showAllLeaderboards();
 	}
 
