@@ -77,7 +77,7 @@ import app.injection.ScreenActions;
 import app.layout.Alignment;
 import app.layout.LayoutOffset;
 import app.online.OnlineMatchListener;
-import app.online.OnlineMove;
+import app.online.MatchInfo;
 import app.picker.PieceChoice;
 import players.PlayerSlot;
 import pieces.Piece;
@@ -172,7 +172,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * null.
 	 */
 	@Override
-	public void onResult(OnlineMove matchInfo, boolean turnBased)
+	public void onResult(MatchInfo matchInfo, boolean turnBased)
 	{
 		SessionState ls = gameContext.turnController;
 		Object result;
@@ -303,7 +303,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * assigned before startNew so the new game uses them. NewGameEvent is posted only after the
 	 * view shows the new state.
 	 */
-	public final void launchGame(TwoPlayerBoardGameSettings gameSettings, String matchId, OnlineMove matchInfo, boolean forceSwap)
+	public final void launchGame(TwoPlayerBoardGameSettings gameSettings, String matchId, MatchInfo matchInfo, boolean forceSwap)
 	{
 		popToScreen(boardScreen);
 
@@ -322,7 +322,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * data must be non-null, since its length is logged first. Returns true only when decoding and
 	 * restoring both succeed. On failure the view is left as it was and CodedEvent(1) is posted.
 	 */
-	public final boolean loadGameFromBytes(byte[] data, OnlineMove matchInfo)
+	public final boolean loadGameFromBytes(byte[] data, MatchInfo matchInfo)
 	{
 		boolean loaded = false;
 		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;

@@ -274,7 +274,7 @@ public class GameServices implements MoveListener, ScoreStore {
   void deliver(Match match, boolean turnBased) {
     if (listener != null) {
       String opponent = hub.names.get(match.opponentOf(playerId));
-      listener.onResult(new OnlineMove(match.id, match.data == null ? null : match.data.clone(), opponent), turnBased);
+      listener.onResult(new MatchInfo(match.id, match.data == null ? null : match.data.clone(), opponent), turnBased);
     }
   }
 

@@ -1,6 +1,6 @@
 package app.results;
 
-import app.online.OnlineMove;
+import app.online.MatchInfo;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 
 /**
@@ -9,9 +9,9 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 public final class NewGameResult {
   public final TwoPlayerBoardGameSettings settings;
   public final String matchId;
-  public final OnlineMove matchInfo;
+  public final MatchInfo matchInfo;
 
-  public NewGameResult(TwoPlayerBoardGameSettings settings, String matchId, OnlineMove matchInfo) {
+  public NewGameResult(TwoPlayerBoardGameSettings settings, String matchId, MatchInfo matchInfo) {
     this.settings = settings;
     this.matchId = matchId;
     this.matchInfo = matchInfo;

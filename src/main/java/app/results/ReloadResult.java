@@ -1,15 +1,15 @@
 package app.results;
 
-import app.online.OnlineMove;
+import app.online.MatchInfo;
 
 /**
  * An online update for another match: its saved game is loaded.
  */
 public final class ReloadResult {
   public final byte[] data;
-  public final OnlineMove matchInfo;
+  public final MatchInfo matchInfo;
 
-  public ReloadResult(byte[] data, OnlineMove matchInfo) {
+  public ReloadResult(byte[] data, MatchInfo matchInfo) {
     this.data = data;
     this.matchInfo = matchInfo;
   }

@@ -21,7 +21,7 @@ import app.boardgame.GameStateHolder;
 import app.boardgame.MoveSourceHolder;
 import app.boardgame.PlayerFactory;
 import app.move.MoveReader;
-import app.online.OnlineMove;
+import app.online.MatchInfo;
 import app.player.NetworkMessage;
 import logging.Logger;
 import logging.LogWriterFactory;
@@ -64,7 +64,7 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
     this.reader = reader;
   }
 
-  public void startNew(TwoPlayerBoardGameSettings settings, TwoPlayerTimeProfile profile, OnlineMove match, String matchId) {
+  public void startNew(TwoPlayerBoardGameSettings settings, TwoPlayerTimeProfile profile, MatchInfo match, String matchId) {
     setState(settings, matchId != null ? matchId : UUID.randomUUID().toString());
     answerTo(match);
     rules.load(settings, true);
@@ -72,7 +72,7 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
   }
 
   /** False when the saved moves do not fit the board; the game then stays as it was. */
-  public boolean restore(TwoPlayerBoardGameState<COORD, DIM, MOVE> state, OnlineMove match) {
+  public boolean restore(TwoPlayerBoardGameState<COORD, DIM, MOVE> state, MatchInfo match) {
     List<MOVE> moves = reader.parseMoves(state.getMoves(), state.getExtraMovesInfo());
     if (!rules.loadGame(state.getGameSettings(), state.getDimension(), moves)) {
       return false;
@@ -95,7 +95,7 @@ public class GameLoader<TYPE extends Piece, COORD extends Coordinate, DIM extend
   }
 
   /** An online match's turn is answered in that match, to the opponent. */
-  private void answerTo(OnlineMove match) {
+  private void answerTo(MatchInfo match) {
     if (match != null) {
       holder.state.pendingMessage = new NetworkMessage(match.matchId, null, match.opponentName, match.data, 0, null);
     }

@@ -4,7 +4,7 @@ import app.boardgame.GamePersistence;
 import app.events.Event;
 import app.events.EventDispatcher;
 import app.move.BoardProvider;
-import app.online.OnlineMove;
+import app.online.MatchInfo;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.side.GameSide;
@@ -49,7 +49,7 @@ public class SessionState<TYPE extends Piece, COORD extends Coordinate, DIM exte
 
   public static final class SessionInfo {
     public final GameLoader<?, ?, ?, ?> loader;
-    public OnlineMove onlineMatch;
+    public MatchInfo onlineMatch;
 
     public SessionInfo(GameLoader<?, ?, ?, ?> loader) {
       this.loader = loader;

@@ -36,7 +36,7 @@ import app.actions.GameScreen;
 import app.widgets.CellWidget;
 import app.injection.AntichessComponent;
 import app.online.GameServices;
-import app.online.OnlineMove;
+import app.online.MatchInfo;
 
 /** Game play in the started program: the person's move by taps, the computer's answer, undo, resume. */
 @RunWith(RobolectricTestRunner.class)
@@ -331,7 +331,7 @@ public class GamePlayTest {
         services.signIn();
         GameServices opponent = new GameServices(services.hub, "p2", "Bob");
         opponent.signIn();
-        List<OnlineMove> received = new ArrayList<>();
+        List<MatchInfo> received = new ArrayList<>();
         opponent.listener = (move, turnBased) -> received.add(move);
         game.screen.openMenu();
         StartRunner.idle(0.5f);
