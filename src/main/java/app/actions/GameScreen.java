@@ -70,13 +70,13 @@ import launcher.DispatchTask;
 import app.mode.ModeEvent;
 import launcher.PlayMode;
 import app.move.MoveParser;
-import app.notify.Feedback;
-import app.notify.Notices;
+import app.events.UiEvents;
+import app.events.StateEvents;
 import app.offers.OfferedAction;
 import app.injection.ScreenActions;
 import app.layout.LayoutOffset;
 import app.online.OnlineMatchListener;
-import app.online.OnlineMove;
+import app.online.MatchInfo;
 import app.picker.PieceChoice;
 import players.PlayerSlot;
 import pieces.Piece;
@@ -167,7 +167,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * null.
 	 */
 	@Override
-	public void onResult(OnlineMove matchInfo, boolean turnBased)
+	public void onResult(MatchInfo matchInfo, boolean turnBased)
 	{
 		SessionState sessionState = gameContext.sessionState;
 		Object result;
@@ -252,13 +252,13 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 						}
 						else
 						{
-							Feedback.post(7, sessionState.events);
+							UiEvents.dispatch(7, sessionState.events);
 						}
 					}
 					else
 					{
 						sessionState.logger.info("Fail to get data from network");
-						Notices.post(6, sessionState.events);
+						StateEvents.dispatch(6, sessionState.events);
 					}
 				}
 			}
@@ -280,7 +280,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 			// two events.
 			if (loadGameFromBytes(reloadResult.data, reloadResult.matchInfo))
 			{
-				androidx.activity.i_2.k(5, gameContext.eventBus);
+				app.events.GameEvents.dispatch(5, gameContext.eventBus);
 			}
 			else
 			{
@@ -298,7 +298,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * assigned before startNew so the new game uses them. NewGameEvent is posted only after the
 	 * view shows the new state.
 	 */
-	public final void launchGame(TwoPlayerBoardGameSettings gameSettings, String matchId, OnlineMove matchInfo, boolean forceSwap)
+	public final void launchGame(TwoPlayerBoardGameSettings gameSettings, String matchId, MatchInfo matchInfo, boolean forceSwap)
 	{
 		popToScreen(boardScreen);
 
@@ -317,7 +317,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	 * data must be non-null, since its length is logged first. Returns true only when decoding and
 	 * restoring both succeed. On failure the view is left as it was and CodedEvent(1) is posted.
 	 */
-	public final boolean loadGameFromBytes(byte[] data, OnlineMove matchInfo)
+	public final boolean loadGameFromBytes(byte[] data, MatchInfo matchInfo)
 	{
 		boolean loaded = false;
 		GameLoader<TYPE, COORD, DIM, MOVE> loader = gameContext.gameLoader;
@@ -335,7 +335,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		{
 			refreshView();
 			pushBoardSettings();
-			androidx.activity.i_2.k(1, gameContext.eventBus);
+			app.events.GameEvents.dispatch(1, gameContext.eventBus);
 			return true;
 		}
 		screenLogger.debug("Game failed to load.");
@@ -1421,7 +1421,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showRules()
 	{
 		themeHubScreen.refreshLabels();
-		Notices.post(11, gameContext.eventBus);
+		StateEvents.dispatch(11, gameContext.eventBus);
 		pushScreen(themeHubScreen);
 	}
 
@@ -1476,7 +1476,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showTutorial()
 	{
 		pushScreen(tutorialScreen);
-		Feedback.post(12, gameContext.eventBus);
+		UiEvents.dispatch(12, gameContext.eventBus);
 		((TutorialPage) tutorialScreen).start();
 	}
 
@@ -1711,7 +1711,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	{
 		if (signedOut()) return;
 		telemetry.logEvent("GameServices All Leaderboards");
-		Feedback.post(11, gameContext.eventBus);
+		UiEvents.dispatch(11, gameContext.eventBus);
 		gameContext.gameServices.showAllLeaderboards();
 	}
 
@@ -1719,7 +1719,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	public void showAllAchievements()
 	{
 		if (signedOut()) return;
-		androidx.activity.i_2.k(7, gameContext.eventBus);
+		app.events.GameEvents.dispatch(7, gameContext.eventBus);
 		gameContext.gameServices.showAchievements();
 	}
 

@@ -317,7 +317,7 @@ public final class Board<TYPE extends Piece>
 
     super.sizeChanged();
 
-    androidx.activity.i_2.k(0, this.context.events);
+    app.events.GameEvents.dispatch(0, this.context.events);
   }
 
   public Dimensions getViewport() {
