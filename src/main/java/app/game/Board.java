@@ -78,7 +78,7 @@ public class Board {
     /** Enabled when the variant has a royal king (type 63), which can be checked and mated. */
     public class Flag {
         public boolean isEnabled() {
-            return position != null && position.occupiedSquares.contains(63);
+            return position != null && position.pieceTypes.contains(63);
         }
     }
 
@@ -485,11 +485,11 @@ public class Board {
 
     /**
      * Decided positions before any move is looked at: the side to move has lost every piece of the
-     * variant's extinction types (pendingSquares, 0 for all), or a draw by the move counter or by
+     * variant's extinction types (extinctionPieceTypes, 0 for all), or a draw by the move counter or by
      * repetition. The score is for the side to move, nearer wins counting more.
      */
     public Outcome checkOutcome(AttackTables tables, PositionEvaluator evaluator, Layout layout, int ply) {
-        for (int type : position.pendingSquares) {
+        for (int type : position.extinctionPieceTypes) {
             boolean extinct = type == 0 ? !sideBoards[side].isNonZero() : pieceCount(side, type) == 0;
             if (extinct) {
                 int value = position.forcedScore;

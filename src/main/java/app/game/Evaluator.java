@@ -130,7 +130,7 @@ public class Evaluator {
                 entry.score = (short) ((material - 3915) * 128 / 11343);
             } else {
                 int handMaterial = 0;
-                for (Integer integer : rules.activePieces) {
+                for (Integer integer : rules.pieceTypes) {
                     int type = integer;
                     handMaterial += state.inBothHands(type) * table.pieceScores[0][type + 0];
                 }
@@ -233,10 +233,10 @@ public class Evaluator {
             long signatureAfterAttacks = c5.signature;
             Objects.toString(c5.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
-            // The TreeSet copy visits piece types in ascending order, whatever order activePieces
+            // The TreeSet copy visits piece types in ascending order, whatever order pieceTypes
             // iterates in. That keeps the trace keys and the accumulation order stable. Types 19,
             // 1 and 63 are skipped because computeAttacks has already filled their attack maps.
-            for (Integer integer : new TreeSet<>(ctx.board.rules.activePieces)) {
+            for (Integer integer : new TreeSet<>(ctx.board.rules.pieceTypes)) {
                 int k = integer;
                 if (k != 19 && k != 1 && k != 63) {
                     int s = ctx.pieceSquareScore(tables, table, 0, k);
@@ -267,7 +267,7 @@ public class Evaluator {
             if (!handRules.mobilityFlag) {
                 handBoard.refreshLists();
             } else {
-                for (Integer integer : handRules.activePieces) {
+                for (Integer integer : handRules.pieceTypes) {
                     int mk = integer;
                     withPawns += ctx.pieceScore(tables, table, 0, mk) - ctx.pieceScore(tables, table, 1, mk);
                 }
@@ -289,8 +289,8 @@ public class Evaluator {
             GenerationState mobilityBoard = ctx.board;
             Position mobilityRules = mobilityBoard.rules;
             // The multiplier for the early spread is 1, plus 1 in the extended rules, plus 1 when
-            // the castling rule is on. With both flags set, baseSpread counts three times.
-            int side = (mobilityRules.extended ? 1 : 0) + 1 + (mobilityRules.castling ? 1 : 0);
+            // captures are compulsory. With both flags set, baseSpread counts three times.
+            int side = (mobilityRules.extended ? 1 : 0) + 1 + (mobilityRules.mustCapture ? 1 : 0);
             mobilityBoard.advance();
             Scoring.ScoreState sp = ctx.pawnEntry;
             long signatureAfterMobility = sp.signature;
@@ -353,13 +353,13 @@ public class Evaluator {
                 result = ctx.scorePosition(tables, table, board, v5);
             }
         }
-        // Scales the result by (2T - phase) / 2T, where T is phaseTotal. For example, T = 50 and
+        // Scales the result by (2T - phase) / 2T, where T is drawMoveLimit. For example, T = 50 and
         // phase 20 give result * 80 / 100. The nonzero test keeps the divisor away from zero.
-        if (Utils.isNonZero(attackers.rules.phaseTotal)) {
-            int r = attackers.rules.phaseTotal * 2;
+        if (Utils.isNonZero(attackers.rules.drawMoveLimit)) {
+            int r = attackers.rules.drawMoveLimit * 2;
             result = (r - attackers.info.phase) * result / r;
             if (Utils.isNonZero(0)) {
-                result += 0 / (Math.max(attackers.rules.phaseTotal * 2 - attackers.info.phase, 1) * 10);
+                result += 0 / (Math.max(attackers.rules.drawMoveLimit * 2 - attackers.info.phase, 1) * 10);
             }
         }
         attackers.updateMobility();
@@ -374,9 +374,9 @@ public class Evaluator {
                 if (file <= attackers.rules.maxFile) {
                     int square = rank * 12 + file;
                     if (Utils.isNonZero(attackers.originalTypes[square])) {
-                        attackers.rules.pieceChars.charAt(attackers.originalTypes[square]);
+                        attackers.rules.pieceLetters.charAt(attackers.originalTypes[square]);
                     } else {
-                        attackers.rules.pieceChars.charAt(attackers.squares[square]);
+                        attackers.rules.pieceLetters.charAt(attackers.squares[square]);
                         if (attackers.rules.extended) {
                             attackers.markPromoted(tables, square);
                         }
@@ -393,7 +393,7 @@ public class Evaluator {
             while (iterator.hasNext()) {
                 int color = (Integer) iterator.next();
                 for (int type = 63; type >= 1; type--) {
-                    CellIndexer.put(String.valueOf(attackers.rules.pieceChars.charAt((color << 6) + type)), attackers.handCounts[color][type]);
+                    CellIndexer.put(String.valueOf(attackers.rules.pieceLetters.charAt((color << 6) + type)), attackers.handCounts[color][type]);
                 }
             }
         }
@@ -598,8 +598,8 @@ public class Evaluator {
             Bitboard blockedPawns = pawnBoard.sideBoards[colorIdx].and(pawnBoard.pieceBoards[1])
                     .and(this.board.occupied().shiftByDirection(tables, dirInv).or(pawnRanks));
             GenerationState areaBoard = this.board;
-            if (areaBoard.rules.castling) {
-                // Under the castling rule, mobility counts every square.
+            if (areaBoard.rules.mustCapture) {
+                // When captures are compulsory, mobility counts every square.
                 this.mobilityArea[colorIdx] = AttackTables.ALL_SQUARES;
             } else {
                 Bitboard excluded = blockedPawns.or(areaBoard.piecesOf(colorIdx, 63, 5));
@@ -744,7 +744,7 @@ public class Evaluator {
                     GenerationState bishopBoard = this.board;
                     Bitboard highZone = tables.sliderAttacks(h1, occupiedAgain.xor(bishopBoard.sideBoards[colorIdx].and(bishopBoard.pieceBoards[5])), 3);
                     int total = 0;
-                    for (Integer integer : new TreeSet<>(this.board.rules.activePieces)) {
+                    for (Integer integer : new TreeSet<>(this.board.rules.pieceTypes)) {
                         int k = integer;
                         if (k == 1) {
                             GenerationState reachBoard = this.board;
@@ -1511,7 +1511,7 @@ public class Evaluator {
         }
 
         /**
-         * Threat-style term. It covers captures under the castling rule, extinction types, hanging
+         * Threat-style term. It covers captures when they are compulsory, extinction types, hanging
          * and weak enemy pieces, safe type-1 pushes, and attacks on a single enemy type-5 piece.
          */
         public final int threatScore(AttackTables tables, int colorIdx) {
@@ -1520,7 +1520,7 @@ public class Evaluator {
             Bitboard rowMask = colorIdx == 0 ? AttackTables.RANK_3 : AttackTables.RANK_6;
             GenerationState state = this.board;
             int score;
-            if (state.rules.castling) {
+            if (state.rules.mustCapture) {
                 Bitboard cornerAtk = this.attackMaps[colorIdx][0].and(state.sideBoards[oppIdx]);
                 int hanging;
                 if (cornerAtk.isNonZero()) {

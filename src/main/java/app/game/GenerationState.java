@@ -186,7 +186,7 @@ public class GenerationState extends Board {
 
     /** The value of losing every piece of an extinction type; 32002 when the variant has none. */
     public int markerValue() {
-        return position.pendingSquares.isEmpty() ? 32002 : position.forcedScore;
+        return position.extinctionPieceTypes.isEmpty() ? 32002 : position.forcedScore;
     }
 
     /** The value for the side to move of being mated at ply. */
@@ -222,7 +222,7 @@ public class GenerationState extends Board {
                     text.append(empty);
                 }
                 empty = 0;
-                text.append(rules.pieceChars.charAt(piece));
+                text.append(rules.pieceLetters.charAt(piece));
             }
             if (empty > 0) {
                 text.append(empty);

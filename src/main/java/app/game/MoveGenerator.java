@@ -181,7 +181,7 @@ public class MoveGenerator {
                 }
                 while (promoters.isNonZero()) {
                     int from = AttackTables.popLowestBit(promoters);
-                    for (Integer entry : board.position.sortedSquares) {
+                    for (Integer entry : board.position.promotionPieces) {
                         int pieceType = entry;
                         // A slotLimit of zero means no cap; otherwise types whose count has
                         // reached the cap are skipped.
@@ -230,7 +230,7 @@ public class MoveGenerator {
             }
             // The TreeSet copy makes piece types come out in ascending order; types 1 and 63 are
             // handled elsewhere.
-            for (Iterator iterator = new TreeSet<>(board.position.occupiedSquares).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = new TreeSet<>(board.position.pieceTypes).iterator(); iterator.hasNext();) {
                 int pieceType = (Integer) iterator.next();
                 if (pieceType != 1 && pieceType != 63) {
                     Bitboard pieces = board.sideBoards[side].and(board.pieceBoards[pieceType]);
@@ -283,7 +283,7 @@ public class MoveGenerator {
             }
             if (board.position.castlingEnabled && mode != 1) {
                 if (board.hasPieceType(side, 0)) {
-                    Iterator iterator = new TreeSet<>(board.position.occupiedSquares).iterator();
+                    Iterator iterator = new TreeSet<>(board.position.pieceTypes).iterator();
                     while (iterator.hasNext()) {
                         int pieceType = (Integer) iterator.next();
                         Bitboard targets = value.and(board.sideBoards[opponent].not());
@@ -353,7 +353,7 @@ public class MoveGenerator {
      */
     public static void addSpecialMoves(final AttackTables tables, final int side, final int mode, final int step, final Board board, final List moves, final int to) {
         if (mode == 1 || mode == 4 || mode == 5) {
-            for (Integer entry : board.position.sortedSquares) {
+            for (Integer entry : board.position.promotionPieces) {
                 int pieceType = entry;
                 if (!Utils.isNonZero(board.position.slotLimit[pieceType])
                         || board.position.slotLimit[pieceType] > board.pieceCounts[(side << 6) + pieceType]) {

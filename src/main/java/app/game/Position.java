@@ -20,17 +20,17 @@ public class Position extends Rules {
         // 62, which are indices 0 to 25 of this array.
         Arrays.fill(moveHistory, "");
     }
-    public Set<Integer> occupiedSquares = new HashSet<Integer>(Arrays.asList(1, 2, 3, 4, 5, 63));
+    public Set<Integer> pieceTypes = new HashSet<Integer>(Arrays.asList(1, 2, 3, 4, 5, 63));
     // Upper-case letters for white in the first 64 slots, lower-case for black in the next 64
     public String pieceLetters = " PNBRQ" + CellIndexer.repeat(" ", 57) + "K" + CellIndexer.repeat(" ", 0) + " pnbrq" + CellIndexer.repeat(" ", 57) + "k" + CellIndexer.repeat(" ", 0);
     public String pieceSpaces = CellIndexer.repeat(" ", 128);
     public String fen = "rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w KQkq - 0 1";
     public Bitboard[][] attackBoards = Utils.newBitboardGrid(2, 64);
     public int searchDepth = 7;
-    public TreeSet<Integer> sortedSquares;
+    public TreeSet<Integer> promotionPieces;
     {
         // Sorted in descending order
-        sortedSquares = new TreeSet<Integer>(new Comparator<Integer>() {
+        promotionPieces = new TreeSet<Integer>(new Comparator<Integer>() {
             @Override
             public int compare(Integer o1, Integer o2) {
                 // Comparing o2 to o1 reverses the natural order. compareTo avoids the overflow
@@ -38,7 +38,7 @@ public class Position extends Rules {
                 return o2.compareTo(o1);
             }
         });
-        sortedSquares.addAll(Arrays.asList(5, 4, 3, 2));
+        promotionPieces.addAll(Arrays.asList(5, 4, 3, 2));
     }
     public boolean hasEnPassant = false;
     public int[] squareValues = new int[64];
@@ -75,7 +75,7 @@ public class Position extends Rules {
     public int alpha = -32000;
     public boolean cutoff = false;
     public int beta = 32002;
-    public Set<Integer> pendingSquares = new HashSet<Integer>();
+    public Set<Integer> extinctionPieceTypes = new HashSet<Integer>();
     public Bitboard pinned = AttackTables.emptyBitboard();
     public Bitboard discovered = AttackTables.emptyBitboard();
     public int moveIndex = 0;
@@ -97,16 +97,12 @@ public class Position extends Rules {
     public int[] slotLimit = new int[64];
     public int[] typeSlot = new int[64];
     {
-        activePieces = occupiedSquares;
-        extinctionPieceTypes = pendingSquares;
-        promotionPieces = sortedSquares;
         promotedTypes = typeSlot;
-        pieceChars = pieceLetters;
     }
     public boolean castlingEnabled = false;
     public boolean isEndgame = false;
     public boolean isMidgame = true;
-    // Value for the side to move once it has lost every piece of the pendingSquares types.
+    // Value for the side to move once it has lost every piece of the extinctionPieceTypes types.
     public int forcedScore = 0;
     // Value for the side to move when it has no legal move and is not in check.
     public int stalemateValue = 0;
@@ -129,13 +125,12 @@ public class Position extends Rules {
         position.removePiece(63);
         position.setPiece(35, 'k');
         position.pieceMoves[35] = "K";
-        position.sortedSquares.add(35);
+        position.promotionPieces.add(35);
         position.fen = "rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w - - 0 1";
         position.castlingRights = false;
         position.castlingEnabled = false;
         position.mustCapture = true;
-        position.castling = true;
-        position.pendingSquares.add(0);
+        position.extinctionPieceTypes.add(0);
         position.forcedScore = 32000;
         position.stalemateValue = 32000;
         position.rankLimit[0] = position.stalemateValue;
@@ -155,12 +150,11 @@ public class Position extends Rules {
         position.fen = "rnsmksnr/8/pppppppp/8/8/PPPPPPPP/8/RNSKMSNR w - - 0 1";
         position.searchDepth = 5;
         // Cleared first so that 6 is the only square left in the set.
-        position.sortedSquares.clear();
-        position.sortedSquares.addAll(Arrays.asList(6));
+        position.promotionPieces.clear();
+        position.promotionPieces.addAll(Arrays.asList(6));
         position.whiteQueensideCastle = false;
         position.useTable = false;
         position.drawMoveLimit = 0;
-        position.phaseTotal = 0;
         position.moveIndex = 1;
         return position;
     }
@@ -178,9 +172,8 @@ public class Position extends Rules {
         ps.setCharAt(sq + 0, Character.toUpperCase(' '));
         ps.setCharAt(sq + 64, Character.toLowerCase(' '));
         pieceSpaces = ps.toString();
-        pieceChars = pieceLetters;
         // This is a set, so placing a piece on an already occupied square adds no duplicate.
-        occupiedSquares.add(sq);
+        pieceTypes.add(sq);
         if (sq >= 37 && sq <= 62) {
             moveHistory[sq - 37] = "";
         }
@@ -199,8 +192,7 @@ public class Position extends Rules {
         ps.setCharAt(0 + sq, ' ');
         ps.setCharAt(64 + sq, ' ');
         pieceSpaces = ps.toString();
-        pieceChars = pieceLetters;
-        occupiedSquares.remove(sq);
+        pieceTypes.remove(sq);
     }
 
     /**
@@ -211,7 +203,7 @@ public class Position extends Rules {
         public void add(String key, Position position) {
             boolean safe = true;
             // With no occupied squares the loop never runs, and safe stays true.
-            for (int sq : position.occupiedSquares) {
+            for (int sq : position.pieceTypes) {
                 // sq indexes attackBoards rows of length 64, so it must lie in 0 to 63.
                 boolean okSquare =
                         (sq < 6 || sq == 35 || sq == 26 || sq == 12 || sq == 13 || (sq == 63
@@ -227,7 +219,7 @@ public class Position extends Rules {
             position.canCastleA = safe && !position.checkers.isNonZero();
             // Equivalent to allMatch(...) && no checkers, using the wider square list of
             // SafeSquareFilter.
-            position.canCastleB = !Utils.allMatch(position.occupiedSquares, new SafeSquareFilter(position)) || position.checkers.isNonZero() ? false : true;
+            position.canCastleB = !Utils.allMatch(position.pieceTypes, new SafeSquareFilter(position)) || position.checkers.isNonZero() ? false : true;
             put(key, position);
         }
     }

@@ -134,7 +134,7 @@ public class PositionEvaluator {
 
     public void computeScores(PieceTable table, Position position) {
         int mostValuableWinningMove = 0;
-        for (int action : position.occupiedSquares) {
+        for (int action : position.pieceTypes) {
             // Entries 37 to 62 are zero in the literal tables and are computed here. Entries
             // outside that range keep their literal values.
             if (action >= 37 && action <= 62) {
@@ -149,7 +149,7 @@ public class PositionEvaluator {
         }
 
         int defaultStrongestOpposingValue = 0;
-        for (int action : position.sortedSquares) {
+        for (int action : position.promotionPieces) {
             int opposingValue = pieceValues[1][action];
             defaultStrongestOpposingValue = Math.max(defaultStrongestOpposingValue, opposingValue);
         }
@@ -221,7 +221,7 @@ public class PositionEvaluator {
                 int y = Math.min(IntMath.highPart(score), 1800) * 3 / 5;
                 score = packScore(x, y);
             }
-            if (position.forcedScore == -32000 && position.pendingSquares.contains(0)) {
+            if (position.forcedScore == -32000 && position.extinctionPieceTypes.contains(0)) {
                 // For example, a second value of 300 adds (854 - 300) / 20 = 27. Values of 854 or
                 // more add nothing.
                 score += packScore(0, Math.max(854 - pieceValues[1][action], 0) / 20);
@@ -287,7 +287,7 @@ public class PositionEvaluator {
                     value = pieceSquareTables[action][Math.min(opp, 7)][Math.min(rank, 3)] * 1;
                 } else if (action == 30) {
                     value = pieceSquareTables[2][Math.min(opp, 7)][Math.min(rank, 3)];
-                } else if (action == 35 && position.forcedScore == -32000 && position.pendingSquares.contains(action)) {
+                } else if (action == 35 && position.forcedScore == -32000 && position.extinctionPieceTypes.contains(action)) {
                     value = rankBonuses[Utils.clamp(opp - white + 1, 0, 7)][Math.min(rank, 3)];
                 } else {
                     if (hasLegalMoves) {

@@ -1,6 +1,5 @@
 package app.game;
 
-import java.util.Set;
 import variants.Variant;
 
 /**
@@ -8,17 +7,8 @@ import variants.Variant;
  * extends this and points the shared ones at its own fields; the rest are chess's values.
  */
 public class Rules extends Variant {
-  // Position's occupiedSquares (piece types), pendingSquares, sortedSquares and typeSlot.
-  public Set<Integer> activePieces;
-  public Set<Integer> extinctionPieceTypes;
-  public Set<Integer> promotionPieces;
+  // Position's typeSlot.
   public int[] promotedTypes;
-  // Position's pieceLetters: the letter of each piece code.
-  public String pieceChars;
-  // Captures are compulsory (Position's mustCapture).
-  public boolean castling;
-  // The move-counter draw, in moves (Position's drawMoveLimit).
-  public int phaseTotal = 50;
   // [0]: the stalemate value.
   public int[] rankLimit = new int[1];
   // Captured pieces go to the hand and are dropped (none of the variants here).

@@ -39,7 +39,7 @@ public class Settings {
     zobrist = new XorShiftRandom(0x9E3779B97F4A7C15L);
     layout = new Board.Layout(zobrist);
     pieces = new PieceTable();
-    for (int type : rules.occupiedSquares) {
+    for (int type : rules.pieceTypes) {
       NotationTable.Transitions moves = NotationTable.Transitions.parse(rules.pieceMoves[type], "");
       pieces.put(type, new PieceMoves(moves.defaultMaps, moves.secondMaps, moves.flaggedMaps));
     }
