@@ -25,10 +25,6 @@ public class GenerationState extends Board {
         public int[] points = new int[2];
     }
 
-    /** The scale functions' name for the frame values. */
-    public static class PieceSet extends SearchInfo {
-    }
-
     /** A table of entries by key: each key's slot is shared by every key with the same low bits. */
     public static class Cache<T> {
         private final Object[] slots;

@@ -3,8 +3,8 @@ package app.game;
 import variants.Variant;
 
 /**
- * The variant's settings under the names the evaluation (Evaluator, Scoring) reads. Position
- * extends this and points the shared ones at its own fields; the rest are chess's values.
+ * The variant's settings that the evaluation (Evaluator, Scoring) reads. Position extends this
+ * and points promotedTypes at its typeSlot; the rest are chess's values.
  */
 public class Rules extends Variant {
   // Position's typeSlot.

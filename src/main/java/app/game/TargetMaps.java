@@ -12,6 +12,6 @@ public class TargetMaps {
   public Map<Long, Evaluator> entriesB = new HashMap<>();
   
   public static abstract class Evaluator {
-    public abstract int evaluate(AttackTables tables, Board board, GenerationState.PieceSet pieceSet, GenerationState state);
+    public abstract int evaluate(AttackTables tables, Board board, GenerationState.SearchInfo pieceSet, GenerationState state);
   }
 }
