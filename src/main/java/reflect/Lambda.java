@@ -18,7 +18,7 @@ public abstract class Lambda<R> implements FunctionBase<R>, Serializable {
   @Override public String toString() {
     // Text comes from the reflection factory. A null rendering is rejected rather than returned.
     String lambdaToString = Reflection.FACTORY.renderLambdaToString(this);
-    Limits.checkNotNullValue(lambdaToString, "renderLambdaToString(this)");
+    Limits.checkNotNullExpressionValue(lambdaToString, "renderLambdaToString(this)");
     return lambdaToString;
   }
 

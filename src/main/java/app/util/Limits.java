@@ -21,15 +21,10 @@ public final class Limits {
     }
   }
 
-  public static void checkNotNullValue(Object value, String expression) {
+  public static void checkNotNullExpressionValue(Object value, String expression) {
     if (value == null) {
       throw new NullPointerException(expression + " must not be null");
     }
-  }
-
-  /** checkNotNullValue under the name app.billing.Row calls it by. */
-  public static void checkNotNullExpressionValue(Object value, String expression) {
-    checkNotNullValue(value, expression);
   }
 
   public static void checkNotNull(Object value, String message) {
