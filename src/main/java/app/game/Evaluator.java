@@ -179,7 +179,7 @@ public class Evaluator {
         GenerationState scoreBoard = ctx.board;
         long scoreKey = scoreBoard.info.keyHigh;
         Scoring.ScoreState s1 = scoreBoard.caches.scoreCache.get(scoreKey);
-        // A hit needs both a matching high key and an empty pieces[19] set. With any type-19 piece
+        // A hit needs both a matching high key and an empty pieceBoards[19] set. With any type-19 piece
         // on the board the entry is rebuilt on every call, even when the key matches.
         if (s1.signature == scoreKey && !scoreBoard.pieceBoards[19].isNonZero()) {
             Objects.toString(s1.passedPawns[0]);
@@ -1056,7 +1056,7 @@ public class Evaluator {
                         scale: {
                             if (oppositeBishops != 0) {
                                 // For opposite-colour type-3 pieces: when both sides have material
-                                // 825, the factor is 18 plus 4 per entry of counts[idx]; otherwise
+                                // 825, the factor is 18 plus 4 per entry of passedPawns[idx]; otherwise
                                 // it is 22 plus 3 per countOf(idx, 0).
                                 factor = this.board.materialOf(0) == 825 && this.board.materialOf(1) == 825
                                         ? this.pawnEntry.passedPawns[idx].popCount() * 4 + 18

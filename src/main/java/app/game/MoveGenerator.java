@@ -236,7 +236,7 @@ public class MoveGenerator {
                     Bitboard pieces = board.sideBoards[side].and(board.pieceBoards[pieceType]);
                     while (pieces.isNonZero()) {
                         int from = AttackTables.popLowestBit(pieces);
-                        // attacksFrom supplies captures onto occupied squares and slideAttacks
+                        // attacksFrom supplies captures onto occupied squares and quietMovesFrom
                         // supplies quiet moves onto empty ones, both limited by value.
                         Bitboard moveTargets = board.attacksFrom(tables, side, pieceType, from).and(board.occupied()).or(board.quietMovesFrom(tables, side, pieceType, from).and(board.occupied().not())).and(value);
                         int slot = board.position.typeSlot[pieceType];
