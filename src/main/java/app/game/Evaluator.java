@@ -178,7 +178,7 @@ public class Evaluator {
         }
         GenerationState scoreBoard = ctx.board;
         long scoreKey = scoreBoard.info.keyHigh;
-        Scoring.ScoreState s1 = scoreBoard.caches.scoreCache.get(scoreKey);
+        Scoring.PawnEntry s1 = scoreBoard.caches.pawnCache.get(scoreKey);
         // A hit needs both a matching high key and an empty pieceBoards[19] set. With any type-19 piece
         // on the board the entry is rebuilt on every call, even when the key matches.
         if (s1.signature == scoreKey && !scoreBoard.pieceBoards[19].isNonZero()) {
@@ -206,7 +206,7 @@ public class Evaluator {
                 trace.entries.put("sv-02", s);
             }
         }
-        Scoring.ScoreState c3 = ctx.pawnEntry;
+        Scoring.PawnEntry c3 = ctx.pawnEntry;
         long signatureAfterPawns = c3.signature;
         Objects.toString(c3.passedPawns[0]);
         Objects.toString(ctx.pawnEntry.passedPawns[1]);
@@ -229,7 +229,7 @@ public class Evaluator {
             // (attackMaps[opp][63]).
             ctx.computeAttacks(tables, trace, 0);
             ctx.computeAttacks(tables, trace, 1);
-            Scoring.ScoreState c5 = ctx.pawnEntry;
+            Scoring.PawnEntry c5 = ctx.pawnEntry;
             long signatureAfterAttacks = c5.signature;
             Objects.toString(c5.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
@@ -256,7 +256,7 @@ public class Evaluator {
                     trace.entries.put("sv-03", s);
                 }
             }
-            Scoring.ScoreState c6 = ctx.pawnEntry;
+            Scoring.PawnEntry c6 = ctx.pawnEntry;
             long signatureAfterPieces = c6.signature;
             Objects.toString(c6.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
@@ -278,7 +278,7 @@ public class Evaluator {
                     trace.entries.put("sv-04", s);
                 }
             }
-            Scoring.ScoreState c7 = ctx.pawnEntry;
+            Scoring.PawnEntry c7 = ctx.pawnEntry;
             long signatureAfterHand = c7.signature;
             Objects.toString(c7.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
@@ -292,7 +292,7 @@ public class Evaluator {
             // captures are compulsory. With both flags set, baseSpread counts three times.
             int side = (mobilityRules.extended ? 1 : 0) + 1 + (mobilityRules.mustCapture ? 1 : 0);
             mobilityBoard.advance();
-            Scoring.ScoreState sp = ctx.pawnEntry;
+            Scoring.PawnEntry sp = ctx.pawnEntry;
             long signatureAfterMobility = sp.signature;
             Objects.toString(sp.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
@@ -308,11 +308,11 @@ public class Evaluator {
                     trace.entries.put("sv-05-pre", s);
                 }
             }
-            Scoring.ScoreState s8 = ctx.pawnEntry;
+            Scoring.PawnEntry s8 = ctx.pawnEntry;
             long signatureAfterKing = s8.signature;
             Objects.toString(s8.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
-            Scoring.ScoreState s9 = ctx.pawnEntry;
+            Scoring.PawnEntry s9 = ctx.pawnEntry;
             long signatureBeforePassed = s9.signature;
             Objects.toString(s9.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
@@ -326,7 +326,7 @@ public class Evaluator {
                     trace.entries.put("sv-05", s);
                 }
             }
-            Scoring.ScoreState sq1 = ctx.pawnEntry;
+            Scoring.PawnEntry sq1 = ctx.pawnEntry;
             long signatureAfterPassed = sq1.signature;
             Objects.toString(sq1.passedPawns[0]);
             Objects.toString(ctx.pawnEntry.passedPawns[1]);
@@ -463,7 +463,7 @@ public class Evaluator {
      */
     public static class EvalContext {
         public Material.HashEntry materialEntry;
-        public Scoring.ScoreState pawnEntry;
+        public Scoring.PawnEntry pawnEntry;
         public Bitboard[] mobilityArea;
         public int[] mobilityScores;
         public Bitboard[][] attackMaps;
@@ -678,7 +678,7 @@ public class Evaluator {
                 if (rootBoard.rules.fastPath && rootBoard.evaluateRoot(table, 0) == -32000) {
                     Bitboard h2 = AttackTables.emptyBitboard();
                     int h1 = this.board.pieceSquare(63, colorIdx);
-                    Scoring.ScoreState ms = this.pawnEntry;
+                    Scoring.PawnEntry ms = this.pawnEntry;
                     GenerationState shelterBoard = this.board;
                     int h3;
                     // The shelter cost is cached per colour in the material entry. It is reused

@@ -48,7 +48,7 @@ public class GenerationState extends Board {
     public static class Caches {
         // Material entries by material key, pawn entries by pawn key.
         public final Cache<Material.HashEntry> materialCache = new Cache<>(8192, Material.HashEntry::new);
-        public final Cache<Scoring.ScoreState> scoreCache = new Cache<>(16384, Scoring.ScoreState::new);
+        public final Cache<Scoring.PawnEntry> pawnCache = new Cache<>(16384, Scoring.PawnEntry::new);
         // A bias added to every score; none.
         public int tempoScore;
     }

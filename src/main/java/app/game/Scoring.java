@@ -31,7 +31,7 @@ public class Scoring {
     public static final int[][] levelBonus = new int[][]{{5, 10, 20, 55, 55, 100, 80}, {-10, 5, -10, 5, 25, 40, 30}};
 
     // Scores the pawns of the side and records their attack sets in entry.
-    public static int evaluate(AttackTables tables, int side, Board board, ScoreState entry) {
+    public static int evaluate(AttackTables tables, int side, Board board, PawnEntry entry) {
         board.prepare();
         int them = side ^ 1;
         int up = Direction.pawnStep(side);
@@ -117,7 +117,7 @@ public class Scoring {
     /**
      * Each array has two entries, indexed by side 0 or 1.
      */
-    public static final class ScoreState {
+    public static final class PawnEntry {
         public int total;
         public int[] bases;
         public Bitboard[] passedPawns;
@@ -128,7 +128,7 @@ public class Scoring {
         public int[] offsets;
         public long signature;
 
-        public ScoreState() {
+        public PawnEntry() {
             this.bases = new int[2];
             this.passedPawns = Utils.newBitboards(2);
             this.pawnAttacks = Utils.newBitboards(2);
