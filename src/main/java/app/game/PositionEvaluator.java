@@ -14,9 +14,8 @@ public class PositionEvaluator {
      * Sized 128 so that each type 1..63 and its counterpart at type ^ 0x40 (65..127) both fit.
      */
     public int[][] midgameScores = new int[2][128];
-    public int[][] endgameScores = new int[2][128];
-    // The evaluation's name for endgameScores: the piece values it weighs, midgame [0] and endgame [1].
-    public int[][] pieceScores = endgameScores;
+    // The piece values the evaluation weighs, midgame [0] and endgame [1].
+    public int[][] pieceScores = new int[2][128];
     // the second half of each row repeats the first
     public int[][] pieceValues = new int[][] {
         new int[] {
@@ -243,10 +242,10 @@ public class PositionEvaluator {
             if (Utils.isNonZero(position.squareGrid[1][action])) {
                 score = packScore(IntMath.lowPart(score), position.squareGrid[1][action]);
             }
-            // endgameScores take the score before the endgame halving, and midgameScores take it
+            // pieceScores take the score before the endgame halving, and midgameScores take it
             // after. Both tables write the type and its mirror.
-            endgameScores[0][action] = endgameScores[0][mirrored] = IntMath.lowPart(score);
-            endgameScores[1][action] = endgameScores[1][mirrored] = IntMath.highPart(score);
+            pieceScores[0][action] = pieceScores[0][mirrored] = IntMath.lowPart(score);
+            pieceScores[1][action] = pieceScores[1][mirrored] = IntMath.highPart(score);
             if (position.isEndgame) {
                 score = IntMath.divide(score, 2);
             }
