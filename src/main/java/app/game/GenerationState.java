@@ -25,10 +25,6 @@ public class GenerationState extends Board {
         public int[] points = new int[2];
     }
 
-    /** The scale functions' name for the frame values. */
-    public static class PieceSet extends SearchInfo {
-    }
-
     /** A table of entries by key: each key's slot is shared by every key with the same low bits. */
     public static class Cache<T> {
         private final Object[] slots;
@@ -52,7 +48,7 @@ public class GenerationState extends Board {
     public static class Caches {
         // Material entries by material key, pawn entries by pawn key.
         public final Cache<Material.HashEntry> materialCache = new Cache<>(8192, Material.HashEntry::new);
-        public final Cache<Scoring.ScoreState> scoreCache = new Cache<>(16384, Scoring.ScoreState::new);
+        public final Cache<Scoring.PawnEntry> pawnCache = new Cache<>(16384, Scoring.PawnEntry::new);
         // A bias added to every score; none.
         public int tempoScore;
     }
@@ -186,7 +182,7 @@ public class GenerationState extends Board {
 
     /** The value of losing every piece of an extinction type; 32002 when the variant has none. */
     public int markerValue() {
-        return position.pendingSquares.isEmpty() ? 32002 : position.forcedScore;
+        return position.extinctionPieceTypes.isEmpty() ? 32002 : position.forcedScore;
     }
 
     /** The value for the side to move of being mated at ply. */
@@ -222,7 +218,7 @@ public class GenerationState extends Board {
                     text.append(empty);
                 }
                 empty = 0;
-                text.append(rules.pieceChars.charAt(piece));
+                text.append(rules.pieceLetters.charAt(piece));
             }
             if (empty > 0) {
                 text.append(empty);

@@ -14,9 +14,8 @@ public class PositionEvaluator {
      * Sized 128 so that each type 1..63 and its counterpart at type ^ 0x40 (65..127) both fit.
      */
     public int[][] midgameScores = new int[2][128];
-    public int[][] endgameScores = new int[2][128];
-    // The evaluation's name for endgameScores: the piece values it weighs, midgame [0] and endgame [1].
-    public int[][] pieceScores = endgameScores;
+    // The piece values the evaluation weighs, midgame [0] and endgame [1].
+    public int[][] pieceScores = new int[2][128];
     // the second half of each row repeats the first
     public int[][] pieceValues = new int[][] {
         new int[] {
@@ -134,7 +133,7 @@ public class PositionEvaluator {
 
     public void computeScores(PieceTable table, Position position) {
         int mostValuableWinningMove = 0;
-        for (int action : position.occupiedSquares) {
+        for (int action : position.pieceTypes) {
             // Entries 37 to 62 are zero in the literal tables and are computed here. Entries
             // outside that range keep their literal values.
             if (action >= 37 && action <= 62) {
@@ -149,7 +148,7 @@ public class PositionEvaluator {
         }
 
         int defaultStrongestOpposingValue = 0;
-        for (int action : position.sortedSquares) {
+        for (int action : position.promotionPieces) {
             int opposingValue = pieceValues[1][action];
             defaultStrongestOpposingValue = Math.max(defaultStrongestOpposingValue, opposingValue);
         }
@@ -221,7 +220,7 @@ public class PositionEvaluator {
                 int y = Math.min(IntMath.highPart(score), 1800) * 3 / 5;
                 score = packScore(x, y);
             }
-            if (position.forcedScore == -32000 && position.pendingSquares.contains(0)) {
+            if (position.forcedScore == -32000 && position.extinctionPieceTypes.contains(0)) {
                 // For example, a second value of 300 adds (854 - 300) / 20 = 27. Values of 854 or
                 // more add nothing.
                 score += packScore(0, Math.max(854 - pieceValues[1][action], 0) / 20);
@@ -243,10 +242,10 @@ public class PositionEvaluator {
             if (Utils.isNonZero(position.squareGrid[1][action])) {
                 score = packScore(IntMath.lowPart(score), position.squareGrid[1][action]);
             }
-            // endgameScores take the score before the endgame halving, and midgameScores take it
+            // pieceScores take the score before the endgame halving, and midgameScores take it
             // after. Both tables write the type and its mirror.
-            endgameScores[0][action] = endgameScores[0][mirrored] = IntMath.lowPart(score);
-            endgameScores[1][action] = endgameScores[1][mirrored] = IntMath.highPart(score);
+            pieceScores[0][action] = pieceScores[0][mirrored] = IntMath.lowPart(score);
+            pieceScores[1][action] = pieceScores[1][mirrored] = IntMath.highPart(score);
             if (position.isEndgame) {
                 score = IntMath.divide(score, 2);
             }
@@ -287,7 +286,7 @@ public class PositionEvaluator {
                     value = pieceSquareTables[action][Math.min(opp, 7)][Math.min(rank, 3)] * 1;
                 } else if (action == 30) {
                     value = pieceSquareTables[2][Math.min(opp, 7)][Math.min(rank, 3)];
-                } else if (action == 35 && position.forcedScore == -32000 && position.pendingSquares.contains(action)) {
+                } else if (action == 35 && position.forcedScore == -32000 && position.extinctionPieceTypes.contains(action)) {
                     value = rankBonuses[Utils.clamp(opp - white + 1, 0, 7)][Math.min(rank, 3)];
                 } else {
                     if (hasLegalMoves) {
