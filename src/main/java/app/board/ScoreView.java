@@ -102,10 +102,10 @@ public final class ScoreView implements BoardSceneHost {
         this.players = players;
         this.starRules = starRules;
 
-        // One context is shared by both panels as their avatar and name click handler.
-        var interactionZone = new PanelContext(settingsStore, eventDispatcher, adRewardHandlerObservable, 3);
-        this.firstPanel = new PlayerPanel(themeProvider, logger, assets, uiFactory, interactionZone, gameState.priority());
-        this.secondPanel = new PlayerPanel(themeProvider, logger, assets, uiFactory, interactionZone, gameState.priority());
+        // One click action is shared by both panels as their avatar and name click handler.
+        var onPanelClick = new PanelClickAction(settingsStore, eventDispatcher, adRewardHandlerObservable, 3);
+        this.firstPanel = new PlayerPanel(themeProvider, logger, assets, uiFactory, onPanelClick, gameState.priority());
+        this.secondPanel = new PlayerPanel(themeProvider, logger, assets, uiFactory, onPanelClick, gameState.priority());
 
         // A copy is made so that setting the alpha dims only this overlay and leaves the shared
         // Color.BLACK constant unchanged.

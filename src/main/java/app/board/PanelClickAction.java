@@ -10,13 +10,13 @@ import app.board.SettingsStore;
  * What a tap on a player panel does, chosen by kind: 3 (a name or an avatar) opens the profile,
  * where the avatars are chosen.
  */
-public final class PanelContext implements Runnable {
+public final class PanelClickAction implements Runnable {
   public final SettingsStore settingsStore;
   public final EventDispatcher<Event> events;
   public final Observable<AdRewardHandler> host;
   public final int kind;
 
-  public PanelContext(SettingsStore settingsStore, EventDispatcher<Event> events,
+  public PanelClickAction(SettingsStore settingsStore, EventDispatcher<Event> events,
       Observable<AdRewardHandler> host, int kind) {
     this.settingsStore = settingsStore;
     this.events = events;
