@@ -435,7 +435,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
 
 		gameContext.mainGroupSize.setValue(mainGroupSize);
-		BoardSceneHost bsh = gameContext.sceneHostFactory.create(mainGroupSize);
+		BoardSceneHost bsh = gameContext.sceneHostFactory.createScene(mainGroupSize);
 		gameContext.sceneHost.setValue(bsh);
 
 		Texture img = TextureLoader.load(logger2, gameContext.assets, "background.jpg", Texture.class);

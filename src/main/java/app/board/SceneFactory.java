@@ -7,8 +7,4 @@ public interface SceneFactory {
    * Creates a scene host sized to the given dimensions.
    */
   BoardSceneHost createScene(Dimensions dimensions);
-
-  default BoardSceneHost create(Dimensions dimensions) {
-    return createScene(dimensions);
-  }
 }
