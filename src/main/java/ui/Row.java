@@ -22,12 +22,8 @@ public final class Row {
     actor.setPosition(x, y);
   }
 
-  public static Dimensions sizeOf(Actor actor) {
-    return new Dimensions(actor.getWidth(), actor.getHeight());
-  }
-
   public static Dimensions dimensionsOf(Actor actor) {
-    return sizeOf(actor);
+    return new Dimensions(actor.getWidth(), actor.getHeight());
   }
 
 }

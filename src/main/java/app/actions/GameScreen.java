@@ -363,7 +363,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// gameContext is null while the superclass constructor runs, so a call made then stops
 		// after sizing the root.
 		if (gameContext == null) return;
-		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
+		Dimensions mainGroupSize = Row.dimensionsOf(screenRoot);
 		logger2.info("Viewport boardstage size %s %s %s", System.identityHashCode(getViewport()), getViewport().getWorldWidth(), getViewport().getWorldHeight());
 		logger2.info("Maingroup size: %s", mainGroupSize);
 		gameContext.mainGroupSize.value = mainGroupSize;
@@ -432,7 +432,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		this.gameContext = gameContext;
 		logger2 = gameContext.loggerFactory.getLogger(GameScreen.class);
 
-		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
+		Dimensions mainGroupSize = Row.dimensionsOf(screenRoot);
 
 		gameContext.mainGroupSize.setValue(mainGroupSize);
 		BoardSceneHost bsh = gameContext.sceneHostFactory.createScene(mainGroupSize);
@@ -1681,7 +1681,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// The 0.0001 avoids division by zero. For example, score 450 with threshold 1000 gives 45.
 		page.expBar.setValue(score * 100.0f / (threshold + 0.0001f));
 		page.balanceLabel.setText(page.callbacks.getScore() + " \u8353");
-		page.relayout(Row.sizeOf(screenRoot));
+		page.relayout(Row.dimensionsOf(screenRoot));
 		pushScreen(statsScreen);
 	}
 

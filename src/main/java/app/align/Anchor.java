@@ -3,8 +3,8 @@ package app.align;
 import app.layout.Alignment;
 
 /**
- * Which point of a box is placed against which point of its parent: start() names the box's own
- * point (its middle), end() the parent's (its origin), so together they centre the box.
+ * Which point of a box is placed against which point of its parent: ofStart() names the box's own
+ * point (its middle), ofEnd() the parent's (its origin), so together they centre the box.
  */
 public final class Anchor {
   public final Alignment horizontal;
@@ -15,19 +15,11 @@ public final class Anchor {
     this.vertical = vertical;
   }
 
-  public static Anchor start() {
+  public static Anchor ofStart() {
     return new Anchor(Alignment.MID, Alignment.MID);
   }
 
-  public static Anchor end() {
-    return new Anchor(Alignment.LEADING, Alignment.LEADING);
-  }
-
-  public static Anchor ofStart() {
-    return start();
-  }
-
   public static Anchor ofEnd() {
-    return end();
+    return new Anchor(Alignment.LEADING, Alignment.LEADING);
   }
 }

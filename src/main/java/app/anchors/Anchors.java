@@ -17,10 +17,10 @@ public final class Anchors {
   }
 
   public static Anchors inner() {
-    return new Anchors(Anchor.start());
+    return new Anchors(Anchor.ofStart());
   }
 
   public static Anchors outer() {
-    return new Anchors(Anchor.end());
+    return new Anchors(Anchor.ofEnd());
   }
 }

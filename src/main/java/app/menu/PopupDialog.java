@@ -43,10 +43,10 @@ public class PopupDialog extends BaseScreen {
     if (parent == null) return;
     float width = this.getWidth();
     float height = this.getHeight();
-    Anchor startAnchor = Anchor.start();
+    Anchor startAnchor = Anchor.ofStart();
     float parentWidth = parent.getWidth();
     float parentHeight = parent.getHeight();
-    Anchor endAnchor = Anchor.end();
+    Anchor endAnchor = Anchor.ofEnd();
     LayoutOffset horizontalOffset = new LayoutOffset(width, startAnchor.horizontal, parentWidth, endAnchor.horizontal);
     LayoutOffset verticalOffset = new LayoutOffset(height, startAnchor.vertical, parentHeight, endAnchor.vertical);
     float x = horizontalOffset.startOffset();
