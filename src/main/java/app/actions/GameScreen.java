@@ -95,7 +95,7 @@ import controls.Button2;
 import pc.Position;
 import saves.SaveData;
 import saves.SaveSlot;
-import ui.Row;
+import ui.Placement;
 import app.services.Leaderboard;
 import app.services.ServicesEvent;
 import app.session.GameLoader;
@@ -363,7 +363,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// gameContext is null while the superclass constructor runs, so a call made then stops
 		// after sizing the root.
 		if (gameContext == null) return;
-		Dimensions mainGroupSize = Row.dimensionsOf(screenRoot);
+		Dimensions mainGroupSize = Placement.dimensionsOf(screenRoot);
 		logger2.info("Viewport boardstage size %s %s %s", System.identityHashCode(getViewport()), getViewport().getWorldWidth(), getViewport().getWorldHeight());
 		logger2.info("Maingroup size: %s", mainGroupSize);
 		gameContext.mainGroupSize.value = mainGroupSize;
@@ -432,7 +432,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		this.gameContext = gameContext;
 		logger2 = gameContext.loggerFactory.getLogger(GameScreen.class);
 
-		Dimensions mainGroupSize = Row.dimensionsOf(screenRoot);
+		Dimensions mainGroupSize = Placement.dimensionsOf(screenRoot);
 
 		gameContext.mainGroupSize.setValue(mainGroupSize);
 		BoardSceneHost bsh = gameContext.sceneHostFactory.createScene(mainGroupSize);
@@ -1681,7 +1681,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// The 0.0001 avoids division by zero. For example, score 450 with threshold 1000 gives 45.
 		page.expBar.setValue(score * 100.0f / (threshold + 0.0001f));
 		page.balanceLabel.setText(page.callbacks.getScore() + " \u8353");
-		page.relayout(Row.dimensionsOf(screenRoot));
+		page.relayout(Placement.dimensionsOf(screenRoot));
 		pushScreen(statsScreen);
 	}
 
@@ -1820,7 +1820,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		Anchors outer = Anchors.outer();
 		LayoutOffset xOffset = new LayoutOffset(layoutGroup.getWidth(), (Alignment) inner.horizontal, d.getWidth(), (Alignment) outer.horizontal);
 		LayoutOffset yOffset = new LayoutOffset(layoutGroup.getHeight(), (Alignment) inner.vertical, d.getHeight(), (Alignment) outer.vertical);
-		Row.placeAt(layoutGroup, xOffset.compute(), yOffset.compute());
+		Placement.placeAt(layoutGroup, xOffset.compute(), yOffset.compute());
 		gameContext.eventBus.dispatch(new ScreenResizedEvent());
 		pushScreen(choiceScreen);
 	}

@@ -13,7 +13,7 @@ import layouts.LayoutStrategy;
 import pieces.Piece;
 import pieces.PieceActor;
 import store.CellStore;
-import ui.Row;
+import ui.Placement;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public final class BoardGroup<TYPE extends Piece> extends Group {
     // Bounds come from the resolved cell, not the raw one.
     Cell shownCell = deps.cellMapper.normalize(cell);
     CellBounds bounds = ((Layout) layout).boundsOf(shownCell);
-    Row.place(view, bounds.x, bounds.y);
+    Placement.place(view, bounds.x, bounds.y);
   }
 
   @Override

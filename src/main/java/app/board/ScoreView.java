@@ -13,7 +13,7 @@ import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.side.GameSide;
 
-import ui.Row;
+import ui.Placement;
 import filters.EventFilter;
 import app.events.Event;
 import app.events.EventDispatcher;
@@ -298,7 +298,7 @@ public final class ScoreView implements BoardSceneHost {
         if (this.stage != null) {
             this.overlay.setSize(this.stage.getWidth(), this.stage.getHeight());
             if (this.resultLabel != null) {
-                Row.place(this.resultLabel, this.stage.getWidth() / 2f, this.stage.getHeight() / 2f);
+                Placement.place(this.resultLabel, this.stage.getWidth() / 2f, this.stage.getHeight() / 2f);
             }
         }
     }
@@ -444,7 +444,7 @@ public final class ScoreView implements BoardSceneHost {
         public void layout() {
             Alignment mid = Alignment.MID;
             Alignment trailing = Alignment.TRAILING;
-            Dimensions parent = Row.dimensionsOf(this.root);
+            Dimensions parent = Placement.dimensionsOf(this.root);
             // The right-to-left branch places children relative to the panel centre using top and
             // bottom bands; the other branch measures from the panel edges.
             if (LocaleUtil.isRightToLeft()) {
@@ -454,7 +454,7 @@ public final class ScoreView implements BoardSceneHost {
                 float top = halfHeight - 150.0f;
 
                 Label nameLabel = this.nameLabel;
-                Dimensions nameSize = Row.dimensionsOf(nameLabel);
+                Dimensions nameSize = Placement.dimensionsOf(nameLabel);
                 Anchor nameSelf = Anchor.ofStart();
                 Anchor nameTarget = Anchor.ofEnd();
                 Alignment nameSelfH = (Alignment) nameSelf.horizontal;
@@ -483,10 +483,10 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (nameSelfV == trailing) {
                     nameY += nameSize.height;
                 }
-                Row.place(nameLabel, nameX, nameY);
+                Placement.place(nameLabel, nameX, nameY);
 
                 Image avatarImage = this.avatarImage;
-                Dimensions avatarSize = Row.dimensionsOf(avatarImage);
+                Dimensions avatarSize = Placement.dimensionsOf(avatarImage);
                 Anchor avatarSelf = Anchor.ofStart();
                 Anchor avatarTarget = Anchor.ofEnd();
                 Alignment avatarSelfH = (Alignment) avatarSelf.horizontal;
@@ -515,13 +515,13 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (avatarSelfV == trailing) {
                     avatarY += avatarSize.height;
                 }
-                Row.place(avatarImage, avatarX, avatarY);
+                Placement.place(avatarImage, avatarX, avatarY);
 
                 // Seat 1 puts the badge 200 up, any other seat at 0, before the vertical anchor
                 // shifts.
                 if (seat == 1) {
                     PanelGroup badge = this.badge;
-                    Dimensions badgeSize = Row.dimensionsOf(badge);
+                    Dimensions badgeSize = Placement.dimensionsOf(badge);
                     Anchor badgeSelf = Anchor.ofStart();
                     Anchor badgeTarget = Anchor.ofEnd();
                     LayoutOffset badgeX = new LayoutOffset(badgeSize.width, (Alignment) badgeSelf.horizontal,
@@ -539,10 +539,10 @@ public final class ScoreView implements BoardSceneHost {
                     } else if (badgeSelfV == trailing) {
                         badgeY += badgeSize.height;
                     }
-                    Row.place(badge, badgeX.resolve(), badgeY);
+                    Placement.place(badge, badgeX.resolve(), badgeY);
                 } else {
                     PanelGroup badge = this.badge;
-                    Dimensions badgeSize = Row.dimensionsOf(badge);
+                    Dimensions badgeSize = Placement.dimensionsOf(badge);
                     Anchor badgeSelf = Anchor.ofStart();
                     Anchor badgeTarget = Anchor.ofEnd();
                     LayoutOffset badgeX = new LayoutOffset(badgeSize.width, (Alignment) badgeSelf.horizontal,
@@ -560,7 +560,7 @@ public final class ScoreView implements BoardSceneHost {
                     } else if (badgeSelfV == trailing) {
                         badgeY += badgeSize.height;
                     }
-                    Row.place(badge, badgeX.resolve(), badgeY);
+                    Placement.place(badge, badgeX.resolve(), badgeY);
                 }
 
                 // With a panel height of 600, bottom is -30, and the timer icon uses bottom - 100
@@ -568,7 +568,7 @@ public final class ScoreView implements BoardSceneHost {
                 float bottom = halfHeight - 330.0f;
 
                 Actor background = this.background;
-                Dimensions backgroundSize = Row.dimensionsOf(background);
+                Dimensions backgroundSize = Placement.dimensionsOf(background);
                 Anchor backgroundSelf = Anchor.ofStart();
                 Anchor backgroundTarget = Anchor.ofEnd();
                 Alignment backgroundSelfH = (Alignment) backgroundSelf.horizontal;
@@ -597,10 +597,10 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (backgroundSelfV == trailing) {
                     backgroundY += backgroundSize.height;
                 }
-                Row.place(background, backgroundX, backgroundY);
+                Placement.place(background, backgroundX, backgroundY);
 
                 Label timeLabel = this.timeLabel;
-                Dimensions timeSize = Row.dimensionsOf(timeLabel);
+                Dimensions timeSize = Placement.dimensionsOf(timeLabel);
                 Anchor timeSelf = Anchor.ofStart();
                 Anchor timeTarget = Anchor.ofEnd();
                 Alignment timeSelfH = (Alignment) timeSelf.horizontal;
@@ -629,10 +629,10 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (timeSelfV == trailing) {
                     timeY += timeSize.height;
                 }
-                Row.place(timeLabel, timeX, timeY);
+                Placement.place(timeLabel, timeX, timeY);
 
                 Image timerIcon = this.timerIcon;
-                Dimensions timerSize = Row.dimensionsOf(timerIcon);
+                Dimensions timerSize = Placement.dimensionsOf(timerIcon);
                 Anchor timerSelf = Anchor.ofStart();
                 Anchor timerTarget = Anchor.ofEnd();
                 Alignment timerSelfH = (Alignment) timerSelf.horizontal;
@@ -662,10 +662,10 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (timerSelfV == trailing) {
                     timerY += timerSize.height;
                 }
-                Row.place(timerIcon, timerX, timerY);
+                Placement.place(timerIcon, timerX, timerY);
             } else {
                 Actor background = this.background;
-                Dimensions backgroundSize = Row.dimensionsOf(background);
+                Dimensions backgroundSize = Placement.dimensionsOf(background);
                 Anchor backgroundSelf = Anchor.ofStart();
                 Anchor backgroundTarget = Anchor.ofEnd();
                 Alignment backgroundSelfH = (Alignment) backgroundSelf.horizontal;
@@ -685,10 +685,10 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (backgroundSelfH == trailing) {
                     backgroundX += backgroundSize.width;
                 }
-                Row.place(background, backgroundX, backgroundY.resolve());
+                Placement.place(background, backgroundX, backgroundY.resolve());
 
                 Label timeLabel = this.timeLabel;
-                Dimensions timeSize = Row.dimensionsOf(timeLabel);
+                Dimensions timeSize = Placement.dimensionsOf(timeLabel);
                 Anchor timeSelf = Anchor.ofStart();
                 Anchor timeTarget = Anchor.ofEnd();
                 Alignment timeSelfH = (Alignment) timeSelf.horizontal;
@@ -706,10 +706,10 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (timeSelfH == trailing) {
                     timeX += timeSize.width;
                 }
-                Row.place(timeLabel, timeX, timeY.resolve());
+                Placement.place(timeLabel, timeX, timeY.resolve());
 
                 Image timerIcon = this.timerIcon;
-                Dimensions timerSize = Row.dimensionsOf(timerIcon);
+                Dimensions timerSize = Placement.dimensionsOf(timerIcon);
                 Anchor timerSelf = Anchor.ofStart();
                 Anchor timerTarget = Anchor.ofEnd();
                 Alignment timerSelfH = (Alignment) timerSelf.horizontal;
@@ -729,10 +729,10 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (timerSelfH == trailing) {
                     timerX += timerSize.width;
                 }
-                Row.place(timerIcon, timerX, timerY.resolve());
+                Placement.place(timerIcon, timerX, timerY.resolve());
 
                 Label nameLabel = this.nameLabel;
-                Dimensions nameSize = Row.dimensionsOf(nameLabel);
+                Dimensions nameSize = Placement.dimensionsOf(nameLabel);
                 Anchor nameSelf = Anchor.ofStart();
                 Anchor nameTarget = Anchor.ofEnd();
                 Alignment nameSelfH = (Alignment) nameSelf.horizontal;
@@ -752,10 +752,10 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (nameSelfH == trailing) {
                     nameX += nameSize.width;
                 }
-                Row.place(nameLabel, nameX, nameY.resolve());
+                Placement.place(nameLabel, nameX, nameY.resolve());
 
                 Image avatarImage = this.avatarImage;
-                Dimensions avatarSize = Row.dimensionsOf(avatarImage);
+                Dimensions avatarSize = Placement.dimensionsOf(avatarImage);
                 Anchor avatarSelf = Anchor.ofStart();
                 Anchor avatarTarget = Anchor.ofEnd();
                 Alignment avatarSelfH = (Alignment) avatarSelf.horizontal;
@@ -773,23 +773,23 @@ public final class ScoreView implements BoardSceneHost {
                 } else if (avatarSelfH == trailing) {
                     avatarX += avatarSize.width;
                 }
-                Row.place(avatarImage, avatarX, avatarY.resolve());
+                Placement.place(avatarImage, avatarX, avatarY.resolve());
 
                 // Seat 2 lets LayoutOffset place the badge on both axes; other seats sit 310 in
                 // from the right, for example 800 - 110 - 310 = 380.
                 if (seat == 2) {
                     PanelGroup badge = this.badge;
-                    Dimensions badgeSize = Row.dimensionsOf(badge);
+                    Dimensions badgeSize = Placement.dimensionsOf(badge);
                     Anchor badgeSelf = Anchor.ofStart();
                     Anchor badgeTarget = Anchor.ofEnd();
                     LayoutOffset badgeX = new LayoutOffset(badgeSize.width, (Alignment) badgeSelf.horizontal,
                             parent.width, (Alignment) badgeTarget.horizontal);
                     LayoutOffset badgeY = new LayoutOffset(badgeSize.height, (Alignment) badgeSelf.vertical,
                             parent.height, (Alignment) badgeTarget.vertical);
-                    Row.place(badge, badgeX.resolve(), badgeY.resolve());
+                    Placement.place(badge, badgeX.resolve(), badgeY.resolve());
                 } else {
                     PanelGroup badge = this.badge;
-                    Dimensions badgeSize = Row.dimensionsOf(badge);
+                    Dimensions badgeSize = Placement.dimensionsOf(badge);
                     Anchor badgeSelf = Anchor.ofStart();
                     Anchor badgeTarget = Anchor.ofEnd();
                     Alignment badgeSelfH = (Alignment) badgeSelf.horizontal;
@@ -807,7 +807,7 @@ public final class ScoreView implements BoardSceneHost {
                     } else if (badgeSelfH == trailing) {
                         badgeX += badgeSize.width;
                     }
-                    Row.place(badge, badgeX, badgeY.resolve());
+                    Placement.place(badge, badgeX, badgeY.resolve());
                 }
             }
         }

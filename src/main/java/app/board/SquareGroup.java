@@ -27,7 +27,7 @@ import logging.Logger2;
 import resources.Assets;
 import squares.SquareIndex;
 import store.CellStore;
-import ui.Row;
+import ui.Placement;
 
 public final class SquareGroup extends Group {
 
@@ -128,7 +128,7 @@ public final class SquareGroup extends Group {
       // above.
       target.setSize(dimensions.width, dimensions.height);
       CellBounds bounds = ((Layout) layout).boundsOf(cell);
-      Row.place(target, bounds.x, bounds.y);
+      Placement.place(target, bounds.x, bounds.y);
     }
   }
 

@@ -4,7 +4,7 @@ import ads.AdRewardHandler;
 import app.align.Anchor;
 import layout.Drawables;
 import app.layout.LayoutOffset;
-import ui.Row;
+import ui.Placement;
 import app.ui.CellBounds;
 import geometry.Dimensions;
 import com.badlogic.gdx.graphics.Color;
@@ -52,7 +52,7 @@ public class PopupDialog extends BaseScreen {
     float x = horizontalOffset.startOffset();
     float y = verticalOffset.startOffset();
     CellBounds bounds = new CellBounds(x, y);
-    Row.place(this, bounds.x, bounds.y);
+    Placement.place(this, bounds.x, bounds.y);
   }
 
   @Override

@@ -7,9 +7,9 @@ import geometry.Dimensions;
 /**
  * Places actors.
  */
-public final class Row {
+public final class Placement {
 
-  private Row() {
+  private Placement() {
   }
 
   /** Centres the actor on the point. */
