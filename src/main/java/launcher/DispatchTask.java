@@ -102,7 +102,7 @@ public final class DispatchTask implements Runnable {
         return;
       }
       case 3:
-        ((ProgressPopup) this.value).update(0L, null, null, null);
+        ((ProgressPopup) this.value).show(0L, null, null, null);
         return;
       case 4: {
         PreferenceChooser chooser = (PreferenceChooser) this.value;

@@ -18,6 +18,6 @@ public final class EarnCoinShareClick implements Runnable {
     CoinWallet wallet = this.host;
     wallet.gameState.logEvent("ui_events", "earn_coin_share_clicked");
     // Scheduled with a zero delay; the ExecutorTask then hands the work to the wallet's executor.
-    wallet.progressPopup.schedule(0L, null, null, new ExecutorTask(wallet, 5));
+    wallet.progressPopup.show(0L, null, null, new ExecutorTask(wallet, 5));
   }
 }

@@ -18,7 +18,7 @@ public class ProgressPopup {
     this.navigator = navigator;
   }
 
-  public void notify(long span, ProgressLevel end, Position start, Runnable then) {
+  public void show(long span, ProgressLevel end, Position start, Runnable then) {
     Runnable next = then != null ? then : () -> { };
     if (span <= 0) {
       next.run();
@@ -29,13 +29,5 @@ public class ProgressPopup {
     menu.items.add(new ActionMenu.ActionItem("OK", next));
     shown = menu;
     navigator.getValue().showMenu(menu);
-  }
-
-  public void update(long span, ProgressLevel end, Position start, Runnable then) {
-    notify(span, end, start, then);
-  }
-
-  public void schedule(long span, ProgressLevel end, Position start, Runnable then) {
-    notify(span, end, start, then);
   }
 }

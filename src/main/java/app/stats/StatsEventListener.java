@@ -68,7 +68,7 @@ public final class StatsEventListener implements EventListener {
             // Notifies only when the database is not PAID, the translator is disabled, assets are
             // enabled, the span is positive, and the clock is running or an end span exists.
             if (!((database == Database.PAID || translator.isPurchased()) ? true : false) && !assets.isDisabled() && span > 0 && (monitor.isRunning() || endLevel != null)) {
-                progressPopup.notify(span, endLevel, progressEvent.resolveStart(monitor), null);
+                progressPopup.show(span, endLevel, progressEvent.resolveStart(monitor), null);
             }
         } else if (gameEvent instanceof TwoPlayerGameEndedEvent) {
             // Reloading first means the increments and the save start from the stored counts, not
