@@ -93,7 +93,7 @@ import controls.TextButtonWidget;
 import progress.ProgressLevel;
 import saves.SaveData;
 import saves.SaveSlot;
-import ui.Row;
+import ui.Placement;
 import app.services.Leaderboard;
 import app.services.ServicesEvent;
 import app.session.GameLoader;
@@ -358,7 +358,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// gameContext is null while the superclass constructor runs, so a call made then stops
 		// after sizing the root.
 		if (gameContext == null) return;
-		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
+		Dimensions mainGroupSize = Placement.dimensionsOf(screenRoot);
 		screenLogger.info("Viewport boardstage size %s %s %s", System.identityHashCode(getViewport()), getViewport().getWorldWidth(), getViewport().getWorldHeight());
 		screenLogger.info("Maingroup size: %s", mainGroupSize);
 		gameContext.mainGroupSize.value = mainGroupSize;
@@ -427,10 +427,10 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		this.gameContext = gameContext;
 		screenLogger = gameContext.loggerFactory.getLogger(GameScreen.class);
 
-		Dimensions mainGroupSize = Row.sizeOf(screenRoot);
+		Dimensions mainGroupSize = Placement.dimensionsOf(screenRoot);
 
 		gameContext.mainGroupSize.setValue(mainGroupSize);
-		BoardSceneHost sceneHost = gameContext.sceneHostFactory.create(mainGroupSize);
+		BoardSceneHost sceneHost = gameContext.sceneHostFactory.createScene(mainGroupSize);
 		gameContext.sceneHost.setValue(sceneHost);
 
 		Texture img = TextureLoader.load(screenLogger, gameContext.assets, "background.jpg", Texture.class);
@@ -1676,7 +1676,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		// The 0.0001 avoids division by zero. For example, score 450 with threshold 1000 gives 45.
 		page.expBar.setValue(score * 100.0f / (threshold + 0.0001f));
 		page.balanceLabel.setText(page.callbacks.getScore() + " \u8353");
-		page.relayout(Row.sizeOf(screenRoot));
+		page.relayout(Placement.dimensionsOf(screenRoot));
 		pushScreen(profileScreen);
 	}
 
@@ -1811,11 +1811,11 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		((ImageButtonWidget) buttons.get(0)).getNavigationLinks().defaultFocus = true;
 		Actor layoutGroup = LayoutHelper.grid(popup.getWidth() * 0.8f, 150, buttons);
 		popup.addActor(layoutGroup);
-		Anchor inner = Anchor.start();
-		Anchor outer = Anchor.end();
+		Anchor inner = Anchor.ofStart();
+		Anchor outer = Anchor.ofEnd();
 		LayoutOffset xOffset = new LayoutOffset(layoutGroup.getWidth(), inner.horizontal, popup.getWidth(), outer.horizontal);
 		LayoutOffset yOffset = new LayoutOffset(layoutGroup.getHeight(), inner.vertical, popup.getHeight(), outer.vertical);
-		Row.placeAt(layoutGroup, xOffset.startOffset(), yOffset.startOffset());
+		Placement.placeAt(layoutGroup, xOffset.startOffset(), yOffset.startOffset());
 		gameContext.eventBus.dispatch(new ScreenResizedEvent());
 		pushScreen(choiceScreen);
 	}

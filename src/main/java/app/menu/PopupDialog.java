@@ -4,7 +4,7 @@ import navigation.NavigationHost;
 import app.align.Anchor;
 import layout.Drawables;
 import app.layout.LayoutOffset;
-import ui.Row;
+import ui.Placement;
 import app.geometry.LocalPoint;
 import geometry.Dimensions;
 import com.badlogic.gdx.graphics.Color;
@@ -43,16 +43,16 @@ public class PopupDialog extends BaseScreen {
     if (parent == null) return;
     float width = this.getWidth();
     float height = this.getHeight();
-    Anchor startAnchor = Anchor.start();
+    Anchor startAnchor = Anchor.ofStart();
     float parentWidth = parent.getWidth();
     float parentHeight = parent.getHeight();
-    Anchor endAnchor = Anchor.end();
+    Anchor endAnchor = Anchor.ofEnd();
     LayoutOffset horizontalOffset = new LayoutOffset(width, startAnchor.horizontal, parentWidth, endAnchor.horizontal);
     LayoutOffset verticalOffset = new LayoutOffset(height, startAnchor.vertical, parentHeight, endAnchor.vertical);
     float x = horizontalOffset.startOffset();
     float y = verticalOffset.startOffset();
     LocalPoint bounds = new LocalPoint(x, y);
-    Row.place(this, bounds.x, bounds.y);
+    Placement.place(this, bounds.x, bounds.y);
   }
 
   @Override

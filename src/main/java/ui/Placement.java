@@ -7,9 +7,9 @@ import geometry.Dimensions;
 /**
  * Places actors.
  */
-public final class Row {
+public final class Placement {
 
-  private Row() {
+  private Placement() {
   }
 
   /** Centres the actor on the point. */
@@ -22,12 +22,8 @@ public final class Row {
     actor.setPosition(x, y);
   }
 
-  public static Dimensions sizeOf(Actor actor) {
-    return new Dimensions(actor.getWidth(), actor.getHeight());
-  }
-
   public static Dimensions dimensionsOf(Actor actor) {
-    return sizeOf(actor);
+    return new Dimensions(actor.getWidth(), actor.getHeight());
   }
 
 }
