@@ -103,7 +103,7 @@ public final class GameSoundPlayer implements SoundPlayer {
         }
         if (sound == null) return;
         // With sound disabled, nothing is played and nothing is logged.
-        if (soundSettings.isEnabled() && !soundLoader.play(sound)) {
+        if (soundSettings.isSoundOn() && !soundLoader.play(sound)) {
             log.write("Failed to play sound %s", sound);
         }
     }

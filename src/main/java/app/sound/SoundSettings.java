@@ -15,8 +15,4 @@ public class SoundSettings {
   public boolean isSoundOn() {
     return !preferences.getBoolean("mute", false);
   }
-
-  public boolean isEnabled() {
-    return isSoundOn();
-  }
 }
