@@ -58,7 +58,7 @@ public final class ScoreView implements BoardSceneHost {
     public final SideNames sideNamer;
     public final AssetManager assets;
     public final Level level;
-    public final BoardLayer gameState;
+    public final BoardLayer layer;
     public final GameConfig strings;
     /**
      * Kept from the last updateScores so the avatar-change listener can rebuild the avatars; null
@@ -66,7 +66,7 @@ public final class ScoreView implements BoardSceneHost {
      */
     public AIDifficulty player1Difficulty;
     public AIDifficulty player2Difficulty;
-    public final ScreenRegistry players;
+    public final ScreenRegistry screenRegistry;
     public final StarRules starRules;
     public final SettingsStore settingsStore;
     public Label resultLabel;
@@ -83,14 +83,14 @@ public final class ScoreView implements BoardSceneHost {
             @Provided WidgetFactory uiFactory,
             @Provided ThemeProvider themeProvider,
             @Provided SeatSwitch seatSwitch,
-            @Provided BoardLayer gameState,
+            @Provided BoardLayer layer,
             @Provided Level level,
             @Provided Observable<AdRewardHandler> adRewardHandlerObservable,
             @Provided EventDispatcher<Event> eventDispatcher,
             @Provided SettingsStore settingsStore,
-            @Provided ScreenRegistry players,
+            @Provided ScreenRegistry screenRegistry,
             @Provided StarRules starRules) {
-        this.gameState = gameState;
+        this.layer = layer;
         this.logger = loggerFactory.create(ScoreView.class);
         this.sideNamer = sideNamer;
         this.themeProvider = themeProvider;
@@ -99,13 +99,13 @@ public final class ScoreView implements BoardSceneHost {
         this.strings = strings;
         this.level = level;
         this.settingsStore = settingsStore;
-        this.players = players;
+        this.screenRegistry = screenRegistry;
         this.starRules = starRules;
 
         // One click action is shared by both panels as their avatar and name click handler.
         var onPanelClick = new PanelClickAction(settingsStore, eventDispatcher, adRewardHandlerObservable, 3);
-        this.firstPanel = new PlayerPanel(themeProvider, logger, assets, uiFactory, onPanelClick, gameState.priority());
-        this.secondPanel = new PlayerPanel(themeProvider, logger, assets, uiFactory, onPanelClick, gameState.priority());
+        this.firstPanel = new PlayerPanel(themeProvider, logger, assets, uiFactory, onPanelClick, layer.priority());
+        this.secondPanel = new PlayerPanel(themeProvider, logger, assets, uiFactory, onPanelClick, layer.priority());
 
         // A copy is made so that setting the alpha dims only this overlay and leaves the shared
         // Color.BLACK constant unchanged.
@@ -236,10 +236,10 @@ public final class ScoreView implements BoardSceneHost {
     public void updateSide(GameSide winner, boolean flag, boolean playing) {
         updateSideVisibility(winner, GameSide.FIRST, playing);
         updateSideVisibility(winner, GameSide.SECOND, playing);
-        // Sides that gameState accepts have their name label hidden, and their timer icon is
+        // Sides that the layer accepts have their name label hidden, and their timer icon is
         // hidden as well, overriding what updateSideVisibility set just above.
-        boolean firstAccepted = this.gameState.accepts(GameSide.FIRST);
-        boolean secondAccepted = this.gameState.accepts(GameSide.SECOND);
+        boolean firstAccepted = this.layer.accepts(GameSide.FIRST);
+        boolean secondAccepted = this.layer.accepts(GameSide.SECOND);
         getNameLabel(GameSide.FIRST).setVisible(!firstAccepted);
         if (firstAccepted) {
             getTimerIcon(GameSide.FIRST).setVisible(false);
@@ -260,8 +260,8 @@ public final class ScoreView implements BoardSceneHost {
     public void storeSideState() {
         // Badges are looked up through getPanel, so the seat swap decides which panel's badge each
         // side renders into.
-        this.gameState.render(GameSide.FIRST, getPanel(GameSide.FIRST).badge);
-        this.gameState.render(GameSide.SECOND, getPanel(GameSide.SECOND).badge);
+        this.layer.render(GameSide.FIRST, getPanel(GameSide.FIRST).badge);
+        this.layer.render(GameSide.SECOND, getPanel(GameSide.SECOND).badge);
     }
 
     // The panels trade sides when the seats are switched
@@ -327,13 +327,13 @@ public final class ScoreView implements BoardSceneHost {
         if (difficulty != null) {
             // The registered screens must be AvatarChooserScreen instances and any selection a
             // PieceSetItem, otherwise these casts throw ClassCastException.
-            var chooser = (AvatarChooserScreen) this.players.screens.get(PlayerSlot.COMPUTER);
+            var chooser = (AvatarChooserScreen) this.screenRegistry.screens.get(PlayerSlot.COMPUTER);
             path = (chooser.selected == null ? "AIAvatar" : ((AvatarList.AvatarItem) chooser.selected).suffix) + difficulty.ordinal() + ".png";
         } else if (side == GameSide.FIRST) {
-            var chooser = (AvatarChooserScreen) this.players.screens.get(PlayerSlot.PLAYER_1);
+            var chooser = (AvatarChooserScreen) this.screenRegistry.screens.get(PlayerSlot.PLAYER_1);
             path = chooser.selected == null ? "humanAvatar.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         } else {
-            var chooser = (AvatarChooserScreen) this.players.screens.get(PlayerSlot.PLAYER_2);
+            var chooser = (AvatarChooserScreen) this.screenRegistry.screens.get(PlayerSlot.PLAYER_2);
             path = chooser.selected == null ? "humanAvatar2.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         }
         ImageUtils.setTexture(avatar, TextureLoader.load(logger, this.assets, path, Texture.class));
@@ -366,11 +366,11 @@ public final class ScoreView implements BoardSceneHost {
 
     /**
      * The first argument is the side being compared against and the second is the panel side being
-     * updated. The timer icon shows only when not playing, the two sides match and gameState does
+     * updated. The timer icon shows only when not playing, the two sides match and the layer does
      * not accept that side; the other side's time label is dimmed to half alpha.
      */
     public final void updateSideVisibility(GameSide first, GameSide second, boolean play) {
-        boolean accepted = this.gameState.accepts(second);
+        boolean accepted = this.layer.accepts(second);
         getPanel(second).timerIcon.setVisible(!play && second == first && !accepted);
         float alpha = second == first ? 1.0f : 0.5f;
         Label timeLabel = getPanel(second).timeLabel;
