@@ -2,11 +2,13 @@
 // continuation with the finished task's result, exception or cancellation.
 package sf;
 
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CancellationException;
 import kf.i_2;
 
-public final class b_2<T> implements TaskResult.Listener<T> {
+public final class b_2<T> implements OnCompleteListener<T> {
     public final i_2<T> continuation;
 
     public b_2(i_2<T> continuation) {
@@ -14,7 +16,7 @@ public final class b_2<T> implements TaskResult.Listener<T> {
     }
 
     @Override
-    public void onComplete(TaskResult<T> task) {
+    public void onComplete(Task<T> task) {
         Exception exception = task.getException();
         if (exception != null) {
             continuation.resumeWithException(exception);

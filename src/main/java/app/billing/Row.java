@@ -18,7 +18,7 @@ import app.functions.Constructors;
 import app.kiwi.KiwiPlatform;
 import geometry.Dimensions;
 import app.menu.BaseScreen;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import app.widgets.ButtonColorSupplier;
 import app.widgets.LabelColorSupplier;
 import app.widgets.StyleSupplier;
@@ -314,7 +314,7 @@ public class Row implements ConfigProviderFactory, QueueFactory {
      * For a finished task, a stored exception takes precedence over cancellation. An unfinished
      * task gets a completion listener that resumes the continuation.
      */
-    public static final Object awaitTask(TaskResult destination, Continuation continuation) {
+    public static final Object awaitTask(Task destination, Continuation continuation) {
         try {
             if (destination.isComplete()) {
                 Exception exception = destination.getException();

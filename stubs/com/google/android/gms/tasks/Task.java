@@ -4,6 +4,8 @@ package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
+import java.util.concurrent.Executor;
+
 public final class Task<T> {
 
     private final T result;
@@ -39,6 +41,20 @@ public final class Task<T> {
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         listener.onComplete(this);
         return this;
+    }
+
+    /** The listener runs on the executor; the task is already complete. */
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        executor.execute(() -> listener.onComplete(this));
+        return this;
+    }
+
+    public boolean isComplete() {
+        return true;
+    }
+
+    public boolean isCanceled() {
+        return false;
     }
 
     public boolean isSuccessful() {
