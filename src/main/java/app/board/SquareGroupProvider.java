@@ -18,17 +18,17 @@ public final class SquareGroupProvider implements Provider {
   public final Provider<AssetManager> assets;
   public final Provider<Board.BoardSize> boardSize;
   public final Provider<LayoutFactory> layout;
-  public final Provider<EventDispatcher<Event>> events;
+  public final Provider<EventDispatcher<Event>> cellTextureFactory;
 
   public SquareGroupProvider(Provider<Logger2> logger,
       Provider<AssetManager> assets, Provider<Board.BoardSize> boardSize,
       Provider<LayoutFactory> layout,
-      Provider<EventDispatcher<Event>> events) {
+      Provider<EventDispatcher<Event>> cellTextureFactory) {
     this.logger = logger;
     this.assets = assets;
     this.boardSize = boardSize;
     this.layout = layout;
-    this.events = events;
+    this.cellTextureFactory = cellTextureFactory;
   }
 
   @Override
@@ -37,8 +37,8 @@ public final class SquareGroupProvider implements Provider {
     AssetManager assets = this.assets.get();
     Board.BoardSize boardSize = this.boardSize.get();
     LayoutFactory layout = this.layout.get();
-    EventDispatcher<Event> events = this.events.get();
+    EventDispatcher<Event> cellTextureFactory = this.cellTextureFactory.get();
     // Arguments are positional and follow the SquareGroupDeps constructor order.
-    return new SquareGroup.SquareGroupDeps(logger, assets, boardSize, layout, events);
+    return new SquareGroup.SquareGroupDeps(logger, assets, boardSize, layout, cellTextureFactory);
   }
 }

@@ -20,18 +20,18 @@ public final class StatusBarProvider implements Provider {
   public final Provider<AssetManager>                  assets;
   public final Provider<Board.BoardSize>                       boardSize;
   public final Provider<LayoutFactory>                 layout;
-  public final Provider<EventDispatcher<Event>> events;
+  public final Provider<EventDispatcher<Event>> cellTextures;
   public final Provider<CellGroup<Cell>>        cellGroup;
 
   public StatusBarProvider(Provider<Logger2> logger, Provider<AssetManager> assets,
       Provider<Board.BoardSize> boardSize, Provider<LayoutFactory> layout,
-      Provider<EventDispatcher<Event>> events,
+      Provider<EventDispatcher<Event>> cellTextures,
       Provider<CellGroup<Cell>> cellGroup) {
     this.logger = logger;
     this.assets = assets;
     this.boardSize = boardSize;
     this.layout = layout;
-    this.events = events;
+    this.cellTextures = cellTextures;
     this.cellGroup = cellGroup;
   }
 
@@ -41,10 +41,10 @@ public final class StatusBarProvider implements Provider {
     AssetManager assets1 = this.assets.get();
     Board.BoardSize boardSize1 = this.boardSize.get();
     LayoutFactory layout1 = this.layout.get();
-    EventDispatcher<Event> events1 = this.events.get();
+    EventDispatcher<Event> cellTextures1 = this.cellTextures.get();
     CellGroup<Cell> cellGroup1 = this.cellGroup.get();
-    // Arguments are positional and follow the StatusBar.Deps constructor; the events value
+    // Arguments are positional and follow the StatusBar.Deps constructor; the cellTextures value
     // is the event dispatcher.
-    return new StatusBar.Deps(logger1, assets1, boardSize1, layout1, events1, cellGroup1);
+    return new StatusBar.Deps(logger1, assets1, boardSize1, layout1, cellTextures1, cellGroup1);
   }
 }
