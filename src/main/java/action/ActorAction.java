@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import common.BundleKeys;
-import function.Supplier;
+import java.util.function.Supplier;
 import text.Describer;
 
 public final class ActorAction extends AbstractTask {

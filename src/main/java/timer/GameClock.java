@@ -6,7 +6,7 @@ import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
 
 import app.game.CellSelector;
 import logging.Logger2;
-import function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Tracks the time left for each side of a single game

@@ -2,7 +2,7 @@ package app.board;
 
 import java.util.Objects;
 
-import function.Supplier;
+import java.util.function.Supplier;
 
 public final class BoardSupplier implements Supplier<Board> {
   public final Board board;

@@ -3,7 +3,7 @@ package app.board;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import function.Supplier;
+import java.util.function.Supplier;
 
 public final class DimmingActionSupplier implements Supplier<Action> {
   public final Board board;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.rensalix.serializable.tile.Cell;
 
 import effects.FlashAction;
-import function.Supplier;
+import java.util.function.Supplier;
 import layouts.CellBounds;
 
 public final class FlashActionSupplier implements Supplier<Action> {

@@ -7,7 +7,7 @@ import com.rensalix.serializable.tile.Cell;
 import java.util.Objects;
 
 import pieces.PieceActor;
-import function.Supplier;
+import java.util.function.Supplier;
 import layouts.CellBounds;
 import layouts.Layout;
 

@@ -1,7 +1,7 @@
 package app.board;
 
 import pieces.PieceActor;
-import function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Resolves the actor by id when the action runs, not when the task is built.

@@ -1,7 +1,7 @@
 package app.board;
 
 import pieces.PieceActor;
-import function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Looks up the actor by piece id each time get is called, not when the lookup is built.

@@ -1,7 +1,7 @@
 package app.board;
 
 import pieces.PieceActor;
-import function.Supplier;
+import java.util.function.Supplier;
 
 public final class PieceScaleLookup implements Supplier {
   public final int variant;

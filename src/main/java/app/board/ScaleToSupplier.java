@@ -2,7 +2,7 @@ package app.board;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import function.Supplier;
+import java.util.function.Supplier;
 
 public final class ScaleToSupplier implements Supplier {
 

@@ -1,7 +1,7 @@
 package app.boardgame;
 
 import app.board.Board;
-import function.Supplier;
+import java.util.function.Supplier;
 import app.game.SideProvider;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
