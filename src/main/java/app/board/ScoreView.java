@@ -32,7 +32,6 @@ import players.PlayerSlot;
 import outcome.CheckState;
 import config.GameConfig;
 import scores.StarRules;
-import app.menu.AvatarChooserScreen;
 import app.menu.AvatarList;
 import app.menu.ScreenRegistry;
 import colors.ColorUtils;
@@ -325,15 +324,14 @@ public final class ScoreView implements BoardSceneHost {
         Image avatar = getPanel(side).avatarImage;
         String path;
         if (difficulty != null) {
-            // The registered screens must be AvatarChooserScreen instances and any selection a
-            // PieceSetItem, otherwise these casts throw ClassCastException.
-            var chooser = (AvatarChooserScreen) this.screenRegistry.screens.get(PlayerSlot.COMPUTER);
+            // Any selection must be an AvatarItem, otherwise these casts throw ClassCastException.
+            var chooser = this.screenRegistry.screens.get(PlayerSlot.COMPUTER);
             path = (chooser.selected == null ? "AIAvatar" : ((AvatarList.AvatarItem) chooser.selected).suffix) + difficulty.ordinal() + ".png";
         } else if (side == GameSide.FIRST) {
-            var chooser = (AvatarChooserScreen) this.screenRegistry.screens.get(PlayerSlot.PLAYER_1);
+            var chooser = this.screenRegistry.screens.get(PlayerSlot.PLAYER_1);
             path = chooser.selected == null ? "humanAvatar.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         } else {
-            var chooser = (AvatarChooserScreen) this.screenRegistry.screens.get(PlayerSlot.PLAYER_2);
+            var chooser = this.screenRegistry.screens.get(PlayerSlot.PLAYER_2);
             path = chooser.selected == null ? "humanAvatar2.png" : ((AvatarList.AvatarItem) chooser.selected).suffix + ".png";
         }
         ImageUtils.setTexture(avatar, TextureLoader.load(logger, this.assets, path, Texture.class));
