@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import com.google.common.base.Preconditions;
-import function.Supplier;
+import java.util.function.Supplier;
 import com.google.common.base.MoreObjects;
 
 public final class ActorAction extends AbstractTask {

@@ -6,7 +6,7 @@ import com.rensalix.serializable.timecontrol.TwoPlayerMutableTimeProfile;
 
 import app.game.CellSelector;
 import logging.LogWriterFactory;
-import function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Tracks the time left for each side of a single game
