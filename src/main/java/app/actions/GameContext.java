@@ -158,7 +158,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 	public final ExitAction exitAction;
 	public final Observable<Dimensions> mainGroupSize;
 	public final ActionOptions actionOptions;
-	public final WinPoints sound;
+	public final WinPoints winPoints;
 	public final HighlightRenderer<COORD, DIM> highlightRenderer;
 	public final Set<SelectionListener> keyHandlers;
 	public final MenuScreenFactory menuScreenFactory;
@@ -232,7 +232,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 			SaveLoadMenuFactory saveLoadMenuFactory, ScoreStore scoreStore, Scheduler scheduler, Achievements achievements,
 			LogWriterFactory loggerFactory, AssetManager assets, AutoPlayer autoPlayer,
 			TwoPlayerBoardGameSettings defaultSettings, ExitAction exitAction, Observable<Dimensions> mainGroupSize,
-			ActionOptions actionOptions, WinPoints sound, HighlightRenderer<COORD, DIM> highlightRenderer,
+			ActionOptions actionOptions, WinPoints winPoints, HighlightRenderer<COORD, DIM> highlightRenderer,
 			Set<SelectionListener> keyHandlers, MenuScreenFactory menuScreenFactory, ScreenFactory screenFactory,
 			PageDependencies pageDependencies, ThemeChooserProviders themeChooserScreenFactory,
 			BoardChooserFactory boardChooserFactory, BoardScreenFactory boardScreenFactory, BackgroundChooserFactory soundSetChooserFactory,
@@ -297,7 +297,7 @@ public class GameContext<TYPE extends Piece, COORD extends Coordinate, DIM exten
 		this.exitAction = exitAction;
 		this.mainGroupSize = mainGroupSize;
 		this.actionOptions = actionOptions;
-		this.sound = sound;
+		this.winPoints = winPoints;
 		this.highlightRenderer = highlightRenderer;
 		this.keyHandlers = keyHandlers;
 		this.menuScreenFactory = menuScreenFactory;

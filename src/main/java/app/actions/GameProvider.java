@@ -143,7 +143,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
     public final Provider<ExitAction> exitAction;
     public final Provider<Observable<Dimensions>> dimensions;
     public final Provider<ActionOptions> actionOptions;
-    public final Provider<WinPoints> sound;
+    public final Provider<WinPoints> winPoints;
     public final Provider<HighlightRenderer<COORD, DIM>> highlightRenderer;
     /**
      * Being a Set, the listeners passed on hold no duplicates as judged by their equals.
@@ -245,7 +245,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
             final Provider<ExitAction> exitAction,
             final Provider<Observable<Dimensions>> dimensions,
             final Provider<ActionOptions> actionOptions,
-            final Provider<WinPoints> sound,
+            final Provider<WinPoints> winPoints,
             final Provider<HighlightRenderer<COORD, DIM>> highlightRenderer,
             final Provider<Set<SelectionListener>> coordinateListeners,
             final Provider<MenuScreenFactory> menuScreenFactory,
@@ -338,7 +338,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
         this.exitAction = exitAction;
         this.dimensions = dimensions;
         this.actionOptions = actionOptions;
-        this.sound = sound;
+        this.winPoints = winPoints;
         this.highlightRenderer = highlightRenderer;
         this.coordinateListeners = coordinateListeners;
         this.menuScreenFactory = menuScreenFactory;
@@ -441,7 +441,7 @@ public final class GameProvider<TYPE extends Piece, COORD extends Coordinate, DI
                 exitAction.get(),
                 dimensions.get(),
                 actionOptions.get(),
-                sound.get(),
+                winPoints.get(),
                 highlightRenderer.get(),
                 coordinateListeners.get(),
                 menuScreenFactory.get(),

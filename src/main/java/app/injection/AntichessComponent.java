@@ -144,7 +144,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider controller;
     public Provider settings;
     public Provider actionOptions;
-    public Provider sound;
+    public Provider winPoints;
     public Provider highlightRenderer;
     public Provider coordinateListeners;
     public Provider screenFactory;
@@ -153,11 +153,11 @@ public final class AntichessComponent implements ComponentBase {
     public Provider boardChooserFactory;
     public Provider boardScreenFactory;
     public Provider backgroundChooserFactory;
-    public Provider analytics;
+    public Provider playMode;
     public Provider gameScreenProviders;
     public Provider profilePageFactory;
-    public Provider flags;
-    public Provider purchaseSource;
+    public Provider boardLayoutConfig;
+    public Provider layoutConfig;
     public Provider themeProviders;
     public Provider leaderboard;
     public Provider gameConfig;
@@ -165,7 +165,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider promoTracker;
     public Provider interstitialAds;
     public Provider screenActions;
-    public Provider rewards;
+    public Provider uiLayout;
     public Provider gameLoader;
     public Provider sessionTurnState;
     public Provider sceneHost;
@@ -269,7 +269,7 @@ public final class AntichessComponent implements ComponentBase {
     public Provider<app.menu.Count> count;
     public Provider<storage.ItemStore> itemStore;
     public Provider coinWallet;
-    public Provider<ai.DifficultyLevels> billing;
+    public Provider<ai.DifficultyLevels> difficultyLevels;
     public Provider<tracking.Tracker> storeTracker;
     public Provider<gameclock.GameClock> statsClock;
     public Provider<progress.ProgressScale> clockSource;
@@ -360,13 +360,13 @@ public final class AntichessComponent implements ComponentBase {
         touchEvents = DoubleCheck.provider(new ScopedProviderSwitch(appModule, new app.menu.ProviderFactory(executor, 1), 0));
         loggerAssetFactory = () -> new app.menu.LoggerAssetFactory(logger, assetManager);
         configStore = DoubleCheck.provider(app.menu.ConfigStore::new);
-        sound = DoubleCheck.provider(scores.WinPoints::new);
-        flags = DoubleCheck.provider(app.layout.BoardLayout.Config::new);
-        purchaseSource = DoubleCheck.provider(app.layout.LayoutConfig::new);
+        winPoints = DoubleCheck.provider(scores.WinPoints::new);
+        boardLayoutConfig = DoubleCheck.provider(app.layout.BoardLayout.Config::new);
+        layoutConfig = DoubleCheck.provider(app.layout.LayoutConfig::new);
         themeProviders = DoubleCheck.provider(app.menu.ThemeProviders::new);
         promoTracker = DoubleCheck.provider(chess.promo.PromoTracker::new);
         interstitialAds = DoubleCheck.provider(app.ads.InterstitialAds::new);
-        rewards = DoubleCheck.provider(app.layout.UiLayout::new);
+        uiLayout = DoubleCheck.provider(app.layout.UiLayout::new);
         backgroundTasks = DoubleCheck.provider(app.actions.BackgroundTasks::new);
         dimension = () -> com.rensalix.serializable.tile.Dimension.of(8, 8);
         initialSetup = app.di.BoardSetupFactory.SingletonHolder.INSTANCE;
@@ -396,7 +396,7 @@ public final class AntichessComponent implements ComponentBase {
         scoreStore = DoubleCheck.provider(() -> new app.scores.ScoreStore(storage.PreferenceFiles.preferences(appState.get(), "leaderboard"),
                 (app.online.GameServices) gameServices.get()));
         tracker = DoubleCheck.provider(() -> new app.tracking.Tracker(gamePrefs.get()));
-        gamePresenter = DoubleCheck.provider(new app.boardgame.GamePresenterProvider(logger, scoreStore, tracker, sound, gameState,
+        gamePresenter = DoubleCheck.provider(new app.boardgame.GamePresenterProvider(logger, scoreStore, tracker, winPoints, gameState,
                 new app.di.EnabledOptionProvider(appComponent), events));
         moveSourceHolder = DoubleCheck.provider(() -> new app.boardgame.MoveSourceHolder(sceneHostValue));
         gameOverHandler = DoubleCheck.provider(new app.boardgame.GameComponentProvider(rulesController, moveSourceHolder, gamePresenter,
@@ -492,7 +492,7 @@ public final class AntichessComponent implements ComponentBase {
         itemStore = DoubleCheck.provider(() -> new storage.ItemStore(appState.get()));
         coinWallet = DoubleCheck.provider(new ModuleProviderSwitch(themeSettings, new app.menu.CoinWalletProvider(appState, signals, progressPopup,
                 itemStore, events, navigatorHolder, gameConfig, executor, catalog, assets, products, analyticsLogger, controller), 3));
-        analytics = () -> launcher.PlayMode.ONE_PLAYER;
+        playMode = () -> launcher.PlayMode.ONE_PLAYER;
         actionOptions = () -> new app.actions.ActionOptions(true, 0, false);
         aiConfigurator = new app.di.MultiProvider(appComponent,
                 com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator_Factory.create(), 1);
@@ -503,16 +503,16 @@ public final class AntichessComponent implements ComponentBase {
                         (com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator) aiConfigurator.get()),
                 progressPopup, assets, () -> clockSource.get(), catalog, translator));
         storeDependencies = DoubleCheck.provider(new app.menu.StoreDependenciesProvider(gameConfig, widgetFactory, appContext, adsController,
-                analytics, catalog, logger, new app.di.DefaultFlagFactory(appComponent), actionOptions,
+                playMode, catalog, logger, new app.di.DefaultFlagFactory(appComponent), actionOptions,
                 new app.di.DisabledOptionProvider(appComponent), new wiring.SpritesUpdateActionFactory(defaultModule, progressPopup), coinWallet,
-                () -> billing.get(), count, () -> storeTracker.get(), translator, events, assets, purchaseManager, statsController, locale,
+                () -> difficultyLevels.get(), count, () -> storeTracker.get(), translator, events, assets, purchaseManager, statsController, locale,
                 controller));
         aiGameSetupFactory = DoubleCheck.provider(app.menu.AiGameSetupFactory::new);
         timeControlStore = DoubleCheck.provider(timecontrol.TimeControlStore::new);
-        onePlayerScreenFactory = new ActionProvider(gameConfig, widgetFactory, timeControlStore, catalogGame, () -> billing.get());
+        onePlayerScreenFactory = new ActionProvider(gameConfig, widgetFactory, timeControlStore, catalogGame, () -> difficultyLevels.get());
         itemViewFactory = DoubleCheck.provider(new ModuleProviderSwitch(defaultModule, onePlayerScreenFactory, 2));
         chooserScreenProviders = DoubleCheck.provider(new app.boardgame.ViewModuleProvider(gameConfig, widgetFactory, timeControlStore,
-                catalogGame, analytics, 2));
+                catalogGame, playMode, 2));
         saveSlots = DoubleCheck.provider(() -> new saves.SaveSlotPrefs(storage.PreferenceFiles.preferences(appState.get(), "savedGame"), logger.get()));
         toaster = DoubleCheck.provider(() -> new ToastDisplay(activity.get()));
         saveLoadMenuFactory = DoubleCheck.provider(new app.menu.SaveLoadMenuFactoryProvider(saveSlots, widgetFactory, gameConfig, logger,
@@ -549,7 +549,7 @@ public final class AntichessComponent implements ComponentBase {
         gameScreenProviders = DoubleCheck.provider(new app.boardgame.GameComponentProvider(widgetFactory, events, screenRegistry, coinWallet,
                 assets, toggle, 2));
         profilePageFactory = DoubleCheck.provider(new app.menu.ProfilePageFactoryProvider(logger, widgetFactory, gameServices, assets, events,
-                () -> clockSource.get(), coinWallet, appContext, analytics, screenRegistry, () -> clockSource.get(), assetManager));
+                () -> clockSource.get(), coinWallet, appContext, playMode, screenRegistry, () -> clockSource.get(), assetManager));
         leaderboard = DoubleCheck.provider(() -> new app.prompt.DialogManager(activity.get()));
         screenActions = DoubleCheck.provider(new CompositeProvider(gameConfig, appContext, executor, product, assets, progressPopup, translator,
                 purchaseManager, tracker, events, navigatorHolder, 0));
@@ -617,7 +617,7 @@ public final class AntichessComponent implements ComponentBase {
                 java.util.Arrays.asList(new app.menu.AvatarList.AvatarItem("humanAvatar", 0), new app.menu.AvatarList.AvatarItem("humanAvatar2", 0)),
                 "humanAvatar.png", "humanAvatar2.png",
                 java.util.Collections.singletonList(new app.menu.AvatarList.AvatarItem("AIAvatar", 0)), "AIAvatar1.png"));
-        billing = DoubleCheck.provider(() -> new ai.DifficultyLevels(
+        difficultyLevels = DoubleCheck.provider(() -> new ai.DifficultyLevels(
                 java.util.Arrays.asList(com.rensalix.serializable.settings.AIDifficulty.values())));
         storeTracker = () -> new tracking.Tracker(true, PurchaseConfig.REMOVE_ADS);
         statsClock = () -> side -> clockController.get().getTimeLeftForSideSec(side);
@@ -684,7 +684,7 @@ public final class AntichessComponent implements ComponentBase {
                 activityHolder,
                 dimensions,
                 actionOptions,
-                sound,
+                winPoints,
                 highlightRenderer,
                 coordinateListeners,
                 menuScreenFactory,
@@ -694,11 +694,11 @@ public final class AntichessComponent implements ComponentBase {
                 boardChooserFactory,
                 boardScreenFactory,
                 backgroundChooserFactory,
-                analytics,
+                playMode,
                 gameScreenProviders,
                 profilePageFactory,
-                flags,
-                purchaseSource,
+                boardLayoutConfig,
+                layoutConfig,
                 themeProviders,
                 leaderboard,
                 appContext,
@@ -711,7 +711,7 @@ public final class AntichessComponent implements ComponentBase {
                 translator,
                 assets,
                 catalog,
-                rewards,
+                uiLayout,
                 gameLoader,
                 sessionTurnState,
                 sceneHost,

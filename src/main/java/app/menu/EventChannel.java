@@ -14,9 +14,9 @@ public class EventChannel {
      * @param bus      the event bus
      */
     public EventChannel(final EventDispatcher<Event> bus,
-                        final WinPoints clock) {
+                        final WinPoints winPoints) {
         this.events = bus;
-        this.timer = clock;
+        this.winPoints = winPoints;
     }
 
     /**
@@ -24,5 +24,5 @@ public class EventChannel {
      */
   public final EventDispatcher<Event> events;
 
-  public final WinPoints timer;
+  public final WinPoints winPoints;
 }
