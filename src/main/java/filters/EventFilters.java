@@ -9,15 +9,15 @@ import app.events.Event;
 import app.events.EventType;
 
 /**
- * Event-bus predicates: by event type, and by signal: DEFAULT_SIGNAL passes the start signal
- * (StartSignal), BASIC_SIGNAL the signal that loads the resources (LoadResourcesSignal), on which the
- * skin and its styles are built.
+ * Event-bus predicates: by event type, and by signal: START_SIGNAL passes the start signal,
+ * LOAD_RESOURCES_SIGNAL the signal that loads the resources, on which the skin and its styles are
+ * built.
  */
 public final class EventFilters {
   public static final Predicate<BaseEvent> BALANCE_CHANGED =
       event -> event instanceof Event && ((Event) event).getType() == EventType.COIN_BALANCE_CHANGED;
-  public static final Predicate<BaseEvent> DEFAULT_SIGNAL = event -> event instanceof StartSignal;
-  public static final Predicate<BaseEvent> BASIC_SIGNAL = event -> event instanceof LoadResourcesSignal;
+  public static final Predicate<BaseEvent> START_SIGNAL = event -> event instanceof StartSignal;
+  public static final Predicate<BaseEvent> LOAD_RESOURCES_SIGNAL = event -> event instanceof LoadResourcesSignal;
 
   private EventFilters() {
   }

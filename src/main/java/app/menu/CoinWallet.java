@@ -73,7 +73,7 @@ public class CoinWallet implements SessionCallbacks {
         // Subscribes during construction, so every new wallet receives signals from the moment it
         // exists.
         signalBus.subscribe(new PredicatedRunnable(
-            EventFilters.DEFAULT_SIGNAL,
+            EventFilters.START_SIGNAL,
             new task.dispatch.WidgetDispatchTask(this, 7)));
     }
 

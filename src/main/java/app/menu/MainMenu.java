@@ -316,7 +316,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     if (purchaseFlags.isEnabled() && !purchaseChecker.isPurchased()) {
       TextButtonWidget selectable = uiFactory.createCheckedTextButton(i_2.a(7),
           new MenuAction(this, 2));
-      events.subscribe(new PredicatedRunnable(EventFilters.DEFAULT_SIGNAL, new WidgetDispatchTask(selectable, 5)));
+      events.subscribe(new PredicatedRunnable(EventFilters.START_SIGNAL, new WidgetDispatchTask(selectable, 5)));
       list.add(selectable);
     }
 

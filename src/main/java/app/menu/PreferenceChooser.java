@@ -46,8 +46,8 @@ public abstract class PreferenceChooser {
     this.eventBus = eventBus;
     this.assets = assets;
     this.toggle = toggle;
-    signals.subscribe(new PredicatedRunnable(EventFilters.DEFAULT_SIGNAL, new DispatchTask(this, 4)));
-    signals.subscribe(new PredicatedRunnable(EventFilters.DEFAULT_SIGNAL, this::restore));
+    signals.subscribe(new PredicatedRunnable(EventFilters.START_SIGNAL, new DispatchTask(this, 4)));
+    signals.subscribe(new PredicatedRunnable(EventFilters.START_SIGNAL, this::restore));
   }
 
   /**

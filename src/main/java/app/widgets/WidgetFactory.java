@@ -142,7 +142,7 @@ public final class WidgetFactory {
     this.stageHolder = stageHolder;
     // Both handlers receive this factory, so they run against its current styles whenever the
     // signal fires.
-    eventBus.subscribe(new PredicatedRunnable(EventFilters.BASIC_SIGNAL, new task.dispatch.WidgetDispatchTask(this, 10)));
+    eventBus.subscribe(new PredicatedRunnable(EventFilters.LOAD_RESOURCES_SIGNAL, new task.dispatch.WidgetDispatchTask(this, 10)));
     eventBus.subscribe(new PredicatedRunnable(StyleFilters.STYLES_LOADED, new task.dispatch.ScreenDispatchTask(this, 10)));
     // The global flag is set only when prefs are enabled and compact mode is on; nothing here
     // clears it.
