@@ -1,8 +1,5 @@
 package progress;
 
-import progress.ProgressLevel;
-import pc.LevelResolver;
-
 /**
  * The progress scale as the statistics read it: the level at a score, and whether progress is
  * still counted (not at the top level).

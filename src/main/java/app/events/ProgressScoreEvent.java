@@ -1,7 +1,7 @@
 package app.events;
 
 import progress.ProgressLevel;
-import pc.LevelResolver;
+import progress.LevelResolver;
 
 public class ProgressScoreEvent implements Event {
   public final long start, end;

@@ -1,6 +1,4 @@
-package pc;
-
-import progress.ProgressLevel;
+package progress;
 
 /**
  * Finds the level that a score reaches.
