@@ -115,7 +115,7 @@ public final class DispatchTask implements Runnable {
         LeaderboardScreen screen = (LeaderboardScreen) this.value;
         LeaderboardItem item = screen.leaderboardItem;
         if (item != null)
-          screen.signInButton.setText(item.enabled ? androidx.activity.i_2.a(32) : androidx.activity.i_2.a(33)); 
+          screen.signInButton.setText(item.enabled ? app.util.StringTable.get(32) : app.util.StringTable.get(33)); 
         LeaderboardItem current = screen.leaderboardItem;
         if (current != null)
           screen.scoreStore.update(current.index, !current.enabled); 

@@ -2016,7 +2016,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 
 	public final void updateSoundLabel()
 	{
-		menuScreen.menuButton.setText(gameContext.soundSettings.isSoundOn() ? androidx.activity.i_2.a(24) : androidx.activity.i_2.a(16));
+		menuScreen.menuButton.setText(gameContext.soundSettings.isSoundOn() ? app.util.StringTable.get(24) : app.util.StringTable.get(16));
 	}
 
 	/**

@@ -7,7 +7,7 @@ import app.board.BoardSceneHost;
 import app.events.Event;
 import app.events.EventDispatcher;
 import task.dispatch.ScreenDispatchTask;
-import androidx.activity.i_2;
+import app.util.StringTable;
 import app.widgets.WidgetFactory;
 import controls.TextButtonWidget;
 import controls.FocusLinks;
@@ -71,27 +71,27 @@ public class GameScreen extends BaseScreen {
       this.range = range;
       this.worldSize = worldSize;
       this.host = host;
-      this.modeButton = factory.createAltTextButton(i_2.a(9), new MainScreenAction(this, 0));
+      this.modeButton = factory.createAltTextButton(StringTable.get(9), new MainScreenAction(this, 0));
       this.installPrompt = installPrompt;
-      TextButtonWidget menuButton = factory.createAltTextButton(i_2.a(8), new MenuAction(host, 1));
+      TextButtonWidget menuButton = factory.createAltTextButton(StringTable.get(8), new MenuAction(host, 1));
       this.statusButton = factory.createAltTextButton(this.currentModeText(), new ScreenDispatchTask(this, 6));
-      TextButtonWidget toggleButton = factory.createAltTextButton(i_2.a(10), new ModeAction(this, 10));
+      TextButtonWidget toggleButton = factory.createAltTextButton(StringTable.get(10), new ModeAction(this, 10));
       // The extra button exists only when count.value is 2.
       if (count.value == 2) {
-         this.extraButton = factory.createAltTextButton(i_2.a(46), new ExtraAction(this, 8));
+         this.extraButton = factory.createAltTextButton(StringTable.get(46), new ExtraAction(this, 8));
       } else {
          this.extraButton = null;
       }
 
       if (appContext == AppContext.GOOGLE_INSTANT) {
-         this.instantButton = factory.createAltTextButton(i_2.a(37), new MainScreenAction(this, 1));
+         this.instantButton = factory.createAltTextButton(StringTable.get(37), new MainScreenAction(this, 1));
       } else {
          this.instantButton = null;
       }
 
       // The button needs both the OSX context and the FREE database.
       if (context == AppContext.OSX && database == Database.FREE) {
-         this.osxButton = factory.createCheckedTextButton(i_2.a(6), new DispatchTask(this, 6));
+         this.osxButton = factory.createCheckedTextButton(StringTable.get(6), new DispatchTask(this, 6));
       } else {
          this.osxButton = null;
       }
@@ -131,9 +131,9 @@ public class GameScreen extends BaseScreen {
    public final String currentModeText() {
       String text;
       if (this.showExtra.enabled) {
-         text = i_2.a(53);
+         text = StringTable.get(53);
       } else {
-         text = i_2.a(10);
+         text = StringTable.get(10);
       }
 
       return text;
@@ -180,17 +180,17 @@ public class GameScreen extends BaseScreen {
          if (index != 0) {
             if (index != 1) {
                if (index == 2) {
-                  this.modeButton.setText(i_2.a(49));
+                  this.modeButton.setText(StringTable.get(49));
                   this.modeButton.setActive(false);
                   this.statusButton.setActive(true);
                }
             } else {
-               this.modeButton.setText(i_2.a(49));
+               this.modeButton.setText(StringTable.get(49));
                this.statusButton.setActive(false);
                this.modeButton.setActive(true);
             }
          } else {
-            this.modeButton.setText(i_2.a(9));
+            this.modeButton.setText(StringTable.get(9));
             this.modeButton.setActive(true);
             this.statusButton.setActive(true);
          }

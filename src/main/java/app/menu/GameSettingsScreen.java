@@ -66,10 +66,10 @@ public abstract class GameSettingsScreen extends GameSettingsPage {
       labels.add(time.getMinute() == 0 ? "-" : time.getMinute() + " min");
     }
     timeControlSelect.setItems(labels);
-    TextButtonWidget back = uiFactory.createAltTextButton(androidx.activity.i_2.a(2), new HandlerAction(handler, 4));
+    TextButtonWidget back = uiFactory.createAltTextButton(app.util.StringTable.get(2), new HandlerAction(handler, 4));
     back.getNavigationLinks().defaultFocus = true;
     buttons.add(back);
-    buttons.add(uiFactory.createAltTextButton(androidx.activity.i_2.a(4), new ActionBinder(handler, 1)));
+    buttons.add(uiFactory.createAltTextButton(app.util.StringTable.get(4), new ActionBinder(handler, 1)));
     startButton = uiFactory.createCheckedTextButton(context.getString("board_common", "New Game"),
         () -> handler.startGame(createSettings()));
   }

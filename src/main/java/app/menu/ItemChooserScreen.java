@@ -67,7 +67,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
 
     TextButtonWidget backBtn =
         uiFactory.createAltTextButton(
-            androidx.activity.i_2.a(2),
+            app.util.StringTable.get(2),
             new MenuActionRunnable(gameSession, 0));
     // The back button is always the first actor. Subclasses append their buttons after it.
     backBtn.getNavigationLinks().defaultFocus = true;
@@ -98,7 +98,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
     float width = screenSize.width;
     this.add(Flow.layout(width, 150, this.actors)).prefWidth(width).top();
     this.row();
-    this.add(this.uiFactory.createHeaderLabel(androidx.activity.i_2.a(46)));
+    this.add(this.uiFactory.createHeaderLabel(app.util.StringTable.get(46)));
     this.row();
     this.add(this.balanceLabel);
     this.row().padTop(5.0f);
@@ -130,8 +130,8 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
   public final String getButtonText(T item) {
     String text =
         this.balanceSource.isUnlocked(item.getSuffix())
-            ? androidx.activity.i_2.a(34)
-            : androidx.activity.i_2.a(36);
+            ? app.util.StringTable.get(34)
+            : app.util.StringTable.get(36);
     return text;
   }
 
@@ -150,7 +150,7 @@ public abstract class ItemChooserScreen<T extends PieceSetItem> extends BaseScre
 
   public TextButtonWidget createBackButton() {
     return this.uiFactory.createAltTextButton(
-        androidx.activity.i_2.a(4),
+        app.util.StringTable.get(4),
         new NavigationAction(gameSession, 1));
   }
 

@@ -2,7 +2,7 @@ package app.menu;
 
 import actions.ActionBinder;
 import actions.IconAction;
-import androidx.activity.i_2;
+import app.util.StringTable;
 import app.widgets.WidgetFactory;
 import controls.TextButtonWidget;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -40,9 +40,9 @@ public class LeaderboardScreen extends BaseScreen {
       this.widgets = widgets;
       this.scoreStore = scoreStore;
       this.rewardHandler = rewardHandler;
-      TextButtonWidget backButton = widgets.createAltTextButton(i_2.a(2), new IconAction(rewardHandler, 1));
+      TextButtonWidget backButton = widgets.createAltTextButton(StringTable.get(2), new IconAction(rewardHandler, 1));
       backButton.getNavigationLinks().defaultFocus = true;
-      this.signInButton = widgets.createAltTextButton(i_2.a(33), new DispatchTask(this, 5));
+      this.signInButton = widgets.createAltTextButton(StringTable.get(33), new DispatchTask(this, 5));
       // The order of this list is the order of the buttons in the top column.
       this.children = new ArrayList<>();
       this.children.add(backButton);
@@ -50,7 +50,7 @@ public class LeaderboardScreen extends BaseScreen {
          this.children.add(this.signInButton);
       }
 
-      TextButtonWidget boardButton = widgets.createAltTextButton(i_2.a(4), new ActionBinder(rewardHandler, 1));
+      TextButtonWidget boardButton = widgets.createAltTextButton(StringTable.get(4), new ActionBinder(rewardHandler, 1));
       this.children.add(boardButton);
       this.titleLabel = widgets.createLabelWithFont("Leaderboard", widgets.fonts.largeFont());
       this.container = new Table();
@@ -67,7 +67,7 @@ public class LeaderboardScreen extends BaseScreen {
       Table column = Flow.layout(width, 150, this.children);
       this.add(column).prefWidth(width).top();
       this.row();
-      Label header = this.widgets.createHeaderLabel(i_2.a(1));
+      Label header = this.widgets.createHeaderLabel(StringTable.get(1));
       this.add(header);
       this.row();
       this.add(this.titleLabel);

@@ -13,7 +13,7 @@ import actions.TextAction;
 import ads.AdConfig;
 import navigation.NavigationHost;
 import task.dispatch.WidgetDispatchTask;
-import androidx.activity.i_2;
+import app.util.StringTable;
 import ai.DifficultyLevels;
 import callbacks.CallbackAction;
 import config.GameConfig;
@@ -155,7 +155,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     this.events = events;
     this.purchaseManager = purchaseManager;
     this.menuButton =
-        widgetFactory.createAltTextButton(i_2.a(16), new TextAction(dialogs, 3));
+        widgetFactory.createAltTextButton(StringTable.get(16), new TextAction(dialogs, 3));
 
     this.premiumState = premiumState;
     this.purchaseFlags = purchaseFlags;
@@ -170,10 +170,10 @@ public class MainMenu extends BaseScreen implements PageContent {
         // Tablets get a checked-style button; other devices an alt button that runs the toggle's
         // action through MenuAction index 1.
         if (platform.isTablet()) {
-          newGameButton = widgetFactory.createCheckedTextButton(i_2.a(11),
+          newGameButton = widgetFactory.createCheckedTextButton(StringTable.get(11),
                new ActionRunner(this, 1));
         } else {
-          newGameButton = widgetFactory.createAltTextButton(i_2.a(11),
+          newGameButton = widgetFactory.createAltTextButton(StringTable.get(11),
              new MenuAction(this, 1));
         }
       } else {
@@ -184,7 +184,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     }
     // getFooter adds this button under the same flag, so it is never null there.
     if (boolFlag.enabled) {
-      extraButton = widgetFactory.createAltTextButton(i_2.a(29),
+      extraButton = widgetFactory.createAltTextButton(StringTable.get(29),
             new CallbackAction(walletApi, 10));
     } else {
       extraButton = null;
@@ -192,7 +192,7 @@ public class MainMenu extends BaseScreen implements PageContent {
 
     // Present only when the injected count is exactly 3.
     if (count.value == 3) {
-      lastButton = widgetFactory.createAltTextButton(i_2.a(46),
+      lastButton = widgetFactory.createAltTextButton(StringTable.get(46),
           new WidgetDispatchTask(this, 4));
     } else {
       lastButton = null;
@@ -212,7 +212,7 @@ public class MainMenu extends BaseScreen implements PageContent {
   @Override
   public Table getHeader() {
     // The header is built afresh on every call; its first button starts active.
-    TextButtonWidget selectable = uiFactory.createAltTextButton(i_2.a(4), new ActionBinder(dialogs, 2));
+    TextButtonWidget selectable = uiFactory.createAltTextButton(StringTable.get(4), new ActionBinder(dialogs, 2));
 
     selectable.getNavigationLinks().defaultFocus = true;
     List list = new ArrayList<>();
@@ -225,7 +225,7 @@ public class MainMenu extends BaseScreen implements PageContent {
 
     // This button appears only on platforms that are not mobile.
     if (!platform.isMobile()) {
-      TextButtonWidget button = uiFactory.createAltTextButton(i_2.a(31), new Shift(dialogs, 1));
+      TextButtonWidget button = uiFactory.createAltTextButton(StringTable.get(31), new Shift(dialogs, 1));
 
       list.add(button);
     }
@@ -277,7 +277,7 @@ public class MainMenu extends BaseScreen implements PageContent {
     }
 
     if (iapState.enabled) {
-      label = strings.getString("board_common", i_2.e(iapState.size));
+      label = strings.getString("board_common", StringTable.key(iapState.size));
 
       AdAction iconAction = new AdAction(dialogs, 2);
 
@@ -286,7 +286,7 @@ public class MainMenu extends BaseScreen implements PageContent {
 
     // Left out only on OSX without a paid licence type.
     if (licenseType == Database.PAID || platform != AppContext.OSX) {
-      label = strings.getString("board_common", i_2.a(38));
+      label = strings.getString("board_common", StringTable.get(38));
 
       IconAction themesAction =
             new IconAction(dialogs, 3);
@@ -299,14 +299,14 @@ public class MainMenu extends BaseScreen implements PageContent {
   @Override
   public Table getFooter() {
     List list = new ArrayList<>();
-    list.add(uiFactory.createCheckedTextButton(i_2.a(35), new DispatchTask(this, 7)));
+    list.add(uiFactory.createCheckedTextButton(StringTable.get(35), new DispatchTask(this, 7)));
 
     // Google and Google Instant show this button only to non-premium users; iOS always shows it.
     if (((platform == AppContext.GOOGLE
         || platform == AppContext.GOOGLE_INSTANT)
         && !premiumState.isPremium()) || platform == AppContext.IOS) {
 
-      list.add(uiFactory.createCheckedTextButton(i_2.a(1), new ActionRunner(this, 2)));
+      list.add(uiFactory.createCheckedTextButton(StringTable.get(1), new ActionRunner(this, 2)));
     }
 
     if (boolFlag.enabled) {
@@ -314,14 +314,14 @@ public class MainMenu extends BaseScreen implements PageContent {
       list.add(extraButton);
     }
     if (purchaseFlags.isEnabled() && !purchaseChecker.isPurchased()) {
-      TextButtonWidget selectable = uiFactory.createCheckedTextButton(i_2.a(7),
+      TextButtonWidget selectable = uiFactory.createCheckedTextButton(StringTable.get(7),
           new MenuAction(this, 2));
       events.subscribe(new PredicatedRunnable(EventFilters.START_SIGNAL, new WidgetDispatchTask(selectable, 5)));
       list.add(selectable);
     }
 
     // Always created, but added to the footer only for non-premium users.
-    TextButtonWidget selectable = uiFactory.createCheckedTextButton(i_2.a(15),
+    TextButtonWidget selectable = uiFactory.createCheckedTextButton(StringTable.get(15),
           new DispatchTask(this.adConfig, 8));
 
     if (!premiumState.isPremium()) {

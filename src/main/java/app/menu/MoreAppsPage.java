@@ -11,6 +11,7 @@ import com.google.auto.factory.Provided;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.StringTable;
 import navigation.NavigationHost;
 import app.widgets.WidgetFactory;
 import chess.promo.AdService;
@@ -47,12 +48,12 @@ public class MoreAppsPage extends BaseScreen {
         this.adHandler = adHandler;
         
         TextButtonWidget backButton = uiFactory.createAltTextButton(
-                androidx.activity.i_2.a(2), 
+                app.util.StringTable.get(2), 
                 new SimpleRewardAction(adHandler, 4));
         // Set on the first button only, the same way PageLayouts.buildRewardRow does it.
         backButton.getNavigationLinks().defaultFocus = true;
         TextButtonWidget boardButton = uiFactory.createAltTextButton(
-                androidx.activity.i_2.a(4), new ActionBinder(adHandler, 4));
+                app.util.StringTable.get(4), new ActionBinder(adHandler, 4));
         
         this.buttons = new ArrayList<>();
         this.buttons.add(backButton);
@@ -89,7 +90,7 @@ public class MoreAppsPage extends BaseScreen {
         this.add(Flow.layout(width, height, buttons)).prefWidth(width).top();
         this.row();
         
-        this.add(uiFactory.createHeaderLabel(androidx.activity.i_2.a(31)));
+        this.add(uiFactory.createHeaderLabel(app.util.StringTable.get(31)));
         this.row();
         this.add(moreGamesLabel);
         this.row().padTop(50);
@@ -114,7 +115,7 @@ public class MoreAppsPage extends BaseScreen {
             
             // add the entry's button
             TextButtonWidget appButton = uiFactory.createAltTextButton(
-                    androidx.activity.i_2.a(31), clickDispatcher);
+                    StringTable.get(31), clickDispatcher);
             this.appList.add(appButton)
                     .prefWidth(height)
                     .prefHeight(height);

@@ -69,7 +69,7 @@ public class OnlineMenuScreen extends BaseScreen implements PageContent {
   public Table getFooter() {
     TextButtonWidget cancelButton =
         this.uiFactory.createTextButton(
-            androidx.activity.i_2.a(1),
+            app.util.StringTable.get(1),
             new DispatchTask(this, 9));
     return Flow.layout(this.width, 150, List.of(cancelButton));
   }

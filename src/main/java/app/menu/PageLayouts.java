@@ -98,12 +98,12 @@ public final class PageLayouts {
     public static Table buildRewardRow(
             WidgetFactory uiFactory, NavigationHost adHandler, float width) {
         TextButtonWidget backButton = uiFactory.createAltTextButton(
-                androidx.activity.i_2.a(2), 
+                app.util.StringTable.get(2), 
                 new HeaderRewardAction(adHandler, 6));
         Table row = Flow.layout(
                 width, 150, List.of(backButton,
                 uiFactory.createAltTextButton(
-                        androidx.activity.i_2.a(4), 
+                        app.util.StringTable.get(4), 
                         new BindedAction(adHandler, 6))));
         // Set after the row is built, and on the first button only.
         backButton.getNavigationLinks().defaultFocus = true;

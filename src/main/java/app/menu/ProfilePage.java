@@ -93,16 +93,16 @@ public class ProfilePage extends BaseScreen {
         this.playerRegistry = playerRegistry;
         this.listener = listener;
         final TextButtonWidget backButton =
-                uiBuilder.createAltTextButton(androidx.activity.i_2.a(2), new HandlerAction(listener, 4));
+                uiBuilder.createAltTextButton(app.util.StringTable.get(2), new HandlerAction(listener, 4));
         backButton.getNavigationLinks().defaultFocus = true;
         this.uiBuilder = uiBuilder;
         // Both variants are built on every device, but the button is only shown on non-premium
         // ones. The ads flag picks both the button style and its handler.
         final TextButtonWidget reloadAdsButton = (platform.isAdsEnabled()
-                ? uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(11), new OpenRunnable(this, 11))
-                : uiBuilder.createAltTextButton(androidx.activity.i_2.a(11), new task.dispatch.WidgetDispatchTask(this, 6)));
+                ? uiBuilder.createCheckedTextButton(app.util.StringTable.get(11), new OpenRunnable(this, 11))
+                : uiBuilder.createAltTextButton(app.util.StringTable.get(11), new task.dispatch.WidgetDispatchTask(this, 6)));
         final TextButtonWidget purchaseButton =
-                uiBuilder.createAltTextButton(androidx.activity.i_2.a(31), new TextAction(listener, 6));
+                uiBuilder.createAltTextButton(app.util.StringTable.get(31), new TextAction(listener, 6));
         this.actors = new ArrayList<Actor>();
         this.actors.add(backButton);
         // Premium devices get only the back button and the last button. The order of actors here
@@ -111,7 +111,7 @@ public class ProfilePage extends BaseScreen {
             this.actors.add(reloadAdsButton);
             this.actors.add(purchaseButton);
         }
-        this.actors.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(4), new ActionBinder(listener, 5)));
+        this.actors.add(uiBuilder.createAltTextButton(app.util.StringTable.get(4), new ActionBinder(listener, 5)));
         this.nameLabel = uiBuilder.createLabelWithFont("You", uiBuilder.fonts.largeFont());
         final Difficulty level = Difficulty.L1;
         this.rankLabel = uiBuilder.createLabelWithFont("Pupil", uiBuilder.fonts.defaultFont());

@@ -11,7 +11,7 @@ import com.google.auto.factory.Provided;
 import actions.AdAction;
 import actions.FenText;
 import navigation.NavigationHost;
-import androidx.activity.i_2;
+import app.util.StringTable;
 import kotlin.collections.CollectionsKt;
 import config.GameConfig;
 import controls.TextButtonWidget;
@@ -71,8 +71,8 @@ public class SaveLoadMenu extends BaseScreen {
     int slots = appContext.isTablet() ? 12 : 8;
     this.prefs = prefs;
     this.gameConfig = gameConfig;
-    saveButton = ui.createAltTextButton(i_2.a(2), new Shift(dialogs, 5));
-    loadButton = ui.createAltTextButton(i_2.a(4), new AdAction(dialogs, 5));
+    saveButton = ui.createAltTextButton(StringTable.get(2), new Shift(dialogs, 5));
+    loadButton = ui.createAltTextButton(StringTable.get(4), new AdAction(dialogs, 5));
     title = ui.createLabelWithFont("Save Game", ui.fonts.defaultFont());
     copyFenButton = ui.createTextButton("SFEN", new Runnable() {
       @Override public void run() {

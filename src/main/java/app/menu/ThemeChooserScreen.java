@@ -62,7 +62,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
     if (themeCatalog.catalog.pieceSets.size() > 1) {
       TextButtonWidget btn =
           uiFactory.createAltTextButton(
-              androidx.activity.i_2.a(50), new NavigationAction(gameSession, 6));
+              app.util.StringTable.get(50), new NavigationAction(gameSession, 6));
       localButtons.add(btn);
     }
 
@@ -70,7 +70,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
     if (themeList.themeList.items.size() > 1) {
       TextButtonWidget btn =
           uiFactory.createAltTextButton(
-              androidx.activity.i_2.a(52),
+              app.util.StringTable.get(52),
               new IconAction(gameSession, 6));
       localButtons.add(btn);
     }
@@ -79,7 +79,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
     if (config.enabled) {
       TextButtonWidget btn =
           uiFactory.createAltTextButton(
-              androidx.activity.i_2.a(28),
+              app.util.StringTable.get(28),
               new DispatchTask(this, 10));
       localButtons.add(btn);
     }
@@ -95,7 +95,7 @@ public class ThemeChooserScreen extends ItemChooserScreen {
     if (skinList.catalog.items.size() > 1) {
       TextButtonWidget btn =
           uiFactory.createAltTextButton(
-              androidx.activity.i_2.a(17),
+              app.util.StringTable.get(17),
               new MenuActionRunnable(gameSession, 7));
       extraButtons.add(btn);
     }

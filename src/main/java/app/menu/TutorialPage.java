@@ -61,24 +61,24 @@ public class TutorialPage extends BaseScreen implements Refreshable {
         this.config = config;
         this.listener = listener;
         this.locale = locale;
-        final TextButtonWidget backButton = uiBuilder.createAltTextButton(androidx.activity.i_2.a(2),
+        final TextButtonWidget backButton = uiBuilder.createAltTextButton(app.util.StringTable.get(2),
                 new HandlerAction(listener, 8));
         this.buttons = new ArrayList<Button>();
         backButton.getNavigationLinks().defaultFocus = true;
         this.buttons.add(backButton);
         // These two extra buttons are added only when the config holds more than one image path.
         if (config.imagePaths.size() > 1) {
-            this.buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(41),
+            this.buttons.add(uiBuilder.createAltTextButton(app.util.StringTable.get(41),
                     new OpenRunnable(this, 12)));
-            buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(40),
+            buttons.add(uiBuilder.createAltTextButton(app.util.StringTable.get(40),
                     new task.dispatch.WidgetDispatchTask(this, 8)));
         }
-        this.buttons.add(uiBuilder.createAltTextButton(androidx.activity.i_2.a(4),
+        this.buttons.add(uiBuilder.createAltTextButton(app.util.StringTable.get(4),
                 new TextAction(listener, 7)));
         this.uiBuilder = uiBuilder;
         this.setBackground(Drawables.fill(config.background));
         this.selectedIndex = 0;
-        this.skipButton = uiBuilder.createCheckedTextButton(androidx.activity.i_2.a(45),
+        this.skipButton = uiBuilder.createCheckedTextButton(app.util.StringTable.get(45),
                 new task.dispatch.ScreenDispatchTask(this, 7));
         // Needs at least one image path; an empty list throws IndexOutOfBoundsException here.
         this.image =

@@ -286,7 +286,7 @@ public final class WidgetFactory {
    */
   public IconButtonWidget createIconButton(final float size, final int icon, final Runnable action) {
     final DependencyProvider provider = this.dependencies;
-    final String text = Character.toString((char) androidx.activity.i_2.d(icon));
+    final String text = Character.toString((char) app.util.StringTable.glyph(icon));
     Objects.requireNonNull(provider);
     // every dependency of the widget is checked before it is built
     final LogWriterFactory loggerFactory = provider.loggerProvider.get();

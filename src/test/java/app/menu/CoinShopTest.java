@@ -104,7 +104,7 @@ public class CoinShopTest {
     clickAt(santa);
     assertEquals(30, wallet.getScore());
     assertEquals("30\u8353", shop.balanceLabel.getText().toString());
-    assertEquals(androidx.activity.i_2.a(34), ((TextButtonWidget) shop.buttons.get(santa)).getText().toString());
+    assertEquals(app.util.StringTable.get(34), ((TextButtonWidget) shop.buttons.get(santa)).getText().toString());
     assertEquals("_santa", Gdx.app.getPreferences("theme").getString("boardPieceSet"));
 
     clickAt(indexOf("3D"));

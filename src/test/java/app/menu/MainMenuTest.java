@@ -113,15 +113,15 @@ public class MainMenuTest {
     tap("New Game");
     tap("Save Game");
     tap("Load Game");
-    tap(androidx.activity.i_2.a(16));
+    tap(app.util.StringTable.get(16));
     assertEquals(Arrays.asList("openOnePlayerSetup", "showSaveDialog", "showLoadDialog", "toggleSound"), calls);
 
     calls.clear();
-    tap(androidx.activity.i_2.a(29));
+    tap(app.util.StringTable.get(29));
     assertEquals("the coins button shows the balance prompt", Arrays.asList("showMenu"), calls);
 
     calls.clear();
-    tap(androidx.activity.i_2.a(7));
+    tap(app.util.StringTable.get(7));
     assertEquals(Arrays.asList("showConfirmDialog", "purchaseRestore", "purchase remove_ads"), calls);
   }
 
