@@ -18,8 +18,8 @@ public final class IconAction implements Runnable {
   public void run() {
     switch (kind) {
       case 2: owner.showSaveDialog(); return;
-      case 3: owner.showRules(); return;
-      case 6: owner.startRematch(); return;
+      case 3: owner.showThemeHub(); return;
+      case 6: owner.showBoardTextureChooser(); return;
       default: owner.goBack();
     }
   }

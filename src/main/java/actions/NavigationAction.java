@@ -18,7 +18,7 @@ public final class NavigationAction implements Runnable {
   public void run() {
     switch (kind) {
       case 4: owner.showMatches(); return;
-      case 6: owner.showCredits(); return;
+      case 6: owner.showPieceSetChooser(); return;
       default: owner.pushBoardSettings();
     }
   }

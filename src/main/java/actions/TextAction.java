@@ -19,7 +19,7 @@ public final class TextAction implements Runnable {
     switch (kind) {
       case 2: owner.showLoadDialog(); return;
       case 3: owner.toggleSound(); return;
-      case 6: owner.showHelp(); return;
+      case 6: owner.showMoreApps(); return;
       default: owner.pushBoardSettings();
     }
   }

@@ -21,7 +21,7 @@ public final class OpenRunnable implements Runnable {
   @Override
   public void run() {
     if (kind == 11) {
-      ((ProfilePage) owner).listener.showHelp();
+      ((ProfilePage) owner).listener.showMoreApps();
       return;
     }
     TutorialPage page = (TutorialPage) owner;

@@ -16,6 +16,6 @@ public final class ExtraAction implements Runnable {
 
   @Override
   public void run() {
-    owner.host.showRules();
+    owner.host.showThemeHub();
   }
 }

@@ -44,23 +44,23 @@ public interface NavigationHost {
 
   void showLoadDialog();
 
-  void showRules();
+  void showThemeHub();
 
-  void showCredits();
+  void showPieceSetChooser();
 
-  void startRematch();
+  void showBoardTextureChooser();
 
-  void showHints();
+  void showBackgroundChooser();
 
   void showProfile();
 
-  void showHistory();
+  void showLeaderboardScreen();
 
   void showAchievements();
 
   void showTutorial();
 
-  void showHelp();
+  void showMoreApps();
 
   void showOnlineMenu();
 

@@ -1391,7 +1391,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	@Override
-	public void showHistory()
+	public void showLeaderboardScreen()
 	{
 		if (leaderboardScreen != null)
 		{
@@ -1418,7 +1418,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	@Override
-	public void showRules()
+	public void showThemeHub()
 	{
 		themeHubScreen.refreshLabels();
 		StateEvents.dispatch(11, gameContext.eventBus);
@@ -1426,14 +1426,14 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	@Override
-	public void showCredits()
+	public void showPieceSetChooser()
 	{
 		pieceSetChooserScreen.refreshLabels();
 		pushScreen(pieceSetChooserScreen);
 	}
 
 	@Override
-	public void startRematch()
+	public void showBoardTextureChooser()
 	{
 		boardTextureChooserScreen.refreshLabels();
 		pushScreen(boardTextureChooserScreen);
@@ -1652,7 +1652,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 		{
 			return false;
 		}
-		showHistory();
+		showLeaderboardScreen();
 		return true;
 	}
 
@@ -1735,7 +1735,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	@Override
-	public void showHelp()
+	public void showMoreApps()
 	{
 		pushScreen(moreAppsScreen);
 	}
@@ -1821,7 +1821,7 @@ public final class GameScreen<TYPE extends Piece, COORD extends Coordinate, DIM 
 	}
 
 	@Override
-	public void showHints()
+	public void showBackgroundChooser()
 	{
 		backgroundChooserScreen.refreshLabels();
 

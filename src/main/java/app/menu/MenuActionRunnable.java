@@ -23,8 +23,8 @@ public final class MenuActionRunnable implements Runnable {
             case 3: this.target.showInvitations(); return;
             case 4: this.target.goBack(); return;
             case 5: this.target.goBack(); return;
-            case 6: this.target.showRules(); return;
-            case 7: this.target.showHints(); return;
+            case 6: this.target.showThemeHub(); return;
+            case 7: this.target.showBackgroundChooser(); return;
             default: this.target.goBack();
         }
     }

@@ -17,7 +17,7 @@ public final class Shift implements Runnable {
   @Override
   public void run() {
     if (kind == 1) {
-      owner.showHelp();
+      owner.showMoreApps();
     } else {
       owner.goBack();
     }

@@ -103,7 +103,7 @@ implements Runnable
             }
             case 4: 
             {
-                ((MainMenu)this.payload).dialogs.showRules();
+                ((MainMenu)this.payload).dialogs.showThemeHub();
                 return;
             }
             case 5: 

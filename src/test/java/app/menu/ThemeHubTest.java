@@ -114,7 +114,7 @@ public class ThemeHubTest {
     for (Object actor : hub.actors) {
       if (actor != hub.actors.get(0)) tap((TextButtonWidget) actor);
     }
-    assertEquals(Arrays.asList("showCredits", "startRematch", "pushBoardSettings"), calls);
+    assertEquals(Arrays.asList("showPieceSetChooser", "showBoardTextureChooser", "pushBoardSettings"), calls);
   }
 
   static void tap(TextButtonWidget button) {

@@ -44,11 +44,11 @@ public class ScreensTest {
         openers.put(screen.twoPlayerSetupScreen, screen::openTwoPlayerSetup);
         openers.put(screen.saveLoadScreen, screen::showLoadDialog);
         openers.put(screen.profileScreen, screen::showProfile);
-        openers.put(screen.themeHubScreen, screen::showRules);
-        openers.put(screen.pieceSetChooserScreen, screen::showCredits);
-        openers.put(screen.boardTextureChooserScreen, screen::startRematch);
-        openers.put(screen.backgroundChooserScreen, screen::showHints);
-        openers.put(screen.moreAppsScreen, screen::showHelp);
+        openers.put(screen.themeHubScreen, screen::showThemeHub);
+        openers.put(screen.pieceSetChooserScreen, screen::showPieceSetChooser);
+        openers.put(screen.boardTextureChooserScreen, screen::showBoardTextureChooser);
+        openers.put(screen.backgroundChooserScreen, screen::showBackgroundChooser);
+        openers.put(screen.moreAppsScreen, screen::showMoreApps);
         openers.put(screen.onlineMenuScreen, screen::showOnlineMenu);
         openers.put(screen.tutorialScreen, screen::showTutorial);
         for (Map.Entry<BaseScreen, Runnable> opener : openers.entrySet()) {
@@ -65,7 +65,7 @@ public class ScreensTest {
     @Test
     public void theMoreAppsPageListsTheCrossPromotionEntryAndReportsItsTap() {
         AntichessApplication game = GamePlayTest.start();
-        game.screen.showHelp();
+        game.screen.showMoreApps();
         StartRunner.idle(0.5f);
         StartRunner.tap(game, StartRunner.find(game, "Placeholder app"));
         StartRunner.idle(0.5f);
