@@ -4,5 +4,4 @@ import java.util.AbstractList;
 
 /** Base of the project's small read-only lists. */
 public abstract class ListBase<T> extends AbstractList<T> {
-  public static int marker;
 }

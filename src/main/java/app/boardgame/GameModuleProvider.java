@@ -3,7 +3,6 @@ package app.boardgame;
 import app.assets.LocalizedTexts;
 import app.assets.TextSource;
 import app.bundles.BundleNameList;
-import collections.ListBase;
 import collections.SingletonList;
 import javax.inject.Provider;
 import app.state.StateSource;
@@ -51,7 +50,6 @@ public final class GameModuleProvider implements Provider {
         TextSource textSource = (TextSource) firstProvider.get();
         Locale locale = (Locale) secondProvider.get();
         Objects.requireNonNull(module);
-        int marker = ListBase.marker;
         // Texts are looked up in the single bundle "board_common" only.
         SingletonList<String> names = new SingletonList<>("board_common");
         BundleNameList bundleNames = new BundleNameList(names);
