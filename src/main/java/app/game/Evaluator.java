@@ -20,7 +20,6 @@ import scoring.Row;
 
 import variants.Variant;
 
-import game.Board;
 
 import java.lang.reflect.Array;
 import java.util.HashMap;
@@ -93,7 +92,7 @@ public class Evaluator {
      * space, and finally the endgame scaling in scorePosition and the phase reduction. With
      * tracing on, the running total is recorded under keys sv-00 to sv-06.
      */
-    public static int evaluate(AttackTables tables, Board table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
+    public static int evaluate(AttackTables tables, PositionEvaluator table, GenerationState.SearchInfo board, TranspositionTable nodes, TraceLog trace, Variant vars, GenerationState attackers) {
         EvalContext ctx = new EvalContext(attackers, 1);
         GenerationState state = ctx.board;
         long materialKey = state.info.keyLow;
@@ -519,7 +518,7 @@ public class Evaluator {
          * absent types score 0. Targets are empty squares that the opponent does not
          * double-attack, unless colour's union map covers them.
          */
-        public final int pieceScore(AttackTables tables, Board table, int colorIdx, int kind) {
+        public final int pieceScore(AttackTables tables, PositionEvaluator table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             GenerationState state = this.board;
             int count = state.handCounts[colorIdx][kind];
@@ -667,7 +666,7 @@ public class Evaluator {
          * on, and evaluateRoot returns -32000. camp is colour's half of the board up to the middle
          * rank.
          */
-        public final int kingScore(AttackTables tables, Board table, int colorIdx) {
+        public final int kingScore(AttackTables tables, PositionEvaluator table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int rows = this.board.rules.maxRank;
             int rank = Geometry.absoluteRank(colorIdx, Math.min((rows - 1) / 2 + 1, rows), this.board.rules.maxRank);
@@ -927,7 +926,7 @@ public class Evaluator {
          * Complexity is computed only for marker 32002 in the standard rules; otherwise it is 0
          * and bothFlanks is 1.
          */
-        public int scorePosition(AttackTables tables, Board table, GenerationState.SearchInfo board, int base) {
+        public int scorePosition(AttackTables tables, PositionEvaluator table, GenerationState.SearchInfo board, int base) {
             int marker = this.board.markerValue();
             boolean disabled = Utils.isNonZero(0);
             int bothFlanks;
@@ -1115,7 +1114,7 @@ public class Evaluator {
          * beside it. Bonuses grow with relative rank and with king proximity to the stop square.
          * The sum is then scaled by the best promotion piece values.
          */
-        public final int passedScore(AttackTables tables, Board table, int colorIdx) {
+        public final int passedScore(AttackTables tables, PositionEvaluator table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(colorIdx);
             Bitboard min = new Bitboard(this.pawnEntry.passedPawns[colorIdx]);
@@ -1226,7 +1225,7 @@ public class Evaluator {
          * exposure. It rebuilds attackMaps[colour][kind] from scratch and ORs into the union and
          * threat maps, so it must follow computeAttacks.
          */
-        public int pieceSquareScore(AttackTables tables, Board table, int colorIdx, int kind) {
+        public int pieceSquareScore(AttackTables tables, PositionEvaluator table, int colorIdx, int kind) {
             int oppIdx = colorIdx ^ 1;
             int dirInv = -Direction.sign(colorIdx);
             Bitboard outpostRanks = colorIdx == 0
@@ -1648,7 +1647,7 @@ public class Evaluator {
          * region, extinction material, per-file penalties when only type-1 pieces remain, and
          * pressure when the opponent has only type-1 pieces.
          */
-        public final int variantScore(AttackTables tables, Board table, int colorIdx) {
+        public final int variantScore(AttackTables tables, PositionEvaluator table, int colorIdx) {
             int oppIdx = colorIdx ^ 1;
             int dir = Direction.sign(oppIdx);
             GenerationState state = this.board;

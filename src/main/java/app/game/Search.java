@@ -74,7 +74,7 @@ public class Search {
    * Alpha-beta search of board to depth plies; nodeType 3 is the root, which searches the
    * profile's entries from..to and scores each one. Scores are for the side to move.
    */
-  public static int search(AttackTables tables, game.Board evaluator, Board.Layout layout,
+  public static int search(AttackTables tables, PositionEvaluator evaluator, Board.Layout layout,
       XorShiftRandom zobrist, int[][] killerMoves, int[][] historyTable, LongArrayPair pawnHash,
       TranspositionTable transposition, int nodeType, Board board, Table stack, int ss, int alpha,
       int beta, int depth, boolean cutNode) {
@@ -172,7 +172,7 @@ public class Search {
    * Resolves captures before scoring. Where captures are compulsory a position with a capture is
    * searched on (a few plies at most), as the side to move cannot decline it.
    */
-  static int quiesce(AttackTables tables, game.Board evaluator, Board.Layout layout,
+  static int quiesce(AttackTables tables, PositionEvaluator evaluator, Board.Layout layout,
       Board board, Table stack, int ss, int alpha, int beta, int qply) {
     int ply = stack.slots[ss].index;
     if (qply > 0) {
@@ -225,7 +225,7 @@ public class Search {
   private static final Evaluator.TraceLog NO_TRACE = new Evaluator.TraceLog(false);
 
   /** The static evaluation (Evaluator) for the side to move; Game builds every board as a GenerationState. */
-  public static int evaluate(AttackTables tables, game.Board evaluator, Board board) {
+  public static int evaluate(AttackTables tables, PositionEvaluator evaluator, Board board) {
     GenerationState state = (GenerationState) board;
     state.load(evaluator);
     // The evaluation does not read the transposition table.

@@ -14,7 +14,7 @@ public class Settings {
   public final Position startPosition;
   public final PieceTable pieces;
   public final AttackTables attackTables;
-  public final game.Board evaluator;
+  public final PositionEvaluator evaluator;
   public final XorShiftRandom zobrist;
   public final Board.Layout layout;
   public final int[][] killerMoves;
@@ -44,7 +44,7 @@ public class Settings {
       pieces.put(type, new PieceMoves(moves.defaultMaps, moves.secondMaps, moves.flaggedMaps));
     }
     attackTables = buildAttackTables(pieces, new XorShiftRandom(0x2545F4914F6CDD1DL));
-    evaluator = new game.Board();
+    evaluator = new PositionEvaluator();
     evaluator.computeScores(pieces, rules);
     killerMoves = new int[256][2];
     historyTable = new int[128][120];

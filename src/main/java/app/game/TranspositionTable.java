@@ -65,7 +65,7 @@ public class TranspositionTable {
    * one, so the material entries' slots stay empty.
    */
   public abstract static class ScaleFunction {
-    public abstract int scale(AttackTables tables, game.Board table, GenerationState.SearchInfo info, GenerationState state);
+    public abstract int scale(AttackTables tables, PositionEvaluator table, GenerationState.SearchInfo info, GenerationState state);
   }
 
   public static class ProbeResult {
